@@ -1,0 +1,99 @@
+package com.fennovik.android.phone.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.fennovik.android.phone.extra.ExtraBundle;
+import com.fennovik.android.phone.net.Callback;
+import com.fennovik.common.android.base.AppContext;
+import com.fennovik.common.protocol.ProtocolResponse;
+import com.fennovik.common.protocol.net.NetPacket;
+import com.fennovik.common.protocol.news.NewsArticlePacket;
+import com.fennovik.common.util.TextUtils2;
+
+import custom.android.util.ToastUtil;
+
+final class JinCaiRenShengXXDataCallback extends Callback {
+	final JinCaiRenShengXXActivity activity;
+
+	public JinCaiRenShengXXDataCallback(JinCaiRenShengXXActivity activity,
+			Activity activity2) {
+		super(activity2);
+		this.activity = activity;
+	}
+
+	@Override
+	protected final void onServerError(NetPacket packet) {
+		this.activity.dismissLoadingDialog();
+		// Without an owner activity, the message goes to an application-context toast. Under the
+		// value-added services title, it shows a tip dialog.
+		if (ownerActivity == null) {
+			Toast.makeText(AppContext.getContext(), packet.getPacketTag(),
+					Toast.LENGTH_SHORT).show();
+		} else {
+			if (ExtraBundle.getString("JCRS_TEMPE_TITLE").equals("增值服务")) {
+				this.activity.showMiddleTipDialog("温馨提醒",
+						packet.getPacketTag());
+			} else {
+				// 如果设置了Activity，就直接使用其上下文
+				ToastUtil.showToast(ownerActivity, packet.getPacketTag());
+			}
+		}
+	}
+
+	@Override
+	protected final void onSuccess(NetPacket packet, ProtocolResponse response) {
+		this.activity.pendingRequest = (NewsArticlePacket) response;
+		int Amount = this.activity.pendingRequest.count;
+		String headerText = this.activity.pendingRequest.text;
+		// Rows come from titles when count is nonzero. With count zero, the header text becomes
+		// the only row, or a toast is shown if it is empty.
+		if (Amount != 0) {
+			for (int i = 0; i < Amount; ++i) {
+				this.activity.items
+						.add(this.activity.pendingRequest.titles[i]);
+			}
+		} else if (TextUtils2.isEmpty(headerText)) {
+			ToastUtil.showToast(this.activity, "没有相关信息...");
+		} else {
+			this.activity.items.add(headerText);
+		}
+		// The header is set only when count is zero, so a nonzero response leaves any earlier
+		// header in place.
+		if (Amount == 0) {
+			this.activity.adapter.setHeaderText(headerText);
+		}
+		// The existing adapter is reused and invalidated, so rows added here follow any earlier
+		// ones in items.
+		this.activity.adapter.setItems(this.activity.items);
+		this.activity.adapter.notifyDataSetInvalidated();
+		this.activity.dismissLoadingDialog();
+	}
+
+	@Override
+	protected final void onParseError(NetPacket packet) {
+		this.activity.dismissLoadingDialog();
+		super.onParseError(packet);
+	}
+
+	@Override
+	protected final void onConnError(NetPacket packet) {
+
+		this.activity.dismissLoadingDialog();
+		super.onConnError(packet);
+	}
+
+	@Override
+	protected final void onNetError(NetPacket packet) {
+		this.activity.dismissLoadingDialog();
+		super.onNetError(packet);
+
+	}
+
+	@Override
+	protected final void onSentTimeout(NetPacket packet) {
+		this.activity.dismissLoadingDialog();
+		super.onSentTimeout(packet);
+	}
+
+}

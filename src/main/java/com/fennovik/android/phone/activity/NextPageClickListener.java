@@ -1,0 +1,23 @@
+package com.fennovik.android.phone.activity;
+
+import android.view.View;
+
+final class NextPageClickListener implements View.OnClickListener {
+	final HomeCsZiXunActivity activity;
+
+	NextPageClickListener(HomeCsZiXunActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Pages stop at 9, and a click on page 9 does nothing. The same data is rebound with only
+		// pageIndex changed.
+		if (9 > activity.pageIndex) {
+			activity.pageIndex++;
+			activity.listHolder.adapter.setData(activity.listHolder.data);
+			activity.listHolder.listView.setAdapter(activity.listHolder.adapter);
+			activity.listHolder.adapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.fennovik.android.phone.activity;
+
+import android.view.View;
+
+/**
+ * Every click, whatever the view, is forwarded to onAdminButtonClick.
+ */
+final class SuperUserAdminClickListener implements View.OnClickListener {
+    final SuperUserAdminActivity activity;
+    
+    SuperUserAdminClickListener(SuperUserAdminActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        activity.onAdminButtonClick();
+    }
+}

@@ -1,0 +1,69 @@
+package com.fennovik.android.phone.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.KActivityMgr;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
+import com.fennovik.android.phone.table.QuoteTableBuilder;
+import com.fennovik.common.log.Logger;
+import com.fennovik.common.protocol.BaseProtocol;
+import com.fennovik.common.protocol.net.NetRequest;
+import com.fennovik.common.protocol.quote.UserStockProtocol;
+
+/**
+ * Callback for the watch-list quote query. It rebuilds the owner's table, and it allows stock
+ * editing only when the reply status is 0.
+ */
+final class UserStockQueryHandler extends ErrorDialogHandler {
+	final UserStockActivity			owner;
+	
+	public UserStockQueryHandler(UserStockActivity owner,Activity act)
+	{
+        super(act);        
+        this.owner = owner;
+	}
+	
+	@Override protected final void onComplete(int _status, NetRequest _request)
+	{
+	    // Success and none statuses return early, so only other statuses dismiss the dialog here.
+	    // onSuccess dismisses it on the success path.
+	    if(_status == super.statusSuccess || _status == super.statusNone)
+	    {
+	    	return;
+	    }
+		
+		owner.dismissLoadingDialog();
+    }
+	
+	@Override protected final void onSuccess(NetRequest _request, BaseProtocol _response)
+	{
+		owner.quoteRequest = (UserStockProtocol) _response;
+
+		owner.pageIndex2 = owner.quoteRequest.count;
+		// The row arrays are sized to the returned count and reallocated on each reply, before
+		// fillTable writes into them.
+		owner.rows = new String[owner.quoteRequest.count][owner.textColumns];
+		owner.rowTypes = new int[owner.quoteRequest.count][owner.dataColumns];
+		
+		QuoteTableBuilder.fillTable(owner.quoteRequest, owner.rows, owner.rowTypes);
+		owner.updateData(owner.rows, owner.rowTypes, owner.offset);
+		
+		KActivityMgr.fillRows(owner.quoteRequest, owner.pageIndex2, "ZIXUAN");
+		
+		owner.adapter.notifyDataSetChanged();
+		
+		Logger.getInstance().debug("Net","自选，隐藏对话框onSuccess");
+		// Editing is allowed only when the reply status is exactly 0.
+		if (0 == owner.quoteRequest.status)
+		{
+			owner.canEditStock = true;
+		}
+		else
+		{
+			owner.canEditStock = false;
+		}
+		owner.dismissLoadingDialog();
+		
+		owner.setPendingRefresh(true);
+	}
+}

@@ -1,0 +1,19 @@
+package com.fennovik.android.phone.activity;
+
+import android.view.View;
+
+final class YaoYiYaoBackClickListener implements View.OnClickListener {
+	final YAOYIYAOActivity				owner;
+	
+	YaoYiYaoBackClickListener(YAOYIYAOActivity owner){
+		this.owner = owner;
+	}
+	
+	/**
+	 * The click goes to the same handler as the back key.
+	 */
+	@Override public final void onClick(View _v)
+	{
+		owner.onBackKey();
+	}
+}

@@ -1,0 +1,19 @@
+package com.fennovik.android.phone.activity;
+
+import android.view.View;
+
+final class ZixunListCSBackClickListener implements View.OnClickListener {
+	final ZixunListCSActivity				owner;
+	
+	ZixunListCSBackClickListener(ZixunListCSActivity owner){
+		this.owner = owner;
+	}
+	
+	/**
+	 * The click goes to the same handler as the back key.
+	 */
+	@Override public final void onClick(View _v)
+	{
+		owner.onBackKey();
+	}
+}

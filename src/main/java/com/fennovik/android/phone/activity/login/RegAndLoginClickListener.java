@@ -1,0 +1,26 @@
+package com.fennovik.android.phone.activity.login;
+
+import android.view.View;
+
+import com.fennovik.android.phone.AppExitHelper;
+
+final class RegAndLoginClickListener implements android.view.View.OnClickListener{
+	
+	final RegAndLoginActivity activity;
+	
+	RegAndLoginClickListener(RegAndLoginActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// This mirrors the activities' handleBack: exitOnBack leaves the app, otherwise the
+		// activity's own back handling runs.
+		if(activity.exitOnBack){
+			AppExitHelper.exitApp(activity);
+		}else {
+			activity.handleBack();
+		}
+	}
+	
+}

@@ -1,0 +1,92 @@
+package com.fennovik.android.phone.dialog;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.stocksearch.DialogUtils;
+import com.fennovik.common.android.base.AppContext;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.android.base.dispatch.BaseRequestCallback;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
+
+// 报错时显示错误提示框
+public class ErrorDialogHandler extends BaseRequestCallback {
+
+    /**
+     * May be null. Every error callback then shows a Toast on the application context instead of a
+     * dialog.
+     */
+    protected Activity activity2;
+
+    public ErrorDialogHandler(Activity activity2) {
+        super(activity2);
+        this.activity2 = activity2;
+    }
+
+    /**
+     * A successful response needs no message here; subclasses may override this.
+     */
+    @Override
+    protected void onSuccess(PacketRequest request, ResponseData response) {
+    }
+    
+    @Override
+    protected void onServerError(PacketRequest request) {
+        if (activity2 == null) {// 当前统一处理没有传过来Activity ,让其不再弹框！
+            // For a server error, the message text is the request's packet tag, not a string
+            // resource.
+            Toast.makeText(AppContext.getContext(), request.getPacketTag(), Toast.LENGTH_SHORT).show();
+        } else
+            DialogUtils.showSimpleDialog(activity2, "错误提示",
+                    request.getPacketTag(), "确认", null, new ErrorOkListener(this), null);
+    }
+
+    @Override
+    protected void onParseError(PacketRequest request) {
+        // The parse, connection, network and timeout handlers report only when the packet is not
+        // valid. A valid packet shows nothing.
+        if (!request.isPacketValid()) {
+            if (activity2 == null) {
+                Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.parseError), Toast.LENGTH_SHORT).show();
+            } else
+                DialogUtils.showSimpleDialog(activity2, "错误提示",
+                        ResourceHelper.getString(R.string.parseError), "确认", null, new WarningOkListener(this), null);
+        }
+    }
+
+    @Override
+    protected void onConnError(PacketRequest request) {
+        if (!request.isPacketValid()) {
+            if (activity2 == null) {
+                Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.connError), Toast.LENGTH_SHORT).show();
+            } else
+                DialogUtils.showSimpleDialog(activity2, "错误提示",
+                        ResourceHelper.getString(R.string.connError), "确认", null, new NoticeOkListener(this), null);
+        }
+    }
+
+    @Override
+    protected void onNetError(PacketRequest request) {
+        if (!request.isPacketValid()) {
+            if (activity2 == null) {
+                Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.netError), Toast.LENGTH_SHORT).show();
+            } else
+                DialogUtils.showSimpleDialog(activity2, "错误提示",
+                        ResourceHelper.getString(R.string.netError), "确认", null, new FailureOkListener(this), null);
+        }
+    }
+
+    @Override
+    protected void onSentTimeout(PacketRequest request) {
+        if (!request.isPacketValid()) {
+            if (activity2 == null) {
+                Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.packetSentTimeOutError), Toast.LENGTH_SHORT).show();
+            } else
+                DialogUtils.showSimpleDialog(activity2, "错误提示",
+                        ResourceHelper.getString(R.string.packetSentTimeOutError), "确认", null, new AlertOkListener(this), null);
+        }
+    }
+
+}

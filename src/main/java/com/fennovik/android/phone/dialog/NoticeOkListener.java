@@ -1,0 +1,21 @@
+package com.fennovik.android.phone.dialog;
+
+import android.content.DialogInterface;
+
+import com.fennovik.android.phone.timeout.AppConfig;
+
+/**
+ * Button listener for connection-error dialogs; any click marks the error as confirmed.
+ */
+final class NoticeOkListener implements DialogInterface.OnClickListener {
+    final ErrorDialogHandler owner;
+
+    NoticeOkListener(final ErrorDialogHandler dialogHandler) {
+        owner = dialogHandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, final int which) {
+        AppConfig.setErrorConfirmed(true);
+    }
+}

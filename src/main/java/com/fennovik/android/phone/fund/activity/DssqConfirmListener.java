@@ -1,0 +1,83 @@
+package com.fennovik.android.phone.fund.activity;
+
+import android.content.DialogInterface;
+
+import com.fennovik.android.phone.AppSession;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.message.ConfigRequest;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
+import com.fennovik.common.request.Priority;
+import com.fennovik.common.request.connection.ConnectionConfig;
+import com.fennovik.common.trade.config.LoginSession;
+
+/**
+ * 委托确认对话框的确认事件：提交定时定额赎回申请
+ */
+final class DssqConfirmListener implements DialogInterface.OnClickListener {
+
+    DssqConfirmListener(DssqSubmitClickListener clickListener) {
+        this.owner = clickListener;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.activity.resetForm(owner.activity);
+
+        String jrvol = null;
+        if (owner.activity.selectedWeekIndex != 0)
+        {
+            jrvol = "" + owner.activity.selectedWeekIndex;
+        }
+
+        // Spinner positions are 0-based but the request carries a 1-based cycle type, so position
+        // 0 is sent as "1".
+        String jrsel = "" + (owner.activity.cycleTypeSpinner
+                .getSelectedItemPosition() + 1);
+        String fundAccount = LoginSession.getAccountByType(1);
+        String branchNo = LoginSession.getFirstExtraFlag();
+        String operatorNo = LoginSession.getSessionKeyByType(1);
+        String sessionId = AppSession.getSessionId();
+        String aim = owner.activity.fundCodeValue;
+        String xsfsk = owner.activity.fundCodeText;
+        // weekCodes is indexed by the week selection and dayCodes by the day selection; both
+        // arrays come from the last successful fund query.
+        String jjsl = owner.activity.productInfo.weekCodes[owner.activity.selectedWeekIndex];
+        String jrburse = "" + jrsel;
+        // The share is taken from the confirmed cycleItems, so the request carries exactly what
+        // the dialog showed.
+        String abnote = owner.activity.cycleItems[5];
+        String jrtdate = owner.activity.productInfo.dayCodes[owner.activity.selectedDayIndex];
+        String tbflag = owner.activity.startDateText;
+        String tdflag = owner.activity.endDateText;
+
+        ConfigRequest request = new ConfigRequest("fund_ds_sq");
+        request.requestType = "Z";
+        request.fundAccount = fundAccount;
+        request.branchNo = branchNo;
+        request.operatorNo = operatorNo;
+        request.sessionId = sessionId;
+        request.fundCode = aim;
+        request.fundCodeText = xsfsk;
+        request.weekCode = jjsl;
+        request.cycleType = jrburse;
+        request.periodShare = abnote;
+        request.dayCode = jrtdate;
+        request.startDate = tbflag;
+        request.endDate = tdflag;
+
+        PacketRequest packetRequest = new PacketRequest(
+                "fund_ds_sq",
+                Priority.normal,
+                request,
+                ConnectionConfig
+                        .createByIndex(8),
+                false, owner.activity.submitListener);
+        // The reply goes to submitListener; refreshView runs right after dispatch, before any
+        // reply arrives.
+        ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
+
+        owner.activity.refreshView(owner.activity);
+    }
+
+    final DssqSubmitClickListener owner;
+
+}

@@ -1,0 +1,36 @@
+package com.fennovik.android.phone.fund.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
+
+/**
+ * Maps spinner positions 0 and 1 to selectedDayIndex. No other state is updated.
+ */
+final class FundDSSQRangeSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final FundDSSQActivity activity;
+
+    FundDSSQRangeSpinnerListener(FundDSSQActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        // Reset first, so positions other than 0 or 1 leave the index at 0.
+        activity.selectedDayIndex = 0;
+        TradeTimeoutConfig.markActivity();
+        ((TextView) view).setTextColor(Color.BLACK);
+        if (position == 0) {
+            activity.selectedDayIndex = 0;
+        } else if (position == 1) {
+            activity.selectedDayIndex = 1;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.fennovik.android.phone.fund.activity;
+
+import android.view.View;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
+
+import java.util.Calendar;
+
+final class FundDtsqDateClickListener implements View.OnClickListener {
+	@Override
+	public final void onClick(View view) {
+		TradeTimeoutConfig.markActivity();
+
+		int id = view.getId();
+		Calendar calendar = Calendar.getInstance();
+		// Sets the flag that the date picker listener reads to decide which date to update.
+		if (id == R.id.fund_dtsq_start_btn) {
+			activity.hasChanged = true;
+			calendar.setTime(activity.startDate);
+		} else if (id == R.id.fund_dtsq_end_btn) {
+			calendar.setTime(activity.endDate);
+			activity.checked = true;
+		} else
+			return;
+		
+		// Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
+		activity.initDatePicker(calendar.get(1), calendar.get(2), calendar.get(5));
+		activity.showDialog(0);
+	}
+
+	FundDtsqDateClickListener(FundDTSQActivity activity) {
+		this.activity = activity;
+	}
+
+	final FundDTSQActivity activity;
+}

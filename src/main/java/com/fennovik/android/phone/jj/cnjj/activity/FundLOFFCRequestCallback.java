@@ -1,0 +1,84 @@
+package com.fennovik.android.phone.jj.cnjj.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
+import com.fennovik.android.phone.stocksearch.DialogUtils;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.message.FundInfoMessage;
+import com.fennovik.common.protocol.net.PacketRequest;
+
+/**
+ * 提交回调
+ */
+final class FundLOFFCRequestCallback extends ErrorDialogHandler {
+	/**
+	 * Form activity that this split-submit callback clears on every outcome.
+	 */
+	final FundLOFFCActivity activity;
+
+	/**
+	 * activity2 goes to the base error handler; onSuccess also shows its result dialog on it.
+	 */
+	public FundLOFFCRequestCallback(FundLOFFCActivity activity,Activity activity2) {
+		super(activity2);
+		this.activity=activity;
+	}
+
+	@Override
+	protected final void onServerError(PacketRequest request) {
+		// Each failure path does the same steps: the base handler reports the error, querying is
+		// cleared, the form is reset and the request is ended.
+		super.onServerError(request);
+		activity.querying = false;
+        activity.resetForm();
+    	activity.finishRequest();
+	}
+	
+	@Override
+	protected final void onSuccess(PacketRequest request, ResponseData response) {
+    	// Unlike the ETF callbacks, this response is cast to FundInfoMessage.
+    	FundInfoMessage message = (FundInfoMessage) response;
+        String orderNo = message.orderNo;
+        String text = message.resultText;
+        
+        // The request is ended and the form reset before the result dialog opens.
+        activity.finishRequest();
+        activity.resetForm();
+        
+        DialogUtils.showSimpleDialog(activity2, "温馨提示", text, "确定", null, null, null);
+	}
+	
+	@Override
+	protected final void onParseError(PacketRequest request) {
+		super.onParseError(request);
+		activity.querying = false;
+        activity.resetForm();
+    	activity.finishRequest();
+	}
+	
+	@Override
+	protected final void onConnError(PacketRequest request) {
+		super.onConnError(request);
+		activity.querying = false;
+        activity.resetForm();
+    	activity.finishRequest();
+	}
+	
+	@Override
+	protected final void onNetError(PacketRequest request) {
+		super.onNetError(request);
+		activity.querying = false;
+        activity.resetForm();
+    	activity.finishRequest();
+	}
+	
+	@Override
+	protected final void onSentTimeout(PacketRequest request) {
+		super.onSentTimeout(request);
+		activity.querying = false;
+        activity.resetForm();
+    	activity.finishRequest();
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.fennovik.android.phone.jj.cnjj.activity;
+
+import android.content.DialogInterface;
+
+/** 点击提交按钮，输入框内的数据验证通过后取消提交的点击事件状态类。 */
+final class FundLOFHBCancelListener implements DialogInterface.OnClickListener {
+
+	final FundLOFHBSubmitClickListener owner;
+
+	FundLOFHBCancelListener(FundLOFHBSubmitClickListener fundlofsubmit) {
+		owner = fundlofsubmit;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// Cancelling resets the form only when no submission is in progress.
+		if (!owner.activity.submitting) {
+			owner.activity.resetForm();
+		}
+	}
+
+}

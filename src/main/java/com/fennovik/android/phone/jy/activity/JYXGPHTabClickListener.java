@@ -1,0 +1,30 @@
+package com.fennovik.android.phone.jy.activity;
+
+import android.view.View;
+
+import com.fennovik.android.phone.KActivityMgr;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
+
+/**
+ * Opens the allotment or winning query screen. Other ids only mark activity.
+ */
+final class JYXGPHTabClickListener implements View.OnClickListener {
+final JYXGPHTabActivity activity;
+
+JYXGPHTabClickListener(JYXGPHTabActivity aAct){
+	activity = aAct;
+}
+
+@Override
+public final void onClick(View v) {
+	// Marked for every click, including ids that open nothing.
+	TradeTimeoutConfig.markActivity();
+	int resId = v.getId();
+	if(resId == R.id.jy_xgph_phcx){//打开配号查询
+		KActivityMgr.startActivity4(activity, JYPHCXActivity.class);
+	}else if(resId == R.id.jy_xgph_zqchs){//打开中签查询
+		KActivityMgr.startActivity4(activity,JYZQCXActivity.class);
+	}
+}
+}

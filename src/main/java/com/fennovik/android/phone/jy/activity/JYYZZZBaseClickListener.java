@@ -1,0 +1,33 @@
+package com.fennovik.android.phone.jy.activity;
+
+import android.view.View;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
+
+/**
+ * Each button maps to a function code. The codes must be ones openActivity handles.
+ */
+final class JYYZZZBaseClickListener implements View.OnClickListener {
+final JYYZZZBaseActivity activity;
+
+JYYZZZBaseClickListener(JYYZZZBaseActivity aAct){
+	activity = aAct;
+}
+
+@Override
+public final void onClick(final View v) {
+	TradeTimeoutConfig.markActivity();
+	final int resId = v.getId();
+	// Unmatched ids only mark activity.
+	if(resId == R.id.jy_zz_btn_yhzz){
+		activity.openActivity(1201, null, -1, true);
+	}else if(resId == R.id.jy_zz_btn_zqyh){
+		activity.openActivity(1202, null, -1, true);
+	}else if(resId == R.id.jy_zz_btn_zzhd){
+		activity.openActivity(1210, null, -1, true);
+	}else if(resId == R.id.jy_zz_btn_dfzh){
+		activity.openActivity(1211, null, -1, true);
+	}
+}
+}

@@ -1,0 +1,106 @@
+package com.fennovik.android.phone.jy.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.listener.RequestListener;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.login.LoginConfig;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.protocol.packet.StockIndexRequest;
+import com.fennovik.common.request.Request;
+import com.fennovik.common.trade.config.LoginSession;
+
+import custom.android.util.ToastUtil;
+
+/**
+ * Handles the trade login response. Each failure callback dismisses the loading dialog before the
+ * base handler runs. onSuccess does not dismiss it here.
+ */
+final class LoginRequestCallback extends RequestListener {
+    final JY_RZRQ_LoginActivity activity;
+
+    public LoginRequestCallback(JY_RZRQ_LoginActivity activity, Activity callback) {
+        super(callback);
+        this.activity = activity;
+    }
+
+    /* (non-Javadoc)
+     * @see com.fennovik.android.phone.listener.RequestListener#onRequest(com.fennovik.common.request.Request)
+     */
+    @Override
+    protected final void onRequest(Request request) {
+        activity.dismissLoadingDialog();
+        super.onRequest(request);
+    }
+
+    /* (non-Javadoc)
+     * @see com.fennovik.android.phone.listener.RequestListener#onServerError(com.fennovik.common.protocol.net.PacketRequest)
+     */
+    @Override
+    protected final void onServerError(PacketRequest request) {
+        activity.dismissLoadingDialog();
+        super.onServerError(request);
+    }
+
+    /* (non-Javadoc)
+     * @see com.fennovik.android.phone.listener.RequestListener#onSuccess(com.fennovik.common.protocol.net.PacketRequest, com.fennovik.common.protocol.ResponseData)
+     */
+    @Override
+    protected final void onSuccess(PacketRequest request, ResponseData rData) {
+        // The response must be a StockIndexRequest. Any other type throws ClassCastException.
+        StockIndexRequest request2 = (StockIndexRequest) rData;
+        activity.lastAccount = request2.account;
+        // The account is added to the session before the session is marked as trade-logged-in.
+        LoginSession.addAccount(request2);
+        LoginSession.markTradeLoggedIn();
+        // While authentication is pending, the verify-code step runs in place of saving account
+        // state. Only one of the two runs.
+        if (LoginConfig.isPendingAuth())
+        {
+            activity.generateVerifyCode();
+        }
+        else {
+            activity.saveAccountState();
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see com.fennovik.android.phone.listener.RequestListener#onParseError(com.fennovik.common.protocol.net.PacketRequest)
+     */
+    @Override
+    protected final void onParseError(PacketRequest request) {
+        activity.dismissLoadingDialog();
+        super.onParseError(request);
+    }
+
+    /* (non-Javadoc)
+     * @see com.fennovik.android.phone.listener.RequestListener#onConnError(com.fennovik.common.protocol.net.PacketRequest)
+     */
+    @Override
+    protected final void onConnError(PacketRequest request) {
+        activity.dismissLoadingDialog();
+        super.onConnError(request);
+    }
+
+    /* (non-Javadoc)
+     * @see com.fennovik.android.phone.listener.RequestListener#onNetError(com.fennovik.common.protocol.net.PacketRequest)
+     */
+    @Override
+    protected final void onNetError(PacketRequest request) {
+        activity.dismissLoadingDialog();
+        // Only network errors show a toast here. The toast is shown before the base handler runs.
+        ToastUtil.showToast(activity, ResourceHelper.getString(R.string.error_data_request));
+        super.onNetError(request);
+    }
+
+    /* (non-Javadoc)
+     * @see com.fennovik.android.phone.listener.RequestListener#onSentTimeout(com.fennovik.common.protocol.net.PacketRequest)
+     */
+    @Override
+    protected final void onSentTimeout(PacketRequest request) {
+        activity.dismissLoadingDialog();
+        super.onSentTimeout(request);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fennovik.android.phone.jy.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * JY_TurnBackToSale_Activity 对话框按钮点击：清空输入并恢复页面
+ */
+final class TurnBackResetListener implements DialogInterface.OnClickListener {
+	final JY_TurnBackToSale_Activity activity;
+
+	TurnBackResetListener(JY_TurnBackToSale_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		JY_TurnBackToSale_Activity.access$2600(activity);
+		JY_TurnBackToSale_Activity.access$2700(activity);
+		// The quantity is cleared and submit re-enabled before onResume is called, so the page
+		// resumes with reset inputs.
+		activity.quantityInput.setText("");
+		activity.submitButton.setEnabled(true);
+		activity.onResume();
+	}
+}

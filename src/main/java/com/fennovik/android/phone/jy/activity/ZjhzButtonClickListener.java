@@ -1,0 +1,52 @@
+package com.fennovik.android.phone.jy.activity;
+
+import android.view.View;
+
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.util.TextUtils2;
+
+import custom.android.widget.ToastUtil;
+
+/**
+ * 按钮监听器
+ */
+/* 转入转出 */
+final class ZjhzButtonClickListener implements View.OnClickListener {
+	final JY_DKHDYH_ZJHZActivity activity;
+
+	ZjhzButtonClickListener(JY_DKHDYH_ZJHZActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		TradeTimeoutConfig.markActivity();
+		int i = v.getId();
+		if (i == R.id.dkhdyh_jy_bank_sync_btn) {
+			activity.pre();
+		} else if (i == R.id.dkhdyh_jy_bank_des_btn) {
+			activity.showDestAccounts();
+		} else if (i == R.id.dkhdyh_jy_submit_btn) {
+			// Checks run in order and stop at the first failure: checkConditions returning true
+			// blocks submission, then a missing out account, then an empty password when an in
+			// account is chosen, then a blank amount.
+			if (activity.checkConditions()) {
+				ToastUtil.show(activity, ResourceHelper.getString(R.string.szkscode_hs_tran_off_set));
+				return;
+			} else if (!activity.isOutAccountChosen) {
+				ToastUtil.show(activity, ResourceHelper.getString(R.string.szkscode_jy_zjhz_outAndin_warn));
+				return;
+			} else if (activity.passwordEdit.getText().toString().equals("") && activity.isInAccountChosen) {
+				ToastUtil.show(activity, ResourceHelper.getString(R.string.szkscode_jy_pwd_warn));
+				return;
+			} else if (TextUtils2.isEmpty(activity.transferAmountEdit.getText().toString().trim())) {
+				ToastUtil.show(activity, ResourceHelper.getString(R.string.szkscode_jy_transfer_warn));
+				return;
+			} else {
+				activity.postCommand();
+			}
+		}
+	}
+
+}

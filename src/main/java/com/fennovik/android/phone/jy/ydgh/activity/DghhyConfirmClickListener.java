@@ -1,0 +1,69 @@
+package com.fennovik.android.phone.jy.ydgh.activity;
+
+import android.view.View;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
+import com.fennovik.common.android.base.ResourceHelper;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * This checks the date range before opening page 1123.
+ */
+final class DghhyConfirmClickListener implements View.OnClickListener 
+{
+	final JY_YDGH_DGHHYCXActivity main;
+
+	DghhyConfirmClickListener(final JY_YDGH_DGHHYCXActivity activity) {
+		this.main = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		TradeTimeoutConfig.markActivity();
+		//对后台输入开始日期和结束日期进行判读
+		long betweenDate = 0;
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
+		// main.startDate and main.endDate are overwritten here. The date field click listener
+		// later seeds the picker from them.
+		try {
+			main.startDate = formatter.parse( main.startDateValue+"" );// 获取起始年月日
+			main.endDate = formatter.parse(main.endDateValue+"");// 获取截止年月日
+		    // Whole days are counted by truncating division. A parse failure leaves 0, which
+		    // passes both range checks.
+		    betweenDate = (main.endDate.getTime() - main.startDate.getTime()) / (24 * 60 * 60 * 1000); 
+		}catch(Exception ex){
+		}
+		
+		// A yyyyMMdd integer comparison orders dates correctly without parsing.
+		if (main.startDateValue > main.endDateValue ) {  // 判断起始日期是否大于结束日期
+			main.showAlertDialog("温馨提示",
+					"开始日期不能大于结束日期！",
+					"确定",
+					null, null, null);
+			return;
+		}
+		// 根据配置参数jyhiscrud判断流水记录时间查询范围
+		String jyhiscrud=ResourceHelper.getString(R.string.JY_HISCRUD);
+		// The "60天" limit accepts exactly 60 days, while the "30天" limit rejects 30 itself. Other
+		// configured strings skip the span check.
+		if(jyhiscrud.equals("60天")){
+			if(betweenDate>60){
+				main.showAlertDialog("温馨提示",
+						"起始时间与结束时间最大间隔为"+jyhiscrud,
+						"确定", null, null, null);
+				return;
+			}
+		}else if(jyhiscrud.equals("30天")){
+			if(betweenDate>=30){
+				main.showAlertDialog("温馨提示",
+						"起始时间与结束时间最大间隔为"+jyhiscrud,
+						"确定", null, null, null);
+				return;
+			}
+		}
+		main.openActivity(1123, AppState.extraBundle, -1, true);
+	}
+}

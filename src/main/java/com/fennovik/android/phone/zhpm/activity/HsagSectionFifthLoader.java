@@ -1,0 +1,38 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
+import com.fennovik.android.phone.table.RowFormatter;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.packet.StockPageData;
+
+/**
+ * Handles a successful section7 reply. The reply must be a StockPageData or the cast throws. It
+ * then rebuilds the shared rows table and refreshes scope list 8 and the UI.
+ */
+final class HsagSectionFifthLoader extends ErrorDialogHandler
+{
+	final HSAGActivity hsagActivity;
+	
+	// 构造方法, 初始化并设置Activity
+	public HsagSectionFifthLoader(HSAGActivity hsagActivity, Activity activity) {
+		super(activity);
+		this.hsagActivity = hsagActivity;
+	}
+	
+	@Override
+	protected void onSuccess(PacketRequest requestPacket, ResponseData response) {
+		this.hsagActivity.section7 = (StockPageData) response;
+		// Rows is replaced on every reply with 17 columns per row; a rowCount of 0 gives an empty
+		// table.
+		this.hsagActivity.rows = new String[this.hsagActivity.section7.rowCount][17];
+		RowFormatter.fillRows(this.hsagActivity.section7, this.hsagActivity.rows);
+		// 更新观察组
+		this.hsagActivity.updateScopeList(8);
+		// 适配器通知
+		this.hsagActivity.adapter.notifyDataSetChanged();
+		this.hsagActivity.refreshUi();
+	}
+}

@@ -1,0 +1,34 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+import android.app.Activity;
+
+import com.fennovik.android.phone.net.NetListener;
+import com.fennovik.android.phone.util.RankUtil;
+import com.fennovik.common.protocol.Response;
+import com.fennovik.common.protocol.hq.RankResponse;
+import com.fennovik.common.request.Request;
+
+final class QuoteDataCallbackS extends NetListener
+{
+	final ZXBActivity activity;
+
+	public QuoteDataCallbackS(ZXBActivity activity, Activity context)
+	{
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	protected final void onSuccess(Request request, Response response)
+	{
+		// Any other response type makes the cast throw ClassCastException.
+		activity.rankData3 = (RankResponse) response;
+		// This replaces the shared table, so the last response to arrive decides what is shown.
+		activity.groupNames = new String[activity.rankData3.count][17];
+		RankUtil.fillTable(activity.rankData3, activity.groupNames);
+		// Index 4 matches what GroupClickListener sets for group 3.
+		activity.setGroupIndex(4);
+		activity.rankAdapter.notifyDataSetChanged();
+		ZXBActivity.onResponseHandled();
+	}
+}

@@ -1,0 +1,22 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+import android.os.Message;
+
+final class RefreshRunnableA implements Runnable {
+	RefreshRunnableA(CYBActivity cybActivity) {
+		activity = cybActivity;
+	}
+
+	/**
+	 * Message 1 is sent on every run, even when autoRefresh is off.
+	 */
+	public final void run() {
+		if (activity.autoRefresh)
+			activity.requestSecondGroupData();
+		Message msg = new Message();
+		msg.what = 1;
+		activity.handler.sendMessage(msg);
+	}
+
+	final CYBActivity activity;
+}

@@ -1,0 +1,88 @@
+package com.fennovik.common.message;
+
+import com.fennovik.common.protocol.PacketCodec;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
+
+/**
+ * 市场概况报文编解码器
+ */
+public final class MarketSummaryMessageCodec extends PacketCodec
+{
+	/**
+	 * Six strings are sent in this fixed order, with remark last.
+	 */
+	@Override
+	protected final byte[] encode(ResponseData data)
+	{
+		MarketSummaryMessage d = (MarketSummaryMessage) data;
+		ByteWriter body = new ByteWriter();
+		body.writeString(d.marketCode, false);
+		body.writeString(d.marketName, false);
+		body.writeString(d.date, false);
+		body.writeString(d.time, false);
+		body.writeString(d.status, false);
+		body.writeString(d.remark, false);
+		return body.toByteArray();
+	}
+
+	@Override
+	protected final void decode(ResponseData data)
+	{
+		MarketSummaryMessage d = (MarketSummaryMessage) data;
+		Integer i;
+		ByteReader body = new ByteReader(d.getBody());
+		d.itemCount = body.readShort();
+		// If itemCount is zero or negative, nothing is allocated or read and the arrays keep their
+		// previous values.
+		if (d.itemCount > 0)
+		{
+			d.codes = new String[d.itemCount];
+			d.names = new String[d.itemCount];
+			d.prices = new String[d.itemCount];
+			d.changes = new String[d.itemCount];
+			d.changeRates = new String[d.itemCount];
+			d.highs = new String[d.itemCount];
+			d.lows = new String[d.itemCount];
+			d.opens = new String[d.itemCount];
+			d.closes = new String[d.itemCount];
+			d.preCloses = new String[d.itemCount];
+			d.volumes = new String[d.itemCount];
+			d.amounts = new String[d.itemCount];
+			d.turnovers = new String[d.itemCount];
+			d.upCounts = new String[d.itemCount];
+			d.downCounts = new String[d.itemCount];
+			d.flatCounts = new String[d.itemCount];
+			d.leaders = new String[d.itemCount];
+			d.laggards = new String[d.itemCount];
+			d.leaderNames = new String[d.itemCount];
+			d.laggardNames = new String[d.itemCount];
+			// Every item has exactly 20 fields, with no version branches. names, changes,
+			// leaderNames and laggardNames are read as text and the rest as strings.
+			for (i = 0; i < d.itemCount; i++)
+			{
+				d.codes[i] = body.readString();
+				d.names[i] = body.readText();
+				d.prices[i] = body.readString();
+				d.changes[i] = body.readText();
+				d.changeRates[i] = body.readString();
+				d.highs[i] = body.readString();
+				d.lows[i] = body.readString();
+				d.opens[i] = body.readString();
+				d.closes[i] = body.readString();
+				d.preCloses[i] = body.readString();
+				d.volumes[i] = body.readString();
+				d.amounts[i] = body.readString();
+				d.turnovers[i] = body.readString();
+				d.upCounts[i] = body.readString();
+				d.downCounts[i] = body.readString();
+				d.flatCounts[i] = body.readString();
+				d.leaders[i] = body.readString();
+				d.laggards[i] = body.readString();
+				d.leaderNames[i] = body.readText();
+				d.laggardNames[i] = body.readText();
+			}
+		}
+	}
+}

@@ -1,0 +1,177 @@
+package com.fennovik.common.packet;
+
+import com.fennovik.common.protocol.PacketCodec;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
+
+/**
+ * Codec for RequestInfo bodies. Decode must follow the wire order exactly, since each read starts
+ * where the last one ended.
+ */
+public final class StockInfoCodec extends PacketCodec {
+
+	@Override
+	protected final byte[] encode(final ResponseData responseData_) {
+		RequestInfo s = (RequestInfo) responseData_;
+		final ByteWriter writer = new ByteWriter();
+		writer.write(s.titlesA);
+		// Unlike QuoteDetailCodec and MarketDataCodec, the fixed-width field here is the second
+		// one written.
+		writer.writeFixed(s.orderB2, 9);
+		writer.write(s.titlesC);
+		writer.writeValue(s.orderD);
+		writer.write(s.titlesE);
+
+		return writer.toByteArray();
+	}
+
+	@Override
+	protected final void decode(final ResponseData responseData_) {
+		RequestInfo s = (RequestInfo) responseData_;
+		final ByteReader reader = new ByteReader(s.getBody());
+		// The version is read up front, but only the tail after summaryValue9 depends on it.
+		final int iVersion = s.getVersion();
+
+		s.orderF = reader.readShort();
+		s.titlesG = reader.readShort();
+		s.orderH2 = reader.readValue();
+		s.titlesI = reader.readLongString();
+		s.orderJ2 = reader.readInt();
+		// titlesK is read as a short here. Reading it as an int would shift every later field.
+		s.titlesK = reader.readShort();
+		s.orderL2 = reader.readInt();
+		s.titlesM = reader.readInt();
+		s.orderN2 = reader.readInt();
+		s.titlesO2 = reader.readInt();
+		s.headerMiddle = reader.readInt();
+		s.titlesQ2 = reader.readInt();
+		s.orderR2 = reader.readInt();
+		s.titlesS2 = reader.readInt();
+		s.headerTail1 = reader.readInt();
+		s.headerTail2 = reader.readInt();
+		s.headerTail3 = reader.readInt();
+		s.headerTail4 = reader.readInt();
+		s.shortValue1 = reader.readShort();
+		s.shortValue2 = reader.readShort();
+		s.mainString = reader.readString();
+		s.mainText = reader.readText();
+		s.detailValue1 = reader.readInt();
+		s.detailValue2 = reader.readInt();
+		s.detailValue3 = reader.readInt();
+		s.detailValue4 = reader.readInt();
+		s.detailValue5 = reader.readInt();
+		s.detailValue6 = reader.readInt();
+		s.detailValue7 = reader.readInt();
+		s.detailValue8 = reader.readInt();
+		s.detailString = reader.readString();
+		s.detailFlag = reader.readByte();
+
+		// Four counted lists follow, each led by a short count. A count of zero or less reads no
+		// entries and leaves that list's arrays at their prior values.
+		final short iIndex = reader.readShort();
+		s.firstCount = iIndex;
+		if (iIndex > 0) {
+			s.firstColumn1 = new int[iIndex];
+			s.firstColumn2 = new int[iIndex];
+			s.firstColumn3 = new int[iIndex];
+			s.firstColumn4 = new int[iIndex];
+		}
+		for (int index = 0; index < iIndex; index++) {
+			s.firstColumn1[index] = reader.readInt();
+			s.firstColumn2[index] = reader.readInt();
+			s.firstColumn3[index] = reader.readInt();
+			s.firstColumn4[index] = reader.readInt();
+		}
+
+		final short iDIndex = reader.readShort();
+		s.secondCount = iDIndex;
+		if (iDIndex > 0) {
+			s.secondStrings = new String[iDIndex];
+			s.secondTexts = new String[iDIndex];
+			s.secondColumn1 = new int[iDIndex];
+			s.secondColumn2 = new int[iDIndex];
+			s.secondColumn3 = new int[iDIndex];
+		}
+		// Each second-list entry starts with a string and a text, then three ints.
+		for (int index = 0; index < iDIndex; index++) {
+			s.secondStrings[index] = reader.readString();
+			s.secondTexts[index] = reader.readText();
+			s.secondColumn1[index] = reader.readInt();
+			s.secondColumn2[index] = reader.readInt();
+			s.secondColumn3[index] = reader.readInt();
+		}
+
+		final short iDataIndex = reader.readShort();
+		s.thirdCount = iDataIndex;
+		if (iDataIndex > 0) {
+			s.thirdColumn1 = new int[iDataIndex];
+			s.thirdFlags = new byte[iDataIndex];
+			s.thirdColumn2 = new int[iDataIndex];
+			s.thirdColumn3 = new int[iDataIndex];
+		}
+		for (int index = 0; index < iDataIndex; index++) {
+			s.thirdColumn1[index] = reader.readInt();
+			s.thirdFlags[index] = reader.readByte();
+			s.thirdColumn2[index] = reader.readInt();
+			s.thirdColumn3[index] = reader.readInt();
+		}
+
+		final short iReserveIndex = reader.readShort();
+		s.fourthCount = iReserveIndex;
+		if (iReserveIndex > 0) {
+			s.fourthColumn1 = new int[iReserveIndex];
+			s.fourthColumn2 = new int[iReserveIndex];
+			s.fourthColumn3 = new int[iReserveIndex];
+			s.fourthColumn4 = new int[iReserveIndex];
+			s.fourthColumn5 = new int[iReserveIndex];
+			s.fourthColumn6 = new int[iReserveIndex];
+			s.fourthTexts = new String[iReserveIndex];
+			s.fourthColumn7 = new int[iReserveIndex];
+			s.fourthColumn8 = new int[iReserveIndex];
+		}
+		for (int index = 0; index < iReserveIndex; index++) {
+			s.fourthColumn1[index] = reader.readInt();
+			s.fourthColumn2[index] = reader.readInt();
+			s.fourthColumn3[index] = reader.readInt();
+			s.fourthColumn4[index] = reader.readInt();
+			s.fourthColumn5[index] = reader.readInt();
+			s.fourthColumn6[index] = reader.readInt();
+			// fourthTexts sits between the sixth and seventh int of each entry.
+			s.fourthTexts[index] = reader.readText();
+			s.fourthColumn7[index] = reader.readInt();
+			s.fourthColumn8[index] = reader.readInt();
+		}
+
+		s.summaryValue1 = reader.readInt();
+		s.summaryValue2 = reader.readInt();
+		s.summaryValue3 = reader.readInt();
+		s.summaryValue4 = reader.readInt();
+		s.summaryValue5 = reader.readInt();
+		s.summaryValue6 = reader.readInt();
+		s.summaryValue7 = reader.readInt();
+		s.summaryValue8 = reader.readInt();
+		s.summaryValue9 = reader.readInt();
+
+		// version 1 sends strings here, version 2 and later send integers
+		if (iVersion == 1) {
+			s.v1String1 = reader.readString();
+			s.v1String2 = reader.readString();
+			s.v1String3 = reader.readString();
+			s.v1String4 = reader.readString();
+			s.v1String5 = reader.readString();
+			s.v1String6 = reader.readString();
+			s.v1String7 = reader.readString();
+			s.v1String8 = reader.readString();
+		} else if (iVersion >= 2) {
+			s.v2Value1 = reader.readInt();
+			s.v2Value2 = reader.readInt();
+			s.v2Value3 = reader.readInt();
+			s.v2Value4 = reader.readInt();
+			s.v2Value5 = reader.readInt();
+			s.v2Value6 = reader.readInt();
+			s.v2Value7 = reader.readInt();
+			s.v2Value8 = reader.readInt();
+		}
+	}
+}

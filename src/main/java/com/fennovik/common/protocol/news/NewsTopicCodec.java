@@ -1,0 +1,35 @@
+package com.fennovik.common.protocol.news;
+
+import com.fennovik.common.protocol.PacketCodec;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
+
+public final class NewsTopicCodec extends PacketCodec {
+
+	@Override
+	protected final byte[] encode(ResponseData request) {
+		InfoDetailResponse p = (InfoDetailResponse) request;
+		ByteWriter writer = new ByteWriter();
+		writer.writeString(p.menuId, false);
+		writer.writeInt(p.pageIndex);
+		writer.writeInt(p.pageSize);
+		writer.writeString(p.keyword, false);
+		return writer.toByteArray();
+	}
+
+	@Override
+	protected final void decode(ResponseData response) {
+		InfoDetailResponse p = (InfoDetailResponse) response;
+		ByteReader reader = new ByteReader(p.getData());
+		// The info ID and title are always read. Topic parameter and topic version follow only
+		// when the server version is above 0; otherwise those fields keep their previous values.
+		int ver = p.getServerVersion();
+		p.infoId = reader.readInt(); //信息ID
+		p.title = reader.readText(); //标题
+		if( ver > 0 ) {
+			p.topicParam = reader.readText();
+			p.topicVersion = reader.readString();
+		}
+	}
+}

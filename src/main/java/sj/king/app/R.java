@@ -1,0 +1,4 @@
+package sj.king.app;
+
+public final class R {
+}
