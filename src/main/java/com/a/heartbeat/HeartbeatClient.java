@@ -1,5 +1,9 @@
 package com.a.heartbeat;
 
+import android.content.Context;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.common.android.base.AppContext;
 import com.fennovik.protocol.codec.PacketCodec;
 import com.fennovik.protocol.codec.PacketReader;
 import com.fennovik.protocol.codec.PacketWriter;
@@ -25,6 +29,7 @@ public final class HeartbeatClient {
 	static Timer timer;
 	static TimerTask heartbeatTask;
 	static OutputStream rawOutput;
+	static String serverAddress;
 
 	// Reads the HTTP-style header lines up to the blank line, then the body of
 	// Content-Length bytes, and decodes the body into a reader.
@@ -108,9 +113,15 @@ public final class HeartbeatClient {
 
 	}
 
+	// The heartbeat server's host and port come from the settings heartbeat_host and heartbeat_port;
+	// the host argument is not used.
 	public static void connect(String host, String account, String fundAccount, String userToken) {
 		try {
-			HeartbeatClient.socket = new Socket(host, 21987);
+			Context context = AppContext.getContext();
+			String serverHost = context.getString(R.string.heartbeat_host);
+			int serverPort = context.getResources().getInteger(R.integer.heartbeat_port);
+			HeartbeatClient.serverAddress = serverHost + ":" + serverPort;
+			HeartbeatClient.socket = new Socket(serverHost, serverPort);
 			HeartbeatClient.rawOutput = HeartbeatClient.socket.getOutputStream();
 			HeartbeatClient.output = new BufferedOutputStream(HeartbeatClient.rawOutput);
 			HeartbeatClient.codec = PacketCodec.create();
@@ -155,7 +166,7 @@ public final class HeartbeatClient {
 
 		StringBuffer urlBuffer = new StringBuffer();
 		urlBuffer.append("POST / HTTP/1.1\r\n");
-		urlBuffer.append("Host:203.0.113.10:21987\r\n");
+		urlBuffer.append("Host:" + HeartbeatClient.serverAddress + "\r\n");
 		urlBuffer.append("Connection: Keep-Alive\r\n");
 		urlBuffer.append("Content-Length:");
 		urlBuffer.append(packetBody.length);

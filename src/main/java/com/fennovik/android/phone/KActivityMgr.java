@@ -37,7 +37,8 @@ import com.fennovik.android.phone.activity.UserToLoginActivity;
 import com.fennovik.android.phone.activity.WebSiteViewActivity;
 import com.fennovik.android.phone.activity.YAOYIYAOActivity;
 import com.fennovik.android.phone.activity.ZixunWebViewActivity;
-import com.fennovik.android.phone.activity.helper.ActivityStackHelper;
+import com.fennovik.android.phone.activity.tabs.ActivityStackHelper;
+import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.activity.login.MobileLoginActivity;
 import com.fennovik.android.phone.activity.login.RegSelectSmsProviderActivity;
 import com.fennovik.android.phone.activity.login.RegSmsHandworkActivity;
@@ -205,16 +206,15 @@ import com.fennovik.android.phone.zhpm.activity.HAGActivity;
 import com.fennovik.android.phone.zhpm.activity.HSAGActivity;
 import com.fennovik.android.phone.zhpm.activity.SAGActivity;
 import com.fennovik.android.phone.zhpm.activity.ZXBActivity;
-import com.fennovik.common.android.base.Res;
-import com.fennovik.common.android.base.session.SessionManager;
+import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.phone.ActivityHost;
-import com.fennovik.common.log.LogPrint;
+import com.fennovik.common.log.Logger;
 import com.fennovik.common.protocol.BasePacket;
 import com.fennovik.common.protocol.hq.FuturesPacket;
 import com.fennovik.common.protocol.hq.HqPacket;
 import com.fennovik.common.protocol.hq.UserStockPacket;
-import com.fennovik.common.trade.state.TradeLoginState;
-import com.fennovik.common.util.StringHelper;
+import com.fennovik.common.trade.config.LoginSession;
+import com.fennovik.common.util.TextUtils2;
 
 import custom.android.util.MessageHelper;
 
@@ -240,11 +240,11 @@ public class KActivityMgr
 	{
 		if (instance == null)
 		{
-			String className = Res.getString(R.string.activitymgr_class);
+			String className = ResourceHelper.getString(R.string.activitymgr_class);
 
-			LogPrint.getInstance().info("Login.First", String.format("ActivityMgr配置：%s", className));
+			Logger.getInstance().info("Login.First", String.format("ActivityMgr配置：%s", className));
 
-			if (StringHelper.isEmpty(className) == true)
+			if (TextUtils2.isEmpty(className) == true)
 			{
 				instance = new KActivityMgr();
 			}
@@ -257,7 +257,7 @@ public class KActivityMgr
 					instance = (KActivityMgr) Class
 							.forName(className)
 							.getConstructor().newInstance();
-					LogPrint.getInstance()
+					Logger.getInstance()
 							.info("Login.First",
 									String.format(
 											"根据ActivityMgr配置：%s，初始化成功",
@@ -273,7 +273,7 @@ public class KActivityMgr
 					// The failure is shown to the user as well as logged, with the class name and
 					// the exception type and message.
 					MessageHelper.show(null, sbLog.toString());
-					LogPrint.getInstance().error("Login.First",
+					Logger.getInstance().error("Login.First",
 							sbLog.toString());
 					e.printStackTrace();
 					// 加载失败时不缓存实例，下次调用重新加载
@@ -449,7 +449,7 @@ public class KActivityMgr
 				bundle.putString("HQ_STOCKNAME", "");
 				bundle.putInt("GO", -1);
 			}
-			if (TradeLoginState.isLoggedIn() == true)
+			if (LoginSession.isLoggedIn() == true)
 			{
 				startActivity2(ctx, JYHomeActivity.class, bundle, requestCode, finish);
 			}
@@ -462,11 +462,11 @@ public class KActivityMgr
 			startActivity2(ctx, JYLoginActivity.class, bundle, requestCode, finish);
 			break;
 		case 1002: // 交易 - 交易
-			if (TradeLoginState.isLoggedIn() == true)
+			if (LoginSession.isLoggedIn() == true)
 			{	
 				// A resource value of "0" keeps the older trade page, and any other value opens
 				// JYTradeActivityNew.
-				boolean isKdicMr = Res.getString(R.string.isKdicMr).equals("0");
+				boolean isKdicMr = ResourceHelper.getString(R.string.isKdicMr).equals("0");
 				if (isKdicMr) {
 					startActivity2(ctx, JYTradeActivity.class, bundle, requestCode, finish);
 				} else{
@@ -807,7 +807,7 @@ public class KActivityMgr
 		case 2007: // 撤单（新）
 			// A resource integer of 0 selects FundCDActivity, and any other value selects
 			// FundRevokeActivity.
-			startActivity2(ctx, Res.getInteger(2131165190) == 0 ? FundCDActivity.class
+			startActivity2(ctx, ResourceHelper.getInteger(2131165190) == 0 ? FundCDActivity.class
 					: FundRevokeActivity.class, bundle, requestCode, finish);
 			break;
 		case 2009: // 基金转换（新）
@@ -1341,6 +1341,18 @@ public class KActivityMgr
 	}
 	
 	/**
+	 * 行情页面: 大盘、市场、个股、港股、期货、全球股指、板块、外汇和排行。
+	 */
+	public static final boolean isQuotePage(int pageId)
+	{
+		return pageId == 102 || pageId == 106 || pageId == 107
+				|| pageId == 108 || pageId == 110 || pageId == 111
+				|| pageId == 201 || pageId == 301 || pageId == 401
+				|| pageId == 501 || pageId == 502 || pageId == 601
+				|| (pageId >= 701 && pageId <= 705);
+	}
+
+	/**
 	 * Only page 100, the stock list home page, counts.
 	 */
 	public static final boolean isUserStockPage(int pageId)
@@ -1441,27 +1453,27 @@ public class KActivityMgr
 		// no tab but is still cleared.
 		String viewNow = AppState.extras
 				.getString("HOME_VIEW_NOW");
-		if (!StringHelper.isEmpty(viewNow))
+		if (!TextUtils2.isEmpty(viewNow))
 		{
 			if (viewNow.toString().equals(
 					"TAB_HOME_DAOHANG"))
 			{
 				ActivityStackHelper.getInstance()
-						.selectTab(
+						.switchTab(
 								"TAB_HOME_DAOHANG");
 			}
 			else if (viewNow.toString().equals(
 					"TAB_HOME_ZIXUAN"))
 			{
 				ActivityStackHelper.getInstance()
-						.selectTab(
+						.switchTab(
 								"TAB_HOME_ZIXUAN");
 			}
 			else if (viewNow.toString().equals(
 					"TAB_HOME_ZIXUN"))
 			{
 				ActivityStackHelper.getInstance()
-						.selectTab(
+						.switchTab(
 								"TAB_HOME_ZIXUN");
 			}
 			AppState.extras.putString("HOME_VIEW_NOW", null);		

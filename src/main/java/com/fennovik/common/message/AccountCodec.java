@@ -2,8 +2,8 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class AccountCodec extends PacketCodec {
 
@@ -12,7 +12,7 @@ public final class AccountCodec extends PacketCodec {
 	 * that order.
 	 */
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		AccountRequest r = (AccountRequest) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(r.accountNo, false);
@@ -35,7 +35,7 @@ public final class AccountCodec extends PacketCodec {
 	 * The reply body is status then message; nothing else is read.
 	 */
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		AccountRequest r = (AccountRequest) response;
 		ByteReader rd = new ByteReader(r.getBody());
 		r.status = rd.readString();

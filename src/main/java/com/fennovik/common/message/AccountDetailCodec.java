@@ -2,8 +2,8 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class AccountDetailCodec extends PacketCodec {
 
@@ -12,7 +12,7 @@ public final class AccountDetailCodec extends PacketCodec {
 	 * list.
 	 */
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		AccountDetailResponse r = (AccountDetailResponse) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(r.accountNo, false);
@@ -27,7 +27,7 @@ public final class AccountDetailCodec extends PacketCodec {
 	 * Reply body: a short record count, then 33 fields per record in the order below.
 	 */
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		AccountDetailResponse r = (AccountDetailResponse) response;
 		ByteReader rd = new ByteReader(r.getBody());
 		// readShort is signed, so the count can be at most 32767, and a negative value reads no

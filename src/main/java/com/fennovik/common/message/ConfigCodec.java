@@ -2,8 +2,8 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class ConfigCodec extends PacketCodec {
 
@@ -12,7 +12,7 @@ public final class ConfigCodec extends PacketCodec {
 	 * decodes them by position.
 	 */
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		ConfigRequest r = (ConfigRequest) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(r.clientVersion, false);
@@ -35,7 +35,7 @@ public final class ConfigCodec extends PacketCodec {
 	 * The reply carries configData followed by configMessage; the reads must stay in that order.
 	 */
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		ConfigRequest r = (ConfigRequest) response;
 		ByteReader rd = new ByteReader(r.getBody());
 		r.configData = rd.readString();

@@ -2,8 +2,8 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class OrderCodec extends PacketCodec {
 
@@ -12,7 +12,7 @@ public final class OrderCodec extends PacketCodec {
 	 * through orderNo; the receiver reads them by position.
 	 */
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		OrderRequest r = (OrderRequest) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(r.accountNo, false);
@@ -37,7 +37,7 @@ public final class OrderCodec extends PacketCodec {
 	 * The reply holds status then message, read in that order.
 	 */
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		OrderRequest r = (OrderRequest) response;
 		ByteReader rd = new ByteReader(r.getBody());
 		r.status = rd.readString();

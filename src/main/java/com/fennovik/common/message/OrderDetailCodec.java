@@ -2,8 +2,8 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class OrderDetailCodec extends PacketCodec {
 
@@ -12,7 +12,7 @@ public final class OrderDetailCodec extends PacketCodec {
 	 * fields; no password is sent.
 	 */
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		OrderDetailResponse r = (OrderDetailResponse) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(r.accountNo, false);
@@ -36,7 +36,7 @@ public final class OrderDetailCodec extends PacketCodec {
 	 * The reply body holds dealPrice followed by remark.
 	 */
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		OrderDetailResponse r = (OrderDetailResponse) response;
 		ByteReader rd = new ByteReader(r.getBody());
 		r.dealPrice = rd.readString();

@@ -2,13 +2,13 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class PositionCodec extends PacketCodec {
 
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		PositionRequest r = (PositionRequest) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(r.accountNo, false);
@@ -34,7 +34,7 @@ public final class PositionCodec extends PacketCodec {
 	}
 
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		PositionRequest r = (PositionRequest) response;
 		ByteReader rd = new ByteReader(r.getBody());
 		r.status = rd.readString();

@@ -2,8 +2,8 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class PositionDetailCodec extends PacketCodec {
 
@@ -11,7 +11,7 @@ public final class PositionDetailCodec extends PacketCodec {
 	 * Sends only the five account and session strings, in this order.
 	 */
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		PositionDetailResponse r = (PositionDetailResponse) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(r.accountNo, false);
@@ -23,7 +23,7 @@ public final class PositionDetailCodec extends PacketCodec {
 	}
 
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		PositionDetailResponse r = (PositionDetailResponse) response;
 		ByteReader rd = new ByteReader(r.getBody());
 		// Signed short; a zero or negative count reads no records and leaves the array fields as

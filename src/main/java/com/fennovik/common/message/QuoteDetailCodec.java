@@ -2,8 +2,8 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class QuoteDetailCodec extends PacketCodec {
 
@@ -12,7 +12,7 @@ public final class QuoteDetailCodec extends PacketCodec {
 	 * reordering breaks decoding.
 	 */
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		QuoteDetailResponse r = (QuoteDetailResponse) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(r.marketCode, false);
@@ -27,7 +27,7 @@ public final class QuoteDetailCodec extends PacketCodec {
 	 * Reply body: a short record count, then 27 fields per record in the order below.
 	 */
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		QuoteDetailResponse r = (QuoteDetailResponse) response;
 		ByteReader rd = new ByteReader(r.getBody());
 		short count = rd.readShort();

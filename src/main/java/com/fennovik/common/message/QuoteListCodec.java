@@ -2,8 +2,8 @@ package com.fennovik.common.message;
 
 import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.buffer.ByteReader;
-import com.fennovik.common.protocol.buffer.ByteWriter;
+import com.fennovik.common.protocol.io.ByteReader;
+import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class QuoteListCodec extends PacketCodec {
 
@@ -12,7 +12,7 @@ public final class QuoteListCodec extends PacketCodec {
 	 * array needs at least count elements.
 	 */
 	@Override
-	protected final byte[] serialize(ResponseData response) {
+	protected final byte[] encode(ResponseData response) {
 		ForexRecord record = (ForexRecord) response;
 		ByteWriter w = new ByteWriter();
 		w.writeString(record.code, false);
@@ -35,7 +35,7 @@ public final class QuoteListCodec extends PacketCodec {
 	 * The reply body holds remark then source, read in that order.
 	 */
 	@Override
-	protected final void deserialize(ResponseData response) {
+	protected final void decode(ResponseData response) {
 		ForexRecord record = (ForexRecord) response;
 		ByteReader r = new ByteReader(record.getBody());
 		record.remark = r.readString();

@@ -4,16 +4,17 @@ import com.fennovik.common.protocol.PacketCodec;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.io.ByteReader;
 import com.fennovik.common.protocol.io.ByteWriter;
+import com.fennovik.common.protocol.quote.QuoteDetailPacket;
 
 /**
- * Reads and writes the QuoteDetail body. Reads must stay in wire order, because each field starts
+ * Reads and writes the QuoteDetailPacket body. Reads must stay in wire order, because each field starts
  * where the previous one ended.
  */
 public final class QuoteDetailCodec extends PacketCodec {
 
 	@Override
 	protected final byte[] encode(final ResponseData responseData_) {
-		QuoteDetail quoteDetail = (QuoteDetail) responseData_;
+		QuoteDetailPacket quoteDetail = (QuoteDetailPacket) responseData_;
 		ByteWriter writer = new ByteWriter();
 		// titlesA goes out first at a fixed width of 9. StockInfoCodec instead puts its
 		// fixed-width field second.
@@ -27,7 +28,7 @@ public final class QuoteDetailCodec extends PacketCodec {
 
 	@Override
 	protected final void decode(final ResponseData responseData_) {
-		QuoteDetail quoteDetail = (QuoteDetail) responseData_;
+		QuoteDetailPacket quoteDetail = (QuoteDetailPacket) responseData_;
 		ByteReader reader = new ByteReader(quoteDetail.getBody());
 
 		// The header through headerLast is read the same way at every version.

@@ -179,6 +179,14 @@ public abstract class Request {
         return initialResendable && resendable;
     }
 
+    /**
+     * 发送前复位发送与接收状态，同一请求再次发送时也能收到回调
+     */
+    public final void prepareSend() {
+        status = SendStatus.wait;
+        recvState = RecvState.wait;
+    }
+
     public final void enableResend() {
         resendable = true;
     }

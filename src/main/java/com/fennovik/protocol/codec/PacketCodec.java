@@ -30,8 +30,9 @@ public final class PacketCodec {
 	private PacketCodec() {}
 	public static PacketCodec create() { return new PacketCodec(); }
 
-	// Pads the data to a multiple of 8 bytes and runs it through the block cipher.
-	private byte[] transform(byte[] data, byte typeFlag, boolean decrypt) {
+	// Pads the data to a multiple of 8 bytes and runs it through the block cipher. Encrypting draws a
+	// new session token and key; decrypting uses the key that decode derived from the header's token.
+	private byte[] transform(byte[] data, byte typeFlag, boolean encrypt) {
 			int packetLength = data.length;
 			if (typeFlag == 0 || packetLength == 0) {
 				return data;
@@ -42,12 +43,14 @@ public final class PacketCodec {
 			byte[] en = new byte[packetLength];
 			byte[] de = new byte[packetLength];
 			System.arraycopy(data, 0, en, 0, data.length);
-			this.sessionToken = prepareKey(null);
+			if (encrypt) {
+				this.sessionToken = prepareKey(null);
+			}
 			
 			CipherKey key = new CipherKey(keyBytes);
 			
 			CipherBuffer cipher = new CipherBuffer(new CipherEngine());
-			cipher.init(decrypt , key);
+			cipher.init(encrypt , key);
 			int count = cipher.processBytes(en, 0, en.length, de);
 			cipher.doFinal(de, count);
 			

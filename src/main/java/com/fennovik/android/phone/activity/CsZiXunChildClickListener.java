@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 final class CsZiXunChildClickListener implements ExpandableListView.OnChildClickListener {
     final CsZiXunActivity activity;
 
-    private CsZiXunChildClickListener(CsZiXunActivity activity) {
+    CsZiXunChildClickListener(CsZiXunActivity activity) {
         this.activity = activity;
     }
 

@@ -7,15 +7,15 @@ final class CsZiXunPageNextListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// pageNo stops at 9, and clicks beyond that do nothing. Otherwise the adapter is rebound
-		// to newsData and notified.
-		if (9 > this.activity.pageNo) {
-			this.activity.pageNo += 1;
-			this.activity.newsPanel.newsAdapter
-					.setData(this.activity.newsPanel.newsData);
-			this.activity.newsPanel.newsListView
-					.setAdapter(this.activity.newsPanel.newsAdapter);
-			this.activity.newsPanel.newsAdapter.notifyDataSetChanged();
+		// The font level stops at 9, and clicks beyond that do nothing. Otherwise the current
+		// level's rows are bound again and notified.
+		if (9 > this.activity.fontLevel) {
+			this.activity.fontLevel += 1;
+			this.activity.currentLevel.adapter
+					.setData(this.activity.currentLevel.rows);
+			this.activity.currentLevel.listView
+					.setAdapter(this.activity.currentLevel.adapter);
+			this.activity.currentLevel.adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -24,7 +24,7 @@ final class GGZXAdapter extends BaseAdapter {
 	private GGZXAdapter(GGZXActivity activity, Activity host) {
 		super();
 		this.activity = activity;
-		// Starts with zero rows, so getCount is 0 until setRows supplies data.
+		// Starts with zero rows, so getCount is 0 until setData supplies data.
 		rows=(String[][])Array.newInstance(String.class, new int[] {0, 6});
 		inflater = host.getLayoutInflater();
 	}
@@ -33,14 +33,14 @@ final class GGZXAdapter extends BaseAdapter {
 		this(activity, host);
 	}
 
-	public final void setRows(String[][] rows) {
+	public final void setData(String[][] rows) {
 		this.rows = rows;
 	}
 
 	@Override
 	public final int getCount() {
 		// The count comes from this adapter's rows, but getView reads titles from
-		// activity.listState.rows. That array must have at least as many rows.
+		// activity.currentState.rows. That array must have at least as many rows.
 		return rows.length;
 	}
 
@@ -142,7 +142,7 @@ final class GGZXAdapter extends BaseAdapter {
 			holder = (GGZXItemHolder)convertView.getTag();
 		}
 
-		holder.titleView.setText(activity.listState.rows[position][2]);
+		holder.titleView.setText(activity.currentState.rows[position][2]);
 		return convertView;
 	}
 

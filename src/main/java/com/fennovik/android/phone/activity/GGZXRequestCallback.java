@@ -28,8 +28,8 @@ final class GGZXRequestCallback extends ErrorDialogHandler {
 		InfoDetailResponse newsData = (InfoDetailResponse)data;
 		// Each reply replaces the rows with a fresh 1x6 table. The six columns match GGZXAdapter,
 		// which reads column 5 for the row type and column 2 for the title.
-		this.activity3.listState.rows = (String[][])Array.newInstance(String.class, new int[] {1, 6});
-		this.activity3.listState.adapter.setRows(TableUtils.fillHeaderRow(newsData, this.activity3.listState.rows));
-		this.activity3.listState.adapter.notifyDataSetChanged();
+		this.activity3.currentState.rows = (String[][])Array.newInstance(String.class, new int[] {1, 6});
+		this.activity3.currentState.adapter.setData(TableUtils.fillHeaderRow(newsData, this.activity3.currentState.rows));
+		this.activity3.currentState.adapter.notifyDataSetChanged();
 	}
 }

@@ -31,7 +31,7 @@ final class GgzxItemClickListener implements AdapterView.OnItemClickListener {
 			int currentDepth = activity.currentState.depth;
 			activity.stateStack.addFirst(activity.currentState);
 			activity.currentState.listView.setVisibility(View.GONE);
-			activity.currentState = (GgzxListState) activity.pendingStates.poll();
+			activity.currentState = (GGZXListState) activity.pendingStates.poll();
 			activity.titleText.setVisibility(View.VISIBLE);
 
 			// The title comes from the clicked position only when isDetail is set and a callback
@@ -57,7 +57,7 @@ final class GgzxItemClickListener implements AdapterView.OnItemClickListener {
 			int currentDepth = activity.currentState.depth;
 			activity.stateStack.addFirst(activity.currentState);
 			activity.currentState.listView.setVisibility(View.GONE);
-			activity.currentState = (GgzxListState) activity.pendingStates.poll();
+			activity.currentState = (GGZXListState) activity.pendingStates.poll();
 			if (null == activity.currentState) {
 				activity.currentState = activity.createState(currentDepth + 1);
 			}

@@ -11,9 +11,9 @@ final class GgzxNextPageListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		// pageIndex stops at 9. After each step the adapter is set again on the same rows.
-		if (9 > activity.pageIndex) {
-			++activity.pageIndex;
+		// The font level stops at 9. After each step the adapter is set again on the same rows.
+		if (9 > activity.fontSizeLevel) {
+			++activity.fontSizeLevel;
 			activity.currentState.adapter.setData(activity.currentState.rows);
 			activity.currentState.listView.setAdapter(activity.currentState.adapter);
 			activity.currentState.adapter.notifyDataSetChanged();

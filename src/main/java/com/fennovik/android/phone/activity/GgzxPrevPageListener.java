@@ -11,9 +11,9 @@ final class GgzxPrevPageListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		// pageIndex never goes below 1. The same rows are bound again, and only the index changes.
-		if (1 < activity.pageIndex) {
-			--activity.pageIndex;
+		// The font level never goes below 1. The same rows are bound again, and only the level changes.
+		if (1 < activity.fontSizeLevel) {
+			--activity.fontSizeLevel;
 			activity.currentState.adapter.setData(activity.currentState.rows);
 			activity.currentState.listView.setAdapter(activity.currentState.adapter);
 			activity.currentState.adapter.notifyDataSetChanged();

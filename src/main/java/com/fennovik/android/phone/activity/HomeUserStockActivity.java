@@ -4,7 +4,7 @@ import android.view.Window;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.tab.TabManager;
+import com.fennovik.android.phone.activity.tabs.TabManager;
 import com.fennovik.android.phone.request.QuoteRequests;
 import com.fennovik.android.phone.table.QuoteTableBuilder;
 import com.fennovik.android.phone.timeout.AppConfig;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppExitHelper;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.tab.TabManager;
+import com.fennovik.android.phone.activity.tabs.TabManager;
 import com.fennovik.android.phone.request.InfoRequestSender;
 import com.fennovik.android.phone.table.ColumnData;
 import com.fennovik.android.phone.timeout.AppConfig;

@@ -3,11 +3,11 @@ package com.fennovik.android.phone.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.timeout.AppConfig;
-import com.fennovik.android.phone.net.Callback;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.log.Logger;
-import com.fennovik.common.protocol.ProtocolResponse;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.login.LoginResponse;
-import com.fennovik.common.protocol.net.NetPacket;
+import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
 
@@ -15,7 +15,7 @@ import custom.android.util.ToastUtil;
  * Login callback for InitActivity. The base class gets its own Activity, while this field keeps
  * the InitActivity.
  */
-final class InitLoginCallback extends Callback {
+final class InitLoginCallback extends ErrorDialogHandler {
 
 	public InitLoginCallback(InitActivity activity, Activity activity2) {
 		super(activity2);
@@ -26,7 +26,7 @@ final class InitLoginCallback extends Callback {
 
 	// 账号或密码错误时，返回登陆界面进行登陆
 	@Override
-	protected final void onServerError(NetPacket packet) {
+	protected final void onServerError(PacketRequest packet) {
 		// The packet tag is compared by exact text, so any other server wording falls through to
 		// the default error handling.
 		if (packet.getPacketTag().equals("账号或密码错误，请重新输入")) {
@@ -48,7 +48,7 @@ final class InitLoginCallback extends Callback {
 
 	// 登陆成功的回调
 	@Override
-	protected final void onSuccess(NetPacket packet, ProtocolResponse response) {
+	protected final void onSuccess(PacketRequest packet, ResponseData response) {
 		// A successful response does nothing unless the auto-login flag is set.
 		if (this.activity.autoLoginFlag) {
 			LoginResponse lr = (LoginResponse) response;
@@ -62,7 +62,7 @@ final class InitLoginCallback extends Callback {
 	}
 
 	@Override
-	protected final void onConnError(NetPacket packet) {
+	protected final void onConnError(PacketRequest packet) {
 		super.onConnError(packet);
 	}
 

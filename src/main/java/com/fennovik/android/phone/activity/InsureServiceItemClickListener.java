@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fennovik.android.phone.stocksearch.DialogUtils;
-import com.fennovik.android.phone.extra.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.popup.NavigationPopup;
 
 final class InsureServiceItemClickListener implements AdapterView.OnItemClickListener {

@@ -2,17 +2,17 @@ package com.fennovik.android.phone.activity;
 
 import android.app.Activity;
 
-import com.fennovik.android.phone.net.Callback;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.viewadapter.JinCaiRenShengListAdapter;
-import com.fennovik.common.protocol.ProtocolResponse;
-import com.fennovik.common.protocol.net.NetPacket;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.news.NewsArticlePacket;
 
 /**
  * Fills the list from the article response. Every outcome, success or failure, closes the loading
  * dialog.
  */
-final class JinCaiRenShengDataCallback extends Callback {
+final class JinCaiRenShengDataCallback extends ErrorDialogHandler {
 	final JinCaiRenShengActivity activity;
 
 	public JinCaiRenShengDataCallback(JinCaiRenShengActivity activity,
@@ -22,13 +22,13 @@ final class JinCaiRenShengDataCallback extends Callback {
 	}
 
 	@Override
-	protected final void onServerError(NetPacket packet) {
+	protected final void onServerError(PacketRequest packet) {
 		activity.dismissLoadingDialog();
 		super.onServerError(packet);
 	}
 
 	@Override
-	protected final void onSuccess(NetPacket packet, ProtocolResponse response) {
+	protected final void onSuccess(PacketRequest packet, ResponseData response) {
 		// Kept in pendingRequest because later item clicks read its titles and links by position.
 		activity.pendingRequest = (NewsArticlePacket) response;
 		int Amount = activity.pendingRequest.count;
@@ -49,27 +49,27 @@ final class JinCaiRenShengDataCallback extends Callback {
 	}
 
 	@Override
-	protected final void onParseError(NetPacket packet) {
+	protected final void onParseError(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onParseError(packet);
 	}
 
 	@Override
-	protected final void onConnError(NetPacket packet) {
+	protected final void onConnError(PacketRequest packet) {
 
 		this.activity.dismissLoadingDialog();
 		super.onConnError(packet);
 	}
 
 	@Override
-	protected final void onNetError(NetPacket packet) {
+	protected final void onNetError(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onNetError(packet);
 
 	}
 
 	@Override
-	protected final void onSentTimeout(NetPacket packet) {
+	protected final void onSentTimeout(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onSentTimeout(packet);
 	}

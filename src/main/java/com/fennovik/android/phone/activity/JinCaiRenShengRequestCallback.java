@@ -3,18 +3,18 @@ package com.fennovik.android.phone.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.fennovik.android.phone.extra.ExtraBundle;
-import com.fennovik.android.phone.net.Callback;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.AppContext;
-import com.fennovik.common.protocol.ProtocolResponse;
-import com.fennovik.common.protocol.net.NetPacket;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
 
 /**
  * Handles the result of the value-added services request.
  */
-final class JinCaiRenShengRequestCallback extends Callback {
+final class JinCaiRenShengRequestCallback extends ErrorDialogHandler {
 	final JinCaiRenShengActivity activity;
 
 	public JinCaiRenShengRequestCallback(JinCaiRenShengActivity activity,
@@ -24,7 +24,7 @@ final class JinCaiRenShengRequestCallback extends Callback {
 	}
 
 	@Override
-	protected final void onServerError(NetPacket packet) {
+	protected final void onServerError(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		// Without an owner activity, the message goes to an application-context toast. With one,
 		// the value-added services title shows a notice dialog instead.
@@ -43,7 +43,7 @@ final class JinCaiRenShengRequestCallback extends Callback {
 	}
 
 	@Override
-	protected final void onSuccess(NetPacket packet, ProtocolResponse response) {
+	protected final void onSuccess(PacketRequest packet, ResponseData response) {
 		this.activity.dismissLoadingDialog();
 		// Success stores the fixed title and the link value zzfw, then opens 4007, the same target
 		// the list uses for server links.
@@ -53,27 +53,27 @@ final class JinCaiRenShengRequestCallback extends Callback {
 	}
 
 	@Override
-	protected final void onParseError(NetPacket packet) {
+	protected final void onParseError(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onParseError(packet);
 	}
 
 	@Override
-	protected final void onConnError(NetPacket packet) {
+	protected final void onConnError(PacketRequest packet) {
 
 		this.activity.dismissLoadingDialog();
 		super.onConnError(packet);
 	}
 
 	@Override
-	protected final void onNetError(NetPacket packet) {
+	protected final void onNetError(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onNetError(packet);
 
 	}
 
 	@Override
-	protected final void onSentTimeout(NetPacket packet) {
+	protected final void onSentTimeout(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onSentTimeout(packet);
 	}

@@ -3,17 +3,17 @@ package com.fennovik.android.phone.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.fennovik.android.phone.extra.ExtraBundle;
-import com.fennovik.android.phone.net.Callback;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.AppContext;
-import com.fennovik.common.protocol.ProtocolResponse;
-import com.fennovik.common.protocol.net.NetPacket;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.news.NewsArticlePacket;
 import com.fennovik.common.util.TextUtils2;
 
 import custom.android.util.ToastUtil;
 
-final class JinCaiRenShengXXDataCallback extends Callback {
+final class JinCaiRenShengXXDataCallback extends ErrorDialogHandler {
 	final JinCaiRenShengXXActivity activity;
 
 	public JinCaiRenShengXXDataCallback(JinCaiRenShengXXActivity activity,
@@ -23,7 +23,7 @@ final class JinCaiRenShengXXDataCallback extends Callback {
 	}
 
 	@Override
-	protected final void onServerError(NetPacket packet) {
+	protected final void onServerError(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		// Without an owner activity, the message goes to an application-context toast. Under the
 		// value-added services title, it shows a tip dialog.
@@ -42,7 +42,7 @@ final class JinCaiRenShengXXDataCallback extends Callback {
 	}
 
 	@Override
-	protected final void onSuccess(NetPacket packet, ProtocolResponse response) {
+	protected final void onSuccess(PacketRequest packet, ResponseData response) {
 		this.activity.pendingRequest = (NewsArticlePacket) response;
 		int Amount = this.activity.pendingRequest.count;
 		String headerText = this.activity.pendingRequest.text;
@@ -71,27 +71,27 @@ final class JinCaiRenShengXXDataCallback extends Callback {
 	}
 
 	@Override
-	protected final void onParseError(NetPacket packet) {
+	protected final void onParseError(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onParseError(packet);
 	}
 
 	@Override
-	protected final void onConnError(NetPacket packet) {
+	protected final void onConnError(PacketRequest packet) {
 
 		this.activity.dismissLoadingDialog();
 		super.onConnError(packet);
 	}
 
 	@Override
-	protected final void onNetError(NetPacket packet) {
+	protected final void onNetError(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onNetError(packet);
 
 	}
 
 	@Override
-	protected final void onSentTimeout(NetPacket packet) {
+	protected final void onSentTimeout(PacketRequest packet) {
 		this.activity.dismissLoadingDialog();
 		super.onSentTimeout(packet);
 	}

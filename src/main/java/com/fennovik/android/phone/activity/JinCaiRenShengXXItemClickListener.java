@@ -3,7 +3,7 @@ package com.fennovik.android.phone.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovik.android.phone.extra.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 
 final class JinCaiRenShengXXItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {

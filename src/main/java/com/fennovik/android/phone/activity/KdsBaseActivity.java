@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.ActivityTracker;
 import com.fennovik.android.phone.KActivityMgr;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.request.IndexQuoteRequests;
@@ -95,6 +96,8 @@ public class KdsBaseActivity extends ABaseActivity implements
     protected boolean showTabBar = true;
     protected boolean showNavButtons = true;
     public boolean autoRefresh = false;
+    /** 当前市场类型 */
+    public int marketType = 0;
     public boolean pendingRefresh = false;
 
     protected final void hideTitleBar() {

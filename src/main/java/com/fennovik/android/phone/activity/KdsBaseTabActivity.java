@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.fennovik.android.phone.KActivityMgr;
-import com.fennovik.android.phone.activity.tab.TabManager;
+import com.fennovik.android.phone.activity.tabs.TabManager;
 import com.fennovik.common.android.phone.ABaseTabActivity;
 import com.fennovik.common.android.phone.ActivityHost;
 

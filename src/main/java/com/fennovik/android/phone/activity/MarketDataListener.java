@@ -2,13 +2,13 @@ package com.fennovik.android.phone.activity;
 
 import android.app.Activity;
 
-import com.fennovik.android.phone.listener.BaseNetListener;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.android.phone.table.QuoteParser;
 
-final class MarketDataListener extends BaseNetListener {
+final class MarketDataListener extends ErrorDialogHandler {
 	final KdsBaseActivity activity;
 
 	public MarketDataListener(KdsBaseActivity activity, Activity activityRef) {
@@ -27,7 +27,7 @@ final class MarketDataListener extends BaseNetListener {
 	protected final void onSuccess(PacketRequest packetReq, ResponseData responseData) {
 		// Casting to AuthRequestInfo throws if the response is any other type.
 		QuoteParser.parseQuotes((AuthRequestInfo)responseData);
-		KdsBaseActivity.refreshIndexQuotes(activity);
+		KdsBaseActivity.showNextIndex(activity);
 	}
 
 	@Override

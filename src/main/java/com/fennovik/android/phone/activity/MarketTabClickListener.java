@@ -12,6 +12,6 @@ final class MarketTabClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The choice dialog is shown first, then the data refresh is started.
 		activity.showChoiceDialog();
-		KdsBaseActivity.refreshData(activity);
+		KdsBaseActivity.selectMarketTab(activity);
 	}
 }

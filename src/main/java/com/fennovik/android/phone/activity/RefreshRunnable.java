@@ -9,7 +9,7 @@ final class RefreshRunnable implements Runnable {
 	}
 
 	public final void run() {
-		KdsBaseActivity.refreshIndexQuotes(activity);
+		KdsBaseActivity.showNextIndex(activity);
 		// Reposts itself every 2000 ms until removed from stockBar's queue. stockBar must be
 		// non-null.
 		activity.stockBar.postDelayed(this, 2000L);

@@ -2,13 +2,13 @@ package com.fennovik.android.phone.activity;
 
 import android.app.Activity;
 
-import com.fennovik.android.phone.listener.BaseNetListener;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.android.phone.table.QuoteParser;
 
-final class TabCallback extends BaseNetListener {
+final class TabCallback extends ErrorDialogHandler {
 	final MainTabActivity activity;
 
 	public TabCallback(MainTabActivity activity, Activity activityRef) {

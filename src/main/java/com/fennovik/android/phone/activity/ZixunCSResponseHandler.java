@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.TableUtils;
-import com.fennovik.common.protocol.BaseProtocol;
-import com.fennovik.common.protocol.net.NetRequest;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.news.NewsSubscriptionPacket;
 
 final class ZixunCSResponseHandler extends ErrorDialogHandler {
@@ -18,7 +18,7 @@ final class ZixunCSResponseHandler extends ErrorDialogHandler {
 		this.owner = owner;
 	}
 	
-	@Override protected final void onSuccess(NetRequest _request, BaseProtocol _response)
+	@Override protected final void onSuccess(PacketRequest _request, ResponseData _response)
 	{
 		NewsSubscriptionPacket newsSubscriptionPacket = (NewsSubscriptionPacket) _response;
 		// The count is stored even when it is zero or less, before the branch decides what to
@@ -32,7 +32,7 @@ final class ZixunCSResponseHandler extends ErrorDialogHandler {
 			owner.rows = new String[newsSubscriptionPacket.totalCount][6];
 			owner.typeFlags = new int[owner.count][1];
 			
-			int sortType = newsSubscriptionPacket.getSortType();
+			int sortType = newsSubscriptionPacket.sortType;
 
 			TableUtils.fillStringRows(newsSubscriptionPacket, owner.rows);
 			owner.displayRows = TableUtils.toTableRows(owner.rows, owner.typeFlags, sortType);

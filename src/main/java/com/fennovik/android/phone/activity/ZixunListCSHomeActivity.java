@@ -65,7 +65,7 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
         this.spareLevels = new LinkedList();
         this.currentLevel = null;
 
-        itemClickListener = new ZixunListCSHomeItemClickListener(this, (byte) 0);
+        itemClickListener = new ZixunListCSHomeItemClickListener(this);
         navClickListener = new ZixunListCSHomeQueryCallback(this, this);
 
         maxDepth = 5;
@@ -109,11 +109,11 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
         // "zixun_level_root_0".
         RequestDispatcher.dispatchRequest(NewsRequestBuilder.buildRequest(MenuUrlBuilder.buildMenuUrl("0", "0"), AppConfig.serverType, 
         		0, this.navClickListener, "zixun_level_root_0", 3));
-        this.rootLevel = new ZixunListCSHomePage((byte) 0);
+        this.rootLevel = new ZixunListCSHomePage();
         // The root starts with an empty 0x0 table, so the list shows nothing until the menu reply
         // fills it.
         this.rootLevel.data=(String[][])Array.newInstance(String.class, new int[] { 0, 0 });
-        this.rootLevel.adapter = new ZixunListCSHomeAdapter(this, this, (byte) 0);
+        this.rootLevel.adapter = new ZixunListCSHomeAdapter(this, this);
         this.rootLevel.listView = ((ListView)this.findViewById(R.id.list_view));
         this.hintText = ((TextView)this.findViewById(R.id.hint_text));
         this.hintView = this.findViewById(R.id.hint_content);

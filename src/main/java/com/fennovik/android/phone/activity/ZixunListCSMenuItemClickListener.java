@@ -19,7 +19,7 @@ final class ZixunListCSMenuItemClickListener implements
 
 	/**
 	 * Dismisses the popup first, then maps positions 0 to 3 to fixed actions; position 1 opens the
-	 * market dialog for the current marketType, others do nothing.
+	 * market dialog for the activity's callback, others do nothing.
 	 */
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
@@ -27,7 +27,7 @@ final class ZixunListCSMenuItemClickListener implements
 		if (position == 0) {
 			activity.openActivity(102, null, -1, false);
 		} else if (position == 1) {
-			DialogUtils.showMarketDialog(activity, activity.marketType);
+			DialogUtils.showMarketDialog(activity, activity.callback);
 		} else if (position == 2) {
 			activity.openActivity(701, null, -1, false);
 		} else if (position == 3) {

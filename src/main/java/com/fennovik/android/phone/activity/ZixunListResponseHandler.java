@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.TableUtils;
-import com.fennovik.common.protocol.BaseProtocol;
-import com.fennovik.common.protocol.net.NetRequest;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.news.NewsSubscriptionPacket;
 
 final class ZixunListResponseHandler extends ErrorDialogHandler {
@@ -17,7 +17,7 @@ final class ZixunListResponseHandler extends ErrorDialogHandler {
 		this.owner = owner;
 	}
 	
-	@Override protected final void onSuccess(NetRequest _request, BaseProtocol _response)
+	@Override protected final void onSuccess(PacketRequest _request, ResponseData _response)
 	{
 		NewsSubscriptionPacket newsSubscriptionPacket = (NewsSubscriptionPacket) _response;
 

@@ -76,7 +76,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
                 // Only the newest entry is compared, by id. An equal page further back is still
                 // added again.
                 ColumnData first = (ColumnData)this.pageHistory.getFirst();
-                if (first != null && first.id.equals(this.currentPage.id)) {
+                if (first != null && first.label.equals(this.currentPage.label)) {
                     return;
                 }
             }
@@ -464,6 +464,21 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
         this.resourceIsNews = AppState.ExtraBundle.getInt("XX_RESCOURCE_TYPE", 1) == 1;
         super.onResume();
         this.initView();
+    }
+
+    /** 点击列表中的链接前，把当前页面记入浏览历史 */
+    static void prepareIndex(ZixunWebViewActivity activity) {
+        activity.pushHistory();
+    }
+
+    /** 进入下一级列表：隐藏上一篇、下一篇按钮 */
+    static void showNextPage(ZixunWebViewActivity activity) {
+        activity.setPageButtonsHidden(true);
+    }
+
+    /** 应答已到：关闭加载对话框 */
+    static void logTrace() {
+        dismissLoadingDialog();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class C2DMReceiver extends BroadcastReceiver {
 			String content = msg.split("\\s")[1];
 			if (!type.equals("[预警]")) {
 				if (type.equals("[资讯]")) {
-					NotificationHelper.init(context);
+					NotificationHelper.initialize(context);
 					NotificationHelper.showNotification("资讯消息提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
 						content, WDZXNewsActivity.class);
 				} else if (type.equals("[公告]")) {

@@ -1,11 +1,11 @@
 package com.fennovik.android.phone.exit;
 
 import com.fennovik.android.phone.ActivityTracker;
-import com.fennovik.android.phone.activity.stack.ActivityStackHelper;
-import com.fennovik.android.phone.activity.stack.InfoStack;
-import com.fennovik.android.phone.activity.stack.MainTabStack;
-import com.fennovik.android.phone.activity.stack.MoreStack;
-import com.fennovik.android.phone.activity.stack.TradeStack;
+import com.fennovik.android.phone.activity.tabs.ActivityStackHelper;
+import com.fennovik.android.phone.activity.tabs.InfoStack;
+import com.fennovik.android.phone.activity.tabs.MainTabStack;
+import com.fennovik.android.phone.activity.tabs.MoreStack;
+import com.fennovik.android.phone.activity.tabs.TradeStack;
 import com.fennovik.common.android.base.exit.AppShutdownTask;
 
 /**

@@ -16,7 +16,7 @@ import com.fennovik.common.android.base.AppContext;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.exit.ExitManager;
 import com.fennovik.common.android.base.init.BaseModuleInitializer;
-import com.fennovik.common.android.base.progress.ProgressManager;
+import com.fennovik.common.android.base.progress.ProgressBarShowerHolder;
 import com.fennovik.common.log.LogConfig;
 
 public final class AppInitializer extends BaseModuleInitializer {
@@ -30,7 +30,7 @@ public final class AppInitializer extends BaseModuleInitializer {
 	public final void initialize(Application application) {
 		LogConfig.getInstance().resetLevel();
 		super.initialize(application);
-		ProgressManager.getInstance().setShower(new PhoneBaseActivity());
+		ProgressBarShowerHolder.getInstance().setShower(new PhoneBaseActivity());
 
 		AppContext.setContext(application);
 		ResourceHelper.init(application);

@@ -58,9 +58,9 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 			// 判断当前应用在前台还是后台
 			if (isAppForeground(context)) {
 				// 分发给界面显示、状态栏显示推送提示
-				NotificationHelper.init(context);
+				NotificationHelper.initialize(context);
 				// The timestamp is the receive time, formatted in the device's default time zone.
-				NotificationHelper.show("股票预警", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+				NotificationHelper.showNotification("股票预警", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 						.format(new Date()), gpyj, YJXXNewsActivity.class);
 			} else {
 				// In the background the notification opens the login screen instead of the news
@@ -68,8 +68,8 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 				AppState.extraBundle.putBoolean("FROM_BROADCAST_YJXX_TO_NEWS",
 						true);
 				// 分发给状态栏显示推送提示
-				NotificationHelper.init(context);
-				NotificationHelper.show("股票预警", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+				NotificationHelper.initialize(context);
+				NotificationHelper.showNotification("股票预警", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 						.format(new Date()), gpyj, UserLoginActivity.class);
 			}
 		} else if (intent.getAction().equals("com.fennovik.push.action.zx")) {
@@ -78,15 +78,15 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 			// 判断当前应用在前台还是后台
 			if (isAppForeground(context)) {
 				// 分发给界面显示
-				NotificationHelper.init(context);
-				NotificationHelper.show("温馨提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+				NotificationHelper.initialize(context);
+				NotificationHelper.showNotification("温馨提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 						.format(new Date()), zx, WDZXNewsActivity.class);
 			} else {
 				AppState.extraBundle.putBoolean("FROM_BROADCAST_WDZX_TO_NEWS",
 						true);
 				// 分发给状态栏显示推送提示
-				NotificationHelper.init(context);
-				NotificationHelper.show("温馨提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+				NotificationHelper.initialize(context);
+				NotificationHelper.showNotification("温馨提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 						.format(new Date()), zx, UserLoginActivity.class);
 			}
 		} else if (intent.getAction().equals("com.fennovik.push.action.gg")) {
@@ -95,15 +95,15 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 			// 判断当前应用在前台还是后台
 			if (isAppForeground(context)) {
 				// 分发给界面显示
-				NotificationHelper.init(context);
-				NotificationHelper.show("温馨提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+				NotificationHelper.initialize(context);
+				NotificationHelper.showNotification("温馨提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 						.format(new Date()), gg, XXTZNewsActivity.class);
 			} else {
 				AppState.extraBundle.putBoolean("FROM_BROADCAST_XXTZ_TO_NEWS",
 						true);
 				// 分发给状态栏显示推送提示
-				NotificationHelper.init(context);
-				NotificationHelper.show("温馨提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+				NotificationHelper.initialize(context);
+				NotificationHelper.showNotification("温馨提示", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 						.format(new Date()), gg, UserLoginActivity.class);
 			}
 		}

@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import com.a.heartbeat.HeartbeatClient;
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.log.Logger;
 
 /**
@@ -36,7 +38,7 @@ final class PushPollTask extends AsyncTask {
 
 	private Void pollPushMessages() {
 		// Connects once, before the loop; every handshake reuses this connection.
-		HeartbeatClient.connect("203.0.113.15", "600225", "0",
+		HeartbeatClient.connect(ResourceHelper.getString(R.string.heartbeat_host), "600225", "0",
 				AppInfo.getClientId());
 		// Loops forever. Any exception, including a message with no "@", is printed and the loop
 		// moves on to the next handshake.

@@ -160,6 +160,11 @@ public abstract class ABaseActivity extends Activity implements ActivityHost {
 		return this.pageIndex;
 	}
 
+	@Override
+	public int getPageId() {
+		return this.pageIndex;
+	}
+
 	public void onStatusReport(short remoteActionId, String type, String message, short status) {
 	}
 

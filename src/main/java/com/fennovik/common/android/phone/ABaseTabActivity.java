@@ -17,6 +17,11 @@ public class ABaseTabActivity extends TabActivity implements ActivityHost{
 		return this.tabIndex;
 	}
 
+	@Override
+	public int getPageId() {
+		return this.tabIndex;
+	}
+
 	public final void onVisibilityChanged(boolean visible, boolean byUser) {
 
 	}

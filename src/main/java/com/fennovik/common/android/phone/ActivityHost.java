@@ -14,5 +14,7 @@ public interface ActivityHost {
 
 	public abstract int getTabIndex();
 
+	public abstract int getPageId();
+
 
 }

@@ -41,6 +41,16 @@ public abstract class TabHostController {
         host.sendBroadcast(intent);
     }
 
+    /** 同 attach */
+    public final void register(TabActivity activity, TabHost mTabHost) {
+        attach(activity, mTabHost);
+    }
+
+    /** 同 detach */
+    public final void clear() {
+        detach();
+    }
+
     public final void pauseTab(){
         instrumentation.callActivityOnPause(host);
     }

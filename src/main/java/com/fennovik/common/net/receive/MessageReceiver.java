@@ -3,7 +3,7 @@ package com.fennovik.common.net.receive;
 import com.fennovik.common.request.Request;
 import com.fennovik.common.request.RecvState;
 import com.fennovik.common.request.RequestLogger;
-import com.fennovik.common.net.send.SendQueue;
+import com.fennovik.common.request.tracker.RequestTracker;
 
 public abstract class MessageReceiver {
 
@@ -26,9 +26,9 @@ public abstract class MessageReceiver {
 	 * 接收数据包统一入口
 	 */
 	protected final void handle(Request request) {
-		// The request leaves the send queue in every case, before the state check.
+		// The request leaves the tracked requests in every case, before the state check.
 		boolean isLrnul = request.hasNoCallback();
-		SendQueue.getInstance().remove(request);
+		RequestTracker.getInstance().remove(request);
 		// 获取状态
 		RecvState oldState = request.getRecvState();
 		// Only a request with a callback that is still waiting is marked received and handled, so

@@ -32,7 +32,6 @@ public abstract class ResponseListener implements MessageListener {
 	 * 
 	 * @param request 请求
 	 */
-	@Override
 	public void onResponse(final Request request) {
 		PacketRequest r = (PacketRequest) request;
 		SendStatus status = r.getStatus();

@@ -11,9 +11,9 @@ import com.fennovik.common.protocol.io.ByteWriter;
  */
 public final class SecurityExtraCodec extends PacketCodec {
 	
-	/** 按照decodePkg()约定的字段顺序, 将pkg编码为字节序列 */
+	/** 按照decode()约定的字段顺序, 将pkg编码为字节序列 */
 	@Override
-	protected final byte[] encodePkg(ResponseData pkg) {
+	protected final byte[] encode(ResponseData pkg) {
 		SecurityExtra securityExtra = (SecurityExtra) pkg;
 		ByteWriter bw = new ByteWriter();
 
@@ -80,9 +80,9 @@ public final class SecurityExtraCodec extends PacketCodec {
 		return bw.toByteArray();
 	}
 	
-	/** 按照decodePkg()约定的字段顺序, 将rawPkg数据内容解析为Pkg字段值 */
+	/** 按照decode()约定的字段顺序, 将rawPkg数据内容解析为Pkg字段值 */
 	@Override
-	protected final void decodePkg(ResponseData pkg) {
+	protected final void decode(ResponseData pkg) {
 		SecurityExtra securityExtra = (SecurityExtra) pkg;
 		ByteReader br = new ByteReader(securityExtra.getRawData());
 

@@ -7,9 +7,9 @@ import com.fennovik.common.protocol.io.ByteWriter;
 
 public final class SecurityNoteCodec extends PacketCodec {
 	
-	/** 按照decodePkg()约定的字段顺序, 将pkg编码为字节序列 */
+	/** 按照decode()约定的字段顺序, 将pkg编码为字节序列 */
 	@Override
-	protected final byte[] encodePkg(ResponseData pkg) {
+	protected final byte[] encode(ResponseData pkg) {
 		QueryResponse queryResponse = (QueryResponse) pkg;
 		ByteWriter bw = new ByteWriter();
 
@@ -29,9 +29,9 @@ public final class SecurityNoteCodec extends PacketCodec {
 		return bw.toByteArray();
 	}
 	
-	/** 按照decodePkg()约定的字段顺序, 将rawPkg数据内容解析为Pkg字段值 */
+	/** 按照decode()约定的字段顺序, 将rawPkg数据内容解析为Pkg字段值 */
 	@Override
-	protected final void decodePkg(ResponseData pkg) {
+	protected final void decode(ResponseData pkg) {
 		QueryResponse queryResponse = (QueryResponse) pkg;
 		ByteReader br = new ByteReader(queryResponse.getRawData());
 

@@ -11,9 +11,9 @@ import com.fennovik.common.protocol.io.ByteWriter;
  */
 public final class SecurityQuoteCodec extends PacketCodec {
 	
-	/** 按照decodePkg()约定的字段顺序, 将pkg编码为字节序列 */
+	/** 按照decode()约定的字段顺序, 将pkg编码为字节序列 */
 	@Override
-	protected final byte[] encodePkg(ResponseData pkg) {
+	protected final byte[] encode(ResponseData pkg) {
 		SecurityQuote securityQuote = (SecurityQuote) pkg;
 		// The last two fields, priceType and dataType, follow the usual seven identifying strings.
 		ByteWriter  byteWriter = new ByteWriter();
@@ -31,9 +31,9 @@ public final class SecurityQuoteCodec extends PacketCodec {
 		
 	}
 	
-	/** 按照decodePkg()约定的字段顺序, 将rawPkg数据内容解析为Pkg字段值 */
+	/** 按照decode()约定的字段顺序, 将rawPkg数据内容解析为Pkg字段值 */
 	@Override
-	protected final void decodePkg(ResponseData pkg) {
+	protected final void decode(ResponseData pkg) {
 		SecurityQuote securityQuote = (SecurityQuote) pkg;
 		ByteReader byteReader = new ByteReader(securityQuote.getRawData());
 		

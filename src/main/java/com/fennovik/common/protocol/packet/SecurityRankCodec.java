@@ -11,9 +11,9 @@ import com.fennovik.common.protocol.io.ByteWriter;
  */
 public final class SecurityRankCodec extends PacketCodec {
 	
-	/** 按照decodePkg()约定的字段顺序, 将pkg编码为字节序列 */
+	/** 按照decode()约定的字段顺序, 将pkg编码为字节序列 */
 	@Override
-	protected final byte[] encodePkg(ResponseData pkg) {
+	protected final byte[] encode(ResponseData pkg) {
 		ExchangeData exchangeData = (ExchangeData) pkg;
 		
 		ByteWriter bw = new ByteWriter();
@@ -46,9 +46,9 @@ public final class SecurityRankCodec extends PacketCodec {
 		return bw.toByteArray();
 	}
 
-	/** 按照decodePkg()约定的字段顺序, 将rawPkg数据内容解析为Pkg字段值 */
+	/** 按照decode()约定的字段顺序, 将rawPkg数据内容解析为Pkg字段值 */
 	@Override
-	protected final void decodePkg(ResponseData pkg) {
+	protected final void decode(ResponseData pkg) {
 		ExchangeData exchangeData = (ExchangeData) pkg;
 		ByteReader br = new ByteReader(exchangeData.getRawData());
 		int i, k;

@@ -216,7 +216,7 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 	 * @param password
 	 */
 	private void asyncLogin(final String username, final String password) {
-		InitializerHolder.getInstance().getInitializer().initialize();
+		InitializerHolder.getInstance().getInitializer().start();
 		// 保存用户名，按复选框保存密码
 		PrefsHelper.setPreference("user_data", "key_name", username);
 		if (savePasswordBox.isChecked()) {

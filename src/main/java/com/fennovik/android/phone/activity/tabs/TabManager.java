@@ -127,6 +127,33 @@ public final class TabManager {
 		return callback;
 	}
 
+	/** 登记当前标签页 */
+	public final void register(ActivityHost callback) {
+		setCallback(callback);
+	}
+
+	/** 刷新标签栏: 已关联主Activity时重新显示标签 */
+	public final void refresh() {
+		initTabs();
+	}
+
+	/** 清除标签页回调 */
+	public final void clearStack() {
+		callback = null;
+	}
+
+	/** 显示标签页内容 */
+	public final void initStacks() {
+		showContent();
+	}
+
+	/** 已关联主Activity时显示标签 */
+	public final void initTabs() {
+		if (tabScroll != null) {
+			showTabs();
+		}
+	}
+
 	/**
 	 * 通知Activity回调
 	 */

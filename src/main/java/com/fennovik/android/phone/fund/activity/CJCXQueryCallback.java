@@ -12,7 +12,7 @@ import com.fennovik.common.protocol.net.PacketRequest;
 
 import java.lang.reflect.Array;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Reply handler for the FundNewCJCXListActivity query. History replies fill the table from a

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.fund.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovik.android.phone.bundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 
 final class CompanyQryItemClickListener implements AdapterView.OnItemClickListener {
 	final FundCompanyQryActivity activity;

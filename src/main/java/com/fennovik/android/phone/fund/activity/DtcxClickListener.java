@@ -2,7 +2,7 @@ package com.fennovik.android.phone.fund.activity;
 
 import android.view.View;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;

@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.message.AccountDetailResponse;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 定投查询的回调：填充列表数据

@@ -10,7 +10,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.PlateRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Reply handler for the FundDQLCMXCX query. Every outcome, success or error, ends by hiding the

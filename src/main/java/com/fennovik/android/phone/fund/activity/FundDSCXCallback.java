@@ -10,7 +10,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.QuoteDetailResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Reply handler for the FundDSCX query. It copies the records for the cancel buttons and rebuilds

@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.trade.config.LoginSession;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the query, cancel-one and cancel-all buttons on the FundDSCX screen.

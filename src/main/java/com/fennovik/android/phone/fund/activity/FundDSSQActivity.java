@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import com.fennovik.android.phone.request.FundRequests;
+import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.AccountInfoMessage;
@@ -194,7 +194,7 @@ public class FundDSSQActivity extends FundBaseActivity {
 	 */
 	static void requestFundInfo(FundDSSQActivity activity) {
 		showProgress((Context) activity);
-		FundRequests.sendFundQuery(LoginSession.getAccountByType(1), activity.fundCodeValue, "0",
+		TradeRequestBuilder.sendFiveFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCodeValue, "0",
 				LoginSession.getSessionKeyByType(1), "603", activity.queryCallback, "fund_dssq", 3);
 	}
 

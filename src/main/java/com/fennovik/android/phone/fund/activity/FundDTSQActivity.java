@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.fund.activity;
 
+import com.fennovik.android.phone.request.TradeRequestBuilder;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.widget.ArrayAdapter;
@@ -196,7 +197,7 @@ public class FundDTSQActivity extends FundBaseActivity {
 	 */
 	static void queryFundInfo(FundDTSQActivity activity) {
 		ensureLogin(activity);
-		TradeRequests.queryFundInfo(LoginSession.getAccountByType(1), activity.fundCode, "0",
+		TradeRequestBuilder.sendFiveFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
 				LoginSession.getSessionKeyByType(1), "255", activity.spinnerListener, "fund_dtsq", 3);
 	}
 	

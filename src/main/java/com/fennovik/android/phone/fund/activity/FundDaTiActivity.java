@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
-import com.fennovik.android.phone.utils.PaperCache;
+import com.fennovik.android.phone.utils.FundQuizHolder;
 import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.message.QuoteIndexRecord;
 import com.fennovik.common.protocol.message.RiskAnswerRequest;
@@ -264,9 +264,9 @@ public class FundDaTiActivity extends FundQueryActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		// PaperCache.current must be set before this screen opens, because recordCount is read
+		// FundQuizHolder.questionRecord must be set before this screen opens, because recordCount is read
 		// from it below.
-		paper = PaperCache.current;
+		paper = FundQuizHolder.questionRecord;
 		questionNoText  = (TextView) findViewById(R.id.optionfund_datijuan_questionnotxt);
 		questionTitleText  = (TextView) findViewById(R.id.optionfund_datijuan_questiontext); 
 		

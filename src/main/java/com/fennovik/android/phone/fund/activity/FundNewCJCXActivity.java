@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.bundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.common.util.DateUtils;
 import com.fennovik.common.util.TextUtils2;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.bundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.table.TableFiller;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -89,7 +89,7 @@ public class FundNewCJCXListActivity extends FundQueryActivity implements AbsLis
 	static void resendRequest(FundNewCJCXListActivity activity)
 	{
 		showWaitDialog(activity);
-		TradeRequestBuilder.sendRecordRequest(activity.request, new CJCXTipCallback(activity, activity));
+		TradeRequestBuilder.sendEntityRequest(activity.request, new CJCXTipCallback(activity, activity));
 	}
 
 	/**

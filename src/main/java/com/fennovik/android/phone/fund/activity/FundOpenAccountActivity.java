@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.AppSession;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.bundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.trade.config.LoginSession;

@@ -4,12 +4,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.bundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.dialog.DialogHelper;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
-import com.fennovik.android.phone.utils.MoneyInputWatcher;
+import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.message.OrderStatusMessage;
@@ -58,7 +58,7 @@ public class FundRGActivity extends FundBaseActivity {
 
 	static void queryFund(FundRGActivity activity) {
 		showProgress(activity);
-		TradeRequestBuilder.sendFiveFieldRequest(LoginSession.getAccountByType(1), activity.fundRecord, "0",
+		TradeRequestBuilder.sendFiveFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundRecord, "0",
 				LoginSession.getSessionKeyByType(1), "255", activity.resultCallback, "fund_rg", 2);
 	}
 
@@ -145,7 +145,7 @@ public class FundRGActivity extends FundBaseActivity {
 		amountEdit = ((EditText) findViewById(R.id.EditTextClrq));
 		rateEdit = ((EditText) findViewById(R.id.EditTextFeeRate));
 		moneyEdit = ((EditText) findViewById(R.id.EditTextItemCount));
-		moneyEdit.addTextChangedListener(new MoneyInputWatcher());
+		moneyEdit.addTextChangedListener(new AmountTextWatcher());
 		confirmButton = ((Button) findViewById(R.id.BtnConfirm));
 		confirmButton.setOnClickListener(new FundRGActivityClickListener(this, (byte) 0));
 		submitButton = ((Button) findViewById(R.id.SubmitButton));

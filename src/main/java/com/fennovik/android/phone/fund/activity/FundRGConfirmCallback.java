@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
-import com.fennovik.common.net.ResponseData;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.protocol.net.PacketRequest;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.viewadapter.JYSLV_Many_Cancellations_Adapter;
-import com.fennovik.common.net.ResponseData;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.NewsRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.util.TextUtils2;

@@ -7,7 +7,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.TableFiller;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.net.ResponseData;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.StockQuoteRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
 import custom.android.util.ToastUtil;

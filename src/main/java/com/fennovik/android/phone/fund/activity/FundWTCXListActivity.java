@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.bundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.table.TableFiller;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -64,7 +64,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements
 	static void resendPendingRequest(FundWTCXListActivity activity)
 	{
 		showWaitDialog(activity);
-		TradeRequestBuilder.sendRequest(activity.pendingRequest,
+		TradeRequestBuilder.sendEntityRequest(activity.pendingRequest,
 				new OrderCancelCallback(activity, activity));
 	}
 

@@ -7,7 +7,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.ConfigRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Reply handler for the FundOpenAccountActivity submission. Every path hides the progress before

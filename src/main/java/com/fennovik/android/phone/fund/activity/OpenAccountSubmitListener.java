@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 public final class OpenAccountSubmitListener implements android.view.View.OnClickListener
 {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovik.common.android.base.ResourceHelper;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 public final class OpenSubmitListener implements android.view.View.OnClickListener
 {

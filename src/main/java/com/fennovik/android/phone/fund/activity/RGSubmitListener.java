@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Validates the subscription form and shows a confirmation. The order itself is sent only from

@@ -11,8 +11,9 @@ import android.widget.ToggleButton;
 
 import com.fennovik.android.phone.ActivityTracker;
 import com.fennovik.android.phone.KActivityMgr;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
-import com.fennovik.android.phone.extra.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.popup.IconGridPopup;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
@@ -31,6 +32,10 @@ import custom.android.toast.ToastUtil;
 public class JYBaseActivity extends KdsBaseActivity {
 	private IconGridPopup pageHelper;
 	protected TextView titleTextView;
+	protected TextView titleLabel;
+	protected TextView titlesQ2;
+	protected TextView titleButton;
+	protected String orderR2;
 	protected ToggleButton modeToggle;
 	private android.view.View.OnClickListener buttonClickListener;
 	protected String titleText;
@@ -78,6 +83,39 @@ public class JYBaseActivity extends KdsBaseActivity {
 				activity.sessionHelper, "jy_dzhyhcx");
 	}
 
+	// 回调里关闭等待框的各种写法, 都是关闭加载对话框
+	public static void hideProgress() {
+		dismissLoadingDialog();
+	}
+
+	public static void hideLoading() {
+		dismissLoadingDialog();
+	}
+
+	public static void dismissLoading() {
+		dismissLoadingDialog();
+	}
+
+	public static void hideProgressDialog() {
+		dismissLoadingDialog();
+	}
+
+	public static void hideNetReqProgress() {
+		dismissLoadingDialog();
+	}
+
+	public static void progressDialogDismissWithPostDelayed() {
+		dismissLoadingDialog();
+	}
+
+	public static void traceCall() {
+		dismissLoadingDialog();
+	}
+
+	public static void logCall() {
+		dismissLoadingDialog();
+	}
+
 	protected void onBackClick(View view) {
 		TradeTimeoutConfig.markActivity();
 		onBackKey();
@@ -100,6 +138,10 @@ public class JYBaseActivity extends KdsBaseActivity {
 			modeToggle = (ToggleButton) titleView.findViewById(2131362567);
 			leftButton = (Button) titleView.findViewById(2131362558);
 			rightButton = (Button) titleView.findViewById(2131362559);
+			titleTextView = (TextView) titleView.findViewById(R.id.jy_title_text);
+			titleLabel = titleTextView;
+			titlesQ2 = titleTextView;
+			titleButton = titleTextView;
 			leftButton.setOnClickListener(buttonClickListener);
 			rightButton.setOnClickListener(buttonClickListener);
 			modeToggle.setOnCheckedChangeListener(new JYBaseCheckedChangeListener(this));

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.widget.Button;
 
-import com.fennovik.android.phone.ExtraBundle;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Date range entry page. The chosen dates are kept in ExtraBundle.data under JY_CJCX_START_DATE
+ * Date range entry page. The chosen dates are kept in AppState.extras under JY_CJCX_START_DATE
  * and JY_CJCX_END_DATE, where the list page reads them.
  */
 public class JYCJCXActivity extends JYQueryActivity {
@@ -82,8 +82,8 @@ public class JYCJCXActivity extends JYQueryActivity {
 	}
 
 	private void loadSavedDates() {
-		endDateText = ExtraBundle.data.getString("JY_CJCX_END_DATE");
-		startDateText = ExtraBundle.data.getString("JY_CJCX_START_DATE");
+		endDateText = AppState.extras.getString("JY_CJCX_END_DATE");
+		startDateText = AppState.extras.getString("JY_CJCX_START_DATE");
 		
 		Calendar c = Calendar.getInstance();
 		if (StringUtils.isEmpty(endDateText)) {
@@ -155,7 +155,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 		} catch (Exception e) {
 		}
 		// Stored so that the list page and later resumes see the same start date.
-		ExtraBundle.data.putString("JY_CJCX_START_DATE", startDateText);
+		AppState.extras.putString("JY_CJCX_START_DATE", startDateText);
 	}
 	
 	final void setEndDate(int year, int month, int day) {
@@ -175,7 +175,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 			endDate = simpleDateFormat.parse(endDateText);
 		} catch (Exception e) {
 		}
-		ExtraBundle.data.putString("JY_CJCX_END_DATE", endDateText);
+		AppState.extras.putString("JY_CJCX_END_DATE", endDateText);
 	}
 
 	@Override

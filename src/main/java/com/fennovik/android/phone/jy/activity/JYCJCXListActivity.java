@@ -2,7 +2,7 @@ package com.fennovik.android.phone.jy.activity;
 
 import android.view.View;
 
-import com.fennovik.android.phone.ExtraBundle;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.TableFormatter;
@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 /**
  * Result list for the date range chosen on page 1050. It reads the dates that page stored in
- * ExtraBundle.data.
+ * AppState.extras.
  */
 public class JYCJCXListActivity extends JYQueryActivity {
 
@@ -47,8 +47,8 @@ public class JYCJCXListActivity extends JYQueryActivity {
 		// Tapping the title marks the activity for the timeout check. It then opens page 1050, the
 		// index JYCJCXActivity uses, with the return flag set.
 		TradeTimeoutConfig.markActivity();
-		ExtraBundle.data.putString("FROM_CJCXLIST_TO_CJCX", "FROM_CJCXLIST_TO_CJCX");
-		openActivity(1050, ExtraBundle.data, -1, true);
+		AppState.extras.putString("FROM_CJCXLIST_TO_CJCX", "FROM_CJCXLIST_TO_CJCX");
+		openActivity(1050, AppState.extras, -1, true);
 	}
 
 	@Override
@@ -83,8 +83,8 @@ public class JYCJCXListActivity extends JYQueryActivity {
 	protected void requestCjcxList() {
 		// Both keys must already be stored, because startDate.equals throws when the start date is
 		// missing.
-		String startDate = ExtraBundle.data.getString("JY_CJCX_START_DATE");
-		String endDate = ExtraBundle.data.getString("JY_CJCX_END_DATE");
+		String startDate = AppState.extras.getString("JY_CJCX_START_DATE");
+		String endDate = AppState.extras.getString("JY_CJCX_END_DATE");
 		// 起止日期均为今天时为false
 		Calendar calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);

@@ -1,6 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
-import com.fennovik.android.phone.ExtraBundle;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
@@ -44,8 +44,8 @@ public class JYLSCJCXListActivity extends JYCJCXListActivity {
     protected final void requestCjcxList() {
         // Date range comes from ExtraBundle keys that the calling screen fills before this
         // request.
-        String ks = ExtraBundle.bundle.getString("JY_CJCX_START_DATE");
-        String js = ExtraBundle.bundle.getString("JY_CJCX_END_DATE");
+        String ks = AppState.bundle.getString("JY_CJCX_START_DATE");
+        String js = AppState.bundle.getString("JY_CJCX_END_DATE");
         showLoading(this);
         String yybCode = LoginSession.getBranchCode(1);
         String accNo = LoginSession.getAccountNo(1);

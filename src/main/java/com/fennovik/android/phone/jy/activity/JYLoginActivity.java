@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.ActivityTracker;
 import com.fennovik.android.phone.AppInfo;
-import com.fennovik.android.phone.ExtraBundle;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ChanPinZhanShiActivity;
@@ -230,7 +230,7 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
     protected final void initData() {
         super.initData();
         // ownerFlags ("GO") decides where doLogin navigates after a successful login.
-        ownerFlags = ExtraBundle.bundle.getInt("GO");
+        ownerFlags = AppState.bundle.getInt("GO");
 
         // 帐户类型Spinner
         accountTypeNames = ResourceHelper.getStringArray(R.array.jy_account_type_names);
@@ -286,8 +286,8 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
         if (!LoginSession.isLoggedIn()) {
             // HQ_FROM 106 is consumed (reset to -1) so it only affects one back press. Without it,
             // a logged-out back opens page 10.
-            if (ExtraBundle.bundle.getInt("HQ_FROM") == 106) {
-                ExtraBundle.bundle.putInt("HQ_FROM", -1);
+            if (AppState.bundle.getInt("HQ_FROM") == 106) {
+                AppState.bundle.putInt("HQ_FROM", -1);
                 super.onBackKey();
             } else {
                 openActivity(10, null, -1, true);
@@ -295,8 +295,8 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
         } else {
             super.onBackKey();
             // JY_GGZH 22 returns to the More screen instead of home.
-            if (22 == ExtraBundle.bundle.getInt("JY_GGZH")) {
-                ExtraBundle.bundle.putInt("JY_GGZH", -1);// 使得返回键使用一次后不至于影响下次在返回
+            if (22 == AppState.bundle.getInt("JY_GGZH")) {
+                AppState.bundle.putInt("JY_GGZH", -1);// 使得返回键使用一次后不至于影响下次在返回
                 KActivityMgr.switchActivity(getCallback(), JYMoreActivity.class);
             } else {
                 KActivityMgr.backToHome(JYLoginActivity.this);
@@ -338,29 +338,29 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
         // does not reuse it, but 4005, 4006, 4004 and 2011 leave it set.
         if (ownerFlags == 1002) {
             dismissLoadingDialog();
-            ExtraBundle.bundle.putInt("GO", -1);
-            openActivity(1002, ExtraBundle.bundle, -1, true);
-        } else if (ExtraBundle.bundle.getInt("HQ_FROM") == 106) {
-            ExtraBundle.bundle.putInt("HQ_FROM", -1);
-            openActivity(1002, ExtraBundle.bundle, -1, true);
+            AppState.bundle.putInt("GO", -1);
+            openActivity(1002, AppState.bundle, -1, true);
+        } else if (AppState.bundle.getInt("HQ_FROM") == 106) {
+            AppState.bundle.putInt("HQ_FROM", -1);
+            openActivity(1002, AppState.bundle, -1, true);
         } else {
             if (ownerFlags == 2000) {
-                ExtraBundle.bundle.putInt("GO", -1);
+                AppState.bundle.putInt("GO", -1);
                 KActivityMgr.switchActivity(getCallback(), FundHomeActivity.class);
             } else if (ownerFlags == 5302) {
-                ExtraBundle.bundle.putInt("GO", -1);
+                AppState.bundle.putInt("GO", -1);
                 KActivityMgr.switchActivity(getCallback(), FundLCHomeActivity.class);
             } else if (ownerFlags == 5303) {
-                ExtraBundle.bundle.putInt("GO", -1);
+                AppState.bundle.putInt("GO", -1);
                 KActivityMgr.switchActivity(getCallback(), FundCNHomeActivity.class);
             } else if (ownerFlags == 1091) {
-                ExtraBundle.bundle.putInt("GO", -1);
+                AppState.bundle.putInt("GO", -1);
                 KActivityMgr.switchActivity(getCallback(), JY_BJZR_HomeActivity.class);
             } else if (ownerFlags == 4005) {
                 KActivityMgr.switchActivity(getCallback(), MyCustomActivity.class);
             } else if (ownerFlags == 4006) {
-                ExtraBundle.bundle.putString("JCRS_TEMPE_TITLE", "增值服务");
-                ExtraBundle.bundle.putString("JCRS_CPZS_FWLJ", "zzfw");
+                AppState.bundle.putString("JCRS_TEMPE_TITLE", "增值服务");
+                AppState.bundle.putString("JCRS_CPZS_FWLJ", "zzfw");
                 KActivityMgr.switchActivity(getCallback(), JinCaiRenShengXXActivity.class);
             } else if (ownerFlags == 4004) {// 产品展示
                 KActivityMgr.switchActivity(getCallback(), ChanPinZhanShiActivity.class);
@@ -371,13 +371,13 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
                 // config_jy_page_to_show 0 opens page 1020. Any other value opens 1002 with stock
                 // code, name and holder cleared and JY_MM set to 0.
                 if (ResourceHelper.getInteger(R.integer.config_jy_page_to_show) == 0) {
-                    openActivity(1020, ExtraBundle.bundle, -1, true);
+                    openActivity(1020, AppState.bundle, -1, true);
                 } else {
-                    ExtraBundle.bundle.putString("HQ_STOCKCODE", "");
-                    ExtraBundle.bundle.putString("HQ_STOCKNAME", "");
-                    ExtraBundle.bundle.putString("stock_holder", "");
-                    ExtraBundle.bundle.putInt("JY_MM", 0);
-                    openActivity(1002, ExtraBundle.bundle, -1, true);
+                    AppState.bundle.putString("HQ_STOCKCODE", "");
+                    AppState.bundle.putString("HQ_STOCKNAME", "");
+                    AppState.bundle.putString("stock_holder", "");
+                    AppState.bundle.putInt("JY_MM", 0);
+                    openActivity(1002, AppState.bundle, -1, true);
                 }
             }
         }
@@ -520,12 +520,12 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
     @Override
     protected final void initExtras() {
         // The tab bar is hidden only when arriving via the home account-change entry.
-        if (ExtraBundle.bundle.getBoolean("JY_FROM_HOME_TO_GHZH")) {
+        if (AppState.bundle.getBoolean("JY_FROM_HOME_TO_GHZH")) {
             setTabBarEnabled(false);
         } else {
             setTabBarEnabled(true);
         }
-        ExtraBundle.bundle.putBoolean("JY_FROM_HOME_TO_GHZH", false);// 只要进入到这个界面，就关掉这个开关。
+        AppState.bundle.putBoolean("JY_FROM_HOME_TO_GHZH", false);// 只要进入到这个界面，就关掉这个开关。
         super.initExtras();
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.fennovik.android.phone.AppState.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.RequestContext;
 import com.fennovik.android.phone.request.SignRequests;

@@ -2,7 +2,7 @@ package com.fennovik.android.phone.jy.activity;
 
 import android.view.View;
 
-import com.fennovik.android.phone.ExtraBundle;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.TableManager;
@@ -98,16 +98,16 @@ public class JYWTCXListActivity extends JYQueryActivity {
 	@Override
 	protected final void onTitleViewReady(View view) {
 		TradeTimeoutConfig.markActivity();
-		ExtraBundle.extras.putString("FROM_WTCXLIST_TO_WTCX", "FROM_WTCXLIST_TO_WTCX");
-		this.openActivity(1040, ExtraBundle.extras, -1, true);
+		AppState.extras.putString("FROM_WTCXLIST_TO_WTCX", "FROM_WTCXLIST_TO_WTCX");
+		this.openActivity(1040, AppState.extras, -1, true);
 	}
 
 	// 初始化数据
 	@Override
 	protected final void initData() {
 		super.initData();
-		start_date = ExtraBundle.extras.getString("JY_WTCX_START_DATE");
-		end_date = ExtraBundle.extras.getString("JY_WTCX_END_DATE");
+		start_date = AppState.extras.getString("JY_WTCX_START_DATE");
+		end_date = AppState.extras.getString("JY_WTCX_END_DATE");
 		// Must run before the columns are chosen below, because showCurrent picks the header set.
 		refreshDateFlag(start_date, end_date);
 		resultListView  = (ScrollListView) findViewById(R.id.jy_wtcx_ygx_result_listview);
@@ -133,8 +133,8 @@ public class JYWTCXListActivity extends JYQueryActivity {
 		resultAdapter.setData(new String[0][columnCount], cellTypes);
 		resultAdapter.notifyDataSetInvalidated();
 
-		start_date = ExtraBundle.extras.getString("JY_WTCX_START_DATE");
-		end_date = ExtraBundle.extras.getString("JY_WTCX_END_DATE");
+		start_date = AppState.extras.getString("JY_WTCX_START_DATE");
+		end_date = AppState.extras.getString("JY_WTCX_END_DATE");
 		// The dates are read again here because the bundle may have changed since initData.
 		refreshDateFlag(start_date, end_date);
 

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.popup.NavigationPopup;
-import com.fennovik.android.phone.store.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.fennovik.android.phone.store.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;

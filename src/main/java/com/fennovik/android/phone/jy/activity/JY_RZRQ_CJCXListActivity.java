@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.bundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.TableFiller2;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;

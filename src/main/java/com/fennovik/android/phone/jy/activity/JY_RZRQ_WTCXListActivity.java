@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.extra.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.TableFiller2;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;

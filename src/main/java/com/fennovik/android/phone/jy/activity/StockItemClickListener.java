@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovik.android.phone.ExtraBundle;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 
 final class StockItemClickListener implements
@@ -25,8 +25,8 @@ final class StockItemClickListener implements
 			activity.stockCode = activity.quoteData.stockCodes[i];
 			activity.stockName = activity.quoteData.stockNames[i];
 			// The selection is also published to the shared ExtraBundle extras under the HQ_ keys.
-			ExtraBundle.extras.putString("HQ_STOCKCODE", activity.stockCode);
-			ExtraBundle.extras.putString("HQ_STOCKNAME", activity.stockName);
+			AppState.extras.putString("HQ_STOCKCODE", activity.stockCode);
+			AppState.extras.putString("HQ_STOCKNAME", activity.stockName);
 			activity.refreshIfVisible();
 		}
 	}

@@ -11,7 +11,7 @@ import com.fennovik.common.request.Request;
  */
 public class UiResponseListener extends ResponseListener {
 
-	private Activity activity;
+	protected Activity activity;
 
 	public UiResponseListener(Activity activity) {
 		this.activity = activity;

@@ -270,6 +270,18 @@ import com.fennovik.common.net.listener.ConnectionListenerRegistry;
  * connect. Subclasses that override initialize must keep that order if they call it.
  */
 public abstract class BaseModuleInitializer implements ModuleInitializer {
+
+	/** 网络连接服务，start 时重新连接 */
+	private ConnectionController poolService;
+
+	/**
+	 * 发送登录请求前重新建立连接。
+	 */
+	@Override
+	public void start() {
+		poolService.connect();
+	}
+
 	/**
 	 * 
 	 * 首先进行内部代码的注册工作 这些注册的代码通常与平台相关 然后进行服务的注册工作 最后进行服务的初始化和连接工作
@@ -303,6 +315,7 @@ public abstract class BaseModuleInitializer implements ModuleInitializer {
 		SyncNetTask lNetReceive = new SyncNetTask();
 
 		ConnectionController lPoolService = new ConnectionPoolService();
+		poolService = lPoolService;
 
 		NetStatusInfoProvider lNetInfoProvider = new NetStatusInfoProvider();
 

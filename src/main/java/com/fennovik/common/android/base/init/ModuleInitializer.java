@@ -6,4 +6,6 @@ public interface ModuleInitializer {
 	void initialize(Application application);
 
 	void release();
+
+	void start();
 }

@@ -24,7 +24,7 @@ public class FundCNHomeActivity extends FundBaseActivity implements AbsListView.
 	 * Built during field initialization, before the constructor body runs, so it holds this page
 	 * while listView and adapter are still null.
 	 */
-	private FundCNHomeItemClickListener itemClickListener = new FundCNHomeItemClickListener(this);
+	private FundCNHomeItemClickListener itemClickListener = new FundCNHomeItemClickListener(this, (byte) 0);
 	public FundCNHomeActivity() {
 		super();
 		pageIndex = 5303;

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jj.cnjj.activity;
 
+import com.fennovik.android.phone.request.TradeRequestBuilder;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -185,7 +186,7 @@ public class FundETFSGActivity extends JYBaseActivity
 	 */
 	static void submitOrder(FundETFSGActivity activity) {
 		showLoading(activity);
-		TradeRequests.sendFundOrder(LoginSession.getAccountByType(1), activity.accountNo, "0",
+		TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.accountNo, "0",
 				LoginSession.getSessionKeyByType(1), "607", LoginSession.getFirstExtraFlag(),
 				activity.fundCodes[activity.fundSpinner.getSelectedItemPosition()],
 				activity.fundNames[activity.fundSpinner.getSelectedItemPosition()],

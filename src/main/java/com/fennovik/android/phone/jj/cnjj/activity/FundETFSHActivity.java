@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
-import com.fennovik.android.phone.request.TradeRequest;
+import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.message.ResponseData;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -122,7 +122,7 @@ public class FundETFSHActivity extends JYBaseActivity {
      */
     static void sendRedeemRequest(FundETFSHActivity activity) {
         showProgressDialog((Context) activity);
-        TradeRequest.sendFundTrade(LoginSession.getLoginAccount(1), activity.fundCode, "0",
+        TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getLoginAccount(1), activity.fundCode, "0",
                 LoginSession.getLoginPassword(1), "607", LoginSession.getSessionId(),
                 activity.stockAccounts[activity.fundSpinner.getSelectedItemPosition()],
                 activity.marketCodes[activity.fundSpinner.getSelectedItemPosition()],

@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
-import com.fennovik.android.phone.request.TradeRequest;
+import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.message.ResponseData;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -88,7 +88,7 @@ public class FundETFXJRGActivity extends JYBaseActivity {
         showProgressDialog((Context) activity);
         activity.marketCodes = LoginSession.getFirstStockCodes();
         activity.stockAccounts = LoginSession.getFirstStockAccounts();
-        TradeRequest.sendFundTrade(LoginSession.getLoginAccount(1), activity.fundCode, "0",
+        TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getLoginAccount(1), activity.fundCode, "0",
                 LoginSession.getLoginPassword(1), "607", LoginSession.getSessionId(),
                 activity.stockAccounts[activity.redeemSpinner.getSelectedItemPosition()],
                 activity.marketCodes[activity.redeemSpinner.getSelectedItemPosition()],

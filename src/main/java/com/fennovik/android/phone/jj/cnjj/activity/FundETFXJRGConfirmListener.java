@@ -30,7 +30,7 @@ final class FundETFXJRGConfirmListener implements DialogInterface.OnClickListene
 		String fundCode = listener.activity.fundCode;
 		// 基金份额
 		String buyAmount = listener.activity.unitCodes[4];
-		TradeRequestBuilder.sendRequest(
+		TradeRequestBuilder.sendTwelveFieldRequest(
 				LoginSession.getAccountByType(1),
 				LoginSession.getFirstExtraFlag(),
 				LoginSession.getSessionKeyByType(1),

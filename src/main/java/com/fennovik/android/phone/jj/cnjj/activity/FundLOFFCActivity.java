@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
-import com.fennovik.android.phone.request.TradeRequest;
+import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.message.ResponseData;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -72,7 +72,7 @@ public class FundLOFFCActivity extends JYBaseActivity{
    */
   static void sendSplitRequest(FundLOFFCActivity activity) {
     showProgressDialog((Context) activity);
-    TradeRequest.sendFundTrade(LoginSession.getLoginAccount(1), activity.fundCode, "0",
+    TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getLoginAccount(1), activity.fundCode, "0",
         LoginSession.getLoginPassword(1), "606", LoginSession.getSessionId(),
         activity.stockAccounts[activity.redeemSpinner.getSelectedItemPosition()],
         activity.marketCodes[activity.redeemSpinner.getSelectedItemPosition()],

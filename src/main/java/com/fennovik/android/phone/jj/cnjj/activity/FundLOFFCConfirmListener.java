@@ -19,7 +19,7 @@ final class FundLOFFCConfirmListener implements DialogInterface.OnClickListener 
 		String etfCode = listener.activity.unitNames[listener.activity.redeemSpinner.getSelectedItemPosition()];
 		// 股东代码
 		String ghdwStr = listener.activity.unitCodes[4];
-		TradeRequestBuilder.sendRequest(
+		TradeRequestBuilder.sendEightFieldRequest(
 				LoginSession.getAccountByType(1),
 				LoginSession.getFirstExtraFlag(),
 				LoginSession.getSessionKeyByType(1),

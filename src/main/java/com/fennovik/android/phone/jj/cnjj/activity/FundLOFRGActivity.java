@@ -84,7 +84,7 @@ public class FundLOFRGActivity extends JYBaseActivity{
 		// orderTypes and typeCodes need an entry for each spinner position. "R" is the only
 		// argument that differs from the sibling forms ("S", "H"). All three pass the tag
 		// "fund_rg".
-		TradeRequestBuilder.sendFundTradeRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
+		TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
 				LoginSession.getSessionKeyByType(1), "606", LoginSession.getFirstExtraFlag(),
 				activity.orderTypes[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
 				"R", "", "", activity.queryCallback, "fund_rg");

@@ -80,7 +80,7 @@ public class FundLOFSGActivity extends JYBaseActivity{
 		showLoadingDialog((Context) activity);
 		// "S" is what sets this form apart from the "R" and "H" forms. The request tag "fund_rg"
 		// is the same for all three.
-		TradeRequestBuilder.sendFundTradeRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
+		TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
 				LoginSession.getSessionKeyByType(1), "606", LoginSession.getFirstExtraFlag(),
 				activity.orderTypes[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
 				"S", "", "", activity.queryCallback, "fund_rg");

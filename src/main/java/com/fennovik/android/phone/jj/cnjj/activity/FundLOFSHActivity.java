@@ -79,7 +79,7 @@ public class FundLOFSHActivity extends JYBaseActivity{
 		showLoadingDialog((Context) activity);
 		// "H" is the only argument that differs from the other LOF forms. All three reuse
 		// "fund_rg" as the tag.
-		TradeRequestBuilder.sendFundTradeRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
+		TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
 				LoginSession.getSessionKeyByType(1), "606", LoginSession.getFirstExtraFlag(),
 				activity.orderTypes[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
 				"H", "", "", activity.queryCallback, "fund_rg");

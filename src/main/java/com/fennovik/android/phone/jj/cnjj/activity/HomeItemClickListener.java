@@ -27,7 +27,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 		if(position == 0){
 			homeActivity.openActivity(102, null, -1, false);
 		} else if(position == 1) {
-			DialogUtils.showServiceInfoDialog(homeActivity, homeActivity.callback);
+			DialogUtils.showServiceInfoDialog(homeActivity, homeActivity.serviceInfo);
 		} else if(position == 2) {
 			homeActivity.openActivity(701, null, -1, false);
 		} else if(position == 3){

@@ -24,7 +24,7 @@ final class SgConfirmListener implements DialogInterface.OnClickListener {
 		
 		// The quantity is tradeTypes[4] from the confirmation step, and the response goes to
 		// responseCallback.
-		TradeRequestBuilder.createSubmitTradeRequest(
+		TradeRequestBuilder.sendTwelveFieldRequest(
 						LoginSession.getAccountByType(1), 
 						LoginSession.getFirstExtraFlag(), 
 						LoginSession.getSessionKeyByType(1),

@@ -10,7 +10,7 @@ import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.FundHomeAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * This is the 理财产品 list. Scrolling counts as user activity for the trade timeout.
@@ -26,7 +26,7 @@ public class FundLCHomeActivity extends FundBaseActivity implements AbsListView.
     	pageIndex = 5302;
 	}
     
-	private FundLCHomeItemClickListener itemClickListener = new FundLCHomeItemClickListener(this);
+	private FundLCHomeItemClickListener itemClickListener = new FundLCHomeItemClickListener(this, (byte) 0);
     
     @Override
 	protected final int getLayoutId() {
@@ -35,9 +35,9 @@ public class FundLCHomeActivity extends FundBaseActivity implements AbsListView.
 
     @Override
 	protected final void registerCallback(NavigationPopup pop) {
-		// Navigation popup dismissal is handled by LcHomeItemClickListener, which is given both
+		// Navigation popup item clicks are handled by LcHomeItemClickListener, which is given both
 		// this activity and the popup.
-		pop.setDismissListener(new LcHomeItemClickListener(this, pop));
+		pop.setItemClickListener(new LcHomeItemClickListener(this, pop));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.fennovik.android.phone.fund.activity.FundBaseActivity;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.FundHomeAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * This is the 现金宝 list. It uses the same layout id as FundLCHomeActivity, and scrolling refreshes

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundBaseActivity;
-import com.fennovik.android.phone.utils.AmountInputWatcher;
+import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.message.StockInfoRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
@@ -20,7 +20,7 @@ import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.DateHelper;
 import com.fennovik.common.util.StringHelper;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -201,7 +201,7 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity{
 		productCodeEdit.setText(AppState.ExtraBundle.getString("JJ_XJB_PZXXSZ_PROCODE"));
 		productNameEdit.setText(AppState.ExtraBundle.getString("JJ_XJB_PZXXSZ_PRONAME"));
 		amountEdit.setText(AppState.ExtraBundle.getString("JJ_XJB_PZXXSZ_BLJE"));
-		amountEdit.addTextChangedListener(new AmountInputWatcher());
+		amountEdit.addTextChangedListener(new AmountTextWatcher());
 		blDateButton.setText(AppState.ExtraBundle.getString("JJ_XJB_PZXXSZ_BLQX"));
 		ztDateButton.setText(AppState.ExtraBundle.getString("JJ_XJB_PZXXSZ_ZTQX"));
 		

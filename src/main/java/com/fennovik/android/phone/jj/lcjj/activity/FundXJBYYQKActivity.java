@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundBaseActivity;
-import com.fennovik.android.phone.prefs.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.utils.InputTextWatcher;
 import com.fennovik.common.message.PreorderResponse;

@@ -2,10 +2,10 @@ package com.fennovik.android.phone.jj.lcjj.activity;
 
 import android.view.View;
 
-import com.fennovik.android.phone.extra.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Checks the input, then builds a confirmation dialog from submitParams and reserveDate.

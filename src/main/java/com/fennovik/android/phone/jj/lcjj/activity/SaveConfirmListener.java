@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jj.lcjj.activity;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.AppSession;
-import com.fennovik.android.phone.params.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;

@@ -7,7 +7,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.message.AccountQueryResponse;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the reply to the sign request. Every outcome first dismisses the loading dialog and then

@@ -26,7 +26,7 @@ final class HgcdItemClickListener implements AdapterView.OnItemClickListener {
         // The adapter id, not the position argument, is used as the row index.
         int position1 = (int) id;
         hgcdActivity.selectedPosition = position1;
-        hgcdActivity.adapter.setSelected(hgcdActivity.selectedPosition);
+        hgcdActivity.resultAdapter.setSelected(hgcdActivity.selectedPosition);
         if (hgcdActivity.selectedPosition != hgcdActivity.highlightedPosition) {
         	hgcdActivity.highlightedPosition = hgcdActivity.selectedPosition;
             if (hgcdActivity.highlightedView != null)

@@ -42,7 +42,7 @@ final class HgcdRequestCallback extends ErrorDialogHandler {
         if (hgcdActivity.requestHelper.recordCount == 0) {
         	JY_BJHG_HGCDActivity.dismissLoadingDialog();
             ToastUtil.show(activity,ResourceHelper.getString(R.string.jy_query_no_result));
-            hgcdActivity.adapter.notifyDataSetInvalidated();
+            hgcdActivity.resultAdapter.notifyDataSetInvalidated();
             hgcdActivity.selectedPosition = hgcdActivity.highlightedPosition = -1;
         }
         // One row per record with pageSize columns each. For example, 5 records and a pageSize of
@@ -58,8 +58,8 @@ final class HgcdRequestCallback extends ErrorDialogHandler {
         }
         hgcdActivity.selectedPosition = hgcdActivity.highlightedPosition = -1;
         hgcdActivity.highlightedView = null;
-        hgcdActivity.listView.clear();
-        hgcdActivity.listView.setSelection(0);
+        hgcdActivity.resultListView.clear();
+        hgcdActivity.resultListView.setSelection(0);
         hgcdActivity.setData(hgcdActivity.rows, hgcdActivity.rowTypes);
         // Reached on every success path, after setData, so the dialog is dismissed even when the
         // empty branch already did so.

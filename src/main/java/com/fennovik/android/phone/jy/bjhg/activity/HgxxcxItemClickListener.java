@@ -28,7 +28,7 @@ final class HgxxcxItemClickListener implements AdapterView.OnItemClickListener {
         // highlightedPosition keeps the tapped id even when a second tap clears the highlight.
         // Only selectedPosition returns to -1.
         hgxxcxActivity.highlightedPosition = position1;
-        hgxxcxActivity.adapter.setSelected(hgxxcxActivity.highlightedPosition);
+        hgxxcxActivity.resultAdapter.setSelected(hgxxcxActivity.highlightedPosition);
         if (hgxxcxActivity.highlightedPosition != hgxxcxActivity.selectedPosition) {
         	hgxxcxActivity.selectedPosition = hgxxcxActivity.highlightedPosition;
             if (hgxxcxActivity.highlightedView != null)

@@ -41,7 +41,7 @@ final class HgxxcxRequestCallback extends ErrorDialogHandler {
         if (hgxxcxActivity.requestHelper.count == 0) {
         	JY_BJHG_HGXXCXActivity.dismissLoadingDialog();
             ToastUtil.show(activity,ResourceHelper.getString(R.string.jy_query_no_result));
-            hgxxcxActivity.adapter.notifyDataSetInvalidated();
+            hgxxcxActivity.resultAdapter.notifyDataSetInvalidated();
             hgxxcxActivity.highlightedPosition = hgxxcxActivity.selectedPosition = -1;
         }
         JY_BJHG_HGXXCXActivity.parseDetail(hgxxcxActivity.requestHelper);
@@ -57,8 +57,8 @@ final class HgxxcxRequestCallback extends ErrorDialogHandler {
         }
         hgxxcxActivity.highlightedPosition = hgxxcxActivity.selectedPosition = -1;
         hgxxcxActivity.highlightedView = null;
-        hgxxcxActivity.listView.clear();
-        hgxxcxActivity.listView.setSelection(0);
+        hgxxcxActivity.resultListView.clear();
+        hgxxcxActivity.resultListView.setSelection(0);
         hgxxcxActivity.setData(hgxxcxActivity.rows, hgxxcxActivity.rowTypes);
         // Reached on every success path, after setData.
         JY_BJHG_HGXXCXActivity.dismissLoadingDialog();

@@ -39,7 +39,7 @@ final class JYBJHGItemClickListener implements AdapterView.OnItemClickListener {
 			// Without configured exchange names the trade policy is queried instead of opening
 			// 1112.
 			if (configExchangeNames == null) {
-				activity.queryTradePolicy();
+				JY_BJHG_Activity.sendRepoInfoQuery(activity);
 			} else {
 				// Resets the stored date so the next screen starts from an empty value.
 				AppState.ExtraBundle.putString("JY_BJHG_ZZRQ_DATE", "");

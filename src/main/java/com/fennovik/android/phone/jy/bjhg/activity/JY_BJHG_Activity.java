@@ -20,7 +20,7 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 	private ListView listView;
 	private BJZRHomeAdapter adapter;
 	private String[] items;
-	private JYBJHGItemClickListener itemClickListener = new JYBJHGItemClickListener(this);
+	private JYBJHGItemClickListener itemClickListener = new JYBJHGItemClickListener(this, (byte) 0);
 	SecurityDetail requestHelper;
 	/**
 	 * Receives the response of sendRepoInfoQuery, whose request tag is "jy_bjhgxx", the same tag

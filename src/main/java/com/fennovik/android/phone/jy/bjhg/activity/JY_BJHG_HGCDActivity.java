@@ -54,7 +54,7 @@ public class JY_BJHG_HGCDActivity extends JYQueryActivity implements AbsListView
 
 	//提交撤单请求
 	static void submitCancel(JY_BJHG_HGCDActivity activity) {
-		showSubmitLoading(activity);
+		showLoading(activity);
 		TradeRequests.sendCancelRequest(activity.pendingRequest, new HgcdSubmitCallback(activity, activity));
 	}
 
@@ -107,7 +107,7 @@ public class JY_BJHG_HGCDActivity extends JYQueryActivity implements AbsListView
 		resultListView = (ScrollListView)findViewById(R.id.jy_list_scrollListView);
 		if (resultListView != null){
 			resultAdapter = new JYSLVAdapter(this, TableFormatter.bjhgCancelableTitles(), rows, rowTypes, pageSize,
-						new HgcdItemClickListener(this), this);
+						new HgcdItemClickListener(this, (byte) 0), this);
             resultListView.setAdapter(resultAdapter);
 		}
 

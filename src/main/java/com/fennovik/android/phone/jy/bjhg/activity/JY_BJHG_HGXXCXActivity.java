@@ -15,7 +15,7 @@ import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.packet.SecurityDetail;
 import com.fennovik.common.trade.config.LoginSession;
-import com.fennovik.common.trade.config.TradeDataCache;
+import com.fennovik.common.trade.config.SessionConfig;
 
 import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
@@ -47,7 +47,7 @@ public class JY_BJHG_HGXXCXActivity extends JYQueryActivity implements AbsListVi
 	//保存选中的记录
 	static void saveSelectedDetail(SecurityDetail detail) {
 		if (detail != null) {
-			TradeDataCache.setSecurityDetail(detail);
+			SessionConfig.updateConfig(detail);
 		}
 	}
 
@@ -94,7 +94,7 @@ public class JY_BJHG_HGXXCXActivity extends JYQueryActivity implements AbsListVi
 		resultListView = (ScrollListView)findViewById(R.id.jy_list_scrollListView);
 		if (resultListView != null){
 			resultAdapter = new JYSLVAdapter(this, TableFormatter.bjhgRepoInfoTitles(), rows, rowTypes, columnCount19,
-                    new HgxxcxItemClickListener(this), this);
+                    new HgxxcxItemClickListener(this, (byte) 0), this);
             resultListView.setAdapter(resultAdapter);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
-import static com.fennovik.android.phone.AppBundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -109,7 +109,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
     }
 
     //供日期监听器设置日期
-    static void access$300(JY_BJHG_MRActivity activity, int year, int month, int day) {
+    static void applyDate(JY_BJHG_MRActivity activity, int year, int month, int day) {
         activity.setDate(year, month, day);
     }
     
@@ -144,7 +144,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 		amountEdit = (EditText) findViewById(R.id.tg_bhhg_zqmc);
 		totalEdit = (EditText) findViewById(R.id.tg_bhhg_dqzjje);
 		
-		ClickListener listener = new ClickListener(this);
+		MrClickListener listener = new MrClickListener(this);
 		
 		dateButton = (Button) findViewById(R.id.tg_bhhg_dqr);
 		dateButton.setOnClickListener(listener);
@@ -197,7 +197,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 				LoginSession.getFirstExtraFlag(), 
 				LoginSession.getLoginUser(), 
 				2, 
-				new QueryCallback(this, this));
+				new MrTextCallback(this, this));
 	}
 	
 	public final void requestSave() {
@@ -220,7 +220,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 				LoginSession.getFirstExtraFlag(),
 				LoginSession.getLoginUser(),
 				karemark, 
-				new MessageCallback(this, this), "bhhg_mr");
+				new MrMessageCallback(this, this), "bhhg_mr");
 	}
     
     @Override
@@ -262,7 +262,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 		
 		// Called from both initData and onResume, so the listeners are replaced each time rather
 		// than added.
-		checkBox.setOnCheckedChangeListener(new CheckChangeListener(this));
+		checkBox.setOnCheckedChangeListener(new MrCheckChangeListener(this));
 		
 		// If no exchange codes are configured, the spinner keeps whatever adapter it already had.
 		if (SessionConfig.getConfigExchangeCodes() != null) {
@@ -272,7 +272,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 			infoSpinner.setAdapter(adapter); //为spinner绑定我们定义好的数据适配器
 		}
 		infoSpinner.setSelection(infoSel);
-		infoSpinner.setOnItemSelectedListener(new ItemSelectedListener(this));
+		infoSpinner.setOnItemSelectedListener(new MrItemSelectedListener(this));
 	}
 	
 	private int infoId;

@@ -1,6 +1,6 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
-import static com.fennovik.android.phone.AppBundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,7 +33,7 @@ public class JY_BJHG_WDQHGCXActivity extends JYQueryActivity {
 		setTabBarEnabled(false);
     }
         
-	private int columnCount21 = 15;
+	int columnCount21 = 15;
 	int rowCount6 = 20;
     /**
      * The table starts with no rows. resultListener fills it when the query returns.

@@ -1,6 +1,6 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
-import static com.fennovik.android.phone.AppBundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -89,7 +89,7 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 	}
 
 	//更新已创建的日期对话框
-	static void access$300(JY_BJHG_WTCXActivity activity, int year, int month, int day) {
+	static void updateDatePicker(JY_BJHG_WTCXActivity activity, int year, int month, int day) {
 		// Does nothing until onCreateDialog has created the picker.
 		if (activity.datePicker != null) {
 			activity.datePicker.updateDate(year, month, day);
@@ -118,7 +118,7 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 	}
 
 	//供日期监听器设置起始日期
-	static void access$800(JY_BJHG_WTCXActivity activity, int year, int month, int day) {
+	static void applyStartDate(JY_BJHG_WTCXActivity activity, int year, int month, int day) {
 		activity.setStartDate(year, month, day);
 	}
 	

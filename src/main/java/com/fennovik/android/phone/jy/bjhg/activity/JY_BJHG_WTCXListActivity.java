@@ -1,6 +1,6 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
-import static com.fennovik.android.phone.AppBundle.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 
 import android.view.View;
 import android.widget.LinearLayout;

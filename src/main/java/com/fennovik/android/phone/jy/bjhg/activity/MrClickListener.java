@@ -22,9 +22,9 @@ final class MrClickListener  implements View.OnClickListener {
         int id = view.getId();
         Calendar calendar = Calendar.getInstance();
         // 显示日历
-        if (id == R.id.dateButton) {
+        if (id == R.id.tg_bhhg_dqr) {
         	// Must be set before the dialog opens, or MrDateSetListener2 ignores the picked date.
-        	mrActivity.loading = true;
+        	mrActivity.dateChosen = true;
             calendar.setTime(mrActivity.date);
         	// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based, hence
         	// the +1.
@@ -36,7 +36,7 @@ final class MrClickListener  implements View.OnClickListener {
         	mrActivity.showDialog(0);
         } else if (id == R.id.recordsButton) {
             mrActivity.openActivity(1102, null, -1, false);
-        } else if (id == R.id.submitButton) {
+        } else if (id == R.id.tg_bhhg_qr) {
         	// 判断是否输入了委托数量
             if (TextUtils2.isEmpty(mrActivity.codeEdit.getText().toString().trim())) {
                 ToastUtil.show(mrActivity,ResourceHelper.getString(R.string.jy_quantity_hint));

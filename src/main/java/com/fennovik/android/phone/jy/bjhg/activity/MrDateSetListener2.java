@@ -20,9 +20,9 @@ final class MrDateSetListener2 implements DatePickerDialog.OnDateSetListener {
         mrActivity.day = k;
         // The date is applied only when the date button opened the picker. Clearing loading stops
         // later callbacks from reapplying it.
-        if (mrActivity.loading) {
+        if (mrActivity.dateChosen) {
         	JY_BJHG_MRActivity.applyDate(mrActivity,mrActivity. year, mrActivity.month, mrActivity.day);
-            mrActivity.loading = false;
+            mrActivity.dateChosen = false;
         }
     }
 

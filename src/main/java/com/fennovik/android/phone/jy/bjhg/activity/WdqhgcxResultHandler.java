@@ -45,15 +45,15 @@ final class WdqhgcxResultHandler extends ErrorDialogHandler {
 					ResourceHelper.getString(R.string.query_no_result));
 			hostActivity.resultAdapter.notifyDataSetInvalidated();
 		}
-		hostActivity.rowData = new String[hostActivity.responder.recordCount][hostActivity.columnCount];
-		hostActivity.rowColors = new int[hostActivity.responder.recordCount][hostActivity.columnCount];
+		hostActivity.rowData = new String[hostActivity.responder.recordCount][hostActivity.columnCount21];
+		hostActivity.rowColors = new int[hostActivity.responder.recordCount][hostActivity.columnCount21];
 		TableFormatter.formatSecurityInfo(hostActivity.responder,
 				hostActivity.rowData, hostActivity.rowColors);
 
 		hostActivity.resultListView.resetRows();
 		hostActivity.resultListView.scrollToRow(0);
 
-		hostActivity.showTableData(
+		hostActivity.setData(
 				hostActivity.rowData, hostActivity.rowColors);
 		JY_BJHG_WDQHGCXActivity.logCall();
 	}

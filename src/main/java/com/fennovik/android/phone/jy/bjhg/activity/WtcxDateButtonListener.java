@@ -47,7 +47,7 @@ final class WtcxDateButtonListener implements View.OnClickListener {
 		activity.year = calendar.get(Calendar.YEAR);
 		activity.month = calendar.get(Calendar.MONTH) + 1;
 		activity.day = calendar.get(Calendar.DAY_OF_MONTH);
-		activity.updateDatePicker(activity.year, activity.month - 1, activity.day);
+		JY_BJHG_WTCXActivity.updateDatePicker(activity, activity.year, activity.month - 1, activity.day);
 		activity.showDialog(0);
 	}
 }

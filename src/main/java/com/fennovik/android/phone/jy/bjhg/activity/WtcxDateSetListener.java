@@ -33,7 +33,7 @@ final class WtcxDateSetListener implements
 		activity.day = dayOfMonth;
 
 		if (activity.dirty) {
-			activity.setStartDate(activity.year, activity.month, activity.day);
+			JY_BJHG_WTCXActivity.applyStartDate(activity, activity.year, activity.month, activity.day);
 			activity.dirty = false;
 		} else if (activity.needRefresh) {
 			activity.setEndDate(activity.year, activity.month, activity.day);

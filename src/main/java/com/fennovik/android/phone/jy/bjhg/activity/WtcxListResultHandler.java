@@ -43,8 +43,8 @@ final class WtcxListResultHandler extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData reponse) {
 		if (hostActivity.isRange) {
 			ArrayDetailData responder = (ArrayDetailData) reponse;
-			hostActivity.rowData = new String[responder.recordCount][hostActivity.rangeColumnCount];
-			hostActivity.rowColors = new int[responder.recordCount][hostActivity.columnCount];
+			hostActivity.rowData = new String[responder.recordCount][hostActivity.columnCount22];
+			hostActivity.rowColors = new int[responder.recordCount][hostActivity.columnCount22];
 			if (responder.recordCount == 0) {
 				JY_BJHG_WTCXListActivity.logCall();
 				ToastUtil.show(hostActivity,
@@ -54,8 +54,8 @@ final class WtcxListResultHandler extends ErrorDialogHandler {
 					hostActivity.rowData, hostActivity.rowColors);
 		} else {
 			ContractData ctData = (ContractData) reponse;
-			hostActivity.rowData = new String[ctData.recordCount][hostActivity.columnCount];
-			hostActivity.rowColors = new int[ctData.recordCount][hostActivity.columnCount];
+			hostActivity.rowData = new String[ctData.recordCount][hostActivity.columnCount22];
+			hostActivity.rowColors = new int[ctData.recordCount][hostActivity.columnCount22];
 
 			if (ctData.recordCount == 0) {
 				JY_BJHG_WTCXListActivity.logCall();
@@ -68,7 +68,7 @@ final class WtcxListResultHandler extends ErrorDialogHandler {
 		}
 		hostActivity.resultListView.resetRows();
 		hostActivity.resultListView.scrollToRow(0);
-		hostActivity.showTableData(hostActivity.rowData,
+		hostActivity.setData(hostActivity.rowData,
 				hostActivity.rowColors);
 		JY_BJHG_WTCXListActivity.logCall();
 	}

@@ -48,7 +48,7 @@ public final class XzbgDetailClickListener implements
 						"成交日期：" + dateText + "\n" + 
 						"成交编号：" + codeText, "确认", "取消", okCb, cancelCb);
 			 
-			} else if(!activity.hasSelection || activity.queryResult.recordCount <= 0){
+			} else if(!activity.dataLoaded || activity.queryResult.recordCount <= 0){
 				ToastUtil.show(activity, "无满足条件数据.....");
 			}
 			break;

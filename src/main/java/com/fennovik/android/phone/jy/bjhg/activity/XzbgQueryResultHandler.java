@@ -35,14 +35,14 @@ final class XzbgQueryResultHandler extends ErrorDialogHandler {
 	@Override
 	protected final void onServerError(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onServerError(request);
 	}
 
 	@Override
 	protected final void onSuccess(PacketRequest request, ResponseData reponse) {
 		hostActivity.queryResult = (SecurityInfo) reponse;
-		hostActivity.hasSelection = true;
+		hostActivity.dataLoaded = true;
 		if (hostActivity.queryResult.recordCount == 0) {
 			JY_BJHG_XZBGActivity.logCall();
 			ToastUtil.show(activity, ResourceHelper.getString(R.string.query_no_result));
@@ -63,7 +63,7 @@ final class XzbgQueryResultHandler extends ErrorDialogHandler {
 		hostActivity.resultListView.resetRows();
 		hostActivity.resultListView.scrollToRow(0);
 
-		hostActivity.showTableData(
+		hostActivity.setData(
 				hostActivity.cellData, hostActivity.cellColors);
 		JY_BJHG_XZBGActivity.logCall();
 	}
@@ -71,28 +71,28 @@ final class XzbgQueryResultHandler extends ErrorDialogHandler {
 	@Override
 	protected final void onParseError(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onParseError(request);
 	}
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onConnError(request);
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onNetError(request);
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onSentTimeout(request);
 	}
 

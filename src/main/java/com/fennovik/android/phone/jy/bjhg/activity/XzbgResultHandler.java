@@ -31,7 +31,7 @@ final class XzbgResultHandler extends ErrorDialogHandler {
 	@Override
 	protected final void onServerError(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onServerError(request);
 	}
 
@@ -50,28 +50,28 @@ final class XzbgResultHandler extends ErrorDialogHandler {
 	@Override
 	protected final void onParseError(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onParseError(request);
 	}
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onConnError(request);
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onNetError(request);
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
 		JY_BJHG_XZBGActivity.logCall();
-		this.hostActivity.hasSelection = false;
+		this.hostActivity.dataLoaded = false;
 		super.onSentTimeout(request);
 	}
 

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.dkhdyh.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.callback.BaseRequestCallback;
+import com.fennovik.common.android.base.dispatch.BaseRequestCallback;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResUtil;
 import com.fennovik.common.protocol.ResponseData;

@@ -65,17 +65,17 @@ final class BdzqxxcxResponseListener extends ErrorDialogHandler {
 		// go through setData and clear the list.
 		if (main.helper.rowCount == 0) {
 			main.dismissLoadingDialog();
-			ToastUtil.show(hostActivity, ResourceHelper.getString(R.string.HQ_NO_RESULT));
+			ToastUtil.show(main, ResourceHelper.getString(R.string.HQ_NO_RESULT));
 			main.resultAdapter.notifyDataSetInvalidated();
 		}
 		// Arrays are sized rowCount by main.columnCount. fillBdzqxxTable writes into these, so
 		// their shape must match the response.
-		main.cellStrings = new String[main.helper.rowCount][main.columnCount];
-		main.cellValues = new int[main.helper.rowCount][main.columnCount];
-		TableFormatter.fillBdzqxxTable(main.helper, main.cellStrings, main.cellValues);
+		main.tableData = new String[main.helper.rowCount][main.columnCount];
+		main.tableFlags = new int[main.helper.rowCount][main.columnCount];
+		TableFormatter.fillBdzqxxTable(main.helper, main.tableData, main.tableFlags);
 		main.resultListView.reset();
 		main.resultListView.setScrollPosition(0);
-		main.setData(main.cellStrings, main.cellValues);
+		main.setData(main.tableData, main.tableFlags);
 		main.dismissLoadingDialog();
 	}
 }

@@ -25,7 +25,7 @@ final class CwjshyDateFieldClickListener implements View.OnClickListener {
 			activity.dateChanged = true;
 			calendar.setTime(activity.startDate);
 		} else if (viewId == com.fennovik.android.phone.R.id.jy_kc_date_value_end) {
-			activity.pendingEndDate = true;
+			activity.pendingRefresh = true;
 			calendar.setTime(activity.endDate);
 		} else {
 			return;
@@ -33,7 +33,7 @@ final class CwjshyDateFieldClickListener implements View.OnClickListener {
 		activity.showDialog(0);
 		// Calendar.MONTH is zero-based, matching DatePicker, so it is passed without adjustment.
 		// Clicks on other views return before any dialog.
-		activity.onCreateDialogRefresh(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+		JY_YDGH_CWJSHYCXActivity.updateDatePicker(activity, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
 
 	}
 }

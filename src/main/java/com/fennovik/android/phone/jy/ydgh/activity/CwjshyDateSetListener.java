@@ -25,11 +25,11 @@ final class CwjshyDateSetListener implements DatePickerDialog.OnDateSetListener 
 		// both are set. Each flag is cleared after use.
 		if (activity.dateChanged) {
 			System.out.println("\nxxxxxxxxxxxxxxxxxxxxxxxxxxx");
-			activity.setStartDate(activity.defaultYear, activity.defaultMonth, activity.defaultDay);
+			JY_YDGH_CWJSHYCXActivity.applyStartDate(activity, activity.defaultYear, activity.defaultMonth, activity.defaultDay);
 			activity.dateChanged = false;
-		} else if (activity.pendingEndDate) {
+		} else if (activity.pendingRefresh) {
 			activity.setEndDate(activity.defaultYear, activity.defaultMonth, activity.defaultDay);
-			activity.pendingEndDate = false;
+			activity.pendingRefresh = false;
 		}
 	}
 }

@@ -29,8 +29,8 @@ final class DGHHYCXListCallback extends ErrorDialogHandler {
 		ContractQueryResponse payload = (ContractQueryResponse)response;
 		// Both tables are sized by the reply's row count, so the fill cannot write past the end. A
 		// count of zero gives empty tables.
-		activity.tableData = new String[payload.count][activity.rowCount10];
-		activity.tableFlags = new int[payload.count][activity.rowCount10];
+		activity.tableData = new String[payload.count][activity.rowCount];
+		activity.tableFlags = new int[payload.count][activity.rowCount];
 		// An empty reply still falls through to the fill and setData below. The list is cleared
 		// rather than left showing old rows, and the spinner is dismissed twice.
 		if( payload.count == 0 ) {

@@ -42,6 +42,6 @@ final class DatePickClickListener implements View.OnClickListener {
 		activity.showDialog(0);
 
 		// DatePicker的月份从0开始计算, 与Calendar.MONTH一致
-		activity.setDialogDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+		activity.updateDatePickerDialog(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 	}
 }

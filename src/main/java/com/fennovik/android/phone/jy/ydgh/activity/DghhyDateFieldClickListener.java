@@ -26,13 +26,13 @@ final class DghhyDateFieldClickListener implements View.OnClickListener {
 			calendar.setTime( activity.startDate );
 		} else if (viewId == com.fennovik.android.phone.R.id.jy_kc_date_value_end) {
 			calendar.setTime(activity.endDate);
-			activity.pendingEndDate = true;
+			activity.pendingRefresh = true;
 		} else {
 			return;
 		}
 		activity.showDialog(0);
 		// Calendar.MONTH is zero-based, the same convention DatePicker expects. Views other than
 		// the two date fields return before this.
-		activity.onCreateDialogRefresh(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+		JY_YDGH_DGHHYCXActivity.updateDatePicker(activity, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
 	}
 }

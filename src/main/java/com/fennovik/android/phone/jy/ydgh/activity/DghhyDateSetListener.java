@@ -24,11 +24,11 @@ final class DghhyDateSetListener implements DatePickerDialog.OnDateSetListener
 		// the next pick from reusing the wrong field.
 		if (activity.dateChanged) {
 			System.out.println("\nxxxxxxxxxxxxxxxxxxxxxxxxxxx");
-			activity.setStartDate(activity.defaultYear, activity.defaultMonth, activity.defaultDay);
+			JY_YDGH_DGHHYCXActivity.applyStartDate(activity, activity.defaultYear, activity.defaultMonth, activity.defaultDay);
 			activity.dateChanged = false;
-		} else if (activity.pendingEndDate) {
+		} else if (activity.pendingRefresh) {
 			activity.setEndDate(activity.defaultYear, activity.defaultMonth, activity.defaultDay);
-			activity.pendingEndDate = false;
+			activity.pendingRefresh = false;
 		}
 	}
 }

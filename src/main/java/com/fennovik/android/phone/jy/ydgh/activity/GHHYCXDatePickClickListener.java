@@ -34,6 +34,6 @@ final class GHHYCXDatePickClickListener implements android.view.View.OnClickList
 
 		activity.showDialog( 0 );
 		// Calendar.MONTH is 0-based and is passed on unchanged, as 0 to 11.
-		activity.selectDate( c.get( Calendar.YEAR ), c.get( Calendar.MONTH ), c.get( Calendar.DAY_OF_MONTH ) );
+		activity.updateDatePickerDialog( c.get( Calendar.YEAR ), c.get( Calendar.MONTH ), c.get( Calendar.DAY_OF_MONTH ) );
 	}
 }

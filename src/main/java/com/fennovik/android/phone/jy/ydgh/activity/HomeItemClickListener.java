@@ -9,10 +9,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 	final JY_YDGH_HomeActivity	activity;
 
-	/**
-	 * The constructor is private, so instances can only be made inside this class.
-	 */
-	private HomeItemClickListener( JY_YDGH_HomeActivity activity ) {
+	HomeItemClickListener( JY_YDGH_HomeActivity activity ) {
 		super();
 		this.activity = activity;
 	}

@@ -27,7 +27,7 @@ public class JY_YDGH_BDZQXXCXActivity extends JYQueryActivity
 
 	int[][] tableFlags; // [row][column]
 
-	private int columnCount = 15;
+	int columnCount = 15;
 
 	int rowCount = 20;
 

@@ -25,7 +25,7 @@ public class JY_YDGH_CWJSHYCXListActivity extends JYQueryActivity
 	String[][] tableData; // [row][column]
 	int[][] tableFlags; // [row][column]
 
-	private int columnCount = 27;
+	int columnCount = 27;
 	 
 	int rowCount = 27;
 	private LinearLayout noDataLayout;

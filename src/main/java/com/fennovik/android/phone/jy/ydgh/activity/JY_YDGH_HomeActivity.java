@@ -7,7 +7,7 @@ import com.fennovik.android.phone.jy.activity.JYBaseActivity;
 import com.fennovik.android.phone.viewadapter.BJZRHomeAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.packet.SecurityDetail;
-import com.fennovik.common.trade.config.TradeConfig;
+import com.fennovik.common.trade.config.SessionConfig;
 
 /**
  * Home menu page. Its pageIndex 1121 is the page the other activities in this package open on
@@ -48,7 +48,7 @@ public class JY_YDGH_HomeActivity extends JYBaseActivity{
     private HomeItemClickListener itemClickListener = new HomeItemClickListener(this);
 
     private static void saveSecurityDetail(SecurityDetail detail) {
-        TradeConfig.setSecurityDetail(detail);
+        SessionConfig.updateConfig(detail);
     }
 
 	@Override

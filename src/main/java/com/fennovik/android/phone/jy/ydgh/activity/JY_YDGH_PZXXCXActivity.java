@@ -147,7 +147,7 @@ public class JY_YDGH_PZXXCXActivity extends JYQueryActivity {
 	/**
 	 * 设置开始日期
 	 */
-	private void setStartDate(int year, int month, int day) {
+	void setStartDate(int year, int month, int day) {
 		// The button shows unpadded fields, so month 3, day 5 gives "-3-5", while the stored text
 		// is padded to "0305".
 		startDateButton.setText(new StringBuilder().append(year).append("-").append(month).append("-").append(day));
@@ -194,7 +194,7 @@ public class JY_YDGH_PZXXCXActivity extends JYQueryActivity {
 	/**
 	 * 同步日期选择对话框中显示的日期
 	 */
-	private void updateDatePickerDialog(int year, int month, int day) {
+	void updateDatePickerDialog(int year, int month, int day) {
 		if (datePickerDialog != null) {
 			// month is passed through unchanged, so callers must supply the 0-based month.
 			datePickerDialog.updateDate(year, month, day);

@@ -42,7 +42,7 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
 		cellStrings = new String[0][columnCount];
 		cellValues = new int[0][columnCount];
 		request = new YqhyCxListResponseHandler(this,JY_YDGH_YQHYCXListActivity.this);
-		PageIndex = 1130;
+		pageIndex = 1130;
 		setTabBarEnabled(false);
 	}
 
@@ -54,9 +54,9 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
 	@Override
 	protected final void onBackClick(View v) {
 		TradeTimeoutConfig.markActivity();
-		// The base back behaviour runs only when PageIndex is 1020. The constructor sets 1130, so
+		// The base back behaviour runs only when pageIndex is 1020. The constructor sets 1130, so
 		// otherwise back reopens page 1121 with the shared bundle.
-		if(PageIndex == 1020){
+		if(pageIndex == 1020){
 			super.onBackClick(v);
 		}else{
 			openActivity(1121, AppState.extraBundle, -1, true);
@@ -103,7 +103,7 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
 	@Override
 	public final void onBackKey() {
 		TradeTimeoutConfig.markActivity();
-		if(PageIndex == 1020){
+		if(pageIndex == 1020){
 			super.onBackKey();
 		}else{
 			openActivity(1121, AppState.extraBundle, -1, true);

@@ -40,7 +40,7 @@ public class MyJY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 		cellStrings = new String[0][displayColumnCount];
 		cellValues = new int[0][columnCount];
 		request = new PzxxCxListResponseHandler(this, MyJY_YDGH_PZXXCXListActivity.this);
-		PageIndex = 1126;
+		pageIndex = 1126;
 		setTabBarEnabled(false);
 	}
 
@@ -52,9 +52,9 @@ public class MyJY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 	@Override
 	protected final void onBackClick(View v) {
 		TradeTimeoutConfig.markActivity();
-		// Only PageIndex 1020 falls back to the base back handling. With 1126 set in the
+		// Only pageIndex 1020 falls back to the base back handling. With 1126 set in the
 		// constructor, back reopens page 1121.
-		if(PageIndex == 1020){
+		if(pageIndex == 1020){
 			super.onBackClick(v);
 		}else{
 			openActivity(1121, AppState.extraBundle, -1, true);
@@ -105,7 +105,7 @@ public class MyJY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 	@Override
 	public final void onBackKey() {
 		TradeTimeoutConfig.markActivity();
-		if(PageIndex == 1020){
+		if(pageIndex == 1020){
 			super.onBackKey();
 		}else{
 			openActivity(1121, AppState.extraBundle, -1, true);

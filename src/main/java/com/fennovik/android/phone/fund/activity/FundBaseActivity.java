@@ -1,0 +1,253 @@
+package com.fennovik.android.phone.fund.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.KdsBaseActivity;
+import com.fennovik.android.phone.popup.NavigationPopup;
+import com.fennovik.android.phone.stocksearch.DialogUtils;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.trade.config.LoginSession;
+
+/**
+ * 基金页面的基类：标题栏（返回、标题、右侧按钮）、基金登录检查、加载框和确认框。
+ */
+public class FundBaseActivity extends KdsBaseActivity {
+	/** 基金登录页 */
+	static final int LOGIN_PAGE = 2028;
+
+	protected TextView titleView;
+	protected TextView labelView;
+	protected TextView titleText;
+	protected Button titleButton;
+	protected Button rightTitleView;
+	protected View titleBar;
+	/** 服务信息框的标题 */
+	public String serviceInfo;
+	public int activityId;
+	public int functionId;
+	protected boolean finishing = false;
+	private boolean loginRequired = true;
+	private View.OnClickListener baseClickListener = new BaseActivityClickListener(this);
+
+	public FundBaseActivity() {
+		hideTitleBar();
+		setTabBarEnabled(false);
+	}
+
+	/** 未登录时打开基金登录页 */
+	static void ensureLogin(FundBaseActivity activity) {
+		if (!LoginSession.isLoggedIn())
+			activity.openActivity(LOGIN_PAGE, null, -1, true);
+	}
+
+	public static void showProgress(Context context) {
+		showLoading(context);
+	}
+
+	public static void showWaitDialog(Context context) {
+		showLoading(context);
+	}
+
+	public static void showProgressDialog(Context context) {
+		showLoading(context);
+	}
+
+	public static void showLoadingDialog(Context context) {
+		showLoading(context);
+	}
+
+	public static void showSubmitProgress(Context context) {
+		showLoading(context);
+	}
+
+	public static void hideProgress() {
+		dismissLoadingDialog();
+	}
+
+	public static void dismissProgress() {
+		dismissLoadingDialog();
+	}
+
+	public static void hideLoading() {
+		dismissLoadingDialog();
+	}
+
+	public static void dismissLoading() {
+		dismissLoadingDialog();
+	}
+
+	/** 记录一次用户操作，交易超时从此刻重新计时 */
+	public final void trace() {
+		TradeTimeoutConfig.markActivity();
+	}
+
+	public final void hideKeyboard(EditText editText) {
+		hideSoftKeyboard(editText);
+	}
+
+	public final void setFeatureEnabled(boolean enabled) {
+		setTabBarEnabled(enabled);
+	}
+
+	public final void setOptionEnabled(boolean enabled) {
+		setTabBarEnabled(enabled);
+	}
+
+	public final void setLoginRequired(boolean required) {
+		loginRequired = required;
+	}
+
+	public final void startPage(int pageId, Bundle bundle, int requestCode, boolean showLoading) {
+		openActivity(pageId, bundle, requestCode, showLoading);
+	}
+
+	public final void goToPage(int pageId, Bundle bundle, int requestCode, boolean showLoading) {
+		openActivity(pageId, bundle, requestCode, showLoading);
+	}
+
+	public final void goTo(int pageId, Bundle bundle, int requestCode, boolean showLoading) {
+		openActivity(pageId, bundle, requestCode, showLoading);
+	}
+
+	public final void goToActivity(int pageId, Bundle bundle, int requestCode, boolean showLoading) {
+		openActivity(pageId, bundle, requestCode, showLoading);
+	}
+
+	public final void navigateTo(int pageId, Bundle bundle, int requestCode, boolean showLoading) {
+		openActivity(pageId, bundle, requestCode, showLoading);
+	}
+
+	public final void openPage(int pageId, Bundle bundle, int requestCode, boolean showLoading) {
+		openActivity(pageId, bundle, requestCode, showLoading);
+	}
+
+	public final void startRequest(int pageId, Bundle bundle, int requestCode, boolean showLoading) {
+		openActivity(pageId, bundle, requestCode, showLoading);
+	}
+
+	public final void requestAction(int pageId, Bundle bundle, int requestCode, boolean showLoading) {
+		openActivity(pageId, bundle, requestCode, showLoading);
+	}
+
+	public final void showConfirmDialog(String title, String message, String okText, String cancelText,
+			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+		DialogUtils.showAlertDialog(this, title, message, okText, cancelText, okListener, cancelListener, null);
+	}
+
+	public final void showConfirm(String title, String message, String okText, String cancelText,
+			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+		showConfirmDialog(title, message, okText, cancelText, okListener, cancelListener);
+	}
+
+	public final void showAlert(String title, String message, String okText, String cancelText,
+			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+		showConfirmDialog(title, message, okText, cancelText, okListener, cancelListener);
+	}
+
+	@Override
+	protected void initView() {
+		super.initView();
+		if (titleBar == null) {
+			titleBar = getLayoutInflater().inflate(R.layout.fund_title_bar,
+					(ViewGroup) getWindow().getDecorView(), false);
+			leftButton = (Button) titleBar.findViewById(R.id.fund_title_left);
+			rightButton = (Button) titleBar.findViewById(R.id.fund_title_right);
+			titleView = (TextView) titleBar.findViewById(R.id.fund_title_text);
+			labelView = titleView;
+			titleText = titleView;
+			titleButton = rightButton;
+			rightTitleView = rightButton;
+			leftButton.setOnClickListener(baseClickListener);
+			rightButton.setOnClickListener(baseClickListener);
+		}
+		setTitleView(titleBar);
+	}
+
+	@Override
+	protected void initData() {
+		super.initData();
+		serviceInfo = ResourceHelper.getString(R.string.fund_service_info);
+		setupTitle();
+		initTitle();
+		initViews();
+	}
+
+	protected void setupTitle() {
+	}
+
+	protected void initTitle() {
+	}
+
+	protected void initViews() {
+	}
+
+	public void refreshData() {
+	}
+
+	public void refresh() {
+		refreshData();
+	}
+
+	/** 弹出菜单的内容，由各页面给出 */
+	protected void showMenu() {
+	}
+
+	/** 弹出菜单显示后挂上各页面的点击处理 */
+	protected void bindContent(NavigationPopup popup) {
+	}
+
+	protected void registerCallback(NavigationPopup popup) {
+	}
+
+	@Override
+	protected void showChoiceDialog() {
+		showMenu();
+		super.showChoiceDialog();
+	}
+
+	@Override
+	protected void onPopupReady(NavigationPopup popup) {
+		bindContent(popup);
+		registerCallback(popup);
+	}
+
+	/** 标题栏按钮：左边返回，右边刷新 */
+	void handleClick(View view) {
+		TradeTimeoutConfig.markActivity();
+		if (view == leftButton)
+			onBackKey();
+		else if (view == rightButton)
+			refresh();
+	}
+
+	void onButtonClick(View view) {
+		handleClick(view);
+	}
+
+	void onDismissed() {
+		onBackKey();
+	}
+
+	@Override
+	public void onBackKey() {
+		finishing = true;
+		super.onBackKey();
+	}
+
+	@Override
+	protected void onResume() {
+		finishing = false;
+		super.onResume();
+		if (loginRequired)
+			ensureLogin(this);
+	}
+}

@@ -1,0 +1,100 @@
+package com.fennovik.common.login;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号4，子功能号7002；字段由编解码器读写。
+ */
+public class LoginResponse extends ResponseData {
+	public int requestCode;
+	public int requestStatus;
+	public String account;
+	public String nickname;
+	public String phone;
+	public String email;
+	public String token;
+	public String sessionKey;
+	public String serverHost;
+	public String serverName;
+	public String serverPort;
+	public String authModeText;
+	public String smsNumber;
+	public String extraA;
+	public String extraB;
+	public String extraC;
+	public String extraD;
+	public int resultCode;
+	public int userStatus;
+	public int configVersion;
+	public int updatePeriod;
+	public String sessionEcho;
+	public String keyEcho;
+	public String displayName;
+	public String fundAccount;
+	public String riskLevel;
+	public String riskLevelDesc;
+	public String minUpdateTime;
+	public String packageUrl;
+	public String announcement;
+	public String futuresNotice;
+	public String customConfig;
+	public String loginType;
+	public String phoneLoginName;
+	public String verifyPhoneNumber;
+	public String signature;
+	public String smsPort;
+	public String smsOperators;
+	public String verifyHint;
+	public String brokerConfig;
+	public String commKey;
+	public short serverCount;
+	public String[] serverAddresses;
+	public String[] serverNames;
+	public String[] serverFlags;
+	public String[] serverCustomFlags;
+	public String[] serverConfigs;
+	public short extraServerCount;
+	public String[] extraServerAddresses;
+	public String[] extraServerConfigs;
+	public String certificateText;
+	public String authToken;
+	public String secretKey;
+	public String randomKey;
+	public String extraInfo1;
+	public String extraInfo2;
+	public String url;
+	public String uid;
+	public String notice;
+	public String settings;
+	public String[] serverLineNames;
+	public String[] serverHosts;
+	public String[] serverPorts;
+	public int timeoutGuard;
+	public String downloadUrl;
+	public String remark;
+	public String latestVersion;
+	public int updateMode;
+	public String updateInfo;
+	public String versionNumber;
+	public int retryCount;
+	public byte[] nonce;
+	public long userId;
+	public String loginName;
+	public String subType;
+	public String password;
+	public String clientVersion;
+	public String supplier;
+	public String deviceType;
+	public String softwareId;
+	public String productType;
+	public String channelCode;
+	public String imei;
+	public String imsi;
+	public String identityCard;
+	public String level;
+	public String extra;
+
+	public LoginResponse(String tag, int version) {
+		super(tag, 4, 7002, version, true, false);
+	}
+}

@@ -1,0 +1,97 @@
+package com.fennovik.common.message;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号2，子功能号7016；字段由编解码器读写。
+ */
+public class OrderRecord extends ResponseData {
+	public String orderId;
+	public String stockCode;
+	public String accountId;
+	public String orderType;
+	public String orderTime;
+	public String remark;
+	public short count;
+	public String[] ids;
+	public String[] idSuffixes;
+	public String[] prices;
+	public String[] priceTexts;
+	public String[] quantities;
+	public String[] filled;
+	public String[] fees;
+	public String[] statuses;
+	public String[] sides;
+	public String[] channels;
+	public String[] brokers;
+	public String[] dates;
+	public String[] times;
+	public String[] notes;
+	public String market;
+	public String branchCode;
+	public Short clientId;
+	public String value1;
+	public String value2;
+	public String sessionKey;
+	public String value4;
+	public String value5;
+	public String value3;
+	public String value6;
+	public String value7;
+	public String value8;
+	public String value9;
+	public String[] contractCodes;
+	public String[] contractNames;
+	public String account;
+	public String extraFlag;
+	public String positionString;
+	public String queryFlag;
+	public String[] h;
+	public String[] u;
+	public String[] i;
+	public String[] j;
+	public String[] k;
+	public String[] l;
+	public String[] m;
+	public String[] n;
+	public String[] o;
+	public String[] p;
+	public String[] q;
+	public String r;
+	public String[] s;
+	public String[] t;
+	public String[] v;
+	public String[] g;
+	public String[] x;
+	public String[] w;
+	public String[] y;
+	public String[] z;
+	public String[] f;
+	public String[] d;
+	public String[] e;
+	public String[] optionNumbers;
+	public String[] orderDirections;
+	public String[] openCloseFlags;
+	public String[] orderPrices;
+	public String[] orderQuantities;
+	public String[] orderTimes;
+	public String[] dealQuantities;
+	public String[] dealAmounts;
+	public String[] dealAveragePrices;
+	public String[] orderStatuses;
+	public String[] orderUsers;
+	public String[] addresses;
+	public String rowCount;
+	public String titles;
+	public String productNames;
+	public String minAmounts;
+	public String redemptionTerms;
+	public String titlesZ;
+	public String settlementTerms;
+	public String typeOptions;
+	public String[] amounts;
+
+	public OrderRecord(String tag, int version) {
+		super(tag, 2, 7016, version, true, false);
+	}
+}

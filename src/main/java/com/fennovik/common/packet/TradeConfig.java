@@ -1,0 +1,111 @@
+package com.fennovik.common.packet;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号1，子功能号7040；字段由编解码器读写。
+ */
+public class TradeConfig extends ResponseData {
+	public int requestType;
+	public String stockCode;
+	public int marketType;
+	public byte dataFlag;
+	public int reserved;
+	public short listingType;
+	public short boardType;
+	public String shortName;
+	public String fullName;
+	public int openPrice;
+	public short tradeStatus;
+	public int highPrice;
+	public int lowPrice;
+	public int lastPrice;
+	public int volume;
+	public int tradeFlags;
+	public int turnover;
+	public int closePrice;
+	public int prevClose;
+	public int bidPrice;
+	public int askPrice;
+	public int averagePrice;
+	public int tradeLimit;
+	public int upperLimit;
+	public int lowerLimit;
+	public int totalShares;
+	public int sessionStart;
+	public int sessionEnd;
+	public int breakStart;
+	public int breakEnd;
+	public int closeTime;
+	public int auctionStart;
+	public int auctionEnd;
+	public int bandHigh;
+	public String memo;
+	public byte enabledFlag;
+	public short rulesCount;
+	public int[] ruleStarts;
+	public int[] ruleEnds;
+	public int[] ruleSteps;
+	public int[] ruleLimits;
+	public short channelCount;
+	public String[] channelNames;
+	public String[] channelCodes;
+	public int[] channelFlags;
+	public int[] channelPrices;
+	public int[] channelVolumes;
+	public short levelCount;
+	public int[] levelPrices;
+	public byte[] levelFlags;
+	public int[] levelSizes;
+	public int[] levelCounts;
+	public int[] levelSteps;
+	public byte[] levelTypes;
+	public short extraCount;
+	public int[] extraIds;
+	public int[] extraPrices;
+	public int[] extraVolumes;
+	public int[] extraFlags;
+	public int[] extraOpen;
+	public int[] extraClose;
+	public String[] extraNames;
+	public int[] extraStart;
+	public int[] extraEnd;
+	public String stockName;
+	public int functionId;
+	public String accountId;
+	public int queryKind;
+	public int queryMode;
+	public int option;
+	public short tickCount;
+	public String[] tickTimes;
+	public String[] tickTypes;
+	public String[] tickPrices;
+	public String[] tickVolumes;
+	public String[] tickOpenInterests;
+	public String[] tickKinds;
+	public String lastIndex;
+	public String latestPrice;
+	public String averagePrices;
+	public String changeAmount;
+	public String changeRates;
+	public String totalVolume;
+	public String currentVolumes;
+	public String amplitude;
+	public String extraValues;
+	public String totalAmount;
+	public String volumeRatio;
+	public String outerVolume;
+	public String innerVolume;
+	public String limitUpPrice;
+	public String limitDownPrice;
+	public String turnoverRateText;
+	public String totalMarketValueText;
+	public String floatMarketValueText;
+	public String turnoverRate;
+	public String totalMarketValue;
+	public String floatMarketValue;
+
+	public TradeConfig(String tag) {
+		super(tag, 1, 7040, 0, false, false);
+	}
+}

@@ -1,0 +1,28 @@
+package com.fennovik.common.protocol.news;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号3，子功能号7042；字段由编解码器读写。
+ */
+public class InfoDetailResponse extends ResponseData {
+	public String menuId;
+	public int pageIndex;
+	public int pageSize;
+	public String keyword;
+	public int infoId;
+	public String title;
+	public String topicParam;
+	public String topicVersion;
+	public String content;
+	public int count;
+	public String time;
+	public String totalCount;
+	public String[] titles;
+	public String[] urls;
+	public String source;
+
+	public InfoDetailResponse(String tag, int version) {
+		super(tag, 3, 7042, version, false, false);
+	}
+}

@@ -1,0 +1,98 @@
+package com.fennovik.common.protocol.packet;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号2，子功能号7045；字段由编解码器读写。
+ */
+public class AccountData extends ResponseData {
+	public String branchCode;
+	public String clientCode;
+	public String operatorId;
+	public String tradeDate;
+	public String market;
+	public String exchange;
+	public String pageSize;
+	public String pageNo;
+	public Short startIndex;
+	public Short endIndex;
+	public short recordCount;
+	public String[] accountNos;
+	public String[] accountNames;
+	public String[] accountTypes;
+	public String[] currencies;
+	public String[] statuses;
+	public String[] openDates;
+	public String[] branches;
+	public String[] fundAccounts;
+	public String[] subAccountNos;
+	public String[] subAccountNames;
+	public String[] subAccountStatuses;
+	public String rowCount;
+	public String[] column0;
+	public String[] column1;
+	public String[] column2;
+	public String[] column3;
+	public String[] column4;
+	public String[] column5;
+	public String[] column6;
+	public String[] column7;
+	public String[] column8;
+	public String[] column9;
+	public String[] column10;
+	public String[] column11;
+	public String[] column12;
+	public String[] column13;
+	public String[] column14;
+	public String[] column15;
+	public String[] column16;
+	public String[] column17;
+	public String[] column18;
+	public String[] column19;
+	public String[] column20;
+	public String[] column21;
+	public String[] column22;
+	public String[] column23;
+	public String[] column24;
+	public String[] column25;
+	public String[] column26;
+	public String[] column27;
+	public String[] column28;
+	public String[] column29;
+	public String[] column30;
+	public String[] column31;
+	public String[] column32;
+	public String[] column33;
+	public String[] column34;
+	public String[] column35;
+	public String[] column36;
+	public String[] column37;
+	public String[] currencyType;
+	public String[] h;
+	public String[] u;
+	public String[] i;
+	public String[] j;
+	public String[] k;
+	public String[] l;
+	public String[] m;
+	public String[] n;
+	public String[] o;
+	public String[] p;
+	public String[] q;
+	public String[] r;
+	public String[] s;
+	public String[] t;
+	public String[] v;
+	public String[] g;
+	public String[] x;
+	public String[] w;
+	public String[] y;
+	public String[] z;
+	public String[] f;
+	public String[] d;
+	public String[] e;
+
+	public AccountData(String tag, int version) {
+		super(tag, 2, 7045, version, true, false);
+	}
+}

@@ -1,0 +1,25 @@
+package com.fennovik.common.protocol.packet;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号2，子功能号7054；字段由编解码器读写。
+ */
+public class BgPayload extends ResponseData {
+	public String titlesA;
+	public String orderB2;
+	public String titlesC;
+	public String orderD;
+	public String titlesE;
+	public short orderF;
+	public short titlesG;
+	public String orderH2;
+	public String titlesI;
+	public String orderJ2;
+	public String stockCode;
+	public String acceptNo;
+
+	public BgPayload(String tag, int version) {
+		super(tag, 2, 7054, version, true, false);
+	}
+}

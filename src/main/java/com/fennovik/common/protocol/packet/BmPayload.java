@@ -1,0 +1,23 @@
+package com.fennovik.common.protocol.packet;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号2，子功能号7055；字段由编解码器读写。
+ */
+public class BmPayload extends ResponseData {
+	public String titlesA;
+	public String orderB2;
+	public String titlesC;
+	public String orderD;
+	public String titlesE;
+	public String orderF;
+	public String titlesG;
+	public String orderH2;
+	public String titlesI;
+	public String orderJ2;
+
+	public BmPayload(String tag, int version) {
+		super(tag, 2, 7055, version, true, false);
+	}
+}

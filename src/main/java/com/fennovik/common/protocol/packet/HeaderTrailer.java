@@ -1,0 +1,95 @@
+package com.fennovik.common.protocol.packet;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号2，子功能号7071；字段由编解码器读写。
+ */
+public class HeaderTrailer extends ResponseData {
+	public String field1;
+	public String field2;
+	public String field3;
+	public String field4;
+	public String field5;
+	public String field6;
+	public String field7;
+	public String field8;
+	public String field9;
+	public String field10;
+	public String field11;
+	public String field12;
+	public String field13;
+	public String field14;
+	public String accountCode;
+	public String stockAccount;
+	public String accountType;
+	public String clientSessionToken;
+	public String exchangeType;
+	public String stockCode;
+	public String quantity;
+	public String price;
+	public String extra1;
+	public String extraFlag;
+	public String extra2;
+	public String extra3;
+	public String sessionToken;
+	public String password;
+	public String reserved1;
+	public String reserved2;
+	public String reserved3;
+	public String sessionTokenFromBlock;
+	public String orderID;
+	public String sessionID;
+	public String ztbm;
+	public String queryType;
+	public String flag;
+	public String loginUser;
+	public String accountId;
+	public String exchangeCode;
+	public String token;
+	public String branchCode;
+	public String clientCode;
+	public String reserved4;
+	public int mode;
+	public String extra4;
+	public String yxm;
+	public String gddm;
+	public String jgmc;
+	public String zqmc;
+	public String tokenOrPassword;
+	public String currencyCode;
+	public String jysdm;
+	public String userCode;
+	public String zqdm;
+	public String stockNumber;
+	public short rowCount;
+	public short startRow;
+	public String positionString;
+	public int returnStockCodeFlag;
+	public String[] tokenList;
+	public String[] idList;
+	public String reserved5;
+	public String reserved6;
+	public String extri;
+	public byte[] tbrq;
+	public String tradeType;
+	public String shareholderCode;
+	public String fundAccount;
+	public String tradePassword;
+	public String securityCode;
+	public String orderPrice;
+	public String customerNo;
+	public String entrustType;
+	public String marketFlag;
+	public String secondSessionToken;
+	public String message;
+	public String serialNo;
+	public String remark;
+	public String n;
+	public String m;
+	public String l;
+
+	public HeaderTrailer(String tag) {
+		super(tag, 2, 7071, 0, true, false);
+	}
+}

@@ -1,0 +1,115 @@
+package com.fennovik.common.protocol.packet;
+
+import com.fennovik.common.protocol.ResponseData;
+
+/**
+ * 报文：功能号2，子功能号7078；字段由编解码器读写。
+ */
+public class QuoteRecord extends ResponseData {
+	public String branchCode;
+	public String clientCode;
+	public String operatorId;
+	public String tradeDate;
+	public String market;
+	public String exchange;
+	public String startTime;
+	public String endTime;
+	public String enabled;
+	public String pageSize;
+	public String pageNo;
+	public String sortField;
+	public String sortOrder;
+	public String resultCode;
+	public String resultMessage;
+	public String resultData;
+	public String resultExtra;
+	public String titlesA;
+	public String orderB2;
+	public String titlesC;
+	public String orderD;
+	public String titlesE;
+	public String orderF;
+	public String titlesG;
+	public String orderH2;
+	public String titlesI;
+	public String orderJ2;
+	public String orderK;
+	public short titlesK;
+	public short orderL2;
+	public String titlesM;
+	public String orderN2;
+	public String titlesO2;
+	public int titlesN;
+	public String titlesP;
+	public String titlesQ2;
+	public String orderR2;
+	public String titlesD;
+	public String orderE;
+	public String titlesF;
+	public String orderG;
+	public int titlesJ;
+	public String accountCode;
+	public String stockAccount;
+	public String accountType;
+	public String clientSessionToken;
+	public String exchangeType;
+	public String stockCode;
+	public String quantity;
+	public String price;
+	public String extra1;
+	public String extraFlag;
+	public String extra2;
+	public String extra3;
+	public String sessionToken;
+	public String password;
+	public String reserved1;
+	public String reserved2;
+	public String reserved3;
+	public String sessionTokenFromBlock;
+	public String orderID;
+	public String sessionID;
+	public String ztbm;
+	public String queryType;
+	public int flag;
+	public String loginUser;
+	public String accountId;
+	public String exchangeCode;
+	public String token;
+	public String reserved4;
+	public int mode;
+	public String extra4;
+	public String yxm;
+	public String gddm;
+	public String jgmc;
+	public String zqmc;
+	public String tokenOrPassword;
+	public String currencyCode;
+	public String jysdm;
+	public String userCode;
+	public String zqdm;
+	public String stockNumber;
+	public short rowCount;
+	public short startRow;
+	public String positionString;
+	public int returnStockCodeFlag;
+	public String[] tokenList;
+	public String[] idList;
+	public String reserved5;
+	public String reserved6;
+	public String extri;
+	public byte[] tbrq;
+	public String tradeType;
+	public String shareholderCode;
+	public String fundAccount;
+	public String tradePassword;
+	public String securityCode;
+	public String orderPrice;
+	public String customerNo;
+	public String entrustType;
+	public String marketFlag;
+	public String secondSessionToken;
+
+	public QuoteRecord(String tag) {
+		super(tag, 2, 7078, 0, true, false);
+	}
+}

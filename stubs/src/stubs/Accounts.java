@@ -1,0 +1,303 @@
+// Stand-in for the trade and fund servers' account books: accounts, cash, holdings, orders, deals,
+// fund flow, bank transfers and fund shares, kept in memory from the tables "account",
+// "holding" and "fundholding" of the data file.
+package stubs;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Accounts {
+	private static final Map<String, Account> BOOK = new LinkedHashMap<>();
+	private static int nextNo = 1000;
+
+	/** Drops all changes and reads the accounts from the data file again. */
+	public static synchronized void reset() {
+		BOOK.clear();
+		for (Data.Row r : Data.rows("account")) {
+			Account a = new Account(r);
+			BOOK.put(a.id, a);
+		}
+		for (Data.Row r : Data.rows("holding")) {
+			Account a = BOOK.get(r.str("account"));
+			if (a != null) {
+				Holding h = a.holding(r.str("code"));
+				h.qty = r.longValue("qty");
+				h.available = h.qty;
+				h.cost = r.num("cost");
+			}
+		}
+		for (Data.Row r : Data.rows("fundholding")) {
+			Account a = BOOK.get(r.str("account"));
+			if (a != null) {
+				a.fundShares.put(r.str("fund"), r.num("shares"));
+			}
+		}
+	}
+
+	/** The account with this id and password; Refused with the app's texts otherwise. */
+	public static synchronized Account login(String id, String password) throws Req.Refused {
+		if (BOOK.isEmpty()) {
+			reset();
+		}
+		Account a = BOOK.get(id);
+		if (a == null) {
+			throw new Req.Refused("账号不存在，请重新输入");
+		}
+		if (!a.password.equals(password)) {
+			throw new Req.Refused("账号或密码错误，请重新输入");
+		}
+		return a;
+	}
+
+	/** The account with this id (no password check; for requests after login), or Refused. */
+	public static synchronized Account get(String id) throws Req.Refused {
+		if (BOOK.isEmpty()) {
+			reset();
+		}
+		Account a = BOOK.get(id);
+		if (a == null) {
+			throw new Req.Refused("账号不存在，请重新输入");
+		}
+		return a;
+	}
+
+	static synchronized String nextNo() {
+		return String.valueOf(nextNo++);
+	}
+
+	static String now(String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date());
+	}
+
+	public static final class Account {
+		public final String id;
+		public String password;
+		public final String name;
+		public final String fundAccount;
+		public final String shAccount;
+		public final String szAccount;
+		public double cash;
+		public double frozen;
+		public double bank;
+		public final Map<String, Holding> holdings = new LinkedHashMap<>();
+		public final List<Order> orders = new ArrayList<>();
+		public final List<Deal> deals = new ArrayList<>();
+		public final List<Flow> flows = new ArrayList<>();
+		/** Fund code to shares held. */
+		public final Map<String, Double> fundShares = new LinkedHashMap<>();
+
+		Account(Data.Row r) {
+			id = r.str("account");
+			password = r.str("password");
+			name = r.str("name");
+			fundAccount = r.str("fundaccount");
+			shAccount = r.str("shaccount");
+			szAccount = r.str("szaccount");
+			cash = r.num("cash");
+			bank = r.num("bank");
+		}
+
+		public synchronized Holding holding(String code) {
+			return holdings.computeIfAbsent(code, Holding::new);
+		}
+
+		/** Market value of the holdings at the last prices of the data file. */
+		public synchronized double marketValue() {
+			double v = 0;
+			for (Holding h : holdings.values()) {
+				v += h.qty * Market.last(h.code);
+			}
+			return v;
+		}
+
+		/**
+		 * Places an order; buy true buys. It fills at once at the order price when that crosses the
+		 * last price (a buy at or above it, a sell at or below it), else it stays open until cancelled.
+		 */
+		public synchronized Order order(String code, boolean buy, double price, long qty) throws Req.Refused {
+			if (qty <= 0 || price <= 0) {
+				throw new Req.Refused("委托数量或价格不正确");
+			}
+			if (Market.security(code) == null) {
+				throw new Req.Refused("证券代码不存在");
+			}
+			double amount = price * qty;
+			if (buy) {
+				if (amount > cash - frozen) {
+					throw new Req.Refused("可用资金不足");
+				}
+				frozen += amount;
+			} else {
+				Holding h = holdings.get(code);
+				if (h == null || h.available < qty) {
+					throw new Req.Refused("可用股份不足");
+				}
+				h.available -= qty;
+			}
+			Order o = new Order(nextNo(), code, buy, price, qty);
+			orders.add(o);
+			double last = Market.last(code);
+			if (buy ? price >= last : price <= last) {
+				fill(o);
+			}
+			return o;
+		}
+
+		private void fill(Order o) {
+			double amount = o.price * o.qty;
+			Holding h = holding(o.code);
+			if (o.buy) {
+				frozen -= amount;
+				cash -= amount;
+				h.cost = (h.cost * h.qty + amount) / (h.qty + o.qty);
+				h.qty += o.qty;
+				h.available += o.qty;
+			} else {
+				cash += amount;
+				h.qty -= o.qty;
+				if (h.qty == 0) {
+					holdings.remove(o.code);
+				}
+			}
+			o.filled = o.qty;
+			o.status = "已成";
+			deals.add(new Deal(nextNo(), o));
+			flows.add(new Flow(o.buy ? "证券买入" : "证券卖出", o.buy ? -amount : amount, cash));
+		}
+
+		/** Cancels an open order by its number. */
+		public synchronized Order cancel(String orderNo) throws Req.Refused {
+			for (Order o : orders) {
+				if (o.no.equals(orderNo)) {
+					if (!o.isOpen()) {
+						throw new Req.Refused("该委托不能撤单");
+					}
+					if (o.buy) {
+						frozen -= o.price * o.qty;
+					} else {
+						holding(o.code).available += o.qty;
+					}
+					o.status = "已撤";
+					return o;
+				}
+			}
+			throw new Req.Refused("委托不存在");
+		}
+
+		/** Moves money from the bank to the account (toAccount true) or back. */
+		public synchronized void transfer(boolean toAccount, double amount) throws Req.Refused {
+			if (amount <= 0) {
+				throw new Req.Refused("转账金额不正确");
+			}
+			if (toAccount) {
+				if (amount > bank) {
+					throw new Req.Refused("银行余额不足");
+				}
+				bank -= amount;
+				cash += amount;
+				flows.add(new Flow("银行转证券", amount, cash));
+			} else {
+				if (amount > cash - frozen) {
+					throw new Req.Refused("可取资金不足");
+				}
+				cash -= amount;
+				bank += amount;
+				flows.add(new Flow("证券转银行", -amount, cash));
+			}
+		}
+
+		/** Buys fund shares for amount at the fund's net value. */
+		public synchronized double subscribe(String fund, double amount) throws Req.Refused {
+			Data.Row f = Data.find("fund", "code", fund);
+			if (f == null) {
+				throw new Req.Refused("基金代码不存在");
+			}
+			if (amount <= 0 || amount > cash - frozen) {
+				throw new Req.Refused("可用资金不足");
+			}
+			double shares = amount / f.num("nav");
+			cash -= amount;
+			fundShares.merge(fund, shares, Double::sum);
+			flows.add(new Flow("基金申购", -amount, cash));
+			return shares;
+		}
+
+		/** Sells fund shares at the fund's net value; returns the money paid in. */
+		public synchronized double redeem(String fund, double shares) throws Req.Refused {
+			Data.Row f = Data.find("fund", "code", fund);
+			Double held = fundShares.get(fund);
+			if (f == null || held == null || shares <= 0 || shares > held + 1e-6) {
+				throw new Req.Refused("可赎回份额不足");
+			}
+			double amount = shares * f.num("nav");
+			fundShares.put(fund, held - shares);
+			cash += amount;
+			flows.add(new Flow("基金赎回", amount, cash));
+			return amount;
+		}
+	}
+
+	public static final class Holding {
+		public final String code;
+		public long qty;
+		public long available;
+		public double cost;
+
+		Holding(String code) {
+			this.code = code;
+		}
+	}
+
+	public static final class Order {
+		public final String no;
+		public final String code;
+		public final boolean buy;
+		public final double price;
+		public final long qty;
+		public long filled;
+		public String status = "已报";
+		public final String date = now("yyyyMMdd");
+		public final String time = now("HHmmss");
+
+		Order(String no, String code, boolean buy, double price, long qty) {
+			this.no = no;
+			this.code = code;
+			this.buy = buy;
+			this.price = price;
+			this.qty = qty;
+		}
+
+		public boolean isOpen() {
+			return "已报".equals(status);
+		}
+	}
+
+	public static final class Deal {
+		public final String no;
+		public final Order order;
+		public final String date = now("yyyyMMdd");
+		public final String time = now("HHmmss");
+
+		Deal(String no, Order order) {
+			this.no = no;
+			this.order = order;
+		}
+	}
+
+	public static final class Flow {
+		public final String what;
+		public final double amount;
+		public final double balance;
+		public final String date = now("yyyyMMdd");
+
+		Flow(String what, double amount, double balance) {
+			this.what = what;
+			this.amount = amount;
+			this.balance = balance;
+		}
+	}
+}
