@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class Handlers {
 	private static final String[] PARTS = { "stubs.LoginStub", "stubs.QuotesStub", "stubs.NewsStub",
-			"stubs.TradeStub", "stubs.FundsStub", "stubs.ShellStub", "stubs.CommonStub", "stubs.PushStub" };
+			"stubs.TradeStub", "stubs.FundsStub", "stubs.ShellStub", "stubs.CommonStub", "stubs.PushStub", "stubs.MarketStub" };
 
 	private static final Map<Integer, Handler> TABLE = new ConcurrentHashMap<>();
 	/** Set to true (or -Dstubs.log=true) to print each request on stderr. */
@@ -86,9 +86,14 @@ public final class Handlers {
 			return f.error(-1, "无此功能(" + f.type + "/" + f.subType + ")");
 		}
 		try {
-			return f.answer(req.answerVersion, h.answer(req));
+			byte[] body = h.answer(req);
+			return f.answer(req.answerVersion, body);
 		} catch (Req.Refused e) {
 			return f.error(e.code, e.getMessage());
+		} catch (RuntimeException e) {
+			// A request the handler could not read: print it and answer an error the app shows.
+			e.printStackTrace();
+			return f.error(-1, "服务器处理出错(" + f.type + "/" + f.subType + "): " + e);
 		}
 	}
 

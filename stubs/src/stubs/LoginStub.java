@@ -2,6 +2,7 @@
 // packet and LoginResponseCodec) that hands out the session, the settings and the server list.
 package stubs;
 
+import com.fennovik.common.login.LoginResponse;
 import com.fennovik.common.protocol.io.ByteWriter;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,7 +13,7 @@ final class LoginStub {
 	static final int LOGIN_ANSWER_VERSION = 8;
 
 	static void register() {
-		Handlers.on(Handlers.sample("com.fennovik.common.login.LoginResponse", "rz_dl", 0), LoginStub::startupLogin);
+		Handlers.on(new LoginResponse("rz_dl", 0), LoginStub::startupLogin);
 	}
 
 	/**
@@ -56,7 +57,7 @@ final class LoginStub {
 			w.writeString(Data.config("customConfig"), true);
 		}
 		if (v >= 5) {
-			w.writeString(Data.config("authMode"), false); // login type
+			w.writeString(Data.config("serverType"), false); // login type (LoginConfig.serverType)
 			w.writeString(phone, false); // phone login name
 			w.writeString(phone, false); // phone to verify
 			w.writeString("", false); // signature
@@ -66,7 +67,7 @@ final class LoginStub {
 			w.writeString(Data.config("customConfig"), true); // broker config
 			w.writeString("", false); // comm key
 		}
-		// Server list: none, the app keeps the servers of its own setting (this stand-in).
+		// Server list: none, the app keeps the servers of its own setting (server_list, this stand-in).
 		w.writeShort(0);
 		if (v >= 4) {
 			w.writeShort(0); // extra servers

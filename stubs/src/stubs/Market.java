@@ -59,6 +59,106 @@ public final class Market {
 		return shares == 0 ? 0 : 100 * r.num("volume") / shares;
 	}
 
+	/** Average traded price of the day (amount / volume; the last price when nothing traded). */
+	public static double average(Data.Row r) {
+		double v = r.num("volume");
+		double a = r.num("amount");
+		return v == 0 || a == 0 ? r.num("last") : a / v;
+	}
+
+	/** Limit price of the day: previous close +-10% (stocks and funds; 0 for others). */
+	public static double limit(Data.Row r, boolean up) {
+		String k = r.str("kind");
+		if (!"stock".equals(k) && !"etf".equals(k)) {
+			return 0;
+		}
+		return Math.round(r.num("prev") * (up ? 110 : 90)) / 100.0;
+	}
+
+	/** Volume traded at the ask (outer) or the bid (inner): split by where the last price stands in the day's range. */
+	public static double outerVolume(Data.Row r) {
+		double range = r.num("high") - r.num("low");
+		double share = range == 0 ? 0.5 : (r.num("last") - r.num("low")) / range;
+		return Math.round(r.num("volume") * share);
+	}
+
+	public static double innerVolume(Data.Row r) {
+		return r.num("volume") - outerVolume(r);
+	}
+
+	/** Today's volume against the average daily volume of the K-line rows before today (1 when none). */
+	public static double volumeRatio(Data.Row r) {
+		List<double[]> bars = kline(r.str("code"), "day");
+		if (bars.size() < 2) {
+			return 1;
+		}
+		double sum = 0;
+		for (int i = 0; i < bars.size() - 1; i++) {
+			sum += bars.get(i)[5];
+		}
+		double avg = sum / (bars.size() - 1);
+		return avg == 0 ? 1 : r.num("volume") / avg;
+	}
+
+	/** Highest and lowest price of the K-line rows and today. */
+	public static double[] range(Data.Row r) {
+		double hi = r.num("high");
+		double lo = r.num("low");
+		for (double[] b : kline(r.str("code"), "day")) {
+			hi = Math.max(hi, b[2]);
+			lo = Math.min(lo, b[3]);
+		}
+		return new double[] { hi, lo };
+	}
+
+	/**
+	 * A quote column of the app by its field code (the sort keys of the quote lists): 4 and 5
+	 * previous close, 6 open, 7 high, 8 low, 9 last, 10 volume, 11 amount, 12 turnover, 13 PE,
+	 * 14 bid, 15 ask, 16 average, 18 amplitude, 19 change, 20 change %, 21 / 22 limits, 28 amount.
+	 */
+	public static double field(Data.Row r, int code) {
+		switch (code) {
+		case 4:
+		case 5:
+			return r.num("prev");
+		case 6:
+			return r.num("open");
+		case 7:
+			return r.num("high");
+		case 8:
+			return r.num("low");
+		case 9:
+			return r.num("last");
+		case 10:
+			return r.num("volume");
+		case 11:
+		case 28:
+			return r.num("amount");
+		case 12:
+			return turnover(r);
+		case 13:
+			return r.num("pe");
+		case 14:
+			return level(r, true, 1);
+		case 15:
+			return level(r, false, 1);
+		case 16:
+			return average(r);
+		case 18:
+			return amplitude(r);
+		case 19:
+			return change(r);
+		case 20:
+			return changePct(r);
+		case 21:
+			return limit(r, true);
+		case 22:
+			return limit(r, false);
+		default:
+			return 0;
+		}
+	}
+
 	/** Bid (buy true) or ask price of level 1..5, one tick apart from the last price. */
 	public static double level(Data.Row r, boolean buy, int level) {
 		double tick = "forex".equals(r.str("kind")) ? 0.0001 : 0.01;

@@ -25,6 +25,18 @@ public final class Wire {
 		return ((int) m << 4) | (s << 2) | unit;
 	}
 
+	/** A large amount as the app shows it: in 亿 (unit 2) from 1e8, in 万 (unit 1) from 1e4, two decimals. */
+	public static int big(double value) {
+		double a = Math.abs(value);
+		if (a >= 1e8) {
+			return (int) (Math.round(value / 1e6) << 4) | (2 << 2) | 2;
+		}
+		if (a >= 1e4) {
+			return (int) (Math.round(value / 1e2) << 4) | (2 << 2) | 1;
+		}
+		return dec(value, 2);
+	}
+
 	/** Price with the decimals its kind shows (forex 3, the most a Decimal holds; others 2). */
 	public static int price(Data.Row security, double value) {
 		return dec(value, "forex".equals(security.str("kind")) ? 3 : 2);

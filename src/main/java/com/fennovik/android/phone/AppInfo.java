@@ -20,9 +20,9 @@ public final class AppInfo {
 	private static final String ACCOUNT_PREFS = "JY_LOGIN_ACCOUNT_PNAME";
 
 	/** 特征码 */
-	public static long uid = 0;
+	public static String uid = "0";
 	/** 用户标识符 */
-	public static String userId = "";
+	public static long userId = 0;
 	/** 登录ID */
 	public static String loginId = "";
 	/** 客户端版本 */
@@ -63,7 +63,7 @@ public final class AppInfo {
 	}
 
 	public static String getUserId() {
-		return userId;
+		return String.valueOf(userId);
 	}
 
 	public static void setToken(String value) {
@@ -112,14 +112,22 @@ public final class AppInfo {
 	}
 
 	public static String getClientId() {
-		return String.valueOf(uid);
+		return uid;
 	}
 
 	/** 保存登录名、密码和特征码 */
 	public static void saveUserInfo() {
-		PrefsHelper.setPreference(PREFS, "key_uid", Long.valueOf(uid));
+		PrefsHelper.setPreference(PREFS, "key_uid", Long.valueOf(parseUid(uid)));
 		PrefsHelper.setPreference(PREFS, "key_name", userName);
 		PrefsHelper.setPreference(PREFS, "key_pwd", password);
+	}
+
+	private static long parseUid(String text) {
+		try {
+			return Long.parseLong(text.trim());
+		} catch (Exception e) {
+			return 0L;
+		}
 	}
 
 	public static void save() {

@@ -209,10 +209,10 @@ import com.fennovik.android.phone.zhpm.activity.ZXBActivity;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.phone.ActivityHost;
 import com.fennovik.common.log.Logger;
-import com.fennovik.common.protocol.BasePacket;
-import com.fennovik.common.protocol.hq.FuturesPacket;
-import com.fennovik.common.protocol.hq.HqPacket;
-import com.fennovik.common.protocol.hq.UserStockPacket;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.packet.IndexQuotePacket;
+import com.fennovik.common.packet.StockPageData;
+import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.TextUtils2;
 
@@ -1518,24 +1518,24 @@ public class KActivityMgr
 	 * len must not be larger than the packet's arrays. The packet must be of the type the from tag
 	 * expects, or the cast fails.
 	 */
-	public static void fillRows(BasePacket packet, int len, String from)
+	public static void fillRows(ResponseData packet, int len, String from)
 	{
 		// The old table is always dropped, even when from matches no branch. In that case rows
 		// stays len rows of null cells.
 		rows = null;
 		rows = new String[len][4];
 
-		// A null from throws here. ZIXUAN and DH_ZIXUAN expect a UserStockPacket, QIHUO expects a
-		// FuturesPacket, and the other tags expect an HqPacket.
+		// A null from throws here. ZIXUAN and DH_ZIXUAN expect an AuthRequestInfo, QIHUO expects an
+		// IndexQuotePacket, and the other tags expect a StockPageData.
 		if (from.equals("ZIXUAN"))
 		{
 			for (int i = 0; i < len; i++)
 			{
-				UserStockPacket packetRemind = (UserStockPacket) packet;
+				AuthRequestInfo packetRemind = (AuthRequestInfo) packet;
 				
 				rows[i][0] = packetRemind.codes[i];
 				rows[i][1] = packetRemind.names[i];
-				rows[i][2] = String.valueOf(packetRemind.prices[i]);
+				rows[i][2] = String.valueOf(packetRemind.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetRemind.changes[i]);
 			}
 		}
@@ -1544,7 +1544,7 @@ public class KActivityMgr
 		{
 			for (int i = 0; i < len; i++)
 			{
-				HqPacket packetHq = (HqPacket) packet;
+				StockPageData packetHq = (StockPageData) packet;
 				// An empty quote packet stops the fill early. The rows keep their null cells and
 				// callers still see len rows.
 				if (packetHq.codes.length == 0)
@@ -1553,7 +1553,7 @@ public class KActivityMgr
 				}
 				rows[i][0] = packetHq.codes[i];
 				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.prices[i]);
+				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetHq.changes[i]);
 				
 			}
@@ -1562,11 +1562,11 @@ public class KActivityMgr
 		{
 			for (int i = 0; i < len; i++)
 			{
-				UserStockPacket packetRemind = (UserStockPacket) packet;
+				AuthRequestInfo packetRemind = (AuthRequestInfo) packet;
 				
 				rows[i][0] = packetRemind.codes[i];
 				rows[i][1] = packetRemind.names[i];
-				rows[i][2] = String.valueOf(packetRemind.prices[i]);
+				rows[i][2] = String.valueOf(packetRemind.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetRemind.changes[i]);
 			}
 		}
@@ -1575,11 +1575,11 @@ public class KActivityMgr
 			System.out.println("==temp==" + len);
 			for (int i = 0; i < len; i++)
 			{
-				HqPacket packetHq = (HqPacket) packet;
+				StockPageData packetHq = (StockPageData) packet;
 				
 				rows[i][0] = packetHq.codes[i];
 				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.prices[i]);
+				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetHq.changes[i]);
 				
 			}
@@ -1589,12 +1589,12 @@ public class KActivityMgr
 			Log.i("", "temp---" + len);
 			for (int i = 0; i < len; i++)
 			{
-				HqPacket packetHq = (HqPacket) packet;
+				StockPageData packetHq = (StockPageData) packet;
 				Log.i("", "temp-hqpx---" + packetHq);
 				Log.i("", "temp-hqpx---" + packetHq.codes.length);
 				rows[i][0] = packetHq.codes[i];
 				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.prices[i]);
+				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetHq.changes[i]);
 				
 			}
@@ -1603,11 +1603,11 @@ public class KActivityMgr
 		{
 			for (int i = 0; i < len; i++)
 			{
-				HqPacket packetHq = (HqPacket) packet;
+				StockPageData packetHq = (StockPageData) packet;
 				
 				rows[i][0] = packetHq.codes[i];
 				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.prices[i]);
+				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetHq.changes[i]);
 				
 			}
@@ -1616,11 +1616,11 @@ public class KActivityMgr
 		{
 			for (int i = 0; i < len; i++)
 			{
-				FuturesPacket packetHq = (FuturesPacket) packet;
+				IndexQuotePacket packetHq = (IndexQuotePacket) packet;
 				
-				rows[i][0] = packetHq.codes[i];
+				rows[i][0] = packetHq.stockCodes[i];
 				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.prices[i]);
+				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetHq.changes[i]);
 			}
 		}
@@ -1628,11 +1628,11 @@ public class KActivityMgr
 		{
 			for (int i = 0; i < len; i++)
 			{
-				HqPacket packetHq = (HqPacket) packet;
+				StockPageData packetHq = (StockPageData) packet;
 				
 				rows[i][0] = packetHq.codes[i];
 				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.prices[i]);
+				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetHq.changes[i]);
 			}
 		}

@@ -22,12 +22,6 @@ public class ChallengeResponseMessage extends ResponseData {
 	public String answer;
 	public String proof;
 	public long userId;
-	public String accountId;
-	public String clientVersion;
-	public String channel;
-	public String deviceToken;
-	public long timestamp;
-	public String token;
 
 	public ChallengeResponseMessage(String tag, int version) {
 		super(tag, 4, 7001, version, true, false);

@@ -60,8 +60,6 @@ public class LoginResponse extends ResponseData {
 	public String authToken;
 	public String secretKey;
 	public String randomKey;
-	public String extraInfo1;
-	public String extraInfo2;
 	public String url;
 	public String uid;
 	public String notice;
@@ -96,5 +94,45 @@ public class LoginResponse extends ResponseData {
 
 	public LoginResponse(String tag, int version) {
 		super(tag, 4, 7002, version, true, false);
+	}
+
+	/** 应答版本 */
+	public final int getPacketVersion() {
+		return getResponseVersion();
+	}
+
+	/** 配置串，逗号分隔的key=value */
+	public final String getConfigString() {
+		return customConfig;
+	}
+
+	/** 认证方式 */
+	public final String getAuthMode() {
+		return authModeText;
+	}
+
+	/** 登录类型 */
+	public final String getServerType() {
+		return loginType;
+	}
+
+	/** 会话令牌 */
+	public final String getSessionToken() {
+		return token;
+	}
+
+	/** 服务器地址 */
+	public final String[] getServerList() {
+		return serverAddresses;
+	}
+
+	/** 附加服务器地址 */
+	public final String[] getExtraList() {
+		return extraServerAddresses;
+	}
+
+	/** 会话号 */
+	public final String getSessionId() {
+		return sessionKey;
 	}
 }

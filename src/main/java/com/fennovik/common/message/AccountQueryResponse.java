@@ -19,17 +19,11 @@ public class AccountQueryResponse extends ResponseData {
 	public String market;
 	public String accountId;
 	public String branchCode;
-	public Short clientId;
+	public String clientId;
 	public String value1;
 	public String value2;
 	public String sessionKey;
 	public String value4;
-	public String value5;
-	public String value3;
-	public String value6;
-	public String value7;
-	public String value8;
-	public String value9;
 	public String returnCode;
 	public String returnMessage;
 	public String errorCode;

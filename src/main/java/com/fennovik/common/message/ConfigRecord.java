@@ -23,13 +23,12 @@ public class ConfigRecord extends ResponseData {
 	public String market;
 	public String accountId;
 	public String branchCode;
-	public Short clientId;
+	public String clientId;
 	public String value1;
-	public String value2;
 	public String sessionKey;
+	public String value3;
 	public String value4;
 	public String value5;
-	public String value3;
 	public String value6;
 	public String value7;
 	public String value8;
@@ -38,5 +37,10 @@ public class ConfigRecord extends ResponseData {
 
 	public ConfigRecord(String tag) {
 		super(tag, 2, 7008, 0, true, false);
+	}
+
+	/** 请求版本 */
+	public final int extraCount() {
+		return getVersion();
 	}
 }

@@ -36,9 +36,8 @@ public class ContractRecord extends ResponseData {
 	public String sessionKey;
 	public String positionString;
 	public String queryFlag;
-	public String[] g;
+	public String g;
 	public String[] h;
-	public String[] u;
 	public String[] i;
 	public String[] j;
 	public String[] k;
@@ -51,14 +50,8 @@ public class ContractRecord extends ResponseData {
 	public String[] r;
 	public String[] s;
 	public String[] t;
+	public String[] u;
 	public String[] v;
-	public String[] x;
-	public String[] w;
-	public String[] y;
-	public String[] z;
-	public String[] f;
-	public String[] d;
-	public String[] e;
 	public String[] optionCodes;
 	public String[] varietyCodes;
 	public String[] optionNames;
@@ -73,12 +66,22 @@ public class ContractRecord extends ResponseData {
 	public String[] callMargins;
 	public String titles;
 	public String rowCount;
-	public String[] codes;
-	public String[] names;
 	public String queryType;
 	public String queryParam;
+	public String[] codes;
+	public String[] names;
 
 	public ContractRecord(String tag, int version) {
 		super(tag, 2, 7010, version, true, false);
+	}
+
+	/** 请求版本 */
+	public final int optionalCount() {
+		return getVersion();
+	}
+
+	/** 请求版本 */
+	public final int extraCount() {
+		return getVersion();
 	}
 }

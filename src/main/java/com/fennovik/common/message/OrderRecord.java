@@ -29,25 +29,16 @@ public class OrderRecord extends ResponseData {
 	public String[] notes;
 	public String market;
 	public String branchCode;
-	public Short clientId;
+	public String clientId;
 	public String value1;
-	public String value2;
-	public String sessionKey;
-	public String value4;
-	public String value5;
-	public String value3;
-	public String value6;
-	public String value7;
-	public String value8;
-	public String value9;
 	public String[] contractCodes;
 	public String[] contractNames;
 	public String account;
 	public String extraFlag;
+	public String sessionKey;
 	public String positionString;
 	public String queryFlag;
 	public String[] h;
-	public String[] u;
 	public String[] i;
 	public String[] j;
 	public String[] k;
@@ -57,18 +48,11 @@ public class OrderRecord extends ResponseData {
 	public String[] o;
 	public String[] p;
 	public String[] q;
-	public String r;
+	public String[] r;
 	public String[] s;
 	public String[] t;
-	public String[] v;
-	public String[] g;
-	public String[] x;
-	public String[] w;
-	public String[] y;
-	public String[] z;
-	public String[] f;
-	public String[] d;
-	public String[] e;
+	public String[] u;
+	public String v;
 	public String[] optionNumbers;
 	public String[] orderDirections;
 	public String[] openCloseFlags;
@@ -88,10 +72,15 @@ public class OrderRecord extends ResponseData {
 	public String redemptionTerms;
 	public String titlesZ;
 	public String settlementTerms;
-	public String typeOptions;
+	public String[] typeOptions;
 	public String[] amounts;
 
 	public OrderRecord(String tag, int version) {
 		super(tag, 2, 7016, version, true, false);
+	}
+
+	/** 请求版本 */
+	public final int optionalCount() {
+		return getVersion();
 	}
 }

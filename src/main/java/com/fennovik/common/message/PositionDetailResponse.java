@@ -76,4 +76,9 @@ public class PositionDetailResponse extends ResponseData {
 	public PositionDetailResponse(String tag) {
 		super(tag, 2, 7020, 0, true, false);
 	}
+
+	/** 请求版本 */
+	public final int protocolVersion() {
+		return getVersion();
+	}
 }

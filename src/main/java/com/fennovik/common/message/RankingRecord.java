@@ -42,18 +42,9 @@ public class RankingRecord extends ResponseData {
 	public String branchCode;
 	public String clientId;
 	public String value1;
-	public String value2;
-	public String sessionKey;
-	public String value4;
-	public String value5;
-	public String value3;
-	public String value6;
-	public String value7;
-	public String value8;
-	public String value9;
-	public String columnNames;
-	public String columnTitles;
-	public String columnKeys;
+	public String[] columnNames;
+	public String[] columnTitles;
+	public String[] columnKeys;
 	public String rowCount;
 	public String[] fundCodes;
 	public String[] fundNames;
@@ -83,5 +74,10 @@ public class RankingRecord extends ResponseData {
 
 	public RankingRecord(String tag) {
 		super(tag, 2, 7026, 0, true, false);
+	}
+
+	/** 请求版本 */
+	public final int extraCount() {
+		return getVersion();
 	}
 }

@@ -39,21 +39,13 @@ public class StockQuoteRecord extends ResponseData {
 	public String market;
 	public String accountId;
 	public String branchCode;
-	public Short clientId;
+	public String clientId;
 	public String value1;
 	public String value2;
-	public String sessionKey;
-	public String value4;
-	public String value5;
-	public String value3;
-	public String value6;
-	public String value7;
-	public String value8;
-	public String value9;
 	public String[] codes;
-	public String contractNumbers;
+	public String[] contractNumbers;
 	public String[] names;
-	public String accounts;
+	public String[] accounts;
 	public String[] bondBalances;
 	public String[] bidPrices;
 	public String[] askPrices;
@@ -78,5 +70,10 @@ public class StockQuoteRecord extends ResponseData {
 
 	public StockQuoteRecord(String tag) {
 		super(tag, 2, 7029, 0, true, false);
+	}
+
+	/** 请求版本 */
+	public final int extraCount() {
+		return getVersion();
 	}
 }

@@ -6,14 +6,18 @@ import com.fennovik.common.protocol.ResponseData;
  * 报文：功能号1，子功能号7031；字段由编解码器读写。
  */
 public class AuthRequestInfo extends ResponseData {
-	public short protocolId;
-	public String accountCode;
+	public short actionId;
+	public String serviceNo;
 	public byte priceType;
 	public byte marketType;
 	public int reserved;
-	public short actionId;
-	public String serviceNo;
 	public String symbol;
+	public int userId;
+	public String password;
+	public byte sessionType;
+	public byte clientType;
+	public int version;
+	public String token;
 	public short count;
 	public short[] marketIds;
 	public short[] categoryIds;
@@ -66,22 +70,16 @@ public class AuthRequestInfo extends ResponseData {
 	public String[] extraNames;
 	public int[] extraE;
 	public String[] extraNames2;
-	public int userId;
-	public String password;
-	public byte sessionType;
-	public byte clientType;
-	public int version;
-	public String token;
 	public String flag;
-	public String[] changePercents;
+	public int[] changePercents;
 	public String stockCount;
-	public String[] latestPrices;
+	public int[] latestPrices;
 	public String[] referencePrices;
 	public String[] stockNames;
 	public String[] stockCodes;
 	public String[] prices;
 	public String[] bidPrices;
-	public String[] prevClosePrices;
+	public int[] prevClosePrices;
 	public String[] column0Values;
 	public String[] column1Values;
 	public String[] statusFlags;
@@ -131,5 +129,12 @@ public class AuthRequestInfo extends ResponseData {
 
 	public AuthRequestInfo(String tag) {
 		super(tag, 1, 7031, 0, false, false);
+	}
+
+	private boolean signed;
+
+	/** 请求是否需要签名 */
+	public final void setSigned(boolean signed) {
+		this.signed = signed;
 	}
 }

@@ -6,6 +6,12 @@ import com.fennovik.common.protocol.ResponseData;
  * 报文：功能号1，子功能号7036；字段由编解码器读写。
  */
 public class SectorInfoPacket extends ResponseData {
+	public int sectorCode;
+	public int sectorName;
+	public byte startDate;
+	public byte endDate;
+	public int remark;
+	public int extra;
 	public short kind;
 	public short count;
 	public short[] levels;
@@ -21,12 +27,6 @@ public class SectorInfoPacket extends ResponseData {
 	public String[] authors;
 	public String[] sources;
 	public String[] remarks;
-	public int sectorCode;
-	public int sectorName;
-	public byte startDate;
-	public byte endDate;
-	public int remark;
-	public int extra;
 	public String reqFrom;
 	public short[] stockTypes;
 	public String[] marketCodes;

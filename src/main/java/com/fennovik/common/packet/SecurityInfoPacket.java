@@ -6,6 +6,11 @@ import com.fennovik.common.protocol.ResponseData;
  * 报文：功能号1，子功能号7037；字段由编解码器读写。
  */
 public class SecurityInfoPacket extends ResponseData {
+	public int titlesA;
+	public String orderB2;
+	public int titlesC;
+	public int orderD;
+	public int titlesE;
 	public short orderF;
 	public short titlesG;
 	public String orderH2;
@@ -78,18 +83,9 @@ public class SecurityInfoPacket extends ResponseData {
 	public int[] detailLevels;
 	public byte[] detailStatuses;
 	public int[] detailOrders;
-	public int titlesA;
-	public boolean orderB2;
-	public int titlesC;
-	public int orderD;
-	public int titlesE;
-	public String requestFlag;
-	public String stockCode;
-	public String beginTime;
-	public String endTime;
-	public String type;
-	public String subType;
+	public int requestFlag;
 	public int marketId;
+	public String stockCode;
 	public int startPos;
 	public short periodType;
 	public int dataCount;

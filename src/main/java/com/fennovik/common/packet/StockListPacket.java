@@ -6,6 +6,13 @@ import com.fennovik.common.protocol.ResponseData;
  * 报文：功能号1，子功能号7038；字段由编解码器读写。
  */
 public class StockListPacket extends ResponseData {
+	public int marketCode;
+	public int marketName;
+	public byte sortKey;
+	public byte sortOrder;
+	public int exchange;
+	public int currency;
+	public String lotSize;
 	public short count;
 	public short[] levels;
 	public short[] types;
@@ -27,13 +34,6 @@ public class StockListPacket extends ResponseData {
 	public short[] flagsB;
 	public String[] nameA;
 	public String[] nameB;
-	public int marketCode;
-	public int marketName;
-	public byte sortKey;
-	public byte sortOrder;
-	public int exchange;
-	public int currency;
-	public String lotSize;
 
 	public StockListPacket(String tag, int version) {
 		super(tag, 1, 7038, version, false, false);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.QuoteTableFiller;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.quote.BanKuaiStocksData;
+import com.fennovik.common.packet.StockPageData;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 final class BanKuaiLevel2RequestCallback extends ErrorDialogHandler {
@@ -20,7 +20,7 @@ final class BanKuaiLevel2RequestCallback extends ErrorDialogHandler {
 	protected void onSuccess(PacketRequest request, ResponseData rps) {
 		// The response is cast without a check. Arrays are sized by rp.count, so a count of 0
 		// gives an empty list.
-		BanKuaiStocksData rp = (BanKuaiStocksData) rps;
+		StockPageData rp = (StockPageData) rps;
 		activity.orderY = new String[rp.count][activity.textColumns];
 		activity.rowTypes = new int[rp.count][activity.dataColumns];
 

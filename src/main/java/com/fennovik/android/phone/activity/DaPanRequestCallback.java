@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.packet.StockPageData;
 import com.fennovik.common.protocol.net.PacketRequest;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 final class DaPanRequestCallback extends ErrorDialogHandler {
 	final HQDaPanActivity activity;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.helper.ActivityStackHelper;
+import com.fennovik.android.phone.activity.tabs.ActivityStackHelper;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.android.phone.table.QuoteTableFiller;
@@ -80,6 +80,9 @@ public class HQListActivity extends KdsBaseActivity implements View.OnClickListe
 	private DialogInterface.OnDismissListener dismissListener = new HQListDismissListener(this);
 
 	protected HQStockSLVAdapter adapter;
+
+	// 应答中的总条数（翻页用）
+	int orderL2;
 
 	protected int textColumns = 15;
 	protected int dataColumns = 13;
@@ -179,6 +182,10 @@ public class HQListActivity extends KdsBaseActivity implements View.OnClickListe
 				new HQListBanKuaiDialogListener(this, data)).create();
 		dialog.setOnDismissListener(dismissListener);
 		dialog.show();
+	}
+
+	static void hideWaitDialog() {
+		dismissLoadingDialog();
 	}
 
 	protected final void updateData(String[][] contents, int[][] colors, int totalCount) {
@@ -305,7 +312,7 @@ public class HQListActivity extends KdsBaseActivity implements View.OnClickListe
 
 	@Override
 	public void onBackDone() {
-		this.setRefreshing(false);
+		this.setPendingRefresh(false);
 		this.requestData(false);
 	}
 

@@ -13,7 +13,7 @@ import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.utils.ChartDrawUtils;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.android.base.stockcode.StockCodeStore;
+import com.fennovik.common.android.base.stockcode.RecentBrowseCodes;
 import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.common.protocol.trade.factory.RequestFactory;
 import com.fennovik.common.request.Priority;
@@ -73,7 +73,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 		// The whole browse history is fetched in one request, so offset is always 0 here.
 		offset = 0;
 		super.requestData(forcePolicy);
-		StockCodeStore store = StockCodeStore.getInstance();
+		RecentBrowseCodes store = RecentBrowseCodes.getInstance();
 		int size = store.size();
 		String codes = store.getCodes();
 		// 没有浏览记录时使用默认代码
@@ -110,7 +110,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 	/** 清空缓存并刷新 */
 	public final void clearAndRefresh() {
 		// After clearing, the request falls back to the default code list with count 0.
-		StockCodeStore.getInstance().clear();
+		RecentBrowseCodes.getInstance().clear();
 		this.onBackDone();
 	}
 

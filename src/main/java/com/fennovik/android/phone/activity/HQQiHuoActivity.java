@@ -57,7 +57,7 @@ public class HQQiHuoActivity extends HQZSListActivity {
 		// be sent as -96.
 		packet.offset = (byte) offset; //起始值
 		packet.count = (byte) pageSize; //条目数
-		ConnectionConfig config = ConnectionConfig.get(32);
+		ConnectionConfig config = ConnectionConfig.createByIndex(32);
 		RequestDispatcher.dispatchRequest(
 			new PacketRequest(requestKey, Priority.normal, packet, config, false, dataCallback));
 	}

@@ -40,7 +40,7 @@ import com.fennovik.android.phone.widget.FlingViewFlipper;
 import com.fennovik.android.phone.widget.FlipListener;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
-import com.fennovik.common.android.base.stockcode.RecentStockCache;
+import com.fennovik.common.android.base.stockcode.RecentBrowseCodes;
 import com.fennovik.common.log.Logger;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.net.config.ServerConfig;
@@ -56,7 +56,7 @@ import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.util.DateUtils;
 import com.fennovik.common.util.NumberUtils;
 import com.fennovik.common.util.TextUtils2;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -113,7 +113,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 			pkg.type = "0";
 			pkg.subType = "0";
 			ConnectionConfig connInfo = ConnectionConfig.createByIndex(2);
-			RequestDispatcher.dispatch(new PacketRequest("xxdl", Priority.normal, pkg, connInfo, false, callback));
+			RequestDispatcher.dispatchRequest(new PacketRequest("xxdl", Priority.normal, pkg, connInfo, false, callback));
 		}
 	}
 	
@@ -265,7 +265,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 			titleText = AppState.ExtraBundle.getString("HQ_STOCKCODE");
 		stockTypeName = AppState.ExtraBundle.getString("STOCKTYPE");
 		stockPtl = (StockPtl) AppState.ExtraBundle.getSerializable("STOCKPTL");
-		RecentStockCache.getInstance().addCode(titleText);
+		RecentBrowseCodes.getInstance().addCode(titleText);
 		marketTable = KActivityMgr.getRows();
 		currentIndex = KActivityMgr.requestFlag;
 		
@@ -1050,5 +1050,17 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 	@Override
 	public String toString() {
 		return String.format("HQStockDataInfoActivity,StockCode=%s", titleText);
+	}
+
+	static void access$3000(HQStockDataInfoActivity activity, boolean newStock) {
+		activity.loadChartData(newStock);
+	}
+
+	static void access$5600(HQStockDataInfoActivity activity) {
+		activity.loadChartData(false);
+	}
+
+	static void access$500(HQStockDataInfoActivity activity) {
+		activity.hideInfoLayout();
 	}
 }

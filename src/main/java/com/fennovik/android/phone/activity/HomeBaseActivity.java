@@ -23,17 +23,9 @@ public class HomeBaseActivity extends KdsBaseActivity {
 		return 0;
 	}
 
-	/** 查找并初始化本界面的视图 */
-	protected void initViews() {
-	}
-
-	@Override
-	protected void initState() {
-		initViews();
-	}
-
 	@Override
 	protected void initData() {
+		initViews();
 		registerActivity();
 		SessionManager.getInstance().addCallback(callback);
 	}

@@ -19,7 +19,7 @@ import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.utils.StatHelper;
 
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.android.base.stock.UserStockStore;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
 import com.fennovik.common.log.Logger;
 import com.fennovik.common.net.config.ServerConfig;
 import com.fennovik.common.net.config.ServerRegistry;
@@ -148,7 +148,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 				String url;
 				if (AppConfig.stockNewsMode) {
 					url = String.format("%s/title_list2?stock_code=%s&cp_id=%s&page_index=1&page_size=10",
-							scfg.getUrl(), UserStockStore.getInstance().getCodes(), AppConfig.cpId);
+							scfg.getUrl(), ConfigCache.getInstance().getCodes(), AppConfig.cpId);
 				} else {
 					url = scfg.getUrl();
 					url += "/" + ResourceHelper.getString(R.string.src_zixun_index)+"/";
@@ -160,7 +160,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 			if (AppConfig.stockNewsMode) {
 				// 个股资讯
 				requestNews(String.format("GGGLZX?MENU_ID=0&StockCode=%s",
-						UserStockStore.getInstance().getCodes()));
+						ConfigCache.getInstance().getCodes()));
 			} else {
 				requestNews("NEWS?");
 			}

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.KActivityMgr;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.utils.GuideGallery;
 import com.fennovik.android.phone.viewadapter.ImageAdapter;
@@ -40,8 +41,8 @@ public class KMyImageGuideActivity extends ImageGuideActivity {
 		// 获取当前索引
 		LinearLayout ro = (LinearLayout) findViewById(R.id.ll_radio);
 		// getChildAt returns null for an index outside the dot row, so an out-of-range position
-		// changes neither a dot nor currentIndex.
-		View currView = ro.getChildAt(currentIndex);
+		// changes neither a dot nor currentPosition.
+		View currView = ro.getChildAt(currentPosition);
 		View nextView = ro.getChildAt(position);
 		if (currView != null && nextView != null) {
 			ImageView curr = (ImageView) currView;
@@ -49,9 +50,9 @@ public class KMyImageGuideActivity extends ImageGuideActivity {
 			curr.setBackgroundResource(R.drawable.point_nomal);
 			next.setBackgroundResource(R.drawable.point_on);
 
-			// currentIndex moves only after both dots are swapped, which keeps it equal to the dot
+			// currentPosition moves only after both dots are swapped, which keeps it equal to the dot
 			// shown as on.
-			currentIndex = position;
+			currentPosition = position;
 		}
 	}
 
@@ -110,15 +111,15 @@ public class KMyImageGuideActivity extends ImageGuideActivity {
 		guideGallery = (GuideGallery) findViewById(R.id.gallery_guide);
 
 		// 需要将当前的Activity的实例传递
-		guideGallery.setHost(this);
+		guideGallery.bindActivity(this);
 
 		// 初始化数据
-		guideImageList = new ArrayList<Integer>();
+		imageIds = new ArrayList();
 		for (int i = 0; i < guideImageIds.length; i++) {
-			guideImageList.add(guideImageIds[i]);
+			imageIds.add(guideImageIds[i]);
 		}
 
-		ImageAdapter adapter = new ImageAdapter(this, guideImageList);
+		ImageAdapter adapter = new ImageAdapter(this, imageIds);
 		guideGallery.setAdapter(adapter);
 
 		// 绘制radio
@@ -127,7 +128,7 @@ public class KMyImageGuideActivity extends ImageGuideActivity {
 		ro.setBackgroundColor(Color.argb(200, 135, 135, 152));
 		// Adds one dot per image, with the first one on. updateIndicator finds dots by child
 		// index, so the row must hold exactly as many children as the gallery has items.
-		for (int i = 0; i < guideImageList.size(); i++) {
+		for (int i = 0; i < imageIds.size(); i++) {
 			ImageView r = new ImageView(this);
 			if (i == 0) {
 				r.setBackgroundResource(R.drawable.point_on);
@@ -138,9 +139,9 @@ public class KMyImageGuideActivity extends ImageGuideActivity {
 		}
 
 		// 设置单击响应器
-		guideGallery.setOnItemClickListener(new GuideItemClickListener(this));
+		guideGallery.setOnItemClickListener(new KMyImageGuideItemClickListener(this));
 
 		// 设置选中的切换响应器
-		guideGallery.setOnItemSelectedListener(new GuideSelectListener(this));
+		guideGallery.setOnItemSelectedListener(new KMyImageGuideItemSelectedListener(this));
 	}
 }

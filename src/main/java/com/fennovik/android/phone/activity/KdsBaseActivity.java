@@ -18,7 +18,7 @@ import com.fennovik.android.phone.request.IndexQuoteRequests;
 import com.fennovik.android.phone.stocksearch.StockSearchDialog;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.android.phone.table.IndexQuote;
-import com.fennovik.android.phone.table.IndexQuoteCache;
+import com.fennovik.android.phone.table.QuoteParser;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.widget.ConfirmDialog;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -118,7 +118,7 @@ public class KdsBaseActivity extends ABaseActivity implements
         // taken modulo 2 after each display. Example: rotation 1 shows quotes[1] and then becomes
         // 2 % 2 = 0. An out-of-range index is caught and printed, which leaves the texts and the
         // rotation unchanged.
-        IndexQuote[] quotes = IndexQuoteCache.getIndexQuotes();
+        IndexQuote[] quotes = QuoteParser.getQuotes();
         if (quotes != null && quotes.length > 0) {
             if (activity.indexRotation > 2) {
                 activity.indexRotation = 0;
@@ -207,6 +207,11 @@ public class KdsBaseActivity extends ABaseActivity implements
     protected void onPopupReady(NavigationPopup popup) {
     }
 
+    /** 导航弹出层已显示，子类在这里设置它的点击监听 */
+    protected void setCallback(NavigationPopup popup) {
+        onPopupReady(popup);
+    }
+
     protected void setTitleBarVisible(boolean value) {
         if (value) {
             stockBar.setVisibility(View.VISIBLE);
@@ -277,8 +282,18 @@ public class KdsBaseActivity extends ABaseActivity implements
     protected void onTabReset() {
     }
 
+    /** 初始化标题栏 */
+    protected void initTitle() {
+    }
+
+    /** 初始化本界面的视图，标题栏和标签栏已找到之后调用 */
+    protected void initViews() {
+    }
+
     @Override
     protected void initData() {
+        initTitle();
+        initViews();
         // refreshTabs uses every tab icon and button without null checks, so these views must
         // already have been found.
         registerActivity();
@@ -297,7 +312,7 @@ public class KdsBaseActivity extends ABaseActivity implements
                 ColumnConfigHolder.getInstance().getNames(),
                 ColumnConfigHolder.getInstance().getIds());
         popup.show();
-        onPopupReady(popup);
+        setCallback(popup);
         popup.setDismissListener(new FrameRequestListener(this));
     }
 

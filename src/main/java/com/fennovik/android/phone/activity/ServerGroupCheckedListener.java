@@ -11,16 +11,16 @@ final class ServerGroupCheckedListener implements
 		// 用radioGroup id的值计算被选择的单选按钮的索引
 		int index = checkedId - radioGroup.getId() * 100;
 		// Button ids are groupId*100+index, so group 3 with button 302 gives index 2.
-		// selectedGroup 1, 4 or 8 picks the field; other values drop it.
-		switch (this.activity.selectedGroup) {
+		// currentServerType 1, 4 or 8 picks the field; other values drop it.
+		switch (this.activity.currentServerType) {
 		case 1:
-			this.activity.firstGroupIndex = index;
+			this.activity.savedTypeOneIndex = index;
 			break;
 		case 4:
-			this.activity.secondGroupIndex = index;
+			this.activity.savedTypeFourIndex = index;
 			break;
 		case 8:
-			this.activity.thirdGroupIndex = index;
+			this.activity.savedTypeEightIndex = index;
 			break;
 		}
 	}

@@ -9,7 +9,7 @@ final class ServerRefreshListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Passes the current tab's group (1, 4 or 8) to access$300.
 		ServerSelectActivity.access$300(this.activity,
-				this.activity.selectedGroup);
+				this.activity.currentServerType);
 	}
 
 	ServerRefreshListener(ServerSelectActivity activity) {

@@ -17,13 +17,13 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.config.SiteServerManager;
 import com.fennovik.android.phone.request.RequestDispatcher;
-import com.fennovik.common.android.base.store.PreferenceStore;
-import com.fennovik.common.core.session.SessionManager;
+import com.fennovik.common.android.base.prefs.PrefsHelper;
+import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.net.config.ServerConfig;
 import com.fennovik.common.net.config.ServerRegistry;
 import com.fennovik.common.request.connection.ConnectionConfig;
-import com.fennovik.common.protocol.ping.PingPacket;
+import com.fennovik.common.protocol.heartbeat.HeartbeatRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class ServerSelectActivity extends KdsBaseActivity {
 	ServerItemHolder getItemHolder(int serverIndex) {
 		ServerItemHolder itemHolder = (ServerItemHolder) itemHolders.get(serverIndex);
 		if (itemHolder == null) {
-			itemHolder = new ServerItemHolder(this);
+			itemHolder = new ServerItemHolder(this, (byte) 0);
 			itemHolders.put(serverIndex, itemHolder);
 		}
 		return itemHolder;
@@ -101,10 +101,10 @@ public class ServerSelectActivity extends KdsBaseActivity {
 			int key = serverType * 100 + index;
 			ServerItemHolder itemHolder = getItemHolder(key);
 			ProgressBar pb = itemHolder.getProgressBar();
-			PingProgressRunnable progressRunnable = itemHolder.getProgressRunnable();
+			ProgressBarRunnable progressRunnable = itemHolder.getProgressRunnable();
 			// The progress runnable is created once per row and reused by later pings of that row.
 			if (progressRunnable == null) {
-				progressRunnable = new PingProgressRunnable(this, pb);
+				progressRunnable = new ProgressBarRunnable(this, pb);
 				itemHolder.setProgressRunnable(progressRunnable);
 			}
 			// A row already being pinged is skipped, so repeated refreshes never stack requests or
@@ -116,13 +116,13 @@ public class ServerSelectActivity extends KdsBaseActivity {
 				pb.setVisibility(View.VISIBLE);
 				pb.post(progressRunnable);
 				itemHolder.getRadioButton().setText(String.format("%s(...)", serverConfig.getBackupUrl()));
-				PingCallback callback = new PingCallback(this, this);
+				ServerTestCallback callback = new ServerTestCallback(this, this);
 				// The tag carries the row key, e.g. "ping_402".
 				String tag = String.format("ping_%s", Integer.valueOf(key));
 				Priority priority = Priority.normal;
-				PingPacket packet = new PingPacket(tag);
-				ConnectionConfig config = ConnectionConfig.forServer(serverConfig);
-				RequestDispatcher.send(new PacketRequest(tag, priority, packet, config, false, callback));
+				HeartbeatRequest packet = new HeartbeatRequest(tag);
+				ConnectionConfig config = ConnectionConfig.create(serverConfig);
+				RequestDispatcher.dispatchRequest(new PacketRequest(tag, priority, packet, config, false, callback));
 			}
 			index++;
 		}
@@ -166,7 +166,7 @@ public class ServerSelectActivity extends KdsBaseActivity {
 	}
 
 	final void saveServerValue() {
-		PreferenceStore.putInt(serverNameKey, serverKeyKey, serverValue);
+		PrefsHelper.setPreference(serverNameKey, serverKeyKey, serverValue);
 	}
 
 	/**
@@ -294,5 +294,30 @@ public class ServerSelectActivity extends KdsBaseActivity {
 		} else {
 			KActivityMgr.finishActivity(this);
 		}
+	}
+
+	/** 返回: 从初始化界面打开时回到初始化界面，否则关闭本界面 */
+	final void goBack() {
+		if (AppState.ExtraBundle.getInt("FROM", -1) == 5000) {
+			openActivity(5000, null, -1, true);
+		} else {
+			KActivityMgr.finishActivity(this);
+		}
+	}
+
+	static void access$300(ServerSelectActivity activity, int serverType) {
+		activity.pingServers(serverType);
+	}
+
+	static ServerItemHolder access$400(ServerSelectActivity activity, int key) {
+		return activity.getItemHolder(key);
+	}
+
+	static void access$500(ServerSelectActivity activity) {
+		activity.saveServerValue();
+	}
+
+	static void access$700(ServerSelectActivity activity) {
+		activity.saveSelectedServer();
 	}
 }

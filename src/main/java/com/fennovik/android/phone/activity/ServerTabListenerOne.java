@@ -18,8 +18,8 @@ final class ServerTabListenerOne implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Clicking the active tab again does nothing, so the list is not reloaded twice.
-		if (this.activity.selectedGroup != 1) {
-			this.activity.selectedGroup = 1;
+		if (this.activity.currentServerType != 1) {
+			this.activity.currentServerType = 1;
 			this.firstTab.setBackgroundColor(ResourceHelper
 					.getColor(R.color.gold_gr));
 			// -16777216 is opaque black and -1 is white as Android color ints.
@@ -30,7 +30,7 @@ final class ServerTabListenerOne implements View.OnClickListener {
 			this.thirdTab.setBackgroundColor(ResourceHelper
 					.getColor(R.color.dark));
 			this.thirdTab.setTextColor(-1);
-			this.activity.refreshData();
+			this.activity.refreshServerList();
 		}
 	}
 

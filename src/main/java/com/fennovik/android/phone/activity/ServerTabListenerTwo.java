@@ -18,8 +18,8 @@ final class ServerTabListenerTwo implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clicking the active tab again does nothing, so the list is not reloaded twice.
-		if (this.activity.selectedGroup != 4) {
-			this.activity.selectedGroup = 4;
+		if (this.activity.currentServerType != 4) {
+			this.activity.currentServerType = 4;
 			this.firstTab.setBackgroundColor(ResourceHelper
 					.getColor(R.color.dark));
 			// -1 is white and -16777216 is opaque black as Android color ints.
@@ -30,7 +30,7 @@ final class ServerTabListenerTwo implements View.OnClickListener {
 			this.thirdTab.setBackgroundColor(ResourceHelper
 					.getColor(R.color.dark));
 			this.thirdTab.setTextColor(-1);
-			this.activity.refreshData();
+			this.activity.refreshServerList();
 		}
 	}
 

@@ -50,7 +50,7 @@ final class ServerTestCallback extends ErrorDialogHandler {
 	private void updateTestResult(PacketRequest packetRequest, boolean firstFail) {
 		// The row index follows a five-character prefix in the request id, so "xxxxx3" gives 3. An
 		// unparsable rest gives 0.
-		int idx = NumberUtils.parseIntSafe(packetRequest.getRequestId()
+		int idx = NumberUtils.parseIntSafe(packetRequest.getUrl()
 				.substring(5), 0);
 
 		ServerItemHolder holder = ServerSelectActivity.access$400(

@@ -11,7 +11,7 @@ import com.fennovik.common.net.config.ServerConfig;
 import com.fennovik.common.net.config.ServerRegistry;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.util.regex.Pattern;
 

@@ -2,13 +2,13 @@ package com.fennovik.android.phone.activity;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.net.ResponseListener;
+import com.fennovik.common.android.base.dispatch.BackgroundResponseListener;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.packet.CodeTableResponse;
 import com.fennovik.android.phone.keyboard.KeyboardElfSync;
 
-final class TabQueryCallback extends ResponseListener {
+final class TabQueryCallback extends BackgroundResponseListener {
 	final MainTabActivity activity;
 
 	private TabQueryCallback(MainTabActivity activity) {

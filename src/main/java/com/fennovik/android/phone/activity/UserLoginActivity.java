@@ -21,6 +21,7 @@ import com.fennovik.android.phone.request.AccountRequests;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.common.android.base.prefs.PrefsHelper;
 import com.fennovik.common.android.netstatus.NetStatusManager;
+import com.fennovik.common.net.config.ServerRegistry;
 import com.fennovik.common.util.TextUtils2;
 
 import java.util.Random;
@@ -67,7 +68,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 
 		// 记住用户名，guest模式不记住用户名
 		if (AppInfo.isGuestMode() == false) {
-			PrefsHelper.putPreference("user_data", "key_name",
+			PrefsHelper.setPreference("user_data", "key_name",
 					username);
 		}
 
@@ -75,6 +76,11 @@ public class UserLoginActivity extends UserBaseActivity implements
 		AppState.ExtraBundle.putString("USER_LGOIN_PSW", password);
 
 		openActivity(5000, AppState.ExtraBundle, -1, true);
+	}
+
+	/** 已配置登录服务器地址 */
+	final boolean isNetAddrsConfiged() {
+		return !ServerRegistry.getInstance().getServers(1).isEmpty();
 	}
 
 	/**
@@ -89,7 +95,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 			codeSubmitButton.setText("");
 			generateRandomCodes();
 			codeDisplayButton.setText(randomCodes[3]);
-			DialogUtils.showAlert(this, "温馨提示", "验证码错误,请重新选择验证码",
+			showAlertDialog("温馨提示", "验证码错误,请重新选择验证码",
 					"确定", null, null, null);
 			return false;
 		}
@@ -240,7 +246,7 @@ public class UserLoginActivity extends UserBaseActivity implements
 					// guest登陆
 					AppInfo.setGuestMode(true);
 					showLoading(this);
-					AccountRequests.sendRegisterUser(new QuickLoginCallback(this, this), "guest", "guest");
+					AccountRequests.sendRegisterUser(new UserLoginGuestCallback(this, this), "guest", "guest");
 				} else {
 					AppInfo.setGuestMode(true);
 					loginWithCredentials(guestId, "guest");

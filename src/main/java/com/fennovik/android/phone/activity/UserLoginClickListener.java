@@ -20,12 +20,12 @@ final class UserLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.login_getMessageVerify_btn) {
-            this.activity.requestVerifyCode();
+        if (id == R.id.codeSubmitButton) {
+            this.activity.showRandomCodeDialog();
         } else if (id == R.id.btn_login_clear) {
-        } else if (id == R.id.btn_login_login) {
+        } else if (id == R.id.registBtn) {
             activity.hideSoftKeyboard(activity.passwordEdit);
-            String name = activity.userNameEdit.getText().toString();
+            String name = activity.usernameEdit.getText().toString();
             String pwd = activity.passwordEdit.getText().toString();
             // The chosen verify code is read from the button's text, which UserLoginChoiceListener
             // sets.
@@ -47,7 +47,7 @@ final class UserLoginClickListener implements View.OnClickListener {
                 // cleared before loginVerify is called.
                 if (activity.isNetAddrsConfiged()) {
                     AppInfo.setGuestLogin(false);
-                    activity.loginVerify(name, pwd);
+                    activity.loginWithCredentials(name, pwd);
                 }
             }
         }

@@ -23,10 +23,10 @@ final class UserLoginGuestCallback extends ErrorDialogHandler {
     @Override
     protected void onSuccess(PacketRequest packetTag,ResponseData rd) {
         SessionInitMessage msg = (SessionInitMessage) rd;
-        this.outerActivity.hideNetProgress();
+        UserLoginActivity.dismissLoadingDialog();
         String sessionKey = msg.sessionKey;
         AppInfo.setLoginName(sessionKey);
         AppInfo.setGuestLogin(true);
-        outerActivity.loginVerify(sessionKey, "guest");
+        outerActivity.loginWithCredentials(sessionKey, "guest");
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
-import com.fennovik.common.protocol.BaseProtocol;
-import com.fennovik.common.protocol.net.NetRequest;
-import com.fennovik.common.protocol.user.UserLoginProtocol;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.login.LoginResponse;
 import custom.android.util.ToastUtil;
 
 final class UserLoginResponseHandler extends ErrorDialogHandler {
@@ -17,13 +17,13 @@ final class UserLoginResponseHandler extends ErrorDialogHandler {
 		this.owner = owner;
 	}
 	
-	@Override protected final void onSuccess(NetRequest _request, BaseProtocol _response)
+	@Override protected final void onSuccess(PacketRequest _request, ResponseData _response)
 	{
 		// The loading dialog is dismissed first, so it closes whatever the reply holds.
 		owner.dismissLoadingDialog();
 		
-		UserLoginProtocol userLoginResponse = (UserLoginProtocol)_response;
-		String nickName = userLoginResponse.nickName;
+		LoginResponse userLoginResponse = (LoginResponse)_response;
+		String nickName = userLoginResponse.nickname;
 		
 		// An empty nickname in a successful reply means the login was rejected. Only a non-empty
 		// one stores the user and leaves the screen.

@@ -23,7 +23,7 @@ final class UserRegistCallback extends ErrorDialogHandler {
     
     @Override
     protected void onServerError(PacketRequest packetTag) {
-        this.activity.hideNetProgress();
+        UserRegistActivity.dismissLoadingDialog();
         String message = packetTag.getPacketTag();
         if (message.equals("用户名已经使用!")) {
             ConfirmDialog.show(this.activity,
@@ -36,7 +36,7 @@ final class UserRegistCallback extends ErrorDialogHandler {
     @Override
     protected void onSuccess(PacketRequest packetTag,ResponseData rd) {
         SessionInitMessage msg = (SessionInitMessage) rd;
-        this.activity.hideNetProgress();
+        UserRegistActivity.dismissLoadingDialog();
         String strMsg = msg.sessionKey;
         String ss = strMsg.toString();
         // Registration counts as successful only when the returned session key equals the entered

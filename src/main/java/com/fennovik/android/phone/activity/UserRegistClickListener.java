@@ -20,7 +20,7 @@ final class UserRegistClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.btn_login_login) {
+        if (id == R.id.registBtn) {
             activity.hideSoftKeyboard(this.activity.passwordEdit);
             // These values are stored on the activity so that UserRegistCallback can compare the
             // returned session key with userName.
@@ -39,10 +39,10 @@ final class UserRegistClickListener implements View.OnClickListener {
                         .showAlertDialog("温馨提示", "密码不能为空", "确定",
                                 null, null, null);
             } else {
-                activity.getRegisterRequest(this.activity.userName,
+                activity.registerUser(this.activity.userName,
                         this.activity.password);
             }
-        } else if (id == R.id.registered_gotologin_btn) {
+        } else if (id == R.id.backBtn) {
             // USER_TO_LOGIN is used once: it selects screen 5007 and is then reset, so later
             // presses open 5008.
             if (AppState.ExtraBundle.getBoolean("USER_TO_LOGIN")) {

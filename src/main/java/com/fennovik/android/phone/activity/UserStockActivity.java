@@ -24,7 +24,7 @@ import com.fennovik.common.login.ServerDetailMessage;
 import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.common.util.NumberUtils;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Lists the stocks held in ConfigCache with their quotes. Each row is a string array where column

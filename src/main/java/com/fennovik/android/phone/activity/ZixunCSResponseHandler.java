@@ -39,7 +39,7 @@ final class ZixunCSResponseHandler extends ErrorDialogHandler {
 			// Each new list resets the selection to the first row.
 			TableUtils.selectedIndex = 0;
 	
-			owner.adapter.setData(owner.displayRows, owner.count);
+			owner.adapter.setItems(owner.displayRows, owner.count);
 			// The adapter is set on the list view again after its data changes.
 			owner.listView.setAdapter(owner.adapter);
 			owner.listView.invalidate();

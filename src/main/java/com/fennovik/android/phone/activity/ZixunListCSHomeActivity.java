@@ -18,7 +18,7 @@ import com.fennovik.android.phone.view.DimenResources;
 import com.fennovik.common.protocol.news.MenuUrlBuilder;
 import com.fennovik.common.protocol.news.request.NewsRequestBuilder;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.lang.reflect.Array;
 import java.util.LinkedList;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fennovik.android.phone.AppState;
-import com.fennovik.android.phone.activity.manager.ActivityStackHelper;
+import com.fennovik.android.phone.activity.tabs.ActivityStackHelper;
 
 final class ZixunListItemClickListener implements AdapterView.OnItemClickListener {
 	final ZixunListActivity				owner;

@@ -10,7 +10,7 @@ import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.NumberUtils;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 final class ZixunWebViewClient extends WebViewClient {
 	final ZixunWebViewActivity activity;

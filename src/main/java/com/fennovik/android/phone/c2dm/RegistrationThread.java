@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.c2dm;
 
+import com.fennovik.common.net.config.ServerRegistry;
 import com.fennovik.protocol.codec.PacketCodec;
 import com.fennovik.protocol.codec.PacketReader;
 import com.fennovik.protocol.codec.PacketWriter;
@@ -38,7 +39,8 @@ final class RegistrationThread extends Thread {
 		URL url;
 		HttpURLConnection connection;
 		try {
-			url = new URL("http://203.0.113.10:21992");
+			// 推送服务器（标志256）的地址取自服务器配置
+			url = new URL(ServerRegistry.getInstance().getServer(256).getUrl());
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.setDoOutput(true);

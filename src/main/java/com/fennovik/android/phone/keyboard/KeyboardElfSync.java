@@ -26,8 +26,8 @@ public final class KeyboardElfSync {
         CodeTableResponse response = new CodeTableResponse(packetTag);
         // The last stored update time goes out with the request, so it can be compared with the
         // server's data.
-        response.localUpdateTime = localisinit;
-        response.codeType = (short) codeType;
+        response.requestId = localisinit;
+        response.statusCode = (short) codeType;
 
         // 获取服务器配置
         ConnectionConfig serverCfg = ConnectionConfig.create(ServerSelector.selectServer(codeType));
@@ -50,11 +50,11 @@ public final class KeyboardElfSync {
         try {
 
             // 更新数据
-            String[] stockCodes = response.stockCodes;
-            String[] stockNames = response.stockNames;
-            String[] pinyins = response.pinyins;
-            short[] marketIds = response.marketIds;
-            short[] codeTypes = response.codeTypes;
+            String[] stockCodes = response.codes;
+            String[] stockNames = response.names;
+            String[] pinyins = response.shortNames;
+            short[] marketIds = response.marketTypes;
+            short[] codeTypes = response.statusFlags;
             // The row count comes from pinyins, so every other array must be at least this long or
             // the loop throws.
             int j = pinyins.length;
@@ -67,7 +67,7 @@ public final class KeyboardElfSync {
             }
 
             // 删除无效数据
-            String[] invalidCodes = response.deletedCodes;
+            String[] invalidCodes = response.extras;
             for (int k = 0; k < invalidCodes.length; k++) {
                 database.execSQL("DELETE FROM keyboardelf where stockCode=?",
                         new Object[] { invalidCodes[k] });
@@ -84,6 +84,6 @@ public final class KeyboardElfSync {
         // 记录最后更新时间
         PrefsHelper.setPreference("DATA_USER",
                 String.format("KEYBOARDELF_UPDATE_TIME_%s",
-                        response.codeType), response.serverUpdateTime);
+                        response.statusCode), response.timestamp);
     }
 }

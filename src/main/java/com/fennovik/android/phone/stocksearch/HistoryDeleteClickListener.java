@@ -21,7 +21,7 @@ final class HistoryDeleteClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      adapter.owner.store.add(key);
+      adapter.owner.store.removeCode(key);
       adapter.notifyDataSetChanged();
    }
 

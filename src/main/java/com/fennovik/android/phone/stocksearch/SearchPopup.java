@@ -62,7 +62,7 @@ public final class SearchPopup {
 		list.setOnItemClickListener(new SearchResultClickListener(this));
 
 		this.input = (EditText) dialog.findViewById(R.id.searchText);
-		this.input.addTextChangedListener(new StockCodeTextWatcher(this, (byte) 0));
+		this.input.addTextChangedListener(new StockCodeTextWatcher(this));
 		this.input.setKeyListener(new SearchKeyListener(this));
 		this.input.setOnEditorActionListener(new SearchEditorActionListener2(this));
 

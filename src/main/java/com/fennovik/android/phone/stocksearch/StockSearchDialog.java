@@ -68,7 +68,7 @@ public final class StockSearchDialog {
 		list.setOnItemClickListener(new SearchItemClickListener(this));
 
 		this.input = (EditText) dialog.findViewById(R.id.searchText);
-		this.input.addTextChangedListener(new StockSearchTextWatcher(this, (byte) 0));
+		this.input.addTextChangedListener(new SearchTextWatcher2(this));
 		this.input.setOnEditorActionListener(new SearchEditorActionListener(this));
 
 		dialog.findViewById(R.id.tv_account_search_close).setOnClickListener(new HideKeyboardDismissListener(this));

@@ -56,7 +56,7 @@ public final class StockSearchDialog2 {
 		list.setOnItemClickListener(new StockSearchItemClickListener(this));
 
 		searchInput = (EditText) dialog.findViewById(R.id.searchQueryEditor);
-		searchInput.addTextChangedListener(new SearchTextWatcher(this));
+		searchInput.addTextChangedListener(new SearchTextWatcher(this, (byte) 0));
 
 		dialog.findViewById(R.id.dismissPopup).setOnClickListener(new DismissPopupClickListener(this));
 	}

@@ -45,8 +45,8 @@ public final class QuoteParser {
 			int color = ThemeColors.indexColors[DecimalMath.compareDecimals(value,
 					lastClose) + 1];
 
-			quote.price = value.toString();
-			quote.priceColor = color;
+			quote.value = value.toString();
+			quote.valueColor = color;
 
 			value.unpack(packet3778.priceChanges[i]);
 			quote.change = value.toString();
@@ -57,7 +57,7 @@ public final class QuoteParser {
 			quote.changePercentColor = color;
 
 			value.unpack(packet3778.column11Values[i]);
-			quote.column11Value = value.toString();
+			quote.volume = value.toString();
 
 			quote.column0Value = packet3778.column0Values[i];
 			quote.column1Value = packet3778.column1Values[i];

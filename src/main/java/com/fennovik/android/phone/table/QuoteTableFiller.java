@@ -184,8 +184,8 @@ public final class QuoteTableFiller{
 	 * Static initializers call ResourceHelper when the class is first loaded, so its resources
 	 * must be reachable before any member of this class is touched.
 	 */
-	public static final String HKMARKET_INDEX_NAMES[] = ResourceHelper.getStringArray(2131230727);
-	public static final int HKMARKET_INDEX_CODES[][] = new int[][]{
+	public static final String hkIndexNames[] = ResourceHelper.getStringArray(2131230727);
+	public static final int hkIndexCodes[][] = new int[][]{
 		ResourceHelper.getIntArray(2131230729),
 		ResourceHelper.getIntArray(2131230730),
 	};
@@ -193,7 +193,7 @@ public final class QuoteTableFiller{
 	/**
 	 * 板块类型
 	 */
-	public static final String HKMARKET_TYPE_NAMES[] = new String[]{
+	public static final String hkMarketTypes[] = new String[]{
 		"香港指数",
 		"香港主板",
 		"香港创业板",
@@ -204,7 +204,7 @@ public final class QuoteTableFiller{
 	/**
 	 * 板块类型
 	 */
-	public static final int HKMARKET_MASKS[] = new int[]{
+	public static final int hkMarketMasks[] = new int[]{
 		0x10,
 		0x101,
 		0x80,
@@ -215,8 +215,8 @@ public final class QuoteTableFiller{
 	/**
 	 * Loaded at class initialization, like the other HK arrays.
 	 */
-	public static final String HKMARKET_TAB_NAMES[] = ResourceHelper.getStringArray(2131230731);
-	public static final int HKMARKET_TAB_CODES[][] = new int[][]{
+	public static final String hkTabNames[] = ResourceHelper.getStringArray(2131230731);
+	public static final int hkTabCodes[][] = new int[][]{
 		ResourceHelper.getIntArray(2131230733),
 		ResourceHelper.getIntArray(2131230734),
 	};
@@ -498,7 +498,7 @@ public final class QuoteTableFiller{
 	 * resource. Rows need at least 15 cells because cells 13 and 14 are always written, and a
 	 * layout that reaches those positions overwrites them.
 	 */
-	public static void fillHKQuoteRows(StockPageData stockData,
+	public static void fillStockRowsByType(StockPageData stockData,
 			String[][]rowItems, int[][] rowFlags, int realTag){
 		columnKinds = ResourceHelper.getIntArray(2131230788);
 		if(realTag == 201){

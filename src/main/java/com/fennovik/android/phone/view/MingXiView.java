@@ -31,7 +31,7 @@ public class MingXiView extends View {
 	
 	/**
 	 * The Decimal fields start non-null, so drawQuoteInfo can call toString on them before
-	 * setQuote or setSummary runs.
+	 * setData runs.
 	 */
 	private Decimal latestPrice = new Decimal(); // 现价
 	/**
@@ -429,7 +429,7 @@ public class MingXiView extends View {
 	}
 	
 	/** 设置行情数据 */
-	public final void setQuote(RequestInfo info){
+	public final void setData(RequestInfo info){
 		// A null info keeps the previous data and skips the redraw.
 		if(info == null){
 			return;
@@ -492,12 +492,12 @@ public class MingXiView extends View {
 	}
 	
 	/** 简化版 */
-	public final void setSummary(TradeConfig info){
+	public final void setData(TradeConfig info){
 		if(info == null){
 			return;
 		}
 		// Once set, summaryOnly is never cleared. dataType, totalAmount and the three texts keep
-		// whatever setQuote last stored.
+		// whatever setData(RequestInfo) last stored.
 		summaryOnly = true;
 		
 		tradeStatus = info.tradeStatus;

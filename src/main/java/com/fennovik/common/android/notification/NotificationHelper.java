@@ -37,14 +37,13 @@ public final class NotificationHelper {
 
 	public static void showNotification(String ticker, String title, String text, Class targetActivity) {
 		// 2130837664: drawable resource id of the notification icon
-		Notification notification = new Notification(2130837664, ticker, System.currentTimeMillis());
-		notification.defaults = Notification.DEFAULT_SOUND;
-
 		Intent intent = new Intent(context, targetActivity);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, targetActivity), 0);
-		notification.setLatestEventInfo(context, title, text, pendingIntent);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, targetActivity), PendingIntent.FLAG_IMMUTABLE);
+		Notification notification = new Notification.Builder(context).setSmallIcon(2130837664).setTicker(ticker)
+				.setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_SOUND)
+				.setContentTitle(title).setContentText(text).setContentIntent(pendingIntent).build();
 
 		// Ids count up from 0 (0, 1, 2...), so each notification is added beside earlier ones
 		// rather than replacing them.

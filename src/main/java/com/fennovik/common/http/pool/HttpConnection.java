@@ -17,6 +17,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 import java.io.IOException;
+import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -53,6 +54,8 @@ final class HttpConnection extends ConnectionBase {
 		} catch (ConnectTimeoutException e) {
 			throw fail(SendStatus.connError, e.toString());
 		} catch (HttpHostConnectException e) {
+			throw fail(SendStatus.connError, e.toString());
+		} catch (ConnectException e) {
 			throw fail(SendStatus.connError, e.toString());
 		} catch (UnknownHostException e) {
 			throw fail(SendStatus.connError, e.toString());

@@ -3,7 +3,7 @@ package com.fennovik.common.protocol.io;
 import java.nio.charset.Charset;
 
 /**
- * 按报文约定顺序读报文体：整数均为高字节在前；
+ * 按报文约定顺序读报文体：整数均为高字节在前，readLong读4字节；
  * 字符串以2字节长度开头，长文本以4字节长度开头，字符以1个字节表示。
  */
 public final class ByteReader {
@@ -47,13 +47,9 @@ public final class ByteReader {
 		return v;
 	}
 
-	public long readLong() {
-		require(8);
-		long v = 0;
-		for (int i = 0; i < 8; i++) {
-			v = (v << 8) | (data[position++] & 0xff);
-		}
-		return v;
+	/** 4字节长整数 */
+	public int readLong() {
+		return readInt();
 	}
 
 	private String readBytes(int length) {

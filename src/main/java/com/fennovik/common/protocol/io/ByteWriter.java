@@ -80,6 +80,15 @@ public final class ByteWriter {
 		writeString(text, longText);
 	}
 
+	public void write(String text, int length) {
+		writeFixed(text, length);
+	}
+
+	/** 同writeString(text, false) */
+	public void writeValue(String text) {
+		writeString(text, false);
+	}
+
 	public void put(short v) {
 		writeShort(v);
 	}

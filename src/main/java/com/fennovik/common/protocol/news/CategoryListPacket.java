@@ -14,29 +14,11 @@ public class CategoryListPacket extends ResponseData {
 	public String[] names;
 	public String[] descriptions;
 	public int recordCount;
-	public String[] h;
-	public String[] u;
-	public String[] i;
-	public String[] j;
-	public String[] k;
-	public String[] l;
-	public String[] m;
-	public String[] n;
-	public String[] o;
-	public String[] p;
-	public String[] q;
-	public String[] r;
-	public String[] s;
-	public String[] t;
-	public String[] v;
-	public String[] g;
-	public String[] x;
-	public String[] w;
-	public String[] y;
-	public String[] z;
-	public String[] f;
 	public String[] d;
 	public String[] e;
+	public String[] f;
+	public String[] g;
+	public String q;
 
 	public CategoryListPacket(String tag, int version) {
 		super(tag, 3, 7041, version, false, false);

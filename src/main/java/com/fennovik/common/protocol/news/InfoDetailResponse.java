@@ -10,16 +10,10 @@ public class InfoDetailResponse extends ResponseData {
 	public int pageIndex;
 	public int pageSize;
 	public String keyword;
-	public int infoId;
 	public String title;
-	public String topicParam;
-	public String topicVersion;
 	public String content;
 	public int count;
 	public String time;
-	public String totalCount;
-	public String[] titles;
-	public String[] urls;
 	public String source;
 
 	public InfoDetailResponse(String tag, int version) {

@@ -22,14 +22,14 @@ public final class NewsTopicCodec extends PacketCodec {
 	protected final void decode(ResponseData response) {
 		InfoDetailResponse p = (InfoDetailResponse) response;
 		ByteReader reader = new ByteReader(p.getData());
-		// The info ID and title are always read. Topic parameter and topic version follow only
-		// when the server version is above 0; otherwise those fields keep their previous values.
+		// The count and title are always read. Content and time follow only when the server
+		// version is above 0; otherwise those fields keep their previous values.
 		int ver = p.getServerVersion();
-		p.infoId = reader.readInt(); //信息ID
+		p.count = reader.readInt();
 		p.title = reader.readText(); //标题
 		if( ver > 0 ) {
-			p.topicParam = reader.readText();
-			p.topicVersion = reader.readString();
+			p.content = reader.readText();
+			p.time = reader.readString();
 		}
 	}
 }

@@ -60,13 +60,6 @@ public class ArrayRecord extends ResponseData {
 	public String secondSessionKey;
 	public int maxCount;
 	public String rowCount;
-	public String[] h;
-	public String[] u;
-	public String[] i;
-	public String[] j;
-	public String[] k;
-	public String[] l;
-	public String[] m;
 	public String[] n;
 	public String[] o;
 	public String[] p;
@@ -74,15 +67,12 @@ public class ArrayRecord extends ResponseData {
 	public String[] r;
 	public String[] s;
 	public String[] t;
+	public String[] u;
 	public String[] v;
-	public String[] g;
-	public String[] x;
 	public String[] w;
+	public String[] x;
 	public String[] y;
 	public String[] z;
-	public String[] f;
-	public String[] d;
-	public String[] e;
 
 	public ArrayRecord(String tag) {
 		super(tag, 2, 7048, 0, true, false);

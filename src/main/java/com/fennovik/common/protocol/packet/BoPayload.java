@@ -31,17 +31,7 @@ public class BoPayload extends ResponseData {
 	public String carriers;
 	public String comments;
 	public String orderD;
-	public String orderK;
-	public String titlesO2;
-	public int titlesN;
-	public String titlesP;
-	public String titlesQ2;
-	public String orderR2;
-	public String titlesD;
-	public String orderE;
-	public String titlesF;
 	public String orderG;
-	public int titlesJ;
 
 	public BoPayload(String tag, int version) {
 		super(tag, 2, 7056, version, true, false);

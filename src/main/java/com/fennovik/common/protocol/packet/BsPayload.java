@@ -32,13 +32,6 @@ public class BsPayload extends ResponseData {
 	public String[] comments;
 	public String[] owners;
 	public String[] extras;
-	public String[] h;
-	public String[] u;
-	public String[] i;
-	public String[] j;
-	public String[] k;
-	public String[] l;
-	public String[] m;
 	public String[] n;
 	public String[] o;
 	public String[] p;
@@ -46,15 +39,13 @@ public class BsPayload extends ResponseData {
 	public String[] r;
 	public String[] s;
 	public String[] t;
+	public String[] u;
 	public String[] v;
-	public String[] g;
-	public String[] x;
 	public String[] w;
+	public String[] x;
 	public String[] y;
 	public String[] z;
-	public String[] f;
-	public String[] d;
-	public String[] e;
+	public String l;
 
 	public BsPayload(String tag, int version) {
 		super(tag, 2, 7058, version, true, false);

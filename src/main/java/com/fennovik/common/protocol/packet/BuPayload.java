@@ -44,11 +44,6 @@ public class BuPayload extends ResponseData {
 	public String[] hints;
 	public String[] tokens;
 	public String[] aliases;
-	public String[] h;
-	public String[] u;
-	public String[] i;
-	public String[] j;
-	public String[] k;
 	public String[] l;
 	public String[] m;
 	public String[] n;
@@ -58,15 +53,13 @@ public class BuPayload extends ResponseData {
 	public String[] r;
 	public String[] s;
 	public String[] t;
+	public String[] u;
 	public String[] v;
-	public String[] g;
-	public String[] x;
 	public String[] w;
+	public String[] x;
 	public String[] y;
 	public String[] z;
-	public String[] f;
-	public String[] d;
-	public String[] e;
+	public String i;
 
 	public BuPayload(String tag, int version) {
 		super(tag, 2, 7059, version, true, false);

@@ -26,8 +26,6 @@ public class BwPayload extends ResponseData {
 	public String[] marks;
 	public String[] titlesS2;
 	public String[] extras;
-	public String[] h;
-	public String[] u;
 	public String[] i;
 	public String[] j;
 	public String[] k;
@@ -40,15 +38,6 @@ public class BwPayload extends ResponseData {
 	public String[] r;
 	public String[] s;
 	public String[] t;
-	public String[] v;
-	public String[] g;
-	public String[] x;
-	public String[] w;
-	public String[] y;
-	public String[] z;
-	public String[] f;
-	public String[] d;
-	public String[] e;
 
 	public BwPayload(String tag, int version) {
 		super(tag, 2, 7060, version, true, false);

@@ -35,29 +35,16 @@ public class CaPayload extends ResponseData {
 	public String account;
 	public String memo;
 	public String sessionKey;
-	public String[] h;
-	public String[] u;
-	public String[] i;
 	public String[] j;
-	public String[] k;
-	public String[] l;
-	public String[] m;
-	public String[] n;
-	public String[] o;
-	public String[] p;
-	public String[] q;
-	public String[] r;
-	public String[] s;
-	public String[] t;
-	public String[] v;
-	public String[] g;
-	public String[] x;
 	public String[] w;
-	public String[] y;
-	public String[] z;
 	public String[] f;
-	public String[] d;
-	public String[] e;
+	public String[] g;
+	public String[] k;
+	public String[] h;
+	public String[] i;
+	public String[] l;
+	public String[] r;
+	public String[] p;
 
 	public CaPayload(String tag) {
 		super(tag, 2, 7062, 0, true, false);

@@ -50,4 +50,9 @@ public class ExtendedInfo extends ResponseData {
 	public ExtendedInfo(String tag, int version) {
 		super(tag, 2, 7068, version, true, false);
 	}
+
+	/** 请求版本，大于0时多写field15 */
+	public final int getFlag() {
+		return getVersion();
+	}
 }

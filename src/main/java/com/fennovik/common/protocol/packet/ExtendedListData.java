@@ -46,11 +46,6 @@ public class ExtendedListData extends ResponseData {
 	public String filterType;
 	public String startPosition;
 	public int maxCount;
-	public String[] h;
-	public String[] u;
-	public String[] i;
-	public String[] j;
-	public String[] k;
 	public String[] l;
 	public String[] m;
 	public String[] n;
@@ -60,15 +55,13 @@ public class ExtendedListData extends ResponseData {
 	public String[] r;
 	public String[] s;
 	public String[] t;
+	public String[] u;
 	public String[] v;
-	public String[] g;
-	public String[] x;
 	public String[] w;
+	public String[] x;
 	public String[] y;
 	public String[] z;
-	public String[] f;
-	public String[] d;
-	public String[] e;
+	public String j;
 
 	public ExtendedListData(String tag) {
 		super(tag, 2, 7069, 0, true, false);

@@ -63,25 +63,6 @@ public class FundQueryData extends ResponseData {
 	public String[] column17;
 	public String[] column18;
 	public String[] column19;
-	public String[] column20;
-	public String[] column21;
-	public String[] column22;
-	public String[] column23;
-	public String[] column24;
-	public String[] column25;
-	public String[] column26;
-	public String[] column27;
-	public String[] column28;
-	public String[] column29;
-	public String[] column30;
-	public String[] column31;
-	public String[] column32;
-	public String[] column33;
-	public String[] column34;
-	public String[] column35;
-	public String[] column36;
-	public String[] column37;
-	public String[] currencyType;
 
 	public FundQueryData(String tag) {
 		super(tag, 2, 7070, 0, true, false);

@@ -18,7 +18,7 @@ public final class ShareQuotaResponse extends PacketCodec {
         ByteWriter writer = new ByteWriter();
         // The strings are written in this fixed order. The reader takes them by position, so
         // moving or adding one shifts every field after it.
-        writer.writeString(packet.requestId, false);
+        writer.writeString(packet.sessionKey, false);
         writer.writeString(packet.branchCode, false);
         writer.writeString(packet.clientCode, false);
         writer.writeString(packet.operatorId, false);

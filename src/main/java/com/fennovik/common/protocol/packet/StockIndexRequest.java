@@ -37,8 +37,6 @@ public class StockIndexRequest extends ResponseData {
 	public String toDate;
 	public short pageSize;
 	public String remark;
-	public String configVersion;
-	public String announcement;
 	public String extraInfo1;
 	public String extraInfo2;
 	public int loginLevel;
@@ -77,64 +75,16 @@ public class StockIndexRequest extends ResponseData {
 	public String[] stockCodes;
 	public String tradeToken;
 	public String exchangeCode;
-	public String accountCode;
-	public String stockAccount;
+	public byte[] tbrq;
 	public String accountType;
-	public String clientSessionToken;
+	public String accountCode;
+	public String password;
 	public String exchangeType;
 	public String stockCode;
-	public String quantity;
-	public String price;
 	public String extra1;
-	public String extraFlag;
 	public String extra2;
 	public String extra3;
-	public String password;
-	public String reserved1;
-	public String reserved2;
-	public String reserved3;
-	public String sessionTokenFromBlock;
-	public String orderID;
-	public String sessionID;
-	public String ztbm;
-	public String queryType;
-	public String flag;
-	public String loginUser;
-	public String accountId;
-	public String token;
-	public String reserved4;
-	public int mode;
 	public String extra4;
-	public String yxm;
-	public String gddm;
-	public String jgmc;
-	public String zqmc;
-	public String tokenOrPassword;
-	public String currencyCode;
-	public String jysdm;
-	public String userCode;
-	public String zqdm;
-	public String stockNumber;
-	public short rowCount;
-	public short startRow;
-	public String positionString;
-	public int returnStockCodeFlag;
-	public String[] tokenList;
-	public String[] idList;
-	public String reserved5;
-	public String reserved6;
-	public String extri;
-	public byte[] tbrq;
-	public String tradeType;
-	public String shareholderCode;
-	public String fundAccount;
-	public String tradePassword;
-	public String securityCode;
-	public String orderPrice;
-	public String customerNo;
-	public String entrustType;
-	public String marketFlag;
-	public String secondSessionToken;
 	public String lastText;
 	public String tradeStatus;
 	public String account;
@@ -142,5 +92,10 @@ public class StockIndexRequest extends ResponseData {
 
 	public StockIndexRequest(String tag, int version) {
 		super(tag, 2, 7085, version, true, false);
+	}
+
+	/** 请求版本 */
+	public final int getLevel() {
+		return getVersion();
 	}
 }

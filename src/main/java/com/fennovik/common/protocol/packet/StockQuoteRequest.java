@@ -43,4 +43,9 @@ public class StockQuoteRequest extends ResponseData {
 	public StockQuoteRequest(String tag, int version) {
 		super(tag, 2, 7088, version, true, false);
 	}
+
+	/** 请求版本 */
+	public final int getLevel() {
+		return getVersion();
+	}
 }

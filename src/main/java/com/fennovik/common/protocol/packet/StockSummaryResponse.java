@@ -24,6 +24,7 @@ public class StockSummaryResponse extends ResponseData
     public String stockName; 
     public String pinyinAbbr; 
     public String industry; 
+    public String industryCode;
     public String fullName; 
     public short status; 
     public String remark; 
@@ -31,8 +32,8 @@ public class StockSummaryResponse extends ResponseData
 
     public int priceScale;
     
-    public String sortField;
-    public String sortOrder;
+    public byte sortField;
+    public int sortOrder;
     
     public short pageSize;
     

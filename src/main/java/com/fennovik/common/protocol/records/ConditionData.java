@@ -3,7 +3,7 @@ package com.fennovik.common.protocol.records;
 import com.fennovik.common.protocol.ResponseData;
 
 /**
- * 报文：功能号2，子功能号7090；字段由编解码器读写。
+ * 报文：功能号2，子功能号7091；字段由编解码器读写。
  */
 public class ConditionData extends ResponseData {
 	public String code;
@@ -42,6 +42,6 @@ public class ConditionData extends ResponseData {
 	public String[] reserveValues;
 
 	public ConditionData(String tag) {
-		super(tag, 2, 7090, 0, true, false);
+		super(tag, 2, 7091, 0, true, false);
 	}
 }

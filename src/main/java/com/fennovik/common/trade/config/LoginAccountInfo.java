@@ -211,4 +211,12 @@ public final class LoginAccountInfo {
         this.branchNo = null;
         this.tradeToken = null;
     }
+
+    public final String getBranchNo() {
+        return branchNo;
+    }
+
+    public final String getAccountNo() {
+        return accountNo;
+    }
 }

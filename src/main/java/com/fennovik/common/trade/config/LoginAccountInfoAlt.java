@@ -206,4 +206,12 @@ public final class LoginAccountInfoAlt {
         this.branchNo = null;
         this.tradeToken = null;
     }
+
+    public final String getBranchNo() {
+        return branchNo;
+    }
+
+    public final String getAccountNo() {
+        return accountNo;
+    }
 }

@@ -31,6 +31,8 @@ public final class LoginSession {
     public static boolean loggedIn = false;
     public static boolean tradeLoggedIn = false;
     public static String protocolVersion = "100";
+    /** 交易登录后首次进入交易首页前为true */
+    private static boolean firstEntry;
 
     public static String getLoginUser() {
         return loginUser;
@@ -199,6 +201,7 @@ public final class LoginSession {
 
     public static void markTradeLoggedIn() {
         tradeLoggedIn = true;
+        firstEntry = true;
     }
 
     public static boolean isAutoLogin() {
@@ -281,5 +284,74 @@ public final class LoginSession {
 
     public static String getClientId() {
         return clientId;
+    }
+
+    /** type 1为登录账户，2为交易账户；没有时为null */
+    private static Object accountInfo(int type) {
+        ArrayList list = type == 1 ? altAccountInfos : (type == 2 ? accountInfos : null);
+        return list != null && list.size() > 0 ? list.get(0) : null;
+    }
+
+    /** 该类账户的营业部号 */
+    public static String getBranchCode(int type) {
+        Object info = accountInfo(type);
+        if (info instanceof LoginAccountInfo) {
+            return ((LoginAccountInfo) info).getBranchNo();
+        }
+        return info == null ? null : ((LoginAccountInfoAlt) info).getBranchNo();
+    }
+
+    /** 交易账户的营业部号 */
+    public static String getBranchId() {
+        return getBranchCode(2);
+    }
+
+    /** 该类账户的资金账号 */
+    public static String getAccountNo(int type) {
+        Object info = accountInfo(type);
+        if (info instanceof LoginAccountInfo) {
+            return ((LoginAccountInfo) info).getAccountNo();
+        }
+        return info == null ? null : ((LoginAccountInfoAlt) info).getAccountNo();
+    }
+
+    /** 股东账号 */
+    public static String getStockAccount() {
+        return stockAccount;
+    }
+
+    /** 客户号 */
+    public static String getUserId() {
+        return clientId;
+    }
+
+    public static String getCustomerCode() {
+        return clientId;
+    }
+
+    public static String getUserCode() {
+        return userName;
+    }
+
+    public static String getLoginInfo() {
+        return loginUser;
+    }
+
+    public static String getAccountId() {
+        return primaryAccount;
+    }
+
+    /** 交易登录后首次进入交易首页 */
+    public static boolean isFirstEntry() {
+        return firstEntry;
+    }
+
+    public static void clearFirstEntry() {
+        firstEntry = false;
+    }
+
+    /** 退出交易登录 */
+    public static void logout() {
+        clearTradeLoginData();
     }
 }

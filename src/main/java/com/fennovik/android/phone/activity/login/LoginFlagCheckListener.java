@@ -18,8 +18,8 @@ final class LoginFlagCheckListener implements android.widget.CompoundButton.OnCh
 		if (isChecked) {
 			// 如果选中自动登录选项，记住密码亦自动被选
 			System.out.println("\n -------ischecked-----");
-			if (!activity.rememberBox.isChecked()) {
-				activity.rememberBox.setChecked(true);
+			if (!activity.savePasswordBox.isChecked()) {
+				activity.savePasswordBox.setChecked(true);
 				PrefsHelper.setPreference("USER_LOGIN_FLAG_VEL", "USER_LOGIN_FLAG_KEY", "0");
 			}
 			// 自动登录标识为“0”

@@ -76,7 +76,7 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 	 * 登陆界面第一次打开
 	 */
 	public MobileLoginActivity() {
-		requestId = LOGIN_ACTIVITY_REQ_ID;
+		pageIndex = LOGIN_ACTIVITY_REQ_ID;
 		firstActivity = true;
 
 		// 不需要标题栏
@@ -155,7 +155,7 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 	}
 
 	@Override
-	public final void onExit() {
+	public final void onBackKey() {
 		AppExitHelper.exit(this);
 	}
 
@@ -231,7 +231,7 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 		showLoading(this);
 		AccountRequests.sendAuthRequest(AppConfig.authServer, "1", username, password,
 				"1", username, key_uid, new MobileLoginCallback(this, this),
-				getConfigValue("ver_auth_login"));
+				getDimenInt("ver_auth_login"));
 	}
 
 	/**
@@ -246,7 +246,7 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 				this);
 		Priority priority = Priority.high;
 		PhoneVerifyMessage message = new PhoneVerifyMessage("rz_regauth");
-		message.phoneNumber = mobileNum;
+		message.phone = mobileNum;
 		ConnectionConfig config = ConnectionConfig.createByIndex(1);
 		PacketRequest request = new PacketRequest("rz_regauth", priority,
 				message, config, true, callback);

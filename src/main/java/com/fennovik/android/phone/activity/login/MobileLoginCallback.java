@@ -29,12 +29,12 @@ public final class MobileLoginCallback extends ErrorDialogHandler {
 
 	@Override
 	protected final void onComplete(int code, PacketRequest request) {
-		MobileLoginActivity.hideLoading();// 隐藏进度条
+		MobileLoginActivity.dismissLoadingDialog();// 隐藏进度条
 	}
 
 	@Override
 	protected final void onServerError(PacketRequest request) {
-		MobileLoginActivity.hideLoading();// 隐藏进度条
+		MobileLoginActivity.dismissLoadingDialog();// 隐藏进度条
 		super.onServerError(request);
 	}
 
@@ -43,39 +43,39 @@ public final class MobileLoginCallback extends ErrorDialogHandler {
 		
 		// The order matters here: save the account, clear the session, clear the first-launch
 		// flag, then open page 10 with true.
-		MobileLoginActivity.hideLoading();// 隐藏进度条
+		MobileLoginActivity.dismissLoadingDialog();// 隐藏进度条
 		/** 保存账号 */
-		AppInfo.setAccount(activity40.accountInput);
+		AppInfo.setAccount(activity40.username);
 		/** 清除session */
 		AppInfo.clearSession();
 
 		LoginConfig.clearFirstLaunch();
 
-		activity40.startPage(10, null, -1, true);
+		activity40.openActivity(10, null, -1, true);
 	}
 
 	@Override
 	protected final void onParseError(PacketRequest request) {
-		MobileLoginActivity.hideLoading();// 隐藏进度条
+		MobileLoginActivity.dismissLoadingDialog();// 隐藏进度条
 		// Parse errors show a toast instead of the parent's error handling.
 		ToastUtil.show(activity40, ResourceHelper.getString(R.string.req_txt_parse_error));
 	}
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
-		MobileLoginActivity.hideLoading();// 隐藏进度条
+		MobileLoginActivity.dismissLoadingDialog();// 隐藏进度条
 		super.onConnError(request);
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
-		MobileLoginActivity.hideLoading();// 隐藏进度条
+		MobileLoginActivity.dismissLoadingDialog();// 隐藏进度条
 		super.onNetError(request);
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
-		MobileLoginActivity.hideLoading();// 隐藏进度条
+		MobileLoginActivity.dismissLoadingDialog();// 隐藏进度条
 		super.onSentTimeout(request);
 	}
 }

@@ -12,6 +12,6 @@ final class MobileLoginClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		// Every click opens page 40, whatever view was clicked.
-		activity.startPage(40, null, -1, false);
+		activity.openActivity(40, null, -1, false);
 	}
 }

@@ -27,13 +27,13 @@ public final class MobileLoginNoticeCallback extends ErrorDialogHandler {
 
 	@Override
 	protected final void onComplete(int code, PacketRequest request) {
-		MobileLoginActivity.hideLoading();
-		MobileLoginActivity.hideLoading();
+		MobileLoginActivity.dismissLoadingDialog();
+		MobileLoginActivity.dismissLoadingDialog();
 	}
 
 	@Override
 	protected final void onServerError(PacketRequest request) {
-		MobileLoginActivity.hideLoading();
+		MobileLoginActivity.dismissLoadingDialog();
 		super.onServerError(request);
 	}
 
@@ -48,19 +48,19 @@ public final class MobileLoginNoticeCallback extends ErrorDialogHandler {
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
-		MobileLoginActivity.hideLoading();
+		MobileLoginActivity.dismissLoadingDialog();
 		super.onConnError(request);
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
-		MobileLoginActivity.hideLoading();
+		MobileLoginActivity.dismissLoadingDialog();
 		super.onNetError(request);
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
-		MobileLoginActivity.hideLoading();
+		MobileLoginActivity.dismissLoadingDialog();
 		super.onSentTimeout(request);
 	}
 }

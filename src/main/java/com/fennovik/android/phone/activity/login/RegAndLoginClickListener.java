@@ -14,12 +14,12 @@ final class RegAndLoginClickListener implements android.view.View.OnClickListene
 	
 	@Override
 	public final void onClick(View v) {
-		// This mirrors the activities' handleBack: exitOnBack leaves the app, otherwise the
+		// This mirrors the activities' onBackKey: firstActivity leaves the app, otherwise the
 		// activity's own back handling runs.
-		if(activity.exitOnBack){
+		if(activity.firstActivity){
 			AppExitHelper.exitApp(activity);
 		}else {
-			activity.handleBack();
+			activity.onBackKey();
 		}
 	}
 	

@@ -15,7 +15,7 @@ final class RegAndLoginClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.showPage(40, null, -1, false);
+		activity.openActivity(40, null, -1, false);
 	}
 
 }

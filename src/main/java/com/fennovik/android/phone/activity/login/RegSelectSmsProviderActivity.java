@@ -42,7 +42,7 @@ public class RegSelectSmsProviderActivity extends RegAndLoginActivity implements
 	 * Page id 5001 is the page the registration flow opens to show this provider list.
 	 */
 	public RegSelectSmsProviderActivity() {
-		pageId = 5001;
+		pageIndex = 5001;
 		setTitle(ResourceHelper.getString(R.string.con_select_provider));
 	}
 	
@@ -75,16 +75,16 @@ public class RegSelectSmsProviderActivity extends RegAndLoginActivity implements
 		providerLayout.invalidate();
 		// One radio per serverList entry; extraList is read at the same index, so it must have at
 		// least as many entries. Radio ids are 10100 + index, e.g. the third entry gets 10102. An
-		// empty serverList leaves the group empty and titlesK untouched.
+		// empty serverList leaves the group empty and currentIndex untouched.
 		for (int i = 0; i < LoginConfig.serverList.length; i++) {
 			RadioButton radio = new RadioButton(this);
 			radio.setText(String.format("%s[%s]", LoginConfig.extraList[i], LoginConfig.serverList[i]));
 			radio.setId(10100 + i);
-			// The first provider starts checked and titlesK is set to 0 by hand, because the
+			// The first provider starts checked and currentIndex is set to 0 by hand, because the
 			// change listener is attached only after this loop and does not see this check.
 			if (i == 0) {
 				radio.setChecked(true);
-				RegAndLoginActivity.titlesK = 0;
+				RegAndLoginActivity.currentIndex = 0;
 			}
 			providerGroup.addView(radio, new LinearLayout.LayoutParams(-1, -2));
 		}
@@ -106,13 +106,13 @@ public class RegSelectSmsProviderActivity extends RegAndLoginActivity implements
 	}
 	
 	@Override
-	public final void handleBack() {
-		// When exitOnBack is set, Back closes the whole app instead of returning to the previous
+	public final void onBackKey() {
+		// When firstActivity is set, Back closes the whole app instead of returning to the previous
 		// page.
-		if(exitOnBack){
+		if(firstActivity){
 			AppExitHelper.exitApp(this);
 		}else {
-			super.handleBack();
+			super.onBackKey();
 		}
 	}
 
@@ -130,19 +130,19 @@ public class RegSelectSmsProviderActivity extends RegAndLoginActivity implements
 				}
 				// The trimmed command travels to page 5003 in the shared AppState.extras; with no
 				// provider chosen, the flow goes to page 5002 instead.
-				if (isSmsProviderSelected()) {// 已经选择过运营商, 则进入发送短信界面
+				if (ensureValidIndex()) {// 已经选择过运营商, 则进入发送短信界面
 					Logger.getInstance().debug("Login.First", "从运营商选择跳转到发送短信界面");
 					AppState.extras.putString("reg_smscommand_key", smsCommandInput.getText().toString().trim());
-					startPage(5003, AppState.extras, -1, false);
+					openActivity(5003, AppState.extras, -1, false);
 				} else { // 未选择过, 进入注册界面
 					Logger.getInstance().debug("Login.First", "从运营商选择跳转到注册界面");
 
 					AppState.extras.putBoolean("first_activity_key", false);
-					startPage(5002, null, -1, false);
+					openActivity(5002, null, -1, false);
 				}
 			}
 		} else if (backButton!=null && (id == backButton.getId())) {// 第一步 上一步
-			handleBack();
+			onBackKey();
 		}
 	}
 

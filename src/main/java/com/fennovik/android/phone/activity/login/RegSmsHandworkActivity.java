@@ -31,7 +31,7 @@ public class RegSmsHandworkActivity extends RegAndLoginActivity implements View.
 	String phoneNumber;
 
 	public RegSmsHandworkActivity() {
-		pageId = 5005;
+		pageIndex = 5005;
 	}
 	
 	/** 覆盖父类的layout */
@@ -101,7 +101,7 @@ public class RegSmsHandworkActivity extends RegAndLoginActivity implements View.
 				ToastUtil.show(this, ResourceHelper.getString(R.string.reg_phonenumber_empty));
 			} else if (phoneNumber.length() == 11 && NumberUtils.isNumeric(phoneNumber)) {
 				// The progress indicator stays up until SmsHandworkCallback handles the reply.
-				showProgress(this);
+				showLoading(this);
 				AccountRequests.sendAuthRequest(AppConfig.cpId, "1", phoneNumber, null, "1",
 						phoneNumber, 0L, new SmsHandworkCallback(this, this),
 						4);

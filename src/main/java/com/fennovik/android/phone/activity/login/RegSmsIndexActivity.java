@@ -11,7 +11,7 @@ import com.fennovik.android.phone.AppExitHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.common.log.Logger;
-import com.fennovik.common.net.ConnectionType;
+import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.login.LoginConfig;
@@ -31,7 +31,7 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 	TextView noticeView, errorView, serviceView;//提示，错误， 客服
 
 	public RegSmsIndexActivity() {
-		pageId = 5002;
+		pageIndex = 5002;
 	}
 	
 	/** 覆盖父类的layout */
@@ -53,13 +53,13 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 		
 		//错误提示
 		errorView = (TextView) findViewById(R.id.reg_index_sms_error);
-		Logger.getInstance().error("Login.First", String.format("错误提示:%s", orderN2));
-		// The error line appears only when orderN2 is non-empty; otherwise the view keeps its
+		Logger.getInstance().error("Login.First", String.format("错误提示:%s", errorMessage));
+		// The error line appears only when errorMessage is non-empty; otherwise the view keeps its
 		// layout visibility.
-		if (errorView != null && !TextUtils2.isEmpty(orderN2)) {
-			Logger.getInstance().error("Login.First", String.format("错误提示:%s", orderN2));
+		if (errorView != null && !TextUtils2.isEmpty(errorMessage)) {
+			Logger.getInstance().error("Login.First", String.format("错误提示:%s", errorMessage));
 			errorView.setVisibility(TextView.VISIBLE);
-			errorView.setText(orderN2);// 错误提示
+			errorView.setText(errorMessage);// 错误提示
 		}
 		
 		//一键注册
@@ -93,11 +93,11 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 	}
 	
 	@Override
-	public final void handleBack() {
-		if(exitOnBack){
+	public final void onBackKey() {
+		if(firstActivity){
 			AppExitHelper.exitApp(this);
 		}else {
-			super.handleBack();
+			super.onBackKey();
 		}
 	}
 
@@ -112,24 +112,24 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 
 			/** 一:有运营商选择 **/
 			if (LoginConfig.shouldShowSmsOper()) {
-				if (hasSmsProvider()) {// 注册记录中是否有运营商选择
+				if (ensureValidIndex()) {// 注册记录中是否有运营商选择
 					Log.i("RegSms", "if");
 					/** 1-1：运营商显示-->是-->发短信验证页面 */
-					startPage(5003, null, -1, false);
+					openActivity(5003, null, -1, false);
 				} else {
 					Log.i("RegSms", "else");
 					/** 1-2：运营商显示-->否-->运营商选择页面 */
-					RegAndLoginActivity.orderL2 = true;
-					startPage(5001, null, -1, false);
+					RegAndLoginActivity.flagSet = true;
+					openActivity(5001, null, -1, false);
 
 				}
 			}
 			/** 二:没有运营商选择 **/
 			else {
-				// titlesK is set to -1 here, unlike the 0 the provider page gives its first entry.
-				RegAndLoginActivity.titlesK = -1;
-				RegAndLoginActivity.orderL2 = true;
-				startPage(5001, null, -1, false);
+				// currentIndex is set to -1 here, unlike the 0 the provider page gives its first entry.
+				RegAndLoginActivity.currentIndex = -1;
+				RegAndLoginActivity.flagSet = true;
+				openActivity(5001, null, -1, false);
 
 			}
 
@@ -137,7 +137,7 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 		/** 手工注册 **/
 		else if (manualRegButton!=null && (id == manualRegButton.getId())) {// 手工输入
 			Logger.getInstance().debug("Login.First", "单击手动注册按钮");
-			startPage(5005, null, -1, false);
+			openActivity(5005, null, -1, false);
 		} 
 		/** 免责声明 **/
 		else if (disclaimerButton!=null && (id == disclaimerButton.getId())) {// 获取免责声明
@@ -146,15 +146,15 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 			showLoading(this);
 			String cpId = AppConfig.cpId;
 			SmsIndexCallback callback = new SmsIndexCallback(this, this);
-			ConnectionType connType = ConnectionType.high;
+			Priority connType = Priority.high;
 			TaskRecord record = new TaskRecord("reg_getmzsm");
-			record.setCommand("DISCLAIMER?");
-			record.addCommonParams();
-			record.addClientParams();
-			record.setCpId(cpId);
-			ConnectionConfig connConfig = ConnectionConfig.create(16);
+			record.setTitle("DISCLAIMER?");
+			record.resetRetryCount();
+			record.setDefaultTimeout();
+			record.setNote(cpId);
+			ConnectionConfig connConfig = ConnectionConfig.createByIndex(16);
 			PacketRequest request = new PacketRequest("reg_getmzsm", connType, record, connConfig, true, callback);
-			ConnectionListenerRegistry.getInstance().send(request);
+			ConnectionListenerRegistry.getInstance().dispatch(request);
 		}
 	}
 
@@ -166,6 +166,6 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 	protected final void showMessage(String msg) {
 		// The disclaimer button's label becomes the dialog title, so this needs that button in the
 		// layout.
-		showDialog(disclaimerButton.getText().toString(), msg, "确定", null, null, null);
+		showAlertDialog(disclaimerButton.getText().toString(), msg, "确定", null, null, null);
 	}
 }

@@ -25,8 +25,8 @@ public class RegSmsResultActivity extends RegSmsIndexActivity implements View.On
 	public RegSmsResultActivity() {
 		// This page reuses the index page's layout and views, and Back exits the app instead of
 		// returning.
-		pageId = 5004;
-		exitOnBack = true;
+		pageIndex = 5004;
+		firstActivity = true;
 	}
 	
 	@Override
@@ -78,11 +78,11 @@ public class RegSmsResultActivity extends RegSmsIndexActivity implements View.On
 		}
 		/** 一键注册：重新发送短信 **/
 		else if (oneKeyRegButton != null && (id == oneKeyRegButton.getId())) {
-			// Resending works like the index page's no-provider branch: it resets titlesK, sets
-			// orderL2 and opens the provider page.
-			RegAndLoginActivity.titlesK = -1;
-			RegAndLoginActivity.orderL2 = true;
-			startPage(5001, null, -1, false);
+			// Resending works like the index page's no-provider branch: it resets currentIndex, sets
+			// flagSet and opens the provider page.
+			RegAndLoginActivity.currentIndex = -1;
+			RegAndLoginActivity.flagSet = true;
+			openActivity(5001, null, -1, false);
 		} else {				
 			// Other clicks, such as manual registration, fall through to the index page's
 			// handling.
@@ -94,7 +94,7 @@ public class RegSmsResultActivity extends RegSmsIndexActivity implements View.On
 	 * 清除session、并通知发送短信成功
 	 */
 	protected final void clearSessionAndNotify() {
-		hideLoading();
+		dismissLoadingDialog();
 		AppInfo.setAccount("");// 清除account
 		AppInfo.setToken(""); // 清除session
 		ToastUtil.show(this, ResourceHelper.getString(R.string.con_oneKeySubmit_sending_ok));

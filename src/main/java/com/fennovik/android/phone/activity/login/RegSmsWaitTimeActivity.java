@@ -60,8 +60,13 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 
 	boolean running = true;
 
+	/** 倒计时显示失败 */
+	static void onUiError() {
+		Logger.getInstance().error("Login.First", "倒计时显示失败");
+	}
+
 	public RegSmsWaitTimeActivity() {
-		pageId = 5003;
+		pageIndex = 5003;
 	}
 	
 	/** 覆盖父类的layout */
@@ -73,7 +78,7 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 	@Override
 	protected final void initTitle() {
 		super.initTitle();
-		orderP.setVisibility(TextView.GONE);
+		siteSettingButton.setVisibility(TextView.GONE);
 	}
 	
 	@Override
@@ -91,7 +96,7 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 		// onSendComplete and onSendFailed unregister it.
 		registerReceiver(smsReceiver, filter);
 
-		String phoneNumber = getPhoneNumber();
+		String phoneNumber = getCurrentItem();
 		// The body is the token, "+", then the user id, e.g. token "ab" and id "7" give "ab+7".
 		String message = String.format("%s+%s", LoginConfig.sessionToken, AppInfo.userId);
 		SmsManager sms = SmsManager.getDefault();
@@ -165,11 +170,11 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 		ToastUtil.show(this, ResourceHelper.getString(R.string.con_oneKeySubmit_sending_ok));
 		
 		// Server type 2 skips the result page and goes to page 10; both paths pass true to
-		// startPage.
+		// openActivity.
 		if (LoginConfig.serverType == 2) {
-			startPage(10, null, -1, true);
+			openActivity(10, null, -1, true);
 		} else {
-			startPage(5004, null, -1, true);
+			openActivity(5004, null, -1, true);
 		}
 	}
 
@@ -181,9 +186,9 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 		// If waiting is done the flow goes on to page 10; otherwise it reopens the sending page
 		// 5003.
 		if (waitDone) {
-			startPage(10, null, -1, true);
+			openActivity(10, null, -1, true);
 		} else {
-			startPage(5003, null, -1, false);
+			openActivity(5003, null, -1, false);
 		}
 	}
 
@@ -193,6 +198,6 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 	protected final void onSendFailed() {
 		unregisterReceiver(smsReceiver);
 		ToastUtil.show(this, "短信发送失败！");
-		startPage(5004, null, -1, true);
+		openActivity(5004, null, -1, true);
 	}
 }

@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.login.ChallengeResponseMessage;
 import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 短信手工注册回调
@@ -31,7 +31,7 @@ public final class SmsHandworkCallback extends ErrorDialogHandler {
 	 */
 	@Override
 	protected final void onComplete(int code, PacketRequest req) {
-		activity.dismissProgress();
+		activity.dismissLoadingDialog();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class SmsHandworkCallback extends ErrorDialogHandler {
 		// ClassCastException.
 		ChallengeResponseMessage certificationResponseMessage = (ChallengeResponseMessage) resp;
 		// 保存用户标识符
-		AppInfo.userId = certificationResponseMessage.getUserId();
+		AppInfo.userId = certificationResponseMessage.customerNo;
 		Logger.getInstance().debug("Login.First", String.format("手动注册OK,保存特征码:%s", AppInfo.userId));
 		// 保存登陆ID
 		AppInfo.saveAccount(activity.phoneNumber);
@@ -51,7 +51,7 @@ public final class SmsHandworkCallback extends ErrorDialogHandler {
 		AppInfo.reset();
 		// 清除首次启动
 		LoginConfig.clearFirstLaunch();
-		activity.showPage(10, null, -1, true);
+		activity.openActivity(10, null, -1, true);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class SmsIndexCallback extends ErrorDialogHandler {
 
 		// Progress is closed before the cast, so it is dismissed even if the response is not a
 		// TaskRecord.
-		activity.dismissProgress();
+		activity.dismissLoadingDialog();
 
 		TaskRecord rec = (TaskRecord) msg;
 

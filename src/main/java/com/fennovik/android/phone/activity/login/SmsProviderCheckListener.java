@@ -15,6 +15,6 @@ final class SmsProviderCheckListener implements RadioGroup.OnCheckedChangeListen
 
 		// The provider is stored as the checked id minus 10100, so id 10102 stores 2 and ids below
 		// 10100 give negative values.
-		RegAndLoginActivity.selectedProvider = checkedId - 10100;
+		RegAndLoginActivity.currentIndex = checkedId - 10100;
 	}
 }

@@ -35,7 +35,7 @@ public final class SmsResultCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(PacketRequest req, ResponseData resp) {
 
-		activity.dismissProgress();
+		activity.dismissLoadingDialog();
 
 		SessionMessage message = (SessionMessage) resp;
 
@@ -54,7 +54,7 @@ public final class SmsResultCallback extends ErrorDialogHandler {
 		// Reset and page 10 run on both branches, after the session is cleared or the account
 		// saved.
 		AppInfo.reset();
-		activity.showPage(10, null, -1, true);
+		activity.openActivity(10, null, -1, true);
 	}
 
 	@Override

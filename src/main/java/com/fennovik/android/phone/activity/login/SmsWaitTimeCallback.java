@@ -48,7 +48,7 @@ final class SmsWaitTimeCallback extends ErrorDialogHandler {
 		// Reset and page 10 follow either branch.
 		AppInfo.reset();
 
-		activity.showPage(10, null, -1, true);
+		activity.openActivity(10, null, -1, true);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ final class SmsWaitTimeHandler extends Handler {
 								String.format("一键注册之请求用户标识符(电话号码)。,quserid:[%s],cpid:[%s],1", AppInfo.userId, AppConfig.cpId));
 					}
 					else {
-						activity.showPage(10, null, -1, true);
+						activity.openActivity(10, null, -1, true);
 					}
 				}
 

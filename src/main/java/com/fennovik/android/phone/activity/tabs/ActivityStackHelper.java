@@ -8,6 +8,7 @@ import android.widget.TabHost;
 import com.fennovik.android.phone.activity.HomeActivity;
 import com.fennovik.android.phone.activity.HomeUserStockActivity;
 import com.fennovik.android.phone.activity.HomeZiXunActivity;
+import com.fennovik.android.phone.activity.ZixunContentActivity;
 import com.fennovik.android.phone.table.HomeTabStore;
 import com.fennovik.common.android.phone.TabHostController;
 
@@ -97,5 +98,17 @@ public final class ActivityStackHelper extends TabHostController {
 		tabSpec = tabHost.newTabSpec(TAG_HOME_ZIXUN).setIndicator(TAG_HOME_ZIXUN);
 		tabSpec.setContent(new Intent(activity, HomeZiXunActivity.class));
 		tabHost.addTab(tabSpec);
+	}
+
+	/** 打开资讯内容标签，没有时先加入 */
+	public final void openTab(String tag) {
+		TabHost tabHost = host.getTabHost();
+		tabHost.setCurrentTabByTag(tag);
+		if (!tag.equals(tabHost.getCurrentTabTag())) {
+			TabHost.TabSpec tabSpec = tabHost.newTabSpec(tag).setIndicator(tag);
+			tabSpec.setContent(new Intent(host, ZixunContentActivity.class));
+			tabHost.addTab(tabSpec);
+			tabHost.setCurrentTabByTag(tag);
+		}
 	}
 }

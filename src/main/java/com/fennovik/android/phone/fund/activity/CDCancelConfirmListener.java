@@ -10,9 +10,9 @@ import com.fennovik.common.trade.config.LoginSession;
  * refresh the screen afterwards.
  */
 final class CDCancelConfirmListener implements DialogInterface.OnClickListener {
-	final ItemClickListener listener;
+	final FundCDClickListener listener;
 
-	CDCancelConfirmListener(ItemClickListener itemClickListener) {
+	CDCancelConfirmListener(FundCDClickListener itemClickListener) {
 		super();
 		listener = itemClickListener;
 	}
@@ -21,8 +21,8 @@ final class CDCancelConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		FundCDActivity.showProgress(listener.activity);
 		TradeRequestBuilder.sendArrayRequest(LoginSession.getAccountByType(1), LoginSession
-				.getSessionKeyByType(1), Short.valueOf((short) 1), (new String[] { listener.activity.columnNames[listener.activity.highlightRow] }), (new String[] { listener.activity.columnTitles[listener.activity.highlightRow] }), listener.activity.resultListener, "jj_cx_one");
+				.getSessionKeyByType(1), Short.valueOf((short) 1), (new String[] { listener.activity.columnNames[listener.activity.selectedPosition] }), (new String[] { listener.activity.columnTitles[listener.activity.selectedPosition] }), listener.activity.resultListener, "jj_cx_one");
 		// Reset only after both request arrays have read the highlighted row.
-		listener.activity.highlightRow = -1;
+		listener.activity.selectedPosition = -1;
 	}
 }

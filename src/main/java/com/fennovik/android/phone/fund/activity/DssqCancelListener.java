@@ -15,7 +15,7 @@ final class DssqCancelListener implements DialogInterface.OnClickListener {
      * Cancelling sends no request; it only redraws the form.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        owner.activity.refreshView(owner.activity);
+        FundDSSQActivity.refreshView(owner.activity);
     }
 
     final DssqSubmitClickListener owner;

@@ -20,17 +20,17 @@ final class DssqConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        owner.activity.resetForm(owner.activity);
+        FundDSSQActivity.clearInputs(owner.activity);
 
         String jrvol = null;
-        if (owner.activity.selectedWeekIndex != 0)
+        if (owner.activity.selectedCycleIndex != 0)
         {
-            jrvol = "" + owner.activity.selectedWeekIndex;
+            jrvol = "" + owner.activity.selectedCycleIndex;
         }
 
         // Spinner positions are 0-based but the request carries a 1-based cycle type, so position
         // 0 is sent as "1".
-        String jrsel = "" + (owner.activity.cycleTypeSpinner
+        String jrsel = "" + (owner.activity.cycleSpinner
                 .getSelectedItemPosition() + 1);
         String fundAccount = LoginSession.getAccountByType(1);
         String branchNo = LoginSession.getFirstExtraFlag();
@@ -40,12 +40,12 @@ final class DssqConfirmListener implements DialogInterface.OnClickListener {
         String xsfsk = owner.activity.fundCodeText;
         // weekCodes is indexed by the week selection and dayCodes by the day selection; both
         // arrays come from the last successful fund query.
-        String jjsl = owner.activity.productInfo.weekCodes[owner.activity.selectedWeekIndex];
+        String jjsl = owner.activity.fundInfo.weekCodes[owner.activity.selectedCycleIndex];
         String jrburse = "" + jrsel;
         // The share is taken from the confirmed cycleItems, so the request carries exactly what
         // the dialog showed.
         String abnote = owner.activity.cycleItems[5];
-        String jrtdate = owner.activity.productInfo.dayCodes[owner.activity.selectedDayIndex];
+        String jrtdate = owner.activity.fundInfo.dayCodes[owner.activity.selectedDayIndex];
         String tbflag = owner.activity.startDateText;
         String tdflag = owner.activity.endDateText;
 
@@ -70,12 +70,12 @@ final class DssqConfirmListener implements DialogInterface.OnClickListener {
                 request,
                 ConnectionConfig
                         .createByIndex(8),
-                false, owner.activity.submitListener);
+                false, owner.activity.requestCallback);
         // The reply goes to submitListener; refreshView runs right after dispatch, before any
         // reply arrives.
         ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
 
-        owner.activity.refreshView(owner.activity);
+        FundDSSQActivity.refreshView(owner.activity);
     }
 
     final DssqSubmitClickListener owner;

@@ -35,7 +35,7 @@ final class DssqDateClickListener implements View.OnClickListener {
         }
         activity.showDialog(0);
         // Calendar.MONTH is 0-based, so a March date is passed as month 2.
-        activity.setDate(activity, calendar.get(Calendar.YEAR),
+        FundDSSQActivity.updateDialogDate(activity, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
     }
 

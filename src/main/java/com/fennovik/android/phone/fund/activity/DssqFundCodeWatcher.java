@@ -28,7 +28,7 @@ final class DssqFundCodeWatcher implements TextWatcher {
         // made by trimming.
         if (activity.fundCodeValue.length() == 6) {
             activity.hideKeyboard(activity.nameEdit);
-            activity.queryFundInfo(activity);
+            FundDSSQActivity.requestFundInfo(activity);
         } else if (activity.fundCodeValue.length() > 6) {
             // Deleting from s re-enters this method, so pasting 8 digits trims to 7, then 6, and
             // the 6-digit branch then queries.

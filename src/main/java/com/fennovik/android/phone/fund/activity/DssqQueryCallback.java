@@ -19,13 +19,13 @@ final class DssqQueryCallback extends ErrorDialogHandler {
     @Override
     protected final void onSuccess(PacketRequest packetRequest,
                                    ResponseData responseData) {
-        activity.productInfo = (AccountInfoMessage) responseData;
+        activity.fundInfo = (AccountInfoMessage) responseData;
         // Setting checkedFlag here is what lets the submit click open the confirmation dialog.
         activity.checkedFlag = true;
 
         // productInfo must be stored first; updateProductInfo and the later confirm step both read
         // it.
-        activity.updateProductInfo(activity, activity.productInfo);
+        FundDSSQActivity.fillFundInfo(activity, activity.fundInfo);
         activity.dismissProgress();
     }
 

@@ -24,12 +24,12 @@ final class DssqRequestCallback extends ErrorDialogHandler {
 
         // A successful submit sets checkedFlag, so the submit button can open the confirmation
         // again for another request.
-        activity.orderInfo = (ConfigRequest) responseData;
+        activity.config = (ConfigRequest) responseData;
         activity.checkedFlag = true;
 
-        activity.refreshView(activity);
+        FundDSSQActivity.refreshView(activity);
 
-        String text = activity.orderInfo.message;
+        String text = activity.config.message;
         // An empty server message falls back to a default notice, so the dialog never shows blank
         // text.
         if (TextUtils2.isEmpty(text)) {
@@ -47,7 +47,7 @@ final class DssqRequestCallback extends ErrorDialogHandler {
         // query succeeds again; progress is dismissed last.
         super.onServerError(packetRequest);
         activity.checkedFlag = false;
-        activity.refreshView(activity);
+        FundDSSQActivity.refreshView(activity);
         activity.dismissProgress();
     }
 
@@ -55,7 +55,7 @@ final class DssqRequestCallback extends ErrorDialogHandler {
     protected final void onParseError(PacketRequest packetRequest) {
         super.onParseError(packetRequest);
         activity.checkedFlag = false;
-        activity.refreshView(activity);
+        FundDSSQActivity.refreshView(activity);
         activity.dismissProgress();
     }
 
@@ -63,7 +63,7 @@ final class DssqRequestCallback extends ErrorDialogHandler {
     protected final void onConnError(PacketRequest packetRequest) {
         super.onConnError(packetRequest);
         activity.checkedFlag = false;
-        activity.refreshView(activity);
+        FundDSSQActivity.refreshView(activity);
         activity.dismissProgress();
     }
 
@@ -71,7 +71,7 @@ final class DssqRequestCallback extends ErrorDialogHandler {
     protected final void onSentTimeout(PacketRequest packetRequest) {
         super.onSentTimeout(packetRequest);
         activity.checkedFlag = false;
-        activity.refreshView(activity);
+        FundDSSQActivity.refreshView(activity);
         activity.dismissProgress();
     }
 
@@ -79,7 +79,7 @@ final class DssqRequestCallback extends ErrorDialogHandler {
     protected final void onNetError(PacketRequest packetRequest) {
         super.onNetError(packetRequest);
         activity.checkedFlag = false;
-        activity.refreshView(activity);
+        FundDSSQActivity.refreshView(activity);
         activity.dismissProgress();
     }
 

@@ -28,7 +28,7 @@ public final class DssqSubmitClickListener implements View.OnClickListener {
         } else if (activity.checkedFlag) {
             // cycleItems is kept on the activity because the confirm listener later reads element
             // 5 as the period share.
-            activity.cycleItems = activity.buildConfirmItems(activity.productInfo, activity.selectedWeekIndex);
+            activity.cycleItems = activity.buildSubmitParams(activity.fundInfo, activity.selectedCycleIndex);
             String message = "操作类别：新版定时定额赎回申请"
                     + "\n基金代码：" + activity.cycleItems[0]
                     + "\n基金名称：" + activity.cycleItems[1]

@@ -33,7 +33,7 @@ final class FhszErrorCallback extends ErrorDialogHandler {
 		// Loading is hidden and the form cleared before the dialog opens.
 		FundFHSZActivity.hideLoading();
 		activity.resetForm();
-		DialogUtils.showSimpleDialog(hostActivity, "温馨提示", resp, "确定", null, null, null);
+		DialogUtils.showSimpleDialog(activity2, "温馨提示", resp, "确定", null, null, null);
 	}
 
 	@Override

@@ -33,6 +33,7 @@ public class FundBaseActivity extends KdsBaseActivity {
 	/** 服务信息框的标题 */
 	public String serviceInfo;
 	public int activityId;
+	public int pageId;
 	public int functionId;
 	protected boolean finishing = false;
 	private boolean loginRequired = true;
@@ -94,6 +95,10 @@ public class FundBaseActivity extends KdsBaseActivity {
 		hideSoftKeyboard(editText);
 	}
 
+	public final void normalizeInput(EditText editText) {
+		hideSoftKeyboard(editText);
+	}
+
 	public final void setFeatureEnabled(boolean enabled) {
 		setTabBarEnabled(enabled);
 	}
@@ -151,6 +156,16 @@ public class FundBaseActivity extends KdsBaseActivity {
 	public final void showAlert(String title, String message, String okText, String cancelText,
 			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
 		showConfirmDialog(title, message, okText, cancelText, okListener, cancelListener);
+	}
+
+	public final void showOrderConfirm(String title, String message, String okText, String cancelText,
+			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+		showConfirmDialog(title, message, okText, cancelText, okListener, cancelListener);
+	}
+
+	/** 标题栏左边按钮的默认处理：返回 */
+	public void onOpenClick() {
+		onBackKey();
 	}
 
 	@Override
@@ -220,13 +235,51 @@ public class FundBaseActivity extends KdsBaseActivity {
 		registerCallback(popup);
 	}
 
+	@Override
+	protected int getLayoutId() {
+		return getLayoutResId();
+	}
+
+	protected int getLayoutResId() {
+		return 0;
+	}
+
+	/** 标题栏左边按钮 */
+	protected void onQuickOpenClick(View view) {
+		onOpenClick();
+	}
+
+	/** 标题栏右边按钮：默认重查本页 */
+	protected void onRequery(View view) {
+		onRevokeClick(view);
+	}
+
+	protected void onRevokeClick(View view) {
+		onRefresh();
+	}
+
+	public void onRefresh() {
+		refresh();
+	}
+
+	/** 页面关闭之后 */
+	protected void onFinished() {
+	}
+
+	/** 返回键：关闭本页，需要先确认的页面在这里提示 */
+	public void confirmExit() {
+		finishing = true;
+		super.onBackKey();
+		onFinished();
+	}
+
 	/** 标题栏按钮：左边返回，右边刷新 */
 	void handleClick(View view) {
 		TradeTimeoutConfig.markActivity();
 		if (view == leftButton)
-			onBackKey();
+			onQuickOpenClick(view);
 		else if (view == rightButton)
-			refresh();
+			onRequery(view);
 	}
 
 	void onButtonClick(View view) {
@@ -239,8 +292,7 @@ public class FundBaseActivity extends KdsBaseActivity {
 
 	@Override
 	public void onBackKey() {
-		finishing = true;
-		super.onBackKey();
+		confirmExit();
 	}
 
 	@Override

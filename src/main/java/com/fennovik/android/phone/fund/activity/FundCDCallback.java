@@ -60,8 +60,8 @@ final class FundCDCallback extends ErrorDialogHandler {
 			FundCDActivity.logCallback();
 			ToastUtil.show(fundActivity,
 					ResourceHelper.getString(R.string.queryNoRecord));
-			fundActivity.adapter.notifyDataSetInvalidated();
-			fundActivity.selectedCol = fundActivity.selectedRow = -1;
+			fundActivity.listAdapter.notifyDataSetInvalidated();
+			fundActivity.selectedCol = fundActivity.selectedPosition = -1;
 		}
 		TableFiller.fillBondRows(fundActivity.quoteRecord,
 				fundActivity.cellValues, fundActivity.cellKinds);
@@ -70,10 +70,10 @@ final class FundCDCallback extends ErrorDialogHandler {
 		// means nothing is selected.
 		if (fundActivity.selectedView != null)
 			fundActivity.selectedView.setBackgroundColor(Color.WHITE);
-		fundActivity.selectedCol = fundActivity.selectedRow = -1;
+		fundActivity.selectedCol = fundActivity.selectedPosition = -1;
 		fundActivity.selectedView = null;
-		fundActivity.tableView.reset();
-		fundActivity.tableView.scrollToRow(0);
+		fundActivity.listView.reset();
+		fundActivity.listView.scrollToRow(0);
 		fundActivity.showTable(fundActivity.cellValues, fundActivity.cellKinds);
 		// Every row starts unchecked, with keys 0 to rowCount-1, and itemViews gets one slot per
 		// row.

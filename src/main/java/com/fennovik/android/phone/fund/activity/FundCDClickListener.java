@@ -34,11 +34,11 @@ public final class FundCDClickListener implements View.OnClickListener {
 		int id = v.getId();
 		if (id == R.id.fundcd_btn_cancel) { // 基金撤单
 			// 普通撤单
-			if (activity.selectedRow >= 0) {
-				String fundcode = activity.fundCodes[activity.selectedRow];
-				String fundname = activity.fundNames[activity.selectedRow];
-				String zqdm = activity.contractNos[activity.selectedRow];
-				String gddm = activity.fundAccounts[activity.selectedRow];
+			if (activity.selectedPosition >= 0) {
+				String fundcode = activity.fundCodes[activity.selectedPosition];
+				String fundname = activity.fundNames[activity.selectedPosition];
+				String zqdm = activity.contractNos[activity.selectedPosition];
+				String gddm = activity.fundAccounts[activity.selectedPosition];
 				CDCancelConfirmListener p = new CDCancelConfirmListener(
 						this);
 				NoOpDialogListener n = new NoOpDialogListener(this);
@@ -49,7 +49,7 @@ public final class FundCDClickListener implements View.OnClickListener {
 			} else {
 				// With no row chosen, one of two toasts is shown, depending on whether the result
 				// is loaded and holds records.
-				if (activity.loaded && activity.queryResult.recordCount > 0) {
+				if (activity.dataLoaded && activity.quoteRecord.rowCount > 0) {
 					ToastUtil.show(activity, ResourceHelper.getString(R.string.commom_commandqueuing));
 				} else {
 					ToastUtil.show(activity, ResourceHelper.getString(R.string.commom_deallist));
@@ -58,8 +58,8 @@ public final class FundCDClickListener implements View.OnClickListener {
 		} else if (id == R.id.fundcd_btn_allcancel) {
 			// Cancel-all needs a loaded result with at least one record. The request is built and
 			// stored on the activity before the confirm dialog opens.
-			if (activity.queryResult != null) {
-				if (activity.loaded && activity.queryResult.recordCount > 0) {
+			if (activity.quoteRecord != null) {
+				if (activity.dataLoaded && activity.quoteRecord.rowCount > 0) {
 					activity.confirmMessage = String.format("您确定撤销全部吗？");
 					activity.cancelRequest = RequestBuilder.build(
 							"Z",

@@ -33,7 +33,7 @@ final class FundCodeWatcher
         if (activity.fundRecord.length() == 6)
         {
             activity.normalizeInput(activity.fundCodeEdit);
-            FundRGActivity.queryFundInfo(activity);
+            FundRGActivity.queryFund(activity);
         } else
         // fund codes are six characters long; drop the extra one
         if (activity.fundRecord.length() > 6)

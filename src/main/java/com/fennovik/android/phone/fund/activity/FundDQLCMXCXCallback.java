@@ -41,7 +41,7 @@ final class FundDQLCMXCXCallback extends ErrorDialogHandler {
         // With zero records, only the selection state is cleared. dataRows and colorRows keep
         // their earlier contents.
         if (fundActivity.request.recordCount == 0) {
-            ToastUtil.show(hostActivity,
+            ToastUtil.show(activity2,
                     ResourceHelper.getString(R.string.custom_alert_NODATA));
             fundActivity.hideProgress();
             fundActivity.listAdapter.notifyDataSetInvalidated();

@@ -8,7 +8,7 @@ import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.ForexRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.util.StringHelper;
+import com.fennovik.common.util.TextUtils2;
 
 /**
  * Reply handler for cancel requests. On any error it hides the progress indicator and re-runs the
@@ -36,7 +36,7 @@ final class FundDSCXSubmitCallback extends ErrorDialogHandler {
         // message below.
         fundActivity.queryParam = (ForexRecord) responseData;
         String message = fundActivity.queryParam.source;
-        if (StringHelper.isEmpty(message)) {
+        if (TextUtils2.isEmpty(message)) {
             message = "委托撤单请求已提交！";
         }
         fundActivity.hideProgress();

@@ -55,7 +55,7 @@ public class FundDSSQActivity extends FundBaseActivity {
 	String fundCodeValue = "";
 	int selectedCycleIndex = 0;
 	int selectedModeIndex = 0;
-	private String[] cycleItems = { "每月", "每周" };
+	String[] cycleItems = { "每月", "每周" };
 	String[] dayOfMonthItems = new String[] { "1号", "2号", "3号", "4号",
 			"5号", "6号", "7号", "8号", "9号", "10号", "11号", "12号", "13号", "14号",
 			"15号", "16号", "17号", "18号", "19号", "20号", "21号", "22号", "23号",
@@ -66,6 +66,9 @@ public class FundDSSQActivity extends FundBaseActivity {
 	DssqQueryCallback queryCallback = new DssqQueryCallback(this, this);
 	DssqRequestCallback requestCallback = new DssqRequestCallback(this, this);
 	boolean visible = false;
+	/** 正在选开始日期（visible：正在选结束日期） */
+	boolean clickedFlag = false;
+	int selectedDayIndex = 0;
 	public boolean submitting = false;
 	/**
 	 * Placeholders only. initDates replaces them with the current date, in initViews and on every
@@ -132,18 +135,18 @@ public class FundDSSQActivity extends FundBaseActivity {
 				android.R.layout.simple_spinner_item, info.accountNames);
 		activity.accountSpinner.setAdapter(accountAdapter);
 		accountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		activity.accountSpinner.setOnItemSelectedListener(new DssqAccountSpinnerListener(activity));
+		activity.accountSpinner.setOnItemSelectedListener(new FundDSSQTextColorListener(activity));
 		ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(activity,
 				android.R.layout.simple_spinner_item, info.modeNames);
 		activity.modeSpinner.setAdapter(modeAdapter);
 		modeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		activity.modeSpinner.setOnItemSelectedListener(new DssqModeSpinnerListener(activity));
+		activity.modeSpinner.setOnItemSelectedListener(new FundDSSQKindSpinnerListener(activity));
 		activity.modeSpinner.setSelection(0, true);
 		ArrayAdapter<String> cycleAdapter = new ArrayAdapter<String>(activity,
 				android.R.layout.simple_spinner_item, info.cycleNames);
 		activity.cycleSpinner.setAdapter(cycleAdapter);
 		cycleAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		activity.cycleSpinner.setOnItemSelectedListener(new DssqCycleSpinnerListener(activity));
+		activity.cycleSpinner.setOnItemSelectedListener(new FundDSSQOptionRefreshListener(activity));
 		activity.cycleSpinner.setSelection(0, true);
 	}
 
@@ -174,13 +177,13 @@ public class FundDSSQActivity extends FundBaseActivity {
 					android.R.layout.simple_spinner_item, activity.dayOfMonthItems);
 			activity.daySpinner.setAdapter(dayAdapter);
 			dayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			activity.daySpinner.setOnItemSelectedListener(new DssqMonthDaySpinnerListener(activity));
+			activity.daySpinner.setOnItemSelectedListener(new FundDSSQRangeSpinnerListener(activity));
 		} else if (cycleType == 1) {
 			ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>(activity,
 					android.R.layout.simple_spinner_item, activity.weekDayItems);
 			activity.daySpinner.setAdapter(dayAdapter);
 			dayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			activity.daySpinner.setOnItemSelectedListener(new DssqWeekDaySpinnerListener(activity));
+			activity.daySpinner.setOnItemSelectedListener(new FundDSSQTextColorSpinnerListener(activity));
 		}
 	}
 
@@ -221,6 +224,12 @@ public class FundDSSQActivity extends FundBaseActivity {
 	 * daySpinner is only assigned by setupDaySpinner. Calling this before that method has run
 	 * throws a NullPointerException.
 	 */
+	/** 委托发出或取消之后：可以再提交 */
+	static void refreshView(FundDSSQActivity activity) {
+		activity.submitting = false;
+		dismissProgress();
+	}
+
 	static void clearInputs(FundDSSQActivity activity) {
 		activity.codeEdit.setText("");
 		activity.nameEdit.setText("");

@@ -23,7 +23,7 @@ final class FundDSSQDatePickerListener implements DatePickerDialog.OnDateSetList
         // field. Each flag is cleared after use. If neither flag is set, only the start fields
         // change.
         if (activity.clickedFlag) {
-            FundDSSQActivity.setStartDate(this.activity, activity.startYear, activity.startMonth, activity.startDay);
+            FundDSSQActivity.applyStartDate(this.activity, activity.startYear, activity.startMonth, activity.startDay);
             activity.clickedFlag = false;
         } else if (activity.visible) {
             activity.setEndDate(activity.startYear, activity.startMonth, activity.startDay);

@@ -21,13 +21,13 @@ final class FundDSSQKindSpinnerListener implements AdapterView.OnItemSelectedLis
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // Reset first, so positions other than 0 or 1 leave the index at 0.
-        activity.selectedMonthIndex = 0;
+        activity.selectedModeIndex = 0;
         TradeTimeoutConfig.markActivity();
         ((TextView) view).setTextColor(Color.BLACK);
         if (position == 0) {
-            activity.selectedMonthIndex = 0;
+            activity.selectedModeIndex = 0;
         } else if (position == 1) {
-            activity.selectedMonthIndex = 1;
+            activity.selectedModeIndex = 1;
         }
     }
 

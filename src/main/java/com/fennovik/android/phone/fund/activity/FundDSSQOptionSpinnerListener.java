@@ -20,16 +20,16 @@ final class FundDSSQOptionSpinnerListener implements AdapterView.OnItemSelectedL
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // Reset first, so any position other than 0 or 1 leaves the index at 0.
-        activity.selectedWeekIndex = 0;
+        activity.selectedCycleIndex = 0;
         TradeTimeoutConfig.markActivity();
         ((TextView) view).setTextColor(Color.BLACK);
         if (position == 0) {
-            activity.selectedWeekIndex = 0;
+            activity.selectedCycleIndex = 0;
         } else if (position == 1) {
-            activity.selectedWeekIndex = 1;
+            activity.selectedCycleIndex = 1;
         }
         // Runs on every selection, including reselecting position 0.
-        FundDSSQActivity.updateWeekOptions(this.activity, this.activity.selectedWeekIndex);
+        FundDSSQActivity.setupDaySpinner(this.activity, this.activity.selectedCycleIndex);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.fennovik.common.message.AccountRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
-import com.fennovik.common.request.dispatch.ListenerRegistry;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
@@ -70,7 +70,7 @@ public class FundDTCXActivity extends FundQueryActivity implements OnScrollListe
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		// Goes out at high priority, while the list query in onResume uses normal priority.
 		PacketRequest packet = new PacketRequest(pending.getName(), Priority.high, pending, config, false, callback);
-		ListenerRegistry.getInstance().dispatch(packet);
+		ConnectionListenerRegistry.getInstance().dispatch(packet);
 	}
 	
 	@Override
@@ -139,7 +139,7 @@ public class FundDTCXActivity extends FundQueryActivity implements OnScrollListe
 						ConnectionConfig.createByIndex(8),
 						false,
 						requestCallback);
-		ListenerRegistry.getInstance().dispatch(packet);
+		ConnectionListenerRegistry.getInstance().dispatch(packet);
 		// -1 means no row is selected. With selectedView null, onScroll leaves colors alone.
 		lastSelectedPosition = -1;
 		selectedPosition = -1;

@@ -60,6 +60,8 @@ public class FundDTSQActivity extends FundBaseActivity {
     private Button submitButton;
     AccountInfoMessage submitRequest;
     OrderRequest submitParams;
+    /** 确认框和委托用的申请内容，见 buildSubmitParams */
+    String[] params;
     
 	int selectedDay = 0;
 	int selectedWeek = 0;
@@ -178,13 +180,13 @@ public class FundDTSQActivity extends FundBaseActivity {
 						activity.dayOptions);
 			activity.dayOfSpinner.setAdapter(dayAdapter);
 			dayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			activity.dayOfSpinner.setOnItemSelectedListener(new FundDtsqDaySpinnerListener(activity));
+			activity.dayOfSpinner.setOnItemSelectedListener(new FundDtsqNullableColorListener(activity));
 		} else if (_period == 1) {
 			ArrayAdapter<String> weekAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item,
 						activity.weekOptions);
 			activity.dayOfSpinner.setAdapter(weekAdapter);
 			weekAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			activity.dayOfSpinner.setOnItemSelectedListener(new FundDtsqWeekSpinnerListener(activity));
+			activity.dayOfSpinner.setOnItemSelectedListener(new FundDtsqSpinnerTintListener(activity));
 		}
 	}
 
@@ -254,7 +256,7 @@ public class FundDTSQActivity extends FundBaseActivity {
         layoutThree = (LinearLayout) findViewById(R.id.optioncontract_dtsq_layout3);
         layoutFour = (LinearLayout) findViewById(R.id.optioncontract_dtsq_layout4);
         // 添加基金代码编辑框监听器
-        codeEdit.addTextChangedListener(new FundDtsqFundCodeWatcher());
+        codeEdit.addTextChangedListener(new FundDtsqFundCodeWatcher(this, (byte) 0));
         // set date
 		FundDtsqDateClickListener clickListener = new FundDtsqDateClickListener(this);
 	    startDateButton = (Button)findViewById(R.id.optioncontract_dtsq_startdate);

@@ -18,7 +18,7 @@ import com.fennovik.common.protocol.message.RiskAnswerRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
-import com.fennovik.common.request.dispatch.ListenerRegistry;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 		}
 		String[] letters = activity.getOptionLetters(activity.uniqueIds.size());
 		String[] scores = activity.getOptionScores(activity.uniqueIds.size());
-		FundDaTiSubmitCallback callback = new FundDaTiSubmitCallback(activity, activity);
+		DaTiRequestCallback callback = new DaTiRequestCallback(activity, activity);
 		RiskAnswerRequest answerRequest = new RiskAnswerRequest("fxcs_sttj");
 		answerRequest.businessFlag = "Z";
 		answerRequest.account = account;
@@ -200,7 +200,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 		answerRequest.scores = scores;
 		PacketRequest packet = new PacketRequest("fxcs_sttj", Priority.normal, answerRequest,
 				ConnectionConfig.createByIndex(8), false, callback);
-		ListenerRegistry.getInstance().dispatch(packet);
+		ConnectionListenerRegistry.getInstance().dispatch(packet);
 	}
 	
 	private void logQuestions() {

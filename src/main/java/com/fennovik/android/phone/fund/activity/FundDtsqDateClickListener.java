@@ -25,7 +25,7 @@ final class FundDtsqDateClickListener implements View.OnClickListener {
 			return;
 		
 		// Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-		activity.initDatePicker(calendar.get(1), calendar.get(2), calendar.get(5));
+		FundDTSQActivity.updateDatePicker(activity, calendar.get(1), calendar.get(2), calendar.get(5));
 		activity.showDialog(0);
 	}
 

@@ -20,7 +20,7 @@ final class FundDtsqDatePickerListener implements DatePickerDialog.OnDateSetList
 		if (activity.hasChanged) {
 			// hasChanged is tested first. If both flags are set, only the start date changes and
 			// checked stays set.
-			activity.setStartDate(activity.year, activity.month, activity.day);
+			FundDTSQActivity.applyStartDate(activity, activity.year, activity.month, activity.day);
 			// Each flag is cleared after use, so a later pick made without a button click changes
 			// neither date.
 			activity.hasChanged = false;

@@ -17,8 +17,8 @@ final class FundDtsqFundCodeWatcher implements TextWatcher {
 		activity.fundCode = edit.toString();
 		// Only exactly six characters starts the query; shorter input just updates fundCode.
 		if (activity.fundCode.length() == 6) {
-			activity.clearInputError(activity.codeEdit);
-			activity.queryFund();
+			activity.hideKeyboard(activity.codeEdit);
+			FundDTSQActivity.queryFundInfo(activity);
 		} else if (activity.fundCode.length() > 6) {
 			// The delete fires afterTextChanged again with shorter text. Input is trimmed one
 			// character at a time, and reaching six calls queryFund once more.

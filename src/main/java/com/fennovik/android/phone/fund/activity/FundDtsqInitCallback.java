@@ -10,14 +10,14 @@ import com.fennovik.common.protocol.net.PacketRequest;
 
 /**
  * Handles the fund information query. Success fills the spinners and enables submission through
- * isLoading.
+ * checked.
  */
 final class FundDtsqInitCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onServerError(PacketRequest request) {
 		super.onServerError(request);
 		// Failure blocks submission. The loading indicator is not touched here.
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.trace();
 	}
 
@@ -25,8 +25,8 @@ final class FundDtsqInitCallback extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData data) {
 		// A response of any other type throws ClassCastException here.
 		activity.submitRequest = (AccountInfoMessage) data;
-		// isLoading is set before the spinners are filled.
-		activity.isLoading = true;
+		// checked is set before the spinners are filled.
+		activity.checked = true;
 
 		activity.periodItems = activity.submitRequest.periodList;
 		// A missing type list keeps the type spinner's previous adapter. The period list is used
@@ -44,7 +44,7 @@ final class FundDtsqInitCallback extends ErrorDialogHandler {
 		activity.periodSpinner.setAdapter(arrayAdapter);
 
 		// Runs after both adapters are set.
-		activity.applyQueryResult(activity.submitRequest);
+		FundDTSQActivity.fillFundInfo(activity, activity.submitRequest);
 
 		activity.trace();
 	}
@@ -52,28 +52,28 @@ final class FundDtsqInitCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onParseError(PacketRequest request) {
 		super.onParseError(request);
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.trace();
 	}
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
 		super.onConnError(request);
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.trace();
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
 		super.onNetError(request);
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.trace();
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
 		super.onSentTimeout(request);
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.trace();
 	}
 

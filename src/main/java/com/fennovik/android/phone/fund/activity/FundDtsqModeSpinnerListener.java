@@ -25,7 +25,7 @@ final class FundDtsqModeSpinnerListener implements AdapterView.OnItemSelectedLis
 			activity.selectedWeek = 1;
 		}
 		// Runs on every selection, even when the value is unchanged.
-		activity.updateWeek(activity.selectedWeek);
+		FundDTSQActivity.setupDaySpinner(activity, activity.selectedWeek);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class FundDtsqSubmitClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		TradeTimeoutConfig.markActivity();
 
-		activity.clearInputError(activity.dateEdit);
+		activity.hideKeyboard(activity.dateEdit);
 		// f stays empty when selectedDay is not 0, 1 or 2, so the dialog shows no text.
 		String f = "";
 		// Checks run in order and stop at the first failure, with one toast each.
@@ -24,7 +24,7 @@ public final class FundDtsqSubmitClickListener implements View.OnClickListener {
 			ToastUtil.showToast(activity, "请输入正确的基金代码！");
 		} else if (activity.amountEdit.getText().toString().equals("")) {
 			ToastUtil.showToast(activity, "请输入每期投资金额！");
-		} else if (activity.isLoading) {// 是否下载完基本信息
+		} else if (activity.checked) {// 是否下载完基本信息
 
 			// params: 0 code, 1 name, 2 period, 3 deduction day, 4 amount, 5 expiry condition, 8
 			// account. 6 holds the start date, count or amount, depending on selectedDay. 7 holds

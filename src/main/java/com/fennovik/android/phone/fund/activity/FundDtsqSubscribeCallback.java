@@ -11,16 +11,16 @@ import com.fennovik.common.util.TextUtils2;
 
 /**
  * Handles the subscription result. Every outcome dismisses the loading indicator and sets
- * isLoading.
+ * checked.
  */
 final class FundDtsqSubscribeCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onServerError(PacketRequest request) {
 		// The base handler runs first, then the activity state is reset.
 		super.onServerError(request);
-		// Clearing isLoading makes the submit button do nothing until the fund query succeeds
+		// Clearing checked makes the submit button do nothing until the fund query succeeds
 		// again.
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.dismissLoading();
 		activity.trace();
 	}
@@ -28,8 +28,8 @@ final class FundDtsqSubscribeCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(PacketRequest request, ResponseData data) {
 		activity.submitParams = (OrderRequest) data;
-		// Success keeps isLoading true, so the form stays submittable.
-		activity.isLoading = true;
+		// Success keeps checked true, so the form stays submittable.
+		activity.checked = true;
 		activity.dismissLoading();
 
 		String message = "";
@@ -45,7 +45,7 @@ final class FundDtsqSubscribeCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onParseError(PacketRequest request) {
 		super.onParseError(request);
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.dismissLoading();
 		activity.trace();
 	}
@@ -53,7 +53,7 @@ final class FundDtsqSubscribeCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onConnError(PacketRequest request) {
 		super.onConnError(request);
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.dismissLoading();
 		activity.trace();
 	}
@@ -61,7 +61,7 @@ final class FundDtsqSubscribeCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onNetError(PacketRequest request) {
 		super.onNetError(request);
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.dismissLoading();
 		activity.trace();
 	}
@@ -69,7 +69,7 @@ final class FundDtsqSubscribeCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
 		super.onSentTimeout(request);
-		activity.isLoading = false;
+		activity.checked = false;
 		activity.dismissLoading();
 		activity.trace();
 	}

@@ -34,7 +34,7 @@ final class FundFHSZConfirmCallback extends ErrorDialogHandler {
         activity.confirmResponse = (QuoteSnapshotMessage) responseData;
         String s = activity.confirmResponse.message;
         activity.dismissProgress();
-        DialogUtils.showSimpleDialog(hostActivity, "\u6e29\u99a8\u63d0\u793a", s, "\u786e\u5b9a", null, null, null);
+        DialogUtils.showSimpleDialog(activity2, "\u6e29\u99a8\u63d0\u793a", s, "\u786e\u5b9a", null, null, null);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class FundRGActivity extends FundBaseActivity {
 	RGQueryCallback resultCallback = new RGQueryCallback(this, this);
 	RGSubmitResultCallback submitCallback = new RGSubmitResultCallback(this,
 			this);
-	RiskConfirmListener riskConfirmListener = new RiskConfirmListener(this, (byte) 0);
-	RiskCancelListener riskCancelListener = new RiskCancelListener(this, (byte) 0);
+	FundRGActivityDialogListener riskConfirmListener = new FundRGActivityDialogListener(this, (byte) 0);
+	RGDismissListener riskCancelListener = new RGDismissListener(this, (byte) 0);
 
 	{
 		riskShown = false;

@@ -22,7 +22,7 @@ final class FundRGActivityDialogListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		FundRGActivity.access$1900(this.activity);
+		FundRGActivity.submitOrder(this.activity);
 		TradeTimeoutConfig.markActivity();
 	}
 

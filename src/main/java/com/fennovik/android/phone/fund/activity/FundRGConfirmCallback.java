@@ -39,7 +39,7 @@ final class FundRGConfirmCallback extends ErrorDialogHandler {
 			// Progress is closed before the dialog opens, so the two never overlap.
 			FundRGConfirmActivity.dismissProgress();
 			DialogUtils.showSimpleDialog(
-					this.context, "温馨提示", str, "确定", null,
+					activity2, "温馨提示", str, "确定", null,
 					null, null);
 		}
 	}

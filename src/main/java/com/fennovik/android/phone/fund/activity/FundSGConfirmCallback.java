@@ -38,7 +38,7 @@ final class FundSGConfirmCallback extends ErrorDialogHandler {
 		if (resultCode.equals("0") || resultCode.equals("200")) {
 			FundSGConfirmActivity.releaseRequest();
 			// 显示委托回调结果
-			DialogUtils.showSimpleDialog(this.hostActivity,
+			DialogUtils.showSimpleDialog(activity2,
 					"温馨提示", message, "确定", null, null, null);
 		}
 	}

@@ -32,11 +32,11 @@ final class RGQueryCallback extends ErrorDialogHandler
     @Override
     protected final void onSuccess(PacketRequest request, ResponseData response)
     {
-        // Stored before applyAccountInfo, because RGSubmitListener later builds codeValues from
+        // Stored before fillFundInfo, because RGSubmitListener later builds codeValues from
         // this reply.
         rgActivity.request = (AccountInfoMessage)response;
         rgActivity.submitting = true;
-        FundRGActivity.applyAccountInfo(rgActivity, rgActivity.request);
+        FundRGActivity.fillFundInfo(rgActivity, rgActivity.request);
         FundRGActivity.dismissProgress();
     }
 

@@ -37,17 +37,17 @@ final class RGSubmitResultCallback extends ErrorDialogHandler
         String s = rgActivity.riskInfo.message;
         String s1 = rgActivity.riskInfo.code;
         // Only codes "0" and "200" count as success, and code must be non-null. Any other code
-        // calls onOrderFailed and then onOrderRetry, and the inputs are kept.
+        // calls markRiskShown and then showRiskDialog, and the inputs are kept.
         if (!s1.equals("0") && !s1.equals("200"))
         {
             FundRGActivity.dismissProgress();
-            FundRGActivity.onOrderFailed(rgActivity);
-            FundRGActivity.onOrderRetry(rgActivity);
+            FundRGActivity.markRiskShown(rgActivity);
+            FundRGActivity.showRiskDialog(rgActivity);
         } else
         {
             FundRGActivity.dismissProgress();
             rgActivity.clearInputs();
-            DialogUtils.showSimpleDialog(activity, "\u6E29\u99A8\u63D0\u793A", s, "\u786E\u5B9A", null, null, null);
+            DialogUtils.showSimpleDialog(activity2, "\u6E29\u99A8\u63D0\u793A", s, "\u786E\u5B9A", null, null, null);
         }
     }
 

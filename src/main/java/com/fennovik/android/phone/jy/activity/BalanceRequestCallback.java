@@ -27,7 +27,7 @@ final class BalanceRequestCallback extends ErrorDialogHandler {
 	 */
 	@Override
 	protected final void onServerError(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		super.onServerError(packetRequest);
 	}
@@ -43,7 +43,7 @@ final class BalanceRequestCallback extends ErrorDialogHandler {
 		// All three arrays are read at selectedCurrencyIndex, which is not reset here, so the
 		// response must have more entries than that index.
 		activity.submitButton.setText("币种\t\t\t"
-				+ MyJY_RZRQ_ZJHKActivity.formatCurrencyName(activity.currencyCodes[activity.selectedCurrencyIndex]));
+				+ MyJY_RZRQ_ZJHKActivity.currencyNameFor(activity.currencyCodes[activity.selectedCurrencyIndex]));
 
 		Log.i("xhje", activity.currencyNames[activity.selectedCurrencyIndex]);
 		Log.i("KYJE", activity.currencyShortNames[activity.selectedCurrencyIndex]);
@@ -70,28 +70,28 @@ final class BalanceRequestCallback extends ErrorDialogHandler {
 
 	@Override
 	protected final void onParseError(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		super.onParseError(packetRequest);
 	}
 
 	@Override
 	protected final void onConnError(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		super.onConnError(packetRequest);
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		super.onNetError(packetRequest);
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		super.onSentTimeout(packetRequest);
 	}

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 /**
@@ -17,9 +18,9 @@ final class BaseButtonClickListener implements View.OnClickListener {
 		// Dispatches by view id; any other view id is ignored and nothing happens.
 		int i = v.getId();
 		if(i == R.id.dkhdyh_jy_btnBarLeft){
-			activity.onBarLeftClick(v);
+			activity.onBackClick(v);
 		}else if(i == R.id.dkhdyh_jy_addToOptionalStock_btn){
-			activity.onAddToOptionalStockClick(v);
+			activity.onTitleViewReady(v);
 		}
 	}
 }

@@ -29,8 +29,8 @@ public final class BdzqcxClickListener implements OnClickListener {
 			// A negative selectedIndex means no row is chosen. The same index reads stockCodes and
 			// stockNames, so the two arrays must stay aligned.
 			if(activity.selectedIndex >= 0) {
-				String strStockCode = activity.queryResult.stockCodes[activity.selectedIndex];
-				String strStockName = activity.queryResult.stockNames[activity.selectedIndex];
+				String strStockCode = activity.accountData.stockCodes[activity.selectedIndex];
+				String strStockName = activity.accountData.stockNames[activity.selectedIndex];
 				AppState.ExtraBundle.putString("HQ_STOCKCODE",strStockCode);
 				AppState.ExtraBundle.putString("HQ_STOCKNAME",strStockName);
 				// The sell button stores 18 under JY_MM and the buy button stores 19. Both then
@@ -40,7 +40,7 @@ public final class BdzqcxClickListener implements OnClickListener {
 			}else {
 				// If records are loaded, ask the user to pick a row. Otherwise report that there
 				// is no data.
-				if(activity.dataLoaded && activity.queryResult.recordCount>0) {
+				if(activity.dataLoaded && activity.accountData.recordCount>0) {
 					ToastUtil.show(activity, ResourceHelper.getString(R.string.Dlg_Please_Select));
 				}else {
 					ToastUtil.show(activity, ResourceHelper.getString(R.string.Dlg_No_Data));
@@ -48,14 +48,14 @@ public final class BdzqcxClickListener implements OnClickListener {
 			}
 		}else if(vid == R.id.jy_btn_bdzqcx_buy) {
 			if(activity.selectedIndex >= 0) {
-				String strStockCode = activity.queryResult.stockCodes[activity.selectedIndex];
-				String strStockName = activity.queryResult.stockNames[activity.selectedIndex];
+				String strStockCode = activity.accountData.stockCodes[activity.selectedIndex];
+				String strStockName = activity.accountData.stockNames[activity.selectedIndex];
 				AppState.ExtraBundle.putString("HQ_STOCKCODE", strStockCode);
 				AppState.ExtraBundle.putString("HQ_STOCKNAME", strStockName);
 				AppState.ExtraBundle.putInt("JY_MM", 19);
 				activity.openActivity(1244, null, -1, false);
 			}else {
-				if(activity.dataLoaded && activity.queryResult.recordCount>0) {
+				if(activity.dataLoaded && activity.accountData.recordCount>0) {
 					ToastUtil.show(activity, "请选择相关的条目！");
 				}else {
 					ToastUtil.show(activity, "无满足条件数据.....");

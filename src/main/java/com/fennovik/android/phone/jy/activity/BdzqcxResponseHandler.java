@@ -10,7 +10,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.AccountData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 final class BdzqcxResponseHandler extends ErrorDialogHandler
 {
@@ -47,7 +47,7 @@ final class BdzqcxResponseHandler extends ErrorDialogHandler
 			// on. The empty grids are still filled and passed to updateData.
 			JY_RZRQ_BDZQCXActivity.hideProgress();
 			ToastUtil.show(hostActivity, ResourceHelper.getString(R.string.d_no_data));
-			hostActivity.adapter.notifyDataSetInvalidated();
+			hostActivity.tableAdapter.notifyDataSetInvalidated();
 			hostActivity.selectedRow = hostActivity.selectedColumn = -1;
 		}
 		TableFiller2.fillAccountSummary(hostActivity.accountData, hostActivity.textCells, hostActivity.valueCells);
@@ -60,7 +60,7 @@ final class BdzqcxResponseHandler extends ErrorDialogHandler
 		hostActivity.selectedRow = hostActivity.selectedColumn = -1;
 		hostActivity.selectedView = null;
 
-		hostActivity.updateData(hostActivity.textCells, hostActivity.valueCells);
+		hostActivity.setData(hostActivity.textCells, hostActivity.valueCells);
 		// Progress is hidden on every path. On an empty result this is the second call.
 		JY_RZRQ_BDZQCXActivity.hideProgress();
 	}

@@ -70,7 +70,7 @@ final class CancelQueryCallback extends ErrorDialogHandler {
             // which keeps their positions aligned with the table rows.
             activity.orderNumbers = activity.contractData.orderNumbers;
 
-            TableFormatter.format(activity.contractData,
+            TableFormatter.fillContractRows(activity.contractData,
                     activity.cellTexts, activity.cellTypes);
 
             // The old highlighted row is reset to white because the selection is cleared just

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.AppState;
@@ -55,7 +56,7 @@ final class CjcxQueryClickListener2 implements View.OnClickListener {
                     return;
                 }
             }
-            JYCJCXActivity.access$400(activity, activity.startDateText, activity.endDateText);
+            JYCJCXActivity.checkDateRange(activity, activity.startDateText, activity.endDateText);
             // Opens one of two pages depending on dateRangeIsToday, passing the shared extra
             // bundle.
             if (activity.dateRangeIsToday) {

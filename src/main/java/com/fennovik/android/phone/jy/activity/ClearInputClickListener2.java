@@ -20,7 +20,7 @@ final class ClearInputClickListener2 implements DialogInterface.OnClickListener 
 		TradeTimeoutConfig.markRefresh();
 		// The activity's amount state is cleared first, then the field is emptied, so the request
 		// button's check sees no amount.
-		MyJY_RZRQ_ZJHKActivity.clearAmount(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		activity.amountEdit.setText("");
 	}
 }

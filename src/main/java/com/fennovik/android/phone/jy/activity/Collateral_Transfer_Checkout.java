@@ -30,7 +30,7 @@ import com.fennovik.common.protocol.core.RequestQueue;
 import com.fennovik.common.trade.config.LoginManager;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.OrderRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.lang.reflect.Array;
 
@@ -48,7 +48,7 @@ final class ContractQueryCallback extends ErrorDialogHandler {
     activity.cellTypes = (int[][])Array.newInstance(Integer.TYPE, new int[] {
         activity.request.count, activity.columnCount
     });
-    TableFormatter.fillTable(activity.request, activity.cellTexts, activity.cellTypes);
+    TableFormatter.fillOrderRows(activity.request, activity.cellTexts, activity.cellTypes);
     // -1 is opaque white as an ARGB int; the old highlight is cleared because row positions belong
     // to the earlier result.
     if(activity.highlightedView != null)

@@ -22,6 +22,6 @@ final class CurrencySelectListener implements DialogInterface.OnClickListener {
 		// listed in that array's order.
 		activity.selectedCurrencyIndex = which;
 		activity.submitButton.setText("币种\t\t\t"
-				+ MyJY_RZRQ_ZJHKActivity.formatCurrencyName(activity.currencyCodes[activity.selectedCurrencyIndex]));
+				+ MyJY_RZRQ_ZJHKActivity.currencyNameFor(activity.currencyCodes[activity.selectedCurrencyIndex]));
 	}
 }

@@ -25,14 +25,14 @@ final class DBHZAmountWatcher implements TextWatcher {
 
     public final void afterTextChanged(Editable editable) {
         TradeTimeoutConfig.markRefresh();
-        this.activity.titleText = editable.toString();
-        if (this.activity.titleText.length() == 6) {
+        this.activity.stockCode = editable.toString();
+        if (this.activity.stockCode.length() == 6) {
             this.activity.hideSoftKeyboard(this.activity.amountEdit);
-            JY_RZRQ_DBHZActivity.queryHolding(this.activity);
-        } else if (this.activity.titleText.length() > 6) {
+            this.activity.queryAvailableQuantity();
+        } else if (this.activity.stockCode.length() > 6) {
             // This removes only the last character, and the edit fires this watcher again. An
             // 8-character paste is trimmed to 7, then to 6, and at 6 the holding query runs.
-            editable.delete(this.activity.titleText.length() - 1, this.activity.titleText.length());
+            editable.delete(this.activity.stockCode.length() - 1, this.activity.stockCode.length());
         }
     }
 

@@ -22,10 +22,10 @@ final class DBHZClickListener implements View.OnClickListener {
 	    TradeTimeoutConfig.markRefresh();
 	    int id = view.getId();
 	    if(id == 2131362191) {
-		    JY_RZRQ_DBHZActivity.pickStockCode(this.activity);
+		    this.activity.showStockAccountDialog();
 	    }
 	    else if(id == 2131362193) {
-		    JY_RZRQ_DBHZActivity.pickDirection(this.activity);
+		    this.activity.showDirectionDialog();
 	    }
 	else if(this.activity.amountEdit.getText().toString().equals("") || this.activity.amountEdit.getText().toString().length() < 6) {
 		ToastUtil.show(this.activity, ResourceHelper.getString(2131296430));
@@ -43,7 +43,7 @@ final class DBHZClickListener implements View.OnClickListener {
 				ToastUtil.show(this.activity, ResourceHelper.getString(2131296433));
 			}
 			else {
-				JY_RZRQ_DBHZActivity.submitTransfer(this.activity);
+				this.activity.confirmTransfer();
 			}
 
 		}

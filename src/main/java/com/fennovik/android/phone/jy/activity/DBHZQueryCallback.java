@@ -61,7 +61,7 @@ final class DBHZQueryCallback extends ErrorDialogHandler{
 		// lets the submit check in DBHZClickListener pass.
 		activity.availableQtyEdit.setText("可用数量:\t\t" + activity.tradeAccount + activity.messageSuffix);
 		// Rows are rebuilt from the response's record count, with the currently kept stockIndex.
-		JY_RZRQ_DBHZActivity.refreshRecords(activity, activity.holdingInfo.getRecordCount(), activity.stockIndex);
+		activity.selectStockAccount(activity.holdingInfo.getRecordCount(), activity.stockIndex);
 		JY_RZRQ_DBHZActivity.dismissLoadingDialog();
 	}
 }

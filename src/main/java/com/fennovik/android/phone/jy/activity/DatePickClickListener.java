@@ -25,10 +25,10 @@ final class DatePickClickListener implements View.OnClickListener {
 		int viewId = v.getId();
 		Calendar cal = Calendar.getInstance();
 		if (viewId == R.id.et_cjcx_sdate) {
-			activity.editingStartDate = true;
+			activity.flagM = true;
 			cal.setTime(activity.startDate);
 		} else if (viewId == R.id.et_cjcx_edate) {
-			activity.editingEndDate = true;
+			activity.flagL = true;
 			cal.setTime(activity.endDate);
 		} else {
 			// Clicks from any other view do nothing and leave both editing flags unchanged.
@@ -40,7 +40,7 @@ final class DatePickClickListener implements View.OnClickListener {
 		// 3, and setPickedDate gets 2 back.
 		activity.pickerMonth = cal.get(Calendar.MONTH) + 1;
 		activity.pickerDay = cal.get(Calendar.DAY_OF_MONTH);
-		activity.setPickedDate(activity.pickerYear, activity.pickerMonth - 1, activity.pickerDay);
+		JYCJCXActivity.updatePickerDate(activity, activity.pickerYear, activity.pickerMonth - 1, activity.pickerDay);
 		activity.showDialog(0);
 	}
 }

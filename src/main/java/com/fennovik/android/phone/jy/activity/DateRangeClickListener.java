@@ -28,14 +28,14 @@ final class DateRangeClickListener implements OnClickListener {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
         long days = 0;
         try {
-            activity.startDate = dateFormat.parse(activity.startDateNum + "");
-            activity.endDate = dateFormat.parse(activity.endDateNum + "");
+            activity.startDate = dateFormat.parse(activity.startDateInt + "");
+            activity.endDate = dateFormat.parse(activity.endDateInt + "");
             days = (activity.endDate.getTime() - activity.startDate.getTime()) / (1000 * 60 * 60 * 24);
         } catch (Exception e) {
         }
         // Comparing the yyyyMMdd numbers directly gives calendar order. If parsing failed, days
         // stays 0 and only this check applies.
-        if (activity.startDateNum > activity.endDateNum) {
+        if (activity.startDateInt > activity.endDateInt) {
             activity.showAlertDialog("温馨提示", "开始日期不能大于结束日期！", "确定", null, null, null);
         } else {
             String range = ResourceHelper.getString(R.string.startEndDateRange);

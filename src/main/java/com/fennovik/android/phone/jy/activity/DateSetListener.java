@@ -15,20 +15,20 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
     	TradeTimeoutConfig.markActivity();
-        activity.pickedYear = year;
+        activity.year = year;
         // DatePicker months are 0-based, so 1 is added: March arrives as 2 and is stored as 3.
-        activity.pickedMonth = month + 1;
-        activity.pickedDay = dayOfMonth;
+        activity.month = month + 1;
+        activity.day = dayOfMonth;
 
         // Only one flag is acted on, with start checked first, and it is cleared after use. If
         // neither flag is set, the date is kept only in the picked fields.
-        if (activity.pickingStart) {
-            activity.setStartDate(activity.pickedYear, activity.pickedMonth, activity.pickedDay);
-            activity.pickingStart = false;
+        if (activity.dateChanged) {
+            activity.setStartDate(activity.year, activity.month, activity.day);
+            activity.dateChanged = false;
 
-        } else if (activity.pickingEnd) {
-            activity.setEndDate(activity.pickedYear, activity.pickedMonth, activity.pickedDay);
-            activity.pickingEnd = false;
+        } else if (activity.checked) {
+            activity.setEndDate(activity.year, activity.month, activity.day);
+            activity.checked = false;
         }
     }
 }

@@ -16,7 +16,7 @@ final class DbhzBackClickListener implements DialogInterface.OnClickListener {
 		// Clears the trade login first, so the page opened next no longer carries the old trade
 		// session.
 		LoginSession.clearTradeLoginData();
-		KActivityMgr.getInstance().startPage(activity.pageId, 11, null, -1, true);
+		KActivityMgr.getInstance().startPage(activity.callback, 11, null, -1, true);
 	}
 	
 	final MyJY_RZRQ_DBHZActivity activity;

@@ -15,7 +15,7 @@ final class DbhzClearListener implements android.content.DialogInterface.OnClick
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// No timeout is marked here. The quantity field is cleared after access$1700 runs.
-		JY_RZRQ_DBHZActivity.access$1700(activity);
+		activity.resetInputs();
 		activity.quantityEdit.setText("");
 	}
 

@@ -20,6 +20,6 @@ final class DbhzConfirmListener implements android.content.DialogInterface.OnCli
 		TradeTimeoutConfig.markActivity();
 
 		dialog.dismiss();
-		JY_RZRQ_DBHZActivity.access$1600(activity);
+		activity.submitTransfer();
 	}
 }

@@ -21,7 +21,7 @@ final class DbhzQueryListener implements android.content.DialogInterface.OnClick
 		// Only a value of exactly six characters starts the query. A length of 6 already rules out
 		// an empty field.
 		if(!activity.amountEdit.getText().toString().equals("") && activity.amountEdit.getText().toString().length() == 6) {
-			JY_RZRQ_DBHZActivity.access$500(activity);
+			activity.queryAvailableQuantity();
 		}
 	}
 

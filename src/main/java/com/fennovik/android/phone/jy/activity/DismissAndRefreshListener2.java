@@ -20,7 +20,7 @@ final class DismissAndRefreshListener2 implements DialogInterface.OnClickListene
 		TradeTimeoutConfig.markRefresh();
 		dialog.dismiss();
 
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		// The order is dismiss, reset loading, then submitRepay(); every outcome in
 		// MessageRequestCallback ends the same way.
 		activity.submitRepay();

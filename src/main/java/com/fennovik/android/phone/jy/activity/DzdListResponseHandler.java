@@ -12,7 +12,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.news.CategoryListPacket;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 final class DzdListResponseHandler extends ErrorDialogHandler
 {
@@ -56,7 +56,7 @@ final class DzdListResponseHandler extends ErrorDialogHandler
 			JY_DZD_ListActivity.hideProgress();
 			ToastUtil.show(hostActivity, ResourceHelper.getString(R.string.d_no_data));
 		}else{
-		    TableFormatter.fillStatementTable(resp, hostActivity.textCells, hostActivity.valueCells);
+		    TableFormatter.fillCategoryRows(resp, hostActivity.textCells, hostActivity.valueCells);
 		    hostActivity.updateData(hostActivity.textCells, hostActivity.valueCells);
 		    JY_DZD_ListActivity.hideProgress();
 		}

@@ -20,7 +20,7 @@ final class HycxButtonClickListener
   @Override
   public final void onClick(View view)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     int i = view.getId();
     JY_RZRQ_HYCXActivity.access$1500(this.activity, i);
   }

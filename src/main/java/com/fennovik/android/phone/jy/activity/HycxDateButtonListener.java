@@ -23,7 +23,7 @@ final class HycxDateButtonListener
   @Override
   public final void onClick(View view)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     int i = view.getId();
     Calendar localCalendar = Calendar.getInstance();
     // start date button

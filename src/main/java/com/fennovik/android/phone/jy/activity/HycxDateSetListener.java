@@ -22,7 +22,7 @@ final class HycxDateSetListener
   @Override
   public final void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     this.activity.defaultYear = year;
     // DatePicker months are zero-based, so picking March (2) stores 3.
     this.activity.defaultMonth = (monthOfYear + 1);

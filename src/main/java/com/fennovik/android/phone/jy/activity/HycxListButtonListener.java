@@ -24,7 +24,7 @@ public final class HycxListButtonListener
   @Override
   public final void onClick(View view)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     int i = view.getId();
     // no direction chosen: all four repayment buttons are shown
     if ((!this.activity.queryHelper.statusFlags[0].equals("1")) && (this.activity.direction != null) && (this.activity.direction.equals("")))

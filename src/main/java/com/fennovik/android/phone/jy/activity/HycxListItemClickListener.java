@@ -30,7 +30,7 @@ final class HycxListItemClickListener
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     if ((!this.activity.queryHelper.statusFlags[0].equals("1")) && (this.activity.direction != null) && (this.activity.direction.equals("")))
     {
       this.activity.btnMiddle.setVisibility(0);

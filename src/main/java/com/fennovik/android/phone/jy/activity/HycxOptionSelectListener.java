@@ -21,7 +21,7 @@ final class HycxOptionSelectListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     this.activity.directionIndex = which;
     this.activity.directionLabel = this.activity.directionOptions[this.activity.directionIndex];
     this.activity.directionButton.setText(this.activity.directionLabel);

@@ -20,7 +20,7 @@ final class HycxTypeSelectListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     this.activity.statusIndex = which;
     this.activity.statusLabel = this.activity.statusOptions[this.activity.statusIndex];
     this.activity.statusButton.setText(this.activity.statusLabel);

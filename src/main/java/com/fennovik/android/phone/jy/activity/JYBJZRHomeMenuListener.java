@@ -27,7 +27,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
    */
   public void onItemClick( AdapterView<?>  paramAdapterView, View adapterView, int paramInt, long paramLong)
   {
-     TradeTimeoutConfig.onUserAction();
+     TradeTimeoutConfig.markActivity();
     AppState.ExtraBundle.putString("HQ_STOCKCODE", "");
     AppState.ExtraBundle.putString("HQ_STOCKNAME", "");
     AppState.ExtraBundle.putString("stock_holder", "");

@@ -25,7 +25,7 @@ final class JYBJZRMoreItemClickListener
    */
   public final void onItemClick(AdapterView<?> adapterView, View itemView, int in, long paramLong)
   {
-	TradeTimeoutConfig.onUserAction();
+	TradeTimeoutConfig.markActivity();
 	this.popup.dismiss();
     if (in == 0) {
     	this.activity.openActivity(102, null,-1,false);

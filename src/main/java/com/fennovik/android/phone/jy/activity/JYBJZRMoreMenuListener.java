@@ -26,7 +26,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
    */
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-     TradeTimeoutConfig.onUserAction();
+     TradeTimeoutConfig.markActivity();
    if (paramInt == 0) {
        this.activity.openActivity(1001,  null,-1,false);
    } else if (paramInt == 1) {

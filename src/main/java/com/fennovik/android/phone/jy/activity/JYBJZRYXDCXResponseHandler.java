@@ -9,7 +9,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.IntentionQueryResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.lang.reflect.Array;
 

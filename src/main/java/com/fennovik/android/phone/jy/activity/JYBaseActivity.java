@@ -1,5 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import android.widget.ToggleButton;
 
 import com.fennovik.android.phone.ActivityTracker;
 import com.fennovik.android.phone.KActivityMgr;
-import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.popup.IconGridPopup;
@@ -23,7 +24,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.trade.config.LoginSession;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Base for trade pages. It builds the title bar, handles the back key, redirects to login and
@@ -35,7 +36,6 @@ public class JYBaseActivity extends KdsBaseActivity {
 	protected TextView titleLabel;
 	protected TextView titlesQ2;
 	protected TextView titleButton;
-	protected String orderR2;
 	protected ToggleButton modeToggle;
 	private android.view.View.OnClickListener buttonClickListener;
 	protected String titleText;
@@ -72,14 +72,14 @@ public class JYBaseActivity extends KdsBaseActivity {
 	 * queries apart.
 	 */
 	static void requestBankQuery(JYBaseActivity activity) {
-		showLoadingDialog(activity);
-		TradeRequests.sendBankQueryRequest(LoginSession.getAccount(1), LoginSession.getPassword(1),
+		showLoading(activity);
+		TradeRequests.sendStringTableRequest(LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1),
 				LoginSession.getBranchId(), activity.sessionHelper, "jy_yhcx");
 	}
 
 	static void requestMultiBankQuery(JYBaseActivity activity) {
-		showLoadingDialog(activity);
-		TradeRequests.sendMultiBankQueryRequest(LoginSession.getAccount(1), LoginSession.getPassword(1),
+		showLoading(activity);
+		TradeRequests.sendStockListRequest(LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1),
 				activity.sessionHelper, "jy_dzhyhcx");
 	}
 
@@ -116,6 +116,59 @@ public class JYBaseActivity extends KdsBaseActivity {
 		dismissLoadingDialog();
 	}
 
+	// 打开等待框的各种写法
+	public static void showWaitDialog(Context context) {
+		showLoading(context);
+	}
+
+	public static void showWaitingDialog(Context context) {
+		showLoading(context);
+	}
+
+	public static void showProgress(Context context) {
+		showLoading(context);
+	}
+
+	public static void showSubmitLoading(Context context) {
+		showLoading(context);
+	}
+
+	public static void showProgressDialog(Context context) {
+		showLoading(context);
+	}
+
+	public static void showLoadingDialog(Context context) {
+		showLoading(context);
+	}
+
+	/** 请求结束, 关闭等待框 */
+	public final void finishRequest() {
+		dismissLoadingDialog();
+	}
+
+	// 收起输入框的软键盘
+	public final void focusEdit(EditText editText) {
+		hideSoftKeyboard(editText);
+	}
+
+	public final void focusInput(EditText editText) {
+		hideSoftKeyboard(editText);
+	}
+
+	public final void hideSoftInput(EditText editText) {
+		hideSoftKeyboard(editText);
+	}
+
+	public final void showConfirmDialog(String title, String msg, String okText, String cancelText,
+			DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+		showAlertDialog(title, msg, okText, cancelText, okListener, cancelListener);
+	}
+
+	/** 标记用户活动, 交易超时从此刻重新计时 */
+	public final void trace() {
+		TradeTimeoutConfig.markActivity();
+	}
+
 	protected void onBackClick(View view) {
 		TradeTimeoutConfig.markActivity();
 		onBackKey();
@@ -138,25 +191,26 @@ public class JYBaseActivity extends KdsBaseActivity {
 			modeToggle = (ToggleButton) titleView.findViewById(2131362567);
 			leftButton = (Button) titleView.findViewById(2131362558);
 			rightButton = (Button) titleView.findViewById(2131362559);
-			titleTextView = (TextView) titleView.findViewById(R.id.jy_title_text);
-			titleLabel = titleTextView;
-			titlesQ2 = titleTextView;
-			titleButton = titleTextView;
+			// 标题就是标题栏中间的开关按钮, 子类写标题用 titleLabel/titlesQ2/titleButton
+			titleTextView = modeToggle;
+			titleLabel = modeToggle;
+			titlesQ2 = modeToggle;
+			titleButton = modeToggle;
 			leftButton.setOnClickListener(buttonClickListener);
 			rightButton.setOnClickListener(buttonClickListener);
 			modeToggle.setOnCheckedChangeListener(new JYBaseCheckedChangeListener(this));
 			// Rule order matters: page 1091 may re-enable after the first check, and the final
 			// resource check disables again, so it wins.
-			if (KActivityMgr.isNoTogglePage(pageIndex, true)
-					|| KActivityMgr.isTaPage(pageIndex) && taFlag == 1)
+			if (KActivityMgr.isMarginPage(pageIndex, true)
+					|| (KActivityMgr.isEtfPage(pageIndex) || KActivityMgr.isLofPage(pageIndex)) && taFlag == 1)
 				modeToggle.setEnabled(false);
 			if (1091 == pageIndex) {
 				if (ResourceHelper.getString(2131296303).equals("1"))
 					modeToggle.setEnabled(true);
 			}
 			if (ResourceHelper.getInteger(2131165197) == 1 &&
-					(KActivityMgr.isNtPage(pageIndex)
-							|| KActivityMgr.isNtSubPage(pageIndex)))
+					(KActivityMgr.isBjzrTradePage(pageIndex)
+							|| KActivityMgr.isBjzrPage(pageIndex)))
 				modeToggle.setEnabled(false);
 		}
 		setTitleView(titleView);
@@ -217,7 +271,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 		initView();
 		// Skipped under the same resource flag and Nt-page condition that disables the toggle.
 		if (ResourceHelper.getInteger(2131165197) != 1 &&
-				(!KActivityMgr.isNtPage(pageIndex)) && (!KActivityMgr.isNtSubPage(pageIndex)))
+				(!KActivityMgr.isBjzrTradePage(pageIndex)) && (!KActivityMgr.isBjzrPage(pageIndex)))
 			updateMenuOrder();
 	}
 
@@ -233,7 +287,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 		LoginSession.clearLoginData();
 		ActivityTracker.clearHistory();
 		ActivityTracker.clearStack();
-		KActivityMgr.clearAll();
+		KActivityMgr.finishAllAndReset();
 		KActivityMgr.getInstance().startPage(super.callback, 11, null, -1, true);
 	}
 
@@ -248,7 +302,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 		// A new popup is built on every call.
 		pageHelper = null;
 		pageHelper = new IconGridPopup(titleView, this, IconIdHolder.getInstance().getIconIds());
-		pageHelper.init();
+		pageHelper.show();
 		IconGridPopup iconGridPopup = pageHelper;
 		iconGridPopup.setItemClickListener(new JyMenuItemClickListener(this, iconGridPopup));
 		pageHelper.setDismissListener(new PopupDismissListener(this));
@@ -256,9 +310,9 @@ public class JYBaseActivity extends KdsBaseActivity {
 
 	// Restores the menu icon of the entry that belongs to the current page.
 	protected void updateMenuOrder() {
-		int ai[] = TableFormatter.getDefaultIcons();
-		int ai1[] = TableFormatter.getSelectedIcons();
-		int i = TableFormatter.getMenuIndex(pageIndex);
+		int ai[] = TableFormatter.getIconIds();
+		int ai1[] = TableFormatter.getIconIdsAlt();
+		int i = TableFormatter.getTradeCategory(pageIndex);
 		// Finds the slot j whose resource entry equals the menu index. If none matches, the menu
 		// index itself is used as the slot. The resource array must be at least as long as ai1.
 		for (int j = 0; j < ai1.length; j++) {

@@ -14,18 +14,18 @@ import android.widget.CompoundButton;
 
   /**
    * Checking sets the on-text with an up arrow and initialises the page helper. Unchecking only
-   * updates the off-text with a down arrow. Both texts are built from titleLabel.
+   * updates the off-text with a down arrow. Both texts are built from titleText.
    */
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     if (paramBoolean)
     {
-      this.activity.titleToggle.setTextOn(this.activity.titleLabel + " ▲");
+      this.activity.modeToggle.setTextOn(this.activity.titleText + " ▲");
       this.activity.initPageHelper();
     }
     else
     {
-        this.activity.titleToggle.setTextOff(this.activity.titleLabel + " ▼");
+        this.activity.modeToggle.setTextOff(this.activity.titleText + " ▼");
     }
   }
 }

@@ -63,7 +63,7 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 	protected final void initView() {
 		super.initView();
 		
-		titleText = TableFormatter.getPageTitle(0);
+		titleText = TableFormatter.getTitle(0);
 		titleLabel.setText(titleText + " ▼");		
 		
 		if (rightButton != null) {
@@ -80,8 +80,8 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 		resultListView = (ScrollListView) findViewById(R.id.listView);
 		footerView = getLayoutInflater().inflate(R.layout.progress_load_layout, (ViewGroup) getWindow()
 				.getDecorView(), false);
-		resultAdapter = new JYSLVAdapter(this, TableFormatter.getCccxColumns(),
-				cellTexts, cellTypes, rowCount, new StockListItemClickListener(this, (byte) 0), this);
+		resultAdapter = new JYSLVAdapter(this, TableFormatter.getBasicTitles(),
+				cellTexts, cellTypes, rowCount, new StockListItemClickListener(this), this);
 		resultListView.bindAdapter(resultAdapter);
 		
 		leftButton2 = (Button) findViewById(R.id.leftMenuBtn2);
@@ -144,7 +144,7 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 	final void requestCccxData() {
 		// Asset query for market "Z", using the type-1 account and session key. "jy_cccx" tags the
 		// request.
-		TradeRequests.sendAssetQueryRequest("Z", LoginSession.getAccountByType(1),
+		TradeRequests.sendBasicDetailRequest("Z", LoginSession.getAccountByType(1),
 				LoginSession.getSessionKeyByType(1), LoginSession.getFirstExtraFlag(), LoginSession.getLoginUser(),
 				"", listener, "jy_cccx");
 	}

@@ -9,7 +9,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.DateUtils;
-import com.fennovik.common.util.StringUtils;
+import com.fennovik.common.util.TextUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 	protected final void initView() {
 		super.initView();
 		
-		titleText = TableFormatter.getPageTitle(6);
+		titleText = TableFormatter.getTitle(6);
 		titleLabel.setText(titleText + " ▼");		
 		
 		updateMenuOrder();
@@ -86,7 +86,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 		startDateText = AppState.extras.getString("JY_CJCX_START_DATE");
 		
 		Calendar c = Calendar.getInstance();
-		if (StringUtils.isEmpty(endDateText)) {
+		if (TextUtils2.isEmpty(endDateText)) {
 			// With no saved end date, start and end both default to today.
 			startDate = endDate = c.getTime();
 		}
@@ -101,7 +101,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 		// date.
 		setEndDate(pickerYear, pickerMonth, pickerDay);
 		
-		if (!StringUtils.isEmpty(startDateText)) {
+		if (!TextUtils2.isEmpty(startDateText)) {
 			startDate = DateUtils.parse(startDateText);
 			c.setTime(startDate);
 			pickerYear = c.get(Calendar.YEAR);
@@ -134,7 +134,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 		return activity.dateRangeIsToday;
 	}
 	
-	private void setStartDate(int year, int month, int day) {
+	final void setStartDate(int year, int month, int day) {
 		// The button shows unpadded parts, while startDateText is padded. Month 7 and day 4 show
 		// as "-7-4" but are stored ending "0704".
 		startDateButton.setText(year + "-" + month + "-" + day);

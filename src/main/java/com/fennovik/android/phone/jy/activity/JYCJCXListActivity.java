@@ -36,7 +36,7 @@ public class JYCJCXListActivity extends JYQueryActivity {
 	protected final void initView() {
 		super.initView();
 		
-		titleText = TableFormatter.getPageTitle(6);
+		titleText = TableFormatter.getTitle(6);
 		titleLabel.setText(titleText + " ▼");		
 		updateMenuOrder();
 		setTitleView(titleView);
@@ -56,7 +56,7 @@ public class JYCJCXListActivity extends JYQueryActivity {
 		super.initData();
 		
 		resultListView = (ScrollListView) findViewById(R.id.cjcxlist_listView);
-		resultAdapter = new JYSLVAdapter(this, TableFormatter.getCjcxListColumns(),
+		resultAdapter = new JYSLVAdapter(this, TableFormatter.getExchangeTitles(),
 				cellTexts, cellTypes, rowCount, null);
 		resultListView.bindAdapter(resultAdapter);
 	}

@@ -81,7 +81,7 @@ public class JYDZHTCDActivity extends JYQueryActivity implements AbsListView.OnS
 		resultListView = (ScrollListView) findViewById(R.id.listView);
 		footerView = getLayoutInflater().inflate(R.layout.progress_load_layout, (ViewGroup) getWindow()
 				.getDecorView(), false);
-		resultAdapter = new JYSLVAdapter(this, TableFormatter.getDzhtcdColumns(),
+		resultAdapter = new JYSLVAdapter(this, TableFormatter.getContractRecordTitles(),
 				cellTexts, cellTypes, rowCount, new JYDZHTCDItemClickListener(this, (byte) 0), this);
 		resultListView.bindAdapter(resultAdapter);
 		

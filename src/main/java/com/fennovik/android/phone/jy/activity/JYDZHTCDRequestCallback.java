@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.ContractRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.lang.reflect.Array;
 
@@ -44,7 +44,7 @@ final class JYDZHTCDRequestCallback extends ErrorDialogHandler {
                             activity.columnCount });
             activity.cellTypes = (int[][]) Array.newInstance(int.class,
                     new int[] { activity.request.g, activity.columnCount });
-            TableFormatter.fill(activity.request, activity.cellTexts,
+            TableFormatter.fillContractRecordRows(activity.request, activity.cellTexts,
                     activity.cellTypes);
             // The rows are rebuilt, so the old highlight is cleared. setBackgroundColor(-1) is
             // white, because -1 is 0xFFFFFFFF.

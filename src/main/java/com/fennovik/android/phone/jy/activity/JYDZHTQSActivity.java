@@ -82,7 +82,7 @@ public class JYDZHTQSActivity extends JYQueryActivity implements AbsListView.OnS
 		resultListView = (ScrollListView) findViewById(R.id.listView);
 		footerView = getLayoutInflater().inflate(R.layout.progress_load_layout, (ViewGroup) getWindow()
 				.getDecorView(), false);
-		resultAdapter = new JYSLVAdapter(this, TableFormatter.getDzhtqsColumns(),
+		resultAdapter = new JYSLVAdapter(this, TableFormatter.getOrderTitles(),
 				cellTexts, cellTypes, rowCount, new JYDZHTQSItemClickListener(this, (byte) 0), this);
 		resultListView.bindAdapter(resultAdapter);
 		

@@ -61,7 +61,7 @@ public class JYHomeActivity extends JYBaseActivity {
     void queryBank() {
         showLoading(this);
         // Bank query for account slot 1. The reply goes to assetQuery and is tagged "jy_yhcx".
-        TradeRequests.sendBankQueryRequest(LoginSession.getBranchCode(1), LoginSession.getAccountNo(1),
+        TradeRequests.sendStringTableRequest(LoginSession.getBranchCode(1), LoginSession.getAccountNo(1),
                 LoginSession.getStockAccount(), assetQuery, "jy_yhcx");
     }
 
@@ -69,7 +69,7 @@ public class JYHomeActivity extends JYBaseActivity {
     void queryMultiAccountBank() {
         showLoading(this);
         // Multi-account variant. The reply goes to entrustQuery instead, tagged "jy_dzhyhcx".
-        TradeRequests.sendMultiAccountBankQueryRequest(LoginSession.getBranchCode(1), LoginSession.getAccountNo(1),
+        TradeRequests.sendStockListRequest(LoginSession.getBranchCode(1), LoginSession.getAccountNo(1),
                 entrustQuery, "jy_dzhyhcx");
     }
 
@@ -79,14 +79,14 @@ public class JYHomeActivity extends JYBaseActivity {
     }
 
     @Override
-    protected final void setCallback(NavigationPopup popup) {
+    protected final void onPopupReady(NavigationPopup popup) {
         popup.setItemClickListener(new JYHomeMenuClickListener(this, popup));
     }
 
     @Override
     protected final void initView() {
         super.initView();
-        titleView.setText("交易中心");
+        titleLabel.setText("交易中心");
         onVisibilityChanged(false, false);
     }
 
@@ -138,7 +138,7 @@ public class JYHomeActivity extends JYBaseActivity {
 
         // Not null-checked: the layout must contain R.id.MoreGV.
         GridView gridView = (GridView) findViewById(R.id.MoreGV);
-        gridView.setAdapter(new JYHomeGridAdapter(this, getLayoutInflater(), menuTitles));
+        gridView.setAdapter(new JYHomeGridAdapter(this, getLayoutInflater(), menuTitles, (byte) 0));
         // jyhomegridview增加监听事件
         gridView.setOnItemClickListener(new JYHomeItemClickListener(this));
     }
@@ -153,13 +153,13 @@ public class JYHomeActivity extends JYBaseActivity {
         initView();
 
         accountView.setText(LoginSession.getUserId());
-        TradeTimeoutConfig.refreshTime();
+        TradeTimeoutConfig.markRefresh();
         // The risk notice is shown only on the first entry after login and only when riskTipMode
         // is 1. extraInfo1 is nulled after showing, and the first-entry flag is cleared even when
         // the text is empty, so the notice appears at most once.
         if (LoginSession.isFirstEntry() && AppConfig.riskTipMode == 1) {
             if (LoginConfig.extraInfo1 != null && !LoginConfig.extraInfo1.equals("")) {
-                DialogUtils.showDialog(JYHomeActivity.this, false, "风险提示", LoginConfig.extraInfo1, "确定", null, null, null);
+                DialogUtils.showMessageDialog(JYHomeActivity.this, false, "风险提示", LoginConfig.extraInfo1, "确定", null, null, null);
                 LoginConfig.extraInfo1 = null;
             }
 

@@ -83,9 +83,9 @@ final class JYHomeItemClickListener implements AdapterView.OnItemClickListener {
           position = AppConfig.tradeMode;
           if(position != 0) {
             if(AppConfig.tradeMode == 1)
-              JYHomeActivity.access$300(activity);
+              activity.queryMultiAccountBank();
           } else {
-            JYHomeActivity.access$200(activity);
+            activity.queryBank();
           }
           return;
         }

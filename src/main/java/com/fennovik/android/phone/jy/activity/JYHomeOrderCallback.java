@@ -10,7 +10,7 @@ import com.fennovik.common.protocol.packet.StringTable;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.trade.config.ConfigReader;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Loads session fields from a string table and opens screen 1201 on success.

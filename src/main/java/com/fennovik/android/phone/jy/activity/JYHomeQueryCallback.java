@@ -10,7 +10,7 @@ import com.fennovik.common.protocol.packet.StockListPayload;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.trade.config.ConfigReader;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the query whose result must be loaded into ConfigReader before screen 1212 opens.

@@ -35,9 +35,9 @@ public class JYLSCJCXListActivity extends JYCJCXListActivity {
         registerActivity();
         refreshTabs();
 
-        listView = (ScrollListView) findViewById(R.id.LinearListView);
-        adapter = new JYSLVAdapter(JYLSCJCXListActivity.this, TableFormatter.getLscjcxConfig(), cellTexts, cellTypes, rowCount, null);
-        listView.bindAdapter(adapter);
+        resultListView = (ScrollListView) findViewById(R.id.cjcxlist_listView);
+        resultAdapter = new JYSLVAdapter(JYLSCJCXListActivity.this, TableFormatter.getHoldingTitles(), cellTexts, cellTypes, rowCount, null);
+        resultListView.bindAdapter(resultAdapter);
     }
 
     @Override

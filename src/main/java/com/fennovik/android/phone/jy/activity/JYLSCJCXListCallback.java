@@ -10,7 +10,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.HoldingData;
 import com.fennovik.common.protocol.net.PacketRequest;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.lang.reflect.Array;
 
@@ -39,7 +39,7 @@ final class JYLSCJCXListCallback extends ErrorDialogHandler {
     // Texts are sized by textColumnCount but types by columnCount, so the two arrays may differ in
     // width.
     activity.cellTexts = (String[][])Array.newInstance(String.class, new int[] {
-        data.count, activity.textColumnCount
+        data.count, activity.columnCount
     });
     activity.cellTypes = (int[][])Array.newInstance(Integer.TYPE, new int[] {
         data.count, activity.columnCount
@@ -49,7 +49,7 @@ final class JYLSCJCXListCallback extends ErrorDialogHandler {
     if(data.count == 0) {
       ToastUtil.show(activity, ResourceHelper.getString(R.string.Text_NoRecords));
     }
-    TableFormatter.fillTable(data, activity.cellTexts, activity.cellTypes);
+    TableFormatter.fillHoldingRows(data, activity.cellTexts, activity.cellTypes);
     activity.setData(activity.cellTexts, activity.cellTypes);
     JYLSCJCXListActivity.dismissLoadingDialog();
   }

@@ -39,7 +39,7 @@ import com.fennovik.android.phone.jj.lcjj.activity.FundLCHomeActivity;
 import com.fennovik.android.phone.net.SystemRequests;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.popup.NavigationPopup;
-import com.fennovik.android.phone.utils.ActivityStats;
+import com.fennovik.android.phone.utils.StatHelper;
 import com.fennovik.android.phone.viewadapter.LoginAccountOptionsAdapter;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -144,7 +144,7 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
     }
 
     @Override
-    protected final void setCallback(NavigationPopup popup) {
+    protected final void onPopupReady(NavigationPopup popup) {
         popup.setItemClickListener(new JYLoginMenuClickListener(this, popup));
     }
 
@@ -159,7 +159,7 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
     }
 
     @Override
-    protected final void initTitle(View v) {
+    protected final void onTitleViewReady(View v) {
         // Despite its name, this performs the login attempt. Any existing session is logged out
         // and the tracker reset first.
         if (LoginSession.isLoggedIn()) {
@@ -207,7 +207,7 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
             String agencyno = "0";
             int callType = 5;
             LoginSession.setPrimaryAccount(loginName, password);
-            TradeRequests.sendTradeQuantityRequest(token, loginName, password, paramETFTZID, loginName, "", agencyno, callType, new JYLoginActivityCallback(this, this));
+            TradeRequests.sendStockIndexRequest(token, loginName, password, paramETFTZID, loginName, "", agencyno, callType, new JYLoginActivityCallback(this, this));
 
             // Keyboard hidden only after the request is sent, not on validation failure.
             hideSoftKeyboard(verifyInput);
@@ -297,7 +297,7 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
             // JY_GGZH 22 returns to the More screen instead of home.
             if (22 == AppState.bundle.getInt("JY_GGZH")) {
                 AppState.bundle.putInt("JY_GGZH", -1);// 使得返回键使用一次后不至于影响下次在返回
-                KActivityMgr.switchActivity(getCallback(), JYMoreActivity.class);
+                KActivityMgr.startActivity4(getCallback(), JYMoreActivity.class);
             } else {
                 KActivityMgr.backToHome(JYLoginActivity.this);
             }
@@ -309,7 +309,7 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
      * refreshes the trade timeout and notifies the tracker.
      */
     protected final void doLogin() {
-        TradeTimeoutConfig.refreshTime();
+        TradeTimeoutConfig.markRefresh();
         if (savePasswordCheck.isChecked()) {
             String curAccount = accountInput.getText().toString();
             if (!TextUtils2.isEmpty(curAccount)) {
@@ -346,26 +346,26 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
         } else {
             if (ownerFlags == 2000) {
                 AppState.bundle.putInt("GO", -1);
-                KActivityMgr.switchActivity(getCallback(), FundHomeActivity.class);
+                KActivityMgr.startActivity4(getCallback(), FundHomeActivity.class);
             } else if (ownerFlags == 5302) {
                 AppState.bundle.putInt("GO", -1);
-                KActivityMgr.switchActivity(getCallback(), FundLCHomeActivity.class);
+                KActivityMgr.startActivity4(getCallback(), FundLCHomeActivity.class);
             } else if (ownerFlags == 5303) {
                 AppState.bundle.putInt("GO", -1);
-                KActivityMgr.switchActivity(getCallback(), FundCNHomeActivity.class);
+                KActivityMgr.startActivity4(getCallback(), FundCNHomeActivity.class);
             } else if (ownerFlags == 1091) {
                 AppState.bundle.putInt("GO", -1);
-                KActivityMgr.switchActivity(getCallback(), JY_BJZR_HomeActivity.class);
+                KActivityMgr.startActivity4(getCallback(), JY_BJZR_HomeActivity.class);
             } else if (ownerFlags == 4005) {
-                KActivityMgr.switchActivity(getCallback(), MyCustomActivity.class);
+                KActivityMgr.startActivity4(getCallback(), MyCustomActivity.class);
             } else if (ownerFlags == 4006) {
                 AppState.bundle.putString("JCRS_TEMPE_TITLE", "增值服务");
                 AppState.bundle.putString("JCRS_CPZS_FWLJ", "zzfw");
-                KActivityMgr.switchActivity(getCallback(), JinCaiRenShengXXActivity.class);
+                KActivityMgr.startActivity4(getCallback(), JinCaiRenShengXXActivity.class);
             } else if (ownerFlags == 4004) {// 产品展示
-                KActivityMgr.switchActivity(getCallback(), ChanPinZhanShiActivity.class);
+                KActivityMgr.startActivity4(getCallback(), ChanPinZhanShiActivity.class);
             } else if (ownerFlags == 2011) {
-                KActivityMgr.switchActivity(getCallback(), FundDaTiActivity.class);
+                KActivityMgr.startActivity4(getCallback(), FundDaTiActivity.class);
             } else {
                 dismissLoadingDialog();
                 // config_jy_page_to_show 0 opens page 1020. Any other value opens 1002 with stock
@@ -384,7 +384,7 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
 
         // 重新刷新交易的时间
         TradeTimeoutConfig.getInstance();
-        TradeTimeoutConfig.refreshTime();
+        TradeTimeoutConfig.markRefresh();
         ActivityTracker tracker = ActivityTracker.getInstance();
         View row = verifyRow;
         tracker.notifyLogin();
@@ -456,13 +456,13 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
 
     @Override
     protected void onPause() {
-        ActivityStats.track(this);
+        StatHelper.track(this);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        ActivityStats.track(this);
+        StatHelper.track(this);
         super.onResume();
 
         // 清空密码和账户
@@ -531,6 +531,11 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
 
     @Override
     protected final void ensureLoggedIn() {
+    }
+
+    /** 需要二次认证时提示, 确认后继续登录 */
+    final void showAuthDlgAndStartCountDown() {
+        showAlertDialog("二次认证", "当前账户需要二次认证，确认后继续登录", "确定", null, dialogClickListener, null);
     }
 
     public final void showAccountPopup() {

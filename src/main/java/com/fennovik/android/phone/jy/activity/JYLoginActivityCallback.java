@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.fennovik.android.phone.AppSession;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.callback.BaseNetListener;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.protocol.ResponseData;
@@ -15,12 +15,12 @@ import com.fennovik.common.protocol.packet.StockIndexRequest;
 import com.fennovik.common.request.Request;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 登录回调函数
  */
-public final class JYLoginActivityCallback extends BaseNetListener
+public final class JYLoginActivityCallback extends ErrorDialogHandler
 {
 	/**
 	 * The login screen this callback reports to. Every failure path hides its progress indicator
@@ -35,10 +35,10 @@ public final class JYLoginActivityCallback extends BaseNetListener
 	}
 
 	@Override
-	protected final void onRequest(final Request request)
+	public final void onResponse(final Request request)
 	{
 		activity.hideProgress();
-		super.onRequest(request);
+		super.onResponse(request);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ final class JYLoginMenuClickListener implements
     // The popup is dismissed first; positions beyond 3 do nothing.
     popupMenu.dismiss();
     if (paramInt == 0) {
-      KActivityMgr.startActivity(this.activity.getCallback(),
+      KActivityMgr.startActivity4(this.activity.getCallback(),
           HQNewBrowseActivity.class);
       return;
     } else if (paramInt == 1) {

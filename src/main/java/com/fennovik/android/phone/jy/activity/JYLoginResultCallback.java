@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.login.SessionMessage;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the session reply. Login continues with doLogin() whether or not a usable token and

@@ -28,7 +28,7 @@ public class JYMoreActivity extends JYBaseActivity
 	}
 
 	@Override
-	protected final void setCallback( NavigationPopup pop )
+	protected final void onPopupReady( NavigationPopup pop )
 	{
 		pop.setItemClickListener( new JYMoreMenuItemClickListener( this, pop ) );
 	}
@@ -46,9 +46,9 @@ public class JYMoreActivity extends JYBaseActivity
 	protected final void initView( )
 	{
 		super.initView( );
-		this.title = ResourceHelper.getString( 2131296522 );
+		this.titleText = ResourceHelper.getString( 2131296522 );
 		// The " ▼" suffix is appended after the resource title.
-		titleLabel.setText( title + " ▼" );
+		titleLabel.setText( titleText + " ▼" );
 		this.updateMenuOrder( );
 		setTitleView( titleView );
 	}

@@ -160,8 +160,8 @@ public class JYPHCXActivity extends JYQueryActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-        this.title = com.fennovik.android.phone.table.TableFormatter.getTitle( 8 );
-        titleLabel.setText( title + " ▼" );
+        this.titleText = com.fennovik.android.phone.table.TableFormatter.getTitle( 8 );
+        titleLabel.setText( titleText + " ▼" );
         this.updateMenuOrder( );
         super.setTitleView( titleView );
 		leftButton.setText( 2131296353 );
@@ -241,7 +241,7 @@ public class JYPHCXActivity extends JYQueryActivity {
     	
     	//列表结果界面
     	resultListView = ( ScrollListView )findViewById( R.id.jy_lv_common_result_listview );
-    	resultAdapter = new JYSLVAdapter( this, TableFormatter.getHeaders(), cellTexts, cellTypes, rowCount, new JYPHCXItemClickListener( this, (byte) 0 ) );
+    	resultAdapter = new JYSLVAdapter( this, TableFormatter.getBsTitles(), cellTexts, cellTypes, rowCount, new JYPHCXItemClickListener( this, (byte) 0 ) );
     	resultListView.setTableAdapter( resultAdapter );
     	
     	//实始化日历

@@ -10,7 +10,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.trade.AllotmentQueryResponse;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Fills the query table from an AllotmentQueryResponse. Every failure path hides the progress
@@ -48,7 +48,7 @@ final class JYPHCXQueryCallback extends ErrorDialogHandler
 		// TableFormatter.fill writes into these arrays, so they must be allocated before it runs.
 		activity.cellTexts = new String[rowCount1][activity.columnCount];
 		activity.cellTypes = new int[rowCount1][activity.rowCount];
-		TableFormatter.fill(activity.pendingRequest, activity.cellTexts, activity.cellTypes);
+		TableFormatter.fillBsRows(activity.pendingRequest, activity.cellTexts, activity.cellTypes);
 		activity.setData(activity.cellTexts, activity.cellTypes);
 		// The progress is hidden only after the data is set.
 		activity.hideProgress();

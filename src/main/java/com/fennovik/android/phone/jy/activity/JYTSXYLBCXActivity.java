@@ -40,8 +40,8 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
 	protected final void initView()
 	{
 		super.initView( );
-		this.title = ResourceHelper.getString( 2131296523 );
-		titleLabel.setText( title + " ▼" );
+		this.titleText = ResourceHelper.getString( 2131296523 );
+		titleLabel.setText( titleText + " ▼" );
 		this.updateMenuOrder( );
 	}
 

@@ -10,7 +10,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.packet.StringListRequest;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Shows the list carried by a StringListRequest. Every failure path hides the progress before the

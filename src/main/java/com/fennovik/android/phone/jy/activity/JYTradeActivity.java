@@ -35,7 +35,7 @@ import com.fennovik.common.protocol.packet.factory.RequestFactory;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.NumberUtils;
 import com.fennovik.common.util.TextUtils2;
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Order entry screen. tradeMode selects buy or sell (0 and 1) or the conditional modes (10 to 15),
@@ -594,7 +594,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 		}
 		// Each request passes its own handler code: 0 for this query, 1 for order submission, 2
 		// for the risk agreement.
-		TradeRequests.sendTradeQueryRequest(getTradeCodeOf(tradeMode), lb,
+		TradeRequests.sendStockTableRequest(getTradeCodeOf(tradeMode), lb,
                 dyj, LoginSession.getAccountByType(1),
                 LoginSession.getSessionKeyByType(1), stockCode,
                 price, LoginSession.getFirstExtraFlag(),
@@ -610,7 +610,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 		// waiting for the response.
 		showProcessingDialog(this);
 		if (isMarketPrice()) {
-			TradeRequests.sendMarketOrderRequest(conditionalOrderRequest,
+			TradeRequests.sendQuoteRecordRequest(conditionalOrderRequest,
 					new TradeResponseHandler(this, this, 1));
 		} else {
 			TradeRequests.sendOrderRequest(orderRequest,

@@ -81,7 +81,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 	/** 发送撤单请求 */
 	static void sendCancelRequest(JYWTCDActivity activity) {
 		showProgress(activity);
-		TradeRequests.sendCancelOrder(activity.recordRequest, new CancelOrderCallback(activity, activity));
+		TradeRequests.sendRecordRequest(activity.recordRequest, new CancelOrderCallback(activity, activity));
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 	 */
 	final void queryCancellations() {
 		showLoading(this);
-		TradeRequests.sendOrderQuery("Z", LoginSession.getAccountByType(1),
+		TradeRequests.sendEmptyDetailRequest("Z", LoginSession.getAccountByType(1),
 				LoginSession.getSessionKeyByType(1),
 				"2",
 				"1",
@@ -146,7 +146,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 		cancelButton = (Button) findViewById(2131362242);
 		cancelButton.setOnClickListener(cancelClick);
 		listView = (ScrollListView) findViewById(2131362241);
-		cancelAdapter = new JYSLV_Many_Cancellations_Adapter(this, TableFormatter.getCancelTitles(), tableData, tableTypes, columnCount6,
+		cancelAdapter = new JYSLV_Many_Cancellations_Adapter(this, TableFormatter.getContractTitles(), tableData, tableTypes, columnCount6,
 				new OrderItemCheckListener(this), this);
 		listView.setScrollAdapter(cancelAdapter);
 	}

@@ -47,7 +47,7 @@ public class JYWTCXActivity extends JYQueryActivity// 委托查询
 	}
 	
 	/** 设置起始日期 */
-	private void setStartDate(int year, int month, int day) {
+	final void setStartDate(int year, int month, int day) {
 		// The button shows the date without padding. The stored text uses yyyyMMdd, so month 3,
 		// day 5 gives "…0305", and the integer form then compares in date order.
 		startDateButton.setText( new StringBuilder().append(year).append("-") .append(month).append("-").append(day));

@@ -23,11 +23,11 @@ public final void onClick(View v) {
 	int resId = v.getId();
 	Calendar date = Calendar.getInstance();
 	if(resId == R.id.txtStartDate_wtcx){
-		activity.selectingStartDate = true;
+		activity.dateChanged = true;
 		date.setTime(activity.startDate);
 	}else if(resId == R.id.txtEndDate_wtcx){
 		date.setTime(activity.endDate);
-		activity.selectingEndDate = true;
+		activity.checked = true;
 	}else{
 		// Clicks on other views set no flag and open no dialog.
 		return;
@@ -37,7 +37,7 @@ public final void onClick(View v) {
 	// 2, stored 3, passed 2.
 	activity.month = date.get(Calendar.MONTH) + 1;
 	activity.day = date.get(Calendar.DAY_OF_MONTH);
-	activity.updateDisplay(activity.year, activity.month - 1, activity.day); 
+	JYWTCXActivity.updatePickerDate(activity, activity.year, activity.month - 1, activity.day); 
 	activity.showDialog(0);
 }
 }

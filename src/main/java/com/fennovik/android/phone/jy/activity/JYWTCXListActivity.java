@@ -5,7 +5,7 @@ import android.view.View;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
-import com.fennovik.android.phone.table.TableManager;
+import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -16,7 +16,7 @@ import com.fennovik.common.protocol.packet.ArrayDetailData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.trade.config.LoginSession;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
 
 import java.util.Calendar;
@@ -89,8 +89,8 @@ public class JYWTCXListActivity extends JYQueryActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-		orderR2 = TableManager.getPageTitle(5);
-		titlesQ2.setText(orderR2 +" ▼");
+		titleText = TableFormatter.getTitle(5);
+		titlesQ2.setText(titleText +" ▼");
 		updateMenuOrder();
 		setTitleView(titleView);
 	}
@@ -111,7 +111,7 @@ public class JYWTCXListActivity extends JYQueryActivity {
 		// Must run before the columns are chosen below, because showCurrent picks the header set.
 		refreshDateFlag(start_date, end_date);
 		resultListView  = (ScrollListView) findViewById(R.id.jy_wtcx_ygx_result_listview);
-		String[] columnsName = showCurrent ? TableManager.getCurrentColumns() : TableManager.getHistoryColumns();
+		String[] columnsName = showCurrent ? TableFormatter.getArrayDetailTitles() : TableFormatter.getContractTitles();
 		resultAdapter = new JYSLVAdapter(this, columnsName, cellTexts, cellTypes, rowCount, null);
 		resultListView.bindAdapter(resultAdapter);
 	}
@@ -173,7 +173,7 @@ public class JYWTCXListActivity extends JYQueryActivity {
 					connectionConfig, false, callback);
 			ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
 		}else {
-			TradeRequests.sendQueryRequest(
+			TradeRequests.sendEmptyDetailRequest(
 					"Z",
 					LoginSession.getAccountByType(1),
 					LoginSession.getSessionKeyByType(1),

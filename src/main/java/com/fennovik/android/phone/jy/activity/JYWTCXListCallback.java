@@ -47,7 +47,7 @@ protected final void onSuccess(PacketRequest packetRequest, ResponseData retData
 			ToastUtil.show(activity, ResourceHelper.getString(R.string.KS_NO_DATA));
 		}
 		//处理数据
-		TableFormatter.format(data, activity.cellTexts, activity.cellTypes);
+		TableFormatter.fillArrayDetailRows(data, activity.cellTexts, activity.cellTypes);
 	}else{
 		final ContractData data=(ContractData) retData;
 		// In this branch both arrays are sized by rowCount.
@@ -58,7 +58,7 @@ protected final void onSuccess(PacketRequest packetRequest, ResponseData retData
 			JYWTCXListActivity.dismissLoadingDialog();
 			ToastUtil.show(activity, ResourceHelper.getString(R.string.KS_NO_DATA));
 		}
-		TableFormatter.format(data, activity.cellTexts, activity.cellTypes);
+		TableFormatter.fillContractRows(data, activity.cellTexts, activity.cellTypes);
 	}
 	activity.setData(activity.cellTexts,activity.cellTypes);
 	// Runs a second time when there were no records. It runs after setData in every case.

@@ -20,7 +20,7 @@ import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Password change page. The spinner picks trade or fund password, and the submit button sends the
@@ -78,7 +78,7 @@ public class JYXGMMActivity extends JYBaseActivity implements View.OnClickListen
 				"0".equals(result) ? pwdName + "\u4fee\u6539\u5931\u8d25\uff01"
 						: pwdName
 						+ "\u5df2\u66f4\u6539\uff0c\u8bf7\u8bb0\u4f4f\u65b0\u5bc6\u7801\u5e76\u91cd\u65b0\u767b\u5f55\uff01",
-				"\u786e\u5b9a", null, new JYXGMMDialogListener(activity), null);
+				"\u786e\u5b9a", null, new JYXGMMConfirmListener(activity), null);
 		// Runs after the new password has been read above. Clearing the field first would store an
 		// empty password.
 		activity.pwdTypeSpinner.setSelection(0);

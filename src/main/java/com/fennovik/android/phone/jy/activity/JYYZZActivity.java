@@ -47,7 +47,7 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 	static void showBankChooser(JYYZZActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("\u94f6\u884c\u540d\u79f0")
 				.setSingleChoiceItems(ConfigReader.getBankNames(), activity.bankIndex,
-						new JYYZZBankChoiceListener(activity))
+						new JYYZZBankSelectListener(activity))
 				.setNegativeButton("\u786e\u5b9a", null).create().show();
 	}
 
@@ -58,7 +58,7 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 						+ ConfigReader.getExchangeCode(activity.bankIndex) + "\n\u8f6c\u8d26\u91d1\u989d\uff1a"
 						+ activity.amountEdit.getText().toString() + "\u5143\n\u60a8\u786e\u8ba4\u4ee5\u4e0a\u64cd\u4f5c!")
 				.setPositiveButton("\u786e\u5b9a", new JYYZZConfirmListener(activity))
-				.setNegativeButton("\u53d6\u6d88", new JYYZZCancelListener(activity))
+				.setNegativeButton("\u53d6\u6d88", new JYYZZDismissListener(activity))
 				.create().show();
 	}
 	
@@ -96,8 +96,8 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 		// Only when is_fujian is "1" is the base menu title replaced with fixed text and made
 		// non-clickable.
 		if(ResourceHelper.getString(R.string.is_fujian).equals("1")){
-			orderR2 = "银行转证券";
-			titlesQ2.setText(orderR2);
+			titleText = "银行转证券";
+			titlesQ2.setText(titleText);
 			titlesQ2.setEnabled(false);
 		}
 		

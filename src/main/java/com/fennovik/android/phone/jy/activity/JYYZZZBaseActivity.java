@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.table.TableManager;
+import com.fennovik.android.phone.table.TableFormatter;
 
 /**
  * Shared base for the transfer pages. Sets the menu title from page title 9 and wires four nav
@@ -21,8 +21,8 @@ public class JYYZZZBaseActivity extends JYBaseActivity {
 	@Override
 	protected void initView() {
 		super.initView();
-		orderR2 = TableManager.getPageTitle(9);
-		titlesQ2.setText(orderR2 +" ▼");
+		titleText = TableFormatter.getTitle(9);
+		titlesQ2.setText(titleText +" ▼");
 		updateMenuOrder();
 		setTitleView(titleView);
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
-import com.fennovik.android.phone.table.TableManager;
+import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.view.AccountAssetView;
 import com.fennovik.android.phone.view.ChartTheme;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -83,7 +83,7 @@ public class JYZCCXActivity extends JYQueryActivity {
 				activity.rateView.setTextColor(Color.BLACK);
 			}
 			activity.rowSelected = true;
-			activity.chartView.showAsset(activity.rowSelected, activity.queryResult.codes[index],
+			activity.chartView.setData(activity.rowSelected, activity.queryResult.codes[index],
 					activity.queryResult.names[index], activity.queryResult.amounts[index],
 					activity.queryResult.volumes[index], activity.queryResult.rates[index]);
 		}
@@ -116,8 +116,8 @@ public class JYZCCXActivity extends JYQueryActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-		orderR2 = TableManager.getPageTitle(4);
-		titlesQ2.setText(orderR2+" ▼");
+		titleText = TableFormatter.getTitle(4);
+		titlesQ2.setText(titleText+" ▼");
 		updateMenuOrder();
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper.getString(R.string.menu_button));
@@ -167,7 +167,7 @@ public class JYZCCXActivity extends JYQueryActivity {
 		showLoading(this);
 		final String account = LoginSession.getAccountByType(1);
 		final String pwd = LoginSession.getSessionKeyByType(1);
-		TradeRequests.sendAccountRequest(account, pwd, new JYZCCXResultHandler(this, this));
+		TradeRequests.sendColumnQueryRequest(account, pwd, new JYZCCXResultHandler(this, this));
 	}
 
 	@Override

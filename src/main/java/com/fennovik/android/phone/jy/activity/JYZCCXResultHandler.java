@@ -45,7 +45,7 @@ final class JYZCCXResultHandler extends ErrorDialogHandler {
         for (int i = 0; i < rowCount; i++) {
             if(rowCount == 1) {
                 activity.hasPendingSort = true;
-                activity.selectCurrency(0);
+                JYZCCXActivity.showCurrencyRow(activity, 0);
             } else if (activity.queryResult.codes[i]
                     .equals(activity.currencyCodes[0])) {
                 activity.pageIndex4 = i;
@@ -59,7 +59,7 @@ final class JYZCCXResultHandler extends ErrorDialogHandler {
         }
 
         // Runs even after the single-row case, so selectCurrency is then called twice.
-        activity.selectCurrency(activity.pageIndex4);
+        JYZCCXActivity.showCurrencyRow(activity, activity.pageIndex4);
 
         // A single-row reply disables the spinner; any other count re-enables it.
         if (activity.hasPendingSort) {

@@ -23,28 +23,28 @@ public final void onItemSelected(AdapterView<?> parent, View view,final int posi
 	// With a pending sort, every position clears it and restarts the table at 0. Positions 1 and 2
 	// also reload time data and reset the chart to "0".
 	if(activity.hasPendingSort){
-		activity.clearSort();/** 清除排序 */
-		activity.updateTable(0);/** 更新Table，从第一条记录显示 */
+		JYZCCXActivity.resetValues(activity);/** 清除排序 */
+		JYZCCXActivity.showCurrencyRow(activity, 0);/** 更新Table，从第一条记录显示 */
 		if(position == 1 || position == 2){
-			activity.clearSort();/** 清除排序 */
-			activity.getStockTimeData();
-			activity.chartView.setValues(activity.rowSelected, "0", "0", "0", "0","0");
+			JYZCCXActivity.resetValues(activity);/** 清除排序 */
+			JYZCCXActivity.clearRowSelected(activity);
+			activity.chartView.setData(activity.rowSelected, "0", "0", "0", "0","0");
 		}
 	}else{/** 未排序的情况下 */
 		// Without a sort, position picks the table argument: 0 pageIndex4, 1 pageSize, 2
 		// selectedIndex. Other positions change nothing.
 		switch (position) {
 		case 0:
-			activity.clearSort();/** 清除排序 */
-			activity.updateTable(activity.pageIndex4);
+			JYZCCXActivity.resetValues(activity);/** 清除排序 */
+			JYZCCXActivity.showCurrencyRow(activity, activity.pageIndex4);
 			break;
 		case 1:
-			activity.clearSort();/** 清除排序 */
-			activity.updateTable(activity.pageSize);
+			JYZCCXActivity.resetValues(activity);/** 清除排序 */
+			JYZCCXActivity.showCurrencyRow(activity, activity.pageSize);
 			break;
 		case 2:
-			activity.clearSort();/** 清除排序 */
-			activity.updateTable(activity.selectedIndex);
+			JYZCCXActivity.resetValues(activity);/** 清除排序 */
+			JYZCCXActivity.showCurrencyRow(activity, activity.selectedIndex);
 			break;
 		default:
 			break;

@@ -15,7 +15,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.protocol.packet.IndexedRecord;
-import com.fennovik.common.trade.account.TradeAccount;
+import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
@@ -106,8 +106,8 @@ public class JYZJLSActivity extends JYQueryActivity {
 	protected final void initView() {
 
 		super.initView();
-		orderR2 = TableFormatter.getMenuTitle(7);
-		titlesQ2.setText(orderR2 + " ▼");
+		titleText = TableFormatter.getTitle(7);
+		titlesQ2.setText(titleText + " ▼");
 		this.updateMenuOrder();
 		this.setTitleView(titleView);
 		leftButton.setText(R.string.jy_common_back);
@@ -162,7 +162,7 @@ public class JYZJLSActivity extends JYQueryActivity {
 	@Override
 	protected final void initData() {
 		super.initData();
-		JYZJLSDateClickListener listener = new JYZJLSDateClickListener(this);
+		JYZJLSDateButtonListener listener = new JYZJLSDateButtonListener(this);
 		JYZJLSQueryClickListener listener1 = new JYZJLSQueryClickListener(this);
 
 		beginDateButton = (Button) findViewById(R.id.jy_zjls_begindate);
@@ -173,8 +173,8 @@ public class JYZJLSActivity extends JYQueryActivity {
 		queryButton.setOnClickListener(listener1);
 
 		resultListView = (ScrollListView) findViewById(R.id.jy_zjls_resultlist);
-		resultAdapter = new JYSLVAdapter(this, TableFormatter.getZjlsHeaders(), cellTexts,
-				cellTypes, rowCount, new JYZJLSListItemListener(this));
+		resultAdapter = new JYSLVAdapter(this, TableFormatter.getIndexedRecordTitles(), cellTexts,
+				cellTypes, rowCount, new JYZJLSItemClickListener(this, (byte) 0));
 		resultListView.bindAdapter(resultAdapter);
 		// Must follow the findViewById calls because the date updaters write into beginDateButton
 		// and endDateButton.
@@ -374,9 +374,9 @@ public class JYZJLSActivity extends JYQueryActivity {
 		// Loading shows before the request goes out. The dates are sent as the yyyyMMdd keys built
 		// by updateBeginDate and updateEndDate.
 		showLoading((Context) this);
-		TradeRequests.requestZjls("Z", TradeAccount.getAccount(1),
-				beginDateKey, endDateKey, "0", TradeAccount.getAccountType(1),
-				TradeAccount.getBranchNo(), TradeAccount.getSessionId(),
-				new JYZJLSResponseListener(this, this), "jy_zjls");
+		TradeRequests.sendIndexedRecordRequest("Z", LoginSession.getAccountByType(1),
+				beginDateKey, endDateKey, "0", LoginSession.getSessionKeyByType(1),
+				LoginSession.getFirstExtraFlag(), LoginSession.getSessionId(),
+				new JYZJLSResultHandler(this, this), "jy_zjls");
 	}
 }

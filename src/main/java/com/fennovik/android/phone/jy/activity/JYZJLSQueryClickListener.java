@@ -1,10 +1,11 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.fennovik.android.phone.data.TableDataFiller;
+import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 
@@ -32,12 +33,12 @@ final class JYZJLSQueryClickListener implements View.OnClickListener {
 
         // 起止日期的最大间隔
         if(dateStr.equals("60天")){
-            if(JYZJLSActivity.daysBetween(activity.beginDateText, activity.endDateText) > 60){
+            if(JYZJLSActivity.getDaysBetween(activity.beginDateText, activity.endDateText) > 60){
                 activity.showAlertDialog("温馨提示", "起始时间与结束时间最大间隔为" + dateStr, "确定",null, null, null);
                 return;
             }
         }else if(dateStr.equals("30天")){
-            if(JYZJLSActivity.daysBetween(activity.beginDateText, activity.endDateText) > 30){
+            if(JYZJLSActivity.getDaysBetween(activity.beginDateText, activity.endDateText) > 30){
                 activity.showAlertDialog("温馨提示", "起始时间与结束时间最大间隔为" + dateStr, "确定",null, null, null);
                 return;
             }
@@ -57,13 +58,13 @@ final class JYZJLSQueryClickListener implements View.OnClickListener {
             // Zero-row arrays make setData empty the table before new results arrive; the type
             // array uses typeColumns.
             activity.cellTexts = new String[0][activity.columnCount];
-            activity.cellTypes = new int[0][activity.typeColumns];
-            TableDataFiller.fill(activity.indexedRecord, activity.cellTexts, activity.cellTypes);
+            activity.cellTypes = new int[0][activity.rowCount];
+            TableFormatter.fillIndexedRecordRows(activity.indexedRecord, activity.cellTexts, activity.cellTypes);
             activity.setData(activity.cellTexts, activity.cellTypes);
         }
 
         //刷新查询结果
-        activity.refreshResults();
+        activity.sendQuery();
 
         // The list is hidden and the detail view shown only after the refresh call.
         activity.listLayout.setVisibility(View.GONE);

@@ -1,9 +1,10 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.app.Activity;
 import android.util.Log;
 
-import com.fennovik.android.phone.data.TableDataFiller;
+import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
@@ -48,7 +49,7 @@ final class JYZJLSResultHandler extends ErrorDialogHandler {
         // place. A negative rowCount throws NegativeArraySizeException.
         activity.cellTexts = new String[activity.indexedRecord.rowCount][activity.columnCount];
         activity.cellTypes = new int[activity.indexedRecord.rowCount][activity.columnCount];
-        TableDataFiller.fill(activity.indexedRecord, activity.cellTexts, activity.cellTypes);
+        TableFormatter.fillIndexedRecordRows(activity.indexedRecord, activity.cellTexts, activity.cellTypes);
         activity.setData(activity.cellTexts, activity.cellTypes);
         JYZJLSActivity.traceCall();
     }

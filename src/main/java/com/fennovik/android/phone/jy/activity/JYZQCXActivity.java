@@ -14,7 +14,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.protocol.packet.BsPayload;
-import com.fennovik.common.trade.account.TradeAccount;
+import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
 
@@ -156,7 +156,7 @@ public class JYZQCXActivity extends JYQueryActivity {
 	@Override
 	protected final void initData() {
 		super.initData();
-		JYZQCXDateClickListener listener = new JYZQCXDateClickListener(this);
+		JYZQCXDateButtonListener listener = new JYZQCXDateButtonListener(this);
 		JYZQCXQueryClickListener listener1 = new JYZQCXQueryClickListener(this);
 
 		beginDateButton = (Button) findViewById(R.id.jy_zqcx_begindate);
@@ -168,8 +168,8 @@ public class JYZQCXActivity extends JYQueryActivity {
 		queryButton.setOnClickListener(listener1);
 
 		resultListView = (ScrollListView) findViewById(R.id.jy_zqcx_listview);
-		resultAdapter = new JYSLVAdapter(this, TableFormatter.getZqcxHeaders(), cellTexts,
-				cellTypes, rowCount, new JYZQCXListItemListener(this)); // TODO真的第2参数用的是list？
+		resultAdapter = new JYSLVAdapter(this, TableFormatter.getBsAltTitles(), cellTexts,
+				cellTypes, rowCount, new JYZQCXItemClickListener(this, (byte) 0)); // TODO真的第2参数用的是list？
 		resultListView.bindAdapter(resultAdapter);
 
 		// Must come after the buttons are found, because the display updaters set their text.
@@ -208,7 +208,7 @@ public class JYZQCXActivity extends JYQueryActivity {
 	 * mMonth is 1-based. For 2012, 2, 15 the key is "20120215" (int 20120215, which orders like
 	 * the date) and the text is "2012-02-15".
 	 */
-	private void updateBeginDisplay(int mYear, int mMonth, int mDay) {
+	void updateBeginDisplay(int mYear, int mMonth, int mDay) {
 		beginDateKey = new StringBuffer().append(mYear).append(padTwoDigits(mMonth))
 				.append(padTwoDigits(mDay)).toString();
 		beginDateNum = Integer.valueOf(beginDateKey);
@@ -261,10 +261,10 @@ public class JYZQCXActivity extends JYQueryActivity {
 	void sendQuery() {
 		// Dates go out as the yyyyMMdd keys set by updateBeginDisplay and updateEndDisplay.
 		showLoading((Context) this);
-		TradeRequests.requestPhcx("Z", TradeAccount.getAccount(1),
-				TradeAccount.getAccountType(1), "", "0", "", beginDateKey,
-				endDateKey, "0", TradeAccount.getSessionId(), "1",
-				new JYZQCXResponseListener(this, this), "jy_phcx");
+		TradeRequests.sendEntrustQueryRequest("Z", LoginSession.getAccountByType(1),
+				LoginSession.getSessionKeyByType(1), "", "0", "", beginDateKey,
+				endDateKey, "0", LoginSession.getSessionId(), "1",
+				new JYZQCXResultHandler(this, this), "jy_phcx");
 	}
 
 	@Override

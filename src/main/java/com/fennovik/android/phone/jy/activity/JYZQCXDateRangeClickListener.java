@@ -25,7 +25,7 @@ final class JYZQCXDateRangeClickListener
 
   public final void onClick(View paramView)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     // Number of days between the selected start and end dates
     long i = 0L;
     try {

@@ -29,6 +29,6 @@ final class JYZQCXItemClickListener2
 
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
   }
 }

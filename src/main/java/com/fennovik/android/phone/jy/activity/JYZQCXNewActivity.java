@@ -15,7 +15,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.protocol.packet.BsPayload;
-import com.fennovik.common.trade.account.TradeAccount;
+import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
@@ -84,8 +84,8 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-		orderR2 = TableFormatter.getMenuTitle(8);
-		titlesQ2.setText(orderR2 + " ▼");
+		titleText = TableFormatter.getTitle(8);
+		titlesQ2.setText(titleText + " ▼");
 		this.updateMenuOrder();
 		this.setTitleView(titleView);
 		leftButton.setText(R.string.jy_common_back);
@@ -144,8 +144,8 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 		}
 		
 		// 查询列表
-		JYZQCXNewDateClickListener listener = new JYZQCXNewDateClickListener(this);
-		JYZQCXNewQueryClickListener listener1 = new JYZQCXNewQueryClickListener(this);
+		JYZQCXNewDateButtonListener listener = new JYZQCXNewDateButtonListener(this);
+		JYZQCXDateRangeClickListener listener1 = new JYZQCXDateRangeClickListener(this);
 		beginDateButton = (Button) findViewById(R.id.jy_zqcx_begindate);
 		beginDateButton.setOnClickListener(listener);
 		endDateButton = (Button) findViewById(R.id.jy_zqcx_enddate);
@@ -154,8 +154,8 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 		queryButton.setOnClickListener(listener1);
 
 		resultListView = (ScrollListView) findViewById(R.id.jy_zqcx_listview);
-		resultAdapter = new JYSLVAdapter(this, TableFormatter.getZqcxHeaders(), cellTexts,
-				cellTypes, rowCount, new JYZQCXNewListItemListener(this));
+		resultAdapter = new JYSLVAdapter(this, TableFormatter.getBsAltTitles(), cellTexts,
+				cellTypes, rowCount, new JYZQCXItemClickListener2(this, (byte) 0));
 		resultListView.bindAdapter(resultAdapter);
 
 		// Must come after findViewById, because the date updaters write into the buttons.
@@ -233,7 +233,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 	 * Passes the arguments unchanged to DatePickerDialog.updateDate, which reads the month as
 	 * 0-based. Does nothing until onCreateDialog(0) has run.
 	 */
-	private void updatePickerDate(int mYear, int mMonth, int mDay) {
+	void updatePickerDate(int mYear, int mMonth, int mDay) {
 		if (datePickerDialog != null) {
 			System.out.println(String.format(
 					"updateDatePickerDate(int year:%s,int month:%s,int d:%s)",
@@ -283,16 +283,34 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 		updateBeginDate(year, month, day);
 	}
 
+	/** 切到明细页: 隐藏列表, 显示明细 */
+	final void showDetailTab() {
+		listLayout.setVisibility(View.GONE);
+		detailLayout.setVisibility(View.VISIBLE);
+	}
+
+	/** 切到列表页: 显示列表, 隐藏明细 */
+	final void showListTab() {
+		listLayout.setVisibility(View.VISIBLE);
+		detailLayout.setVisibility(View.GONE);
+	}
+
+	/** 两个页签按当前页面选中: 1070 选第一个, 其余选第二个 */
+	final void initSwitchMenu() {
+		firstTabButton.setSelected(pageIndex == 1070);
+		secondTabButton.setSelected(pageIndex != 1070);
+	}
+
 	void sendQuery() {
 		// Loading shows before the request goes out. The dates are sent as the yyyyMMdd keys.
 		showLoading((Context) this);
-		Log.i("YYY---", "" + TradeAccount.getUserCode());
-		String account = TradeAccount.getAccount(1);
-		String accountType = TradeAccount.getAccountType(1);
-		TradeAccount.getBranchNo();
-		TradeRequests.requestPhcx("Z", account, accountType, "", "0", "",
-				beginDateKey, endDateKey, null, TradeAccount.getSessionId(),
-				"1", new JYZQCXNewResponseListener(this, this), "jy_phcx");
+		Log.i("YYY---", "" + LoginSession.getLoginUser());
+		String account = LoginSession.getAccountByType(1);
+		String accountType = LoginSession.getSessionKeyByType(1);
+		LoginSession.getFirstExtraFlag();
+		TradeRequests.sendEntrustQueryRequest("Z", account, accountType, "", "0", "",
+				beginDateKey, endDateKey, null, LoginSession.getSessionId(),
+				"1", new JYZQCXNewResponseHandler(this, this), "jy_phcx");
 	}
 
 }

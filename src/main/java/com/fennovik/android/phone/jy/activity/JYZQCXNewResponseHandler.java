@@ -6,10 +6,10 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.SecuritiesQueryResponse;
+import com.fennovik.common.protocol.packet.BsPayload;
 import com.fennovik.common.protocol.net.PacketRequest;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.lang.reflect.Array;
 
@@ -29,8 +29,8 @@ final class JYZQCXNewResponseHandler extends ErrorDialogHandler {
     protected final void onSuccess(PacketRequest paramPacketRequest, ResponseData paramResponseData) {
         JYZQCXNewActivity target = this.activity;
 
-        this.activity.cxPack = (SecuritiesQueryResponse) paramResponseData;
-        int j = this.activity.cxPack.recordCount;
+        this.activity.queryResult = (BsPayload) paramResponseData;
+        int j = this.activity.queryResult.recordCount;
         if (j <= 0) {
             ToastUtil.show(this.activity, ResourceHelper.getString(2131296438));
         }
@@ -48,7 +48,7 @@ final class JYZQCXNewResponseHandler extends ErrorDialogHandler {
           arrayOfInt[0] = j;
           arrayOfInt[1] = this.activity.rowCount;
           target.cellTypes= (int[][]) Array.newInstance(Integer.TYPE, arrayOfInt);
-        TableFormatter.fillSecuritiesTable(this.activity.cxPack , this.activity.cellTexts, this.activity.cellTypes);
+        TableFormatter.fillBsAltRows(this.activity.queryResult , this.activity.cellTexts, this.activity.cellTypes);
 
         this.activity.setData(this.activity.cellTexts, this.activity.cellTypes);
         JYZQCXNewActivity.hideProgress();

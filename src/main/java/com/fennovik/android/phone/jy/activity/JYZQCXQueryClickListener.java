@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -64,7 +65,7 @@ final class JYZQCXQueryClickListener implements View.OnClickListener {
         activity.listLayout = (LinearLayout) activity.findViewById(R.id.list_combine_lv);
 
         //刷新查询结果
-        activity.refreshResults();
+        activity.sendQuery();
 
         // The list is hidden and the detail view shown only after the refresh call.
         activity.listLayout.setVisibility(View.GONE);

@@ -1,12 +1,13 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.app.Activity;
 
-import com.fennovik.android.phone.data.TableDataFiller;
+import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.StockQueryResponse;
+import com.fennovik.common.protocol.packet.BsPayload;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
@@ -34,7 +35,7 @@ final class JYZQCXResultHandler extends ErrorDialogHandler {
     @Override
     protected final void onSuccess(final PacketRequest request, final ResponseData response) {
         // The cast assumes this request always answers with a StockQueryResponse.
-        activity.queryResult = (StockQueryResponse) response;
+        activity.queryResult = (BsPayload) response;
 
         final short rowCount = activity.queryResult.rowCount;
         // An empty reply still builds zero-row arrays, so setData clears old rows. A negative
@@ -47,8 +48,8 @@ final class JYZQCXResultHandler extends ErrorDialogHandler {
         activity.cellTexts = new String[rowCount][activity.columnCount];
         // The text array uses columnCount, the type array typeColumns; fillPayload fills both in
         // place.
-        activity.cellTypes = new int[rowCount][activity.typeColumns];
-        TableDataFiller.fillPayload(
+        activity.cellTypes = new int[rowCount][activity.rowCount];
+        TableFormatter.fillBsAltRows(
                 activity.queryResult,
                 activity.cellTexts,
                 activity.cellTypes);

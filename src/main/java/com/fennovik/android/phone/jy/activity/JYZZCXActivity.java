@@ -60,19 +60,19 @@ public class JYZZCXActivity extends JYQueryActivity {
 		titleText = TableFormatter.getTitle(9);
 		// The ▼ suffix marks the title as a drop-down menu. When resource flag "1" is set below,
 		// the title is replaced with plain text and disabled, so no menu opens.
-		titleView.setText(titleText + " \u25bc");// \u25bc:▼
+		titleLabel.setText(titleText + " \u25bc");// \u25bc:▼
 		if (ResourceHelper.getString(2131296298)
 				.equals("1")) {
 			titleText = "转账查询";
-			titleView.setText(titleText);
-			titleView.setEnabled(false);
+			titleLabel.setText(titleText);
+			titleLabel.setEnabled(false);
 		}
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper.getString(2131296351));
 		}
 		updateMenuOrder();
 
-		setTitleView(titleBar);
+		setTitleView(titleView);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class JYZZCXActivity extends JYQueryActivity {
 		// 定义查询结果
 		resultListView = (ScrollListView) findViewById(2131362219);
 		resultAdapter = new JYSLVAdapter(this,
-				TableFormatter.getZzcxHeaders(), cellTexts, cellTypes, rowCount,
+				TableFormatter.getBalanceAltTitles(), cellTexts, cellTypes, rowCount,
 				null);
 		resultListView.setListAdapter(resultAdapter);// 设置Adapter
 		// The refresh target must be registered before startRefresh, so that refreshTask reloads

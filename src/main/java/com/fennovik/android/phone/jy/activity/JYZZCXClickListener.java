@@ -21,7 +21,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
   public final void onClick(View paramView)
   {
     int i = 0;
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     i = paramView.getId();
     if (i == 2131362277)
     {

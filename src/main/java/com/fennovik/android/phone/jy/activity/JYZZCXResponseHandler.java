@@ -9,7 +9,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.BalanceResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.lang.reflect.Array;
 
@@ -46,7 +46,7 @@ final class JYZZCXResponseHandler extends ErrorDialogHandler {
             JYZZCXActivity.hideProgress();
             ToastUtil.show(this.activity, ResourceHelper.getString(2131296438));
         }
-        TableFormatter.fillTable(balance, this.activity.cellTexts, this.activity.cellTypes);
+        TableFormatter.fillBalanceAltRows(balance, this.activity.cellTexts, this.activity.cellTypes);
         this.activity.setData(this.activity.cellTexts, this.activity.cellTypes);
         JYZZCXActivity.hideProgress();
     }

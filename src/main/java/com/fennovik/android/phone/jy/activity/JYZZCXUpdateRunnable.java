@@ -15,6 +15,6 @@ final class JYZZCXUpdateRunnable
 
   public final void run()
   {
-    this.activity.requestData();
+    JYZZCXActivity.queryTransferRecords(this.activity);
   }
 }

@@ -56,7 +56,7 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
 		// only by JYZZYBankSelectListener.
 		new AlertDialog.Builder(activity).setTitle("银行名称")
 				.setSingleChoiceItems(ConfigReader.getBankNames(), activity.selectedBankIndex,
-						new JYZZYBankSelectListener(activity))
+						new JYZZYSelectListener(activity))
 				.setNegativeButton("确定", null).create().show();
 	}
 
@@ -69,7 +69,7 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
 						+ ConfigReader.getExchangeCode(activity.selectedBankIndex) + "\n转账金额："
 						+ activity.amountInput.getText().toString() + "元\n您确认以上操作!")
 				.setPositiveButton("确定", new JYZZYConfirmListener(activity))
-				.setNegativeButton("取消", new JYZZYCancelListener(activity))
+				.setNegativeButton("取消", new JYZZYDismissListener(activity))
 				.create().show();
 	}
 
@@ -113,8 +113,8 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
 		if (ResourceHelper.getString(2131296298)
 				.equals("1")) {
 			titleText = "证券转银行";
-			titleView.setText(titleText);
-			titleView.setEnabled(false);
+			titleLabel.setText(titleText);
+			titleLabel.setEnabled(false);
 		}
 	}
 

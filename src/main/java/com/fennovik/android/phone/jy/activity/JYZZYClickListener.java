@@ -5,7 +5,7 @@ import android.view.View;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
  final class JYZZYClickListener
   implements View.OnClickListener
@@ -23,7 +23,7 @@ import custom.android.toast.ToastUtil;
    */
   public final void onClick(View paramView)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     int i = paramView.getId();
     if (i == 2131362152)
       this.activity.showBankDialog();

@@ -20,7 +20,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     this.activity.submitTransfer();
   }
 }

@@ -20,7 +20,7 @@ final class JYZZYDismissListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    TradeTimeoutConfig.onUserAction();
+    TradeTimeoutConfig.markActivity();
     paramDialogInterface.dismiss();
   }
 }

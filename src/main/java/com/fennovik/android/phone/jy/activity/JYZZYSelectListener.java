@@ -18,7 +18,7 @@ import com.fennovik.common.trade.config.ConfigReader;
      * requires the extra input.
      */
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        TradeTimeoutConfig.onUserAction();
+        TradeTimeoutConfig.markActivity();
         this.activity.selectedBankIndex = paramInt;
         this.activity.bankButton.setText(ConfigReader.getExchangeCode(this.activity.selectedBankIndex));
         this.activity.showExtraField = ConfigReader.isExchangeEnabled(this.activity.selectedBankIndex);

@@ -47,12 +47,12 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleView.setText("报价转让");
+		titlesQ2.setText("报价转让");
 		// Only in menu style 1 does the title get the ▼ menu marker and a menu-order update.
 		// Otherwise it stays plain text.
 		if (AppConfig.menuStyle == 1) {
 			titleText = "报价转让";
-			titleView.setText(titleText + "\u25bc");// \u25bc:▼
+			titlesQ2.setText(titleText + "\u25bc");// \u25bc:▼
 			updateMenuOrder();
 		}
 	}

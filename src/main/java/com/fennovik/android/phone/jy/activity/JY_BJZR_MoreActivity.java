@@ -42,7 +42,7 @@ public class JY_BJZR_MoreActivity extends JYBaseActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleView.setText("更多");
+		titlesQ2.setText("更多");
 		// 隐藏右键
 		if (rightButton != null) {
 			// This page has no right-button action, so the button is hidden.

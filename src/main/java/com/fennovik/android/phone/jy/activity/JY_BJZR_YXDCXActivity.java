@@ -59,7 +59,7 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity implements
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleView.setText("意向单");
+		titlesQ2.setText("意向单");
 		// rightButton is used without a null check, so the layout must provide it. Its click goes
 		// to onBackClick.
 		rightButton.setText("退出");

@@ -38,7 +38,7 @@ public class JY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity implements AbsL
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleView.setText("划转查询 \u25bc");// \u25bc:▼
+		titlesQ2.setText("划转查询 \u25bc");// \u25bc:▼
 		titleText = "划转查询";
 		// 隐藏右键
 		if (rightButton != null) {

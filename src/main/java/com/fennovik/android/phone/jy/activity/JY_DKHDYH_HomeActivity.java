@@ -40,7 +40,7 @@ public class JY_DKHDYH_HomeActivity extends JYBaseActivity {
 	protected final void initView() {
 		super.initView();
 		titleText = "银证转账";
-		titleView.setText(titleText + "\u25bc");// \u25bc:▼
+		titlesQ2.setText(titleText + "\u25bc");// \u25bc:▼
 	}
 
 	@Override

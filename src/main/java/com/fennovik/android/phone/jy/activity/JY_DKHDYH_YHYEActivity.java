@@ -112,7 +112,7 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleView.setText("银行余额 \u25bc");// \u25bc:▼
+		titlesQ2.setText("银行余额 \u25bc");// \u25bc:▼
 		titleText = "银行余额";
 		// 隐藏右键
 		if (rightButton != null) {

@@ -44,7 +44,7 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
 			this, this);
 
 	public JY_DKHDYH_YZZActivity() {
-		pageId = 1212;
+		pageIndex = 1212;
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 			this);
 
 	public JY_DKHDYH_ZJGJActivity() {
-		pageId = 1216;
+		pageIndex = 1216;
 	}
 
 	// 返回主账户（标志为"1"）的账号，并记录其下标

@@ -10,7 +10,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
-import com.fennovik.common.android.base.ResourceStrings;
+import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.protocol.packet.DetailResponse;
 
@@ -54,7 +54,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	String remark;
 
 	public JY_DKHDYH_ZJHZActivity() {
-		pageId = 1217;
+		pageIndex = 1217;
 	}
 
 	static String currencyName(String[] codes, int index) {
@@ -83,7 +83,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		// The in-account can be chosen only after the out-account. Otherwise a toast is shown and
 		// no dialog opens.
 		if (!activity.isOutAccountChosen) {
-			ToastUtil.show(activity, ResourceStrings.getString(2131296432));
+			ToastUtil.show(activity, ResourceHelper.getString(2131296432));
 		} else {
 			new AlertDialog.Builder(activity).setTitle("转入账户选择")
 					.setSingleChoiceItems(activity.accountNames, activity.inIndex,
@@ -144,7 +144,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	}
 
 	static void showTransferConfirm(JY_DKHDYH_ZJHZActivity activity) {
-		activity.dialogTitle = ResourceStrings.getString(2131296342);
+		activity.dialogTitle = ResourceHelper.getString(2131296342);
 		new AlertDialog.Builder(activity)
 				.setTitle(activity.dialogTitle + "确认")
 				.setMessage(
@@ -208,18 +208,18 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		this.availableEdit = (EditText) findViewById(R.id.jy_zjyh_zjgj_ed_valid_amount);
 		this.outAccountButton = (Button) findViewById(R.id.jy_zjyh_zjgj_outtranfer_account);
 		this.outAccountButton.setOnClickListener(this.clickListener);
-		this.outAccountButton.addTextChangedListener(new ZjhzTextWatcher(this));
+		this.outAccountButton.addTextChangedListener(new ZjhzTextWatcher(this, (byte) 0));
 		this.outAccountButton.setTextColor(Color.BLACK);
 		this.inAccountButton = (Button) findViewById(R.id.jy_zjyh_zjgj_intranfer_account);
 		this.inAccountButton.setOnClickListener(this.clickListener);
-		this.inAccountButton.addTextChangedListener(new ZjhzTextWatcher(this));
+		this.inAccountButton.addTextChangedListener(new ZjhzTextWatcher(this, (byte) 0));
 		this.inAccountButton.setTextColor(Color.BLACK);
 		this.currencyEdit = (EditText) findViewById(R.id.jy_zjyh_zjgj_ed_curency);
 		this.availableEdit = (EditText) findViewById(R.id.jy_zjyh_zjgj_ed_valid_amount);
 		this.transferAmountEdit = (EditText) findViewById(R.id.jy_zjyh_zjgj_ed_transafer_amount);
 		this.transferAmountEdit.addTextChangedListener(new AmountTextWatcher());
 		this.passwordEdit = (EditText) findViewById(R.id.jy_zjyh_zjgj_ed_account_password);
-		this.passwordEdit.addTextChangedListener(new ZjhzTextWatcher(this));
+		this.passwordEdit.addTextChangedListener(new ZjhzTextWatcher(this, (byte) 0));
 		// The password input starts hidden.
 		this.passwordEdit.setVisibility(8);
 		this.submitButton = (Button) findViewById(R.id.jy_common_total_buy_button);

@@ -30,7 +30,7 @@ public class JY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements andr
 	int[][] valueCells = new int[0][valueColumnCount];
 
 	public JY_DKHDYH_ZJYEActivity() {
-		pageId = 1215;
+		pageIndex = 1215;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class JY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements andr
 	int[][] valueCells = new int[0][valueColumnCount];
 
 	public JY_DKHDYH_ZZCXActivity() {
-		pageId = 1214;
+		pageIndex = 1214;
 	}
 
 	@Override

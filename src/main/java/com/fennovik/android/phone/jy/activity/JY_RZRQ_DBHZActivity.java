@@ -39,6 +39,8 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 	String tradeAccount;
 	// 确认信息后缀
 	String messageSuffix;
+	// 证券代码, 输满 6 位后查询可划转数量
+	String stockCode;
 	private DBHZClickListener buttonClickListener3 = new DBHZClickListener(
 			this);
 
@@ -80,7 +82,7 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 	}
 
 	void queryAvailableQuantity() {
-		showWaiting(this);
+		showLoading(this);
 		// stockIndex indexes the market codes, holder accounts and account names in parallel, so
 		// those session arrays must share order and length.
 		TradeRequests.sendQuantityQuery(market, "",
@@ -94,16 +96,16 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 	void showStockAccountDialog() {
 		new AlertDialog.Builder(this).setTitle("股东代码")
 				.setSingleChoiceItems(LoginSession.getSecondStockNames(),
-						stockIndex, new StockAccountChoiceListener(this))
+						stockIndex, new DbhzStockCodeListener(this))
 				.setNegativeButton("确定", null).create().show();
 	}
 
 	void showDirectionDialog() {
 		new AlertDialog.Builder(this).setTitle("转出方向")
 				.setSingleChoiceItems(directionTexts, directionIndex,
-						new TransferDirectionChoiceListener(this))
+						new DbhzDirectionListener(this))
 				.setNegativeButton("确定",
-						new TransferDirectionConfirmListener(this)).create()
+						new DbhzQueryListener(this)).create()
 				.show();
 	}
 
@@ -123,9 +125,18 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 				.setMessage("股东代码:" + account + "\n划转方向:"
 						+ directionTexts[directionIndex] + "\n证券代码:"
 						+ stockCode + "\n划转数量:" + quantity + messageSuffix)
-				.setPositiveButton("确定", new TransferConfirmListener(this))
-				.setNegativeButton("取消", new TransferCancelListener(this))
+				.setPositiveButton("确定", new DbhzConfirmListener(this))
+				.setNegativeButton("取消", new DbhzClearListener(this))
 				.create().show();
+	}
+
+	// 请求发出后禁用提交按钮, 应答(或出错)后恢复, 防止重复提交
+	final void onRequestSent() {
+		submitButton.setEnabled(false);
+	}
+
+	final void onRequestFinished() {
+		submitButton.setEnabled(true);
 	}
 
 	void resetInputs() {
@@ -139,7 +150,7 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 	 * transferRequest is still null.
 	 */
 	void submitTransfer() {
-		showWaiting(this);
+		showLoading(this);
 		TradeRequests.sendRequest(transferRequest, confirmCallback);
 		onRequestSent();
 	}
@@ -184,7 +195,7 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 		quantityEdit.addTextChangedListener(new QuantityTextWatcher());
 
 		amountEdit = (EditText) findViewById(R.id.jy_rzrq_dbhz_amount);
-		amountEdit.addTextChangedListener(new DBHZAmountWatcher(this));
+		amountEdit.addTextChangedListener(new DBHZAmountWatcher(this, (byte) 0));
 
 		// 单击事件
 		submitButton = (Button) findViewById(R.id.jy_rzrq_dbhz_submit);

@@ -97,7 +97,7 @@ public class JY_RZRQ_DBPZQCXCXActivity extends JYQueryActivity implements
 		{
 			resultAdapter = new JYSLVAdapter(this,
 					TableFiller2.getAccountSummaryHeaders(), cellTexts, cellTypes,
-					valueColumnCount, new PZQCXCXItemClickListener(this), this);
+					valueColumnCount, new PZQCXCXItemClickListener(this, (byte) 0), this);
 			resultListView.bindAdapter(resultAdapter);
 		}
 	}

@@ -75,7 +75,7 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
      */
     boolean exitOnPause = false;
     int quoteIndex = 0;
-    KeyboardElfCallback2 pushListener = new KeyboardElfCallback2(this);
+    KeyboardElfCallback2 pushListener = new KeyboardElfCallback2(this, (byte) 0);
     BoPayload entrustQueryResult = null;
     QuoteRecord entrustQueryResultAlt = null;
     // 行情刷新任务
@@ -85,12 +85,12 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
     TextView[] quoteValueViews = new TextView[10];
     // 五档行情价格行点击监听
     JyRzrqHkhqPriceButtonListener rowClickListener = new JyRzrqHkhqPriceButtonListener(
-            this);
+            this, (byte) 0);
     // 五档行情行容器
     LinearLayout[] quoteRows = new LinearLayout[10];
     // 意向单交易点击监听
     private JyRzrqHkhqQueryClickListener intentClickListener = new JyRzrqHkhqQueryClickListener(
-            this);
+            this, (byte) 0);
 
     // ==================== 成员变量 ====================
 
@@ -831,32 +831,32 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
         // and 15 get no title here.
         tradeMode = AppState.extraBundle.getInt("JY_MM");
         if (16 == tradeMode) {
-            titleView.setText("担保品买入");
+            titlesQ2.setText("担保品买入");
         } else if (17 == tradeMode) {
-            titleView.setText("担保品卖出");
+            titlesQ2.setText("担保品卖出");
         } else if (tradeMode == 18) {
-            titleView.setText("融资买入");
+            titlesQ2.setText("融资买入");
         } else if (tradeMode == 19) {
-            titleView.setText("融券卖出");
+            titlesQ2.setText("融券卖出");
         } else if (tradeMode == 12) {
             // isIntentOrder is only ever set to true. Once a page has been in mode 12 or 13,
             // onLoad keeps clearing the seat and contract fields, which initData binds only for
             // those modes.
             isIntentOrder = true;
-            titleView.setText("成交买入");
+            titlesQ2.setText("成交买入");
             rightButton.setVisibility(0);
             rightButton.setText("意向单");
             rightButton.setOnClickListener(intentClickListener);
         } else if (tradeMode == 13) {
             isIntentOrder = true;
-            titleView.setText("成交卖出");
+            titlesQ2.setText("成交卖出");
             rightButton.setVisibility(0);
             rightButton.setText("意向单");
             rightButton.setOnClickListener(intentClickListener);
         } else if (tradeMode == 20) {
-            titleView.setText("买券还券");
+            titlesQ2.setText("买券还券");
         } else if (tradeMode == 21) {
-            titleView.setText("卖券还款");
+            titlesQ2.setText("卖券还款");
         }
     }
 
@@ -881,7 +881,7 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
                     .getString("HQ_STOCKNAME");
         }
         TradeClickListener clickListener = new TradeClickListener(
-                this);
+                this, (byte) 0);
         // Mode 20 selects the first tab and mode 21 the second. No tab is selected for other
         // modes.
         if (tradeMode == 20) {
@@ -939,10 +939,10 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
         stockInput = (EditText) findViewById(R.id.jy_value_gpdm);
         stockInput.setOnClickListener(clickListener);
         stockInput.addTextChangedListener(
-                new InputTextWatcher(this));
+                new InputTextWatcher(this, (byte) 0));
         amountInput = (EditText) findViewById(R.id.jy_edittext_wtsl);
         amountInput.addTextChangedListener(
-                new InputTextWatcher(this));
+                new InputTextWatcher(this, (byte) 0));
         if (amountInput != null) {
             if (isBuyMode()) {
                 amountInput.setHint(

@@ -113,7 +113,7 @@ public class JY_RZRQ_HYCXListActivity extends JYQueryActivity implements AbsList
 					cellTexts,
 					numericData,
 					totalColumnCount,
-					new HycxListItemClickListener(this),
+					new HycxListItemClickListener(this, (byte) 0),
 					this);
 			resultListView.setListAdapter(resultAdapter);
 		}

@@ -25,7 +25,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 	private BJZRHomeAdapter menuAdapter;
 	int[] menuIcons;
 	private String[] menuItems;
-	private HomeItemClickListener itemClickListener = new HomeItemClickListener(this);
+	private HomeItemClickListener itemClickListener = new HomeItemClickListener(this, (byte) 0);
 
 	HomeRequestCallback queryCallback = new HomeRequestCallback(this, this);
 

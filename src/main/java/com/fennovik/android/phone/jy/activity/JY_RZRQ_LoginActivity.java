@@ -37,7 +37,7 @@ import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Random;

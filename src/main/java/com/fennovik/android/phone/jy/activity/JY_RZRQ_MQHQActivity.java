@@ -501,31 +501,31 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
         // each onResume.
         tradeMode = AppState.ExtraBundle.getInt("JY_MM");
     	if (16 == tradeMode) {
-            titleView.setText("担保品买入");
+            titlesQ2.setText("担保品买入");
         } else if (17 == tradeMode) {
-            titleView.setText("担保品卖出");
+            titlesQ2.setText("担保品卖出");
         } else if (tradeMode == 18) {
-            titleView.setText("融资买入");
+            titlesQ2.setText("融资买入");
         } else if (tradeMode == 19) {
-            titleView.setText("融券卖出");
+            titlesQ2.setText("融券卖出");
         } else if (tradeMode == 12) {
             // Only modes 12 and 13 set intentOrder. That flag makes onLoad also clear the
             // intent-number fields and their bundle keys.
             intentOrder = true;
-            titleView.setText("成交买入");
+            titlesQ2.setText("成交买入");
             rightButton.setVisibility(View.VISIBLE);
             rightButton.setText("意向单");
             rightButton.setOnClickListener(intentClickListener);
         } else if (tradeMode == 13) {
             intentOrder = true;
-            titleView.setText("成交卖出");
+            titlesQ2.setText("成交卖出");
             rightButton.setVisibility(View.VISIBLE);
             rightButton.setText("意向单");
             rightButton.setOnClickListener(intentClickListener);
         } else if (tradeMode == 20) {
-        	titleView.setText("买券还券");
+        	titlesQ2.setText("买券还券");
         } else if (tradeMode == 21) {
-            titleView.setText("卖券还款");
+            titlesQ2.setText("卖券还款");
         }
         
 	}

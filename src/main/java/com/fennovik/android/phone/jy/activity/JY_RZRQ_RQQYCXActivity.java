@@ -81,7 +81,7 @@ public class JY_RZRQ_RQQYCXActivity extends JYQueryActivity implements AbsListVi
 				cellTexts,
 				cellTypes,
 				flagColumnCount,
-				new RzrqRqqycxItemClickListener(this),
+				new RzrqRqqycxItemClickListener(this, (byte) 0),
 				this);
 			resultListView.setListAdapter(resultAdapter);
 

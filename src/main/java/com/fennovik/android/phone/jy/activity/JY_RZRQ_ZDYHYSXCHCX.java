@@ -112,7 +112,7 @@ public class JY_RZRQ_ZDYHYSXCHCX extends JYQueryActivity implements AbsListView.
         footerView = getLayoutInflater().inflate(R.layout.jylist_footerview, (ViewGroup) this.getWindow().getDecorView(), false);
 
         resultAdapter = new JYSLVAdapter(this, TableFiller2.getPositionHeaders(), // Table Headers
-                cellTexts, cellTypes, rowCount, new ZdyhysxItemClickListener(this), this);
+                cellTexts, cellTypes, rowCount, new ZdyhysxItemClickListener(this, (byte) 0), this);
         resultListView.setTableAdapter(resultAdapter);
 
         leftButton4 = (Button) findViewById(R.id.zdyhysx_query_btn_left4);

@@ -19,7 +19,7 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements
 	int[] menuIcons;
 
 	private ZhcxQueryItemClickListener itemClickListener = new ZhcxQueryItemClickListener(
-			this);
+			this, (byte) 0);
 
 	/**
 	 * Marks this screen as a home page.

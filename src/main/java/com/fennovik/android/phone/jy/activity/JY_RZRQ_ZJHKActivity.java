@@ -88,7 +88,7 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 	static void showCurrencyDialog(JY_RZRQ_ZJHKActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("币种")
 				.setSingleChoiceItems(toCurrencyNames(activity.currencyData.currencyCodes),
-						activity.selectedCurrency, new CurrencyChoiceListener(activity))
+						activity.selectedCurrency, new ZjhkCurrencyDialogListener(activity))
 				.setNegativeButton("确定", null).create().show();
 	}
 
@@ -100,8 +100,8 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 		new AlertDialog.Builder(activity).setTitle("直接还款确认")
 				.setMessage("还款金额：" + activity.repayAmount
 						+ "元\n您确定直接还款吗？")
-				.setPositiveButton("确定", new RepayConfirmListener(activity))
-				.setNegativeButton("取消", new RepayCancelListener(activity))
+				.setPositiveButton("确定", new ZjhkConfirmListener(activity))
+				.setNegativeButton("取消", new ZjhkClearListener(activity))
 				.create().show();
 	}
 

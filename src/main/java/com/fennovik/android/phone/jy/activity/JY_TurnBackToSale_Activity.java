@@ -29,7 +29,7 @@ import com.fennovik.common.protocol.packet.factory.RequestFactory;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.NumberUtils;
 import com.fennovik.common.util.TextUtils2;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.OnClickListener {
 
@@ -395,7 +395,7 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
             lifecycleManager.stop();
             return;
         }
-        TradeRequests.sendSubmitRequest(tradeType, exchangeCode3, fuzzyCode,
+        TradeRequests.sendStockTableRequest(tradeType, exchangeCode3, fuzzyCode,
                 LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1), stockCode,
                 amountText, LoginSession.getFirstExtraFlag(), LoginSession.getLoginUser(), "", "0",
                 new TradeCallback(this, this, 0));

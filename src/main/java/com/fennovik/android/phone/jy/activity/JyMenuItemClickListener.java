@@ -81,11 +81,11 @@ final class JyMenuItemClickListener
       // A menuMode other than 0 or 1 makes this entry do nothing.
       if (AppConfig.menuMode == 0)
       {
-        JYBaseActivity.access$900(this.activity);
+        JYBaseActivity.requestBankQuery(this.activity);
         break;
       }
       if (AppConfig.menuMode == 1)
-        JYBaseActivity.access$1000(this.activity);
+        JYBaseActivity.requestMultiBankQuery(this.activity);
       break;
     case 10:
       this.activity.openActivity(1400, null, -1, this.activity.pageIndex != 1400);
@@ -118,6 +118,6 @@ final class JyMenuItemClickListener
     default:
       break;
     }
-    TradeTimeoutConfig.afterNavigation();
+    TradeTimeoutConfig.markActivity();
   }
 }

@@ -46,7 +46,7 @@ final class JycccxCallback extends ErrorDialogHandler {
             // arrays.
             this.activity.cellTexts = ((String[][]) Array.newInstance(String.class, new int[]{this.activity.dataRequest.count, this.activity.columnCount}));
             this.activity.cellTypes = ((int[][]) Array.newInstance(int.class, new int[]{this.activity.dataRequest.count, this.activity.columnCount}));
-            TableFormatter.format(this.activity.dataRequest, this.activity.cellTexts, this.activity.cellTypes);
+            TableFormatter.fillBasicRows(this.activity.dataRequest, this.activity.cellTexts, this.activity.cellTypes);
             this.activity.setData(this.activity.cellTexts, this.activity.cellTypes);
             JYCCCXActivity.dismissLoadingDialog();
         }

@@ -16,13 +16,13 @@ final class JycjcxDateSetListener implements DatePickerDialog.OnDateSetListener 
 		activity.pickerMonth = monthOfYear + 1;
 		activity.pickerDay = dayOfMonth;
 		// With neither flag set, the picked values are stored but neither date changes.
-		if(activity.settingStartDate) {
-			activity.changeStartTime(activity.pickerYear, activity.pickerMonth, activity.pickerDay);
-			activity.settingStartDate = false;
+		if(activity.flagM) {
+			activity.setStartDate(activity.pickerYear, activity.pickerMonth, activity.pickerDay);
+			activity.flagM = false;
 		}
-		else if(activity.settingEndDate) {
+		else if(activity.flagL) {
 			activity.setEndDate(activity.pickerYear, activity.pickerMonth, activity.pickerDay);
-			activity.settingEndDate = false;
+			activity.flagL = false;
 		}
 	}
 

@@ -6,7 +6,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.MessageResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the response of the repayment request. On success shows the
@@ -27,7 +27,7 @@ final class MessageRequestCallback extends ErrorDialogHandler {
 	 */
 	@Override
 	protected final void onServerError(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		// The refresh is issued before the base error handling, so it runs even if that handling
 		// shows a dialog.
@@ -42,13 +42,13 @@ final class MessageRequestCallback extends ErrorDialogHandler {
 		// submitRepay().
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		ToastUtil.show(activity, messageResponse.message);
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		activity.submitRepay();
 	}
 
 	@Override
 	protected final void onParseError(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		activity.submitRepay();
 		super.onParseError(packetRequest);
@@ -56,7 +56,7 @@ final class MessageRequestCallback extends ErrorDialogHandler {
 
 	@Override
 	protected final void onConnError(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		activity.submitRepay();
 		super.onConnError(packetRequest);
@@ -64,7 +64,7 @@ final class MessageRequestCallback extends ErrorDialogHandler {
 
 	@Override
 	protected final void onNetError(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		activity.submitRepay();
 		super.onNetError(packetRequest);
@@ -72,7 +72,7 @@ final class MessageRequestCallback extends ErrorDialogHandler {
 
 	@Override
 	protected final void onSentTimeout(PacketRequest packetRequest) {
-		MyJY_RZRQ_ZJHKActivity.resetLoading(activity);
+		MyJY_RZRQ_ZJHKActivity.resetInputs(activity);
 		MyJY_RZRQ_ZJHKActivity.hideProgress();
 		activity.submitRepay();
 		super.onSentTimeout(packetRequest);

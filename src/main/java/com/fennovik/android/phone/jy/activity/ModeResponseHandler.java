@@ -8,7 +8,7 @@ import com.fennovik.common.message.AccountQueryResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.trade.TradeResultResponse;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * mode picks the success handling: 0 passes query results on, 1 shows the trade result message, 2

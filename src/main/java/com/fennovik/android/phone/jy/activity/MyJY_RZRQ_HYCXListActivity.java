@@ -109,7 +109,7 @@ public class MyJY_RZRQ_HYCXListActivity extends JYQueryActivity implements
 					this,
 					contractType.equals("02") ? TableFiller2.getReportHeaders()
 							: TableFiller2.getCapitalHeaders(), cellTexts,
-					cellValues, valueColumnCount, new HycxListItemClickListener2(this),
+					cellValues, valueColumnCount, new HycxListItemClickListener2(this, (byte) 0),
 					this);
 			resultListView.setListAdapter(resultAdapter);
 		}

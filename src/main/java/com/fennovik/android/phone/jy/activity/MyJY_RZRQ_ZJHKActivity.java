@@ -37,8 +37,8 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
      * Starts with zero rows; columnCount only sets the width of rows added later.
      */
     private String[][] repayDataGrid = new String[0][columnCount];
-    RepaySubmitCallback submitCallback = new RepaySubmitCallback(this, this);
-    private RepayQueryCallback queryCallback = new RepayQueryCallback(this, this);
+    MessageRequestCallback submitCallback = new MessageRequestCallback(this, this);
+    private BalanceRequestCallback queryCallback = new BalanceRequestCallback(this, this);
     /**
      * This index picks both the entry checked in the currency dialog and the entry of
      * currencyShortNames sent in sendRepay. It must be in range for both arrays.
@@ -91,7 +91,7 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
     static void showCurrencyDialog(MyJY_RZRQ_ZJHKActivity activity) {
         new AlertDialog.Builder(activity).setTitle("币种")
                 .setSingleChoiceItems(currencyNamesFor(activity.queryResult.h), activity.selectedCurrencyIndex,
-                        new CurrencyChoiceListener(activity))
+                        new CurrencySelectListener(activity))
                 .setNegativeButton("确定", null).create().show();
     }
 
@@ -102,7 +102,7 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
         new AlertDialog.Builder(activity).setTitle("直接还款确认")
                 .setMessage("还款金额：" + activity.repayAmount + "元\n您确定还款吗？")
                 .setPositiveButton("确定", new RepayConfirmListener(activity))
-                .setNegativeButton("取消", new RepayCancelListener(activity))
+                .setNegativeButton("取消", new ClearInputClickListener2(activity))
                 .create().show();
     }
 
@@ -158,7 +158,7 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 
         // One listener is shared by the submit button, the available-amount field and the confirm
         // button, so it must tell the views apart.
-        RepayClickListener clickListener = new RepayClickListener(this);
+        SubmitClickListener2 clickListener = new SubmitClickListener2(this);
 
         submitButton = (Button) findViewById(R.id.jy_rzrq_zjhk_submit_button);
         submitButton.setOnClickListener(clickListener);
@@ -171,7 +171,7 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
         // scrollView is looked up above because the focus listener needs it here.
         amountEdit.setOnFocusChangeListener(new EditTextViewFocusListener(this, scrollView,
                 availableAmountEdit));
-        amountEdit.setOnEditorActionListener(new RepayEditorActionListener(this));
+        amountEdit.setOnEditorActionListener(new SoftInputHideListener(this));
         MyCurrencyTextWactcher currencyTextWatcher = new MyCurrencyTextWactcher();
         amountEdit.addTextChangedListener(currencyTextWatcher);
 
@@ -213,7 +213,7 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
     protected final void confirmExit() {
         // Records activity, then asks the user to confirm leaving through RepayExitDialogListener.
         TradeTimeoutConfig.markActivity();
-        DialogUtils.showSimpleDialog(this, "交易提示", "确定要退出融资融券吗？", "确定", "取消", new RepayExitDialogListener(this), null);
+        DialogUtils.showSimpleDialog(this, "交易提示", "确定要退出融资融券吗？", "确定", "取消", new StartActivityClickListener(this), null);
     }
 
 }

@@ -14,14 +14,14 @@ implements PopupWindow.OnDismissListener
 
 	JYBaseActivity activity;
 	/**
-	 * Unchecks popupCheckBox when the popup closes. This happens only if a checkbox exists and
-	 * popupText is non-empty.
+	 * Unchecks the title toggle when the popup closes. This happens only if the toggle exists and
+	 * the title text is non-empty.
 	 */
 	public void onDismiss()
 	{
-		if(activity.popupCheckBox != null && !TextUtils2.isEmpty(activity.popupText))
+		if(activity.modeToggle != null && !TextUtils2.isEmpty(activity.titleText))
 		{
-			activity.popupCheckBox.setChecked(false);
+			activity.modeToggle.setChecked(false);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;

@@ -9,7 +9,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.ExchangeData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the response of the trade record query. Builds the table
@@ -47,7 +47,7 @@ final class RecordListRequestCallback extends ErrorDialogHandler {
 		}
 
 		// format fills the arrays in place, so they must be allocated before this call.
-		TableFormatter.format(exchangeData, activity.cellTexts, activity.cellTypes);
+		TableFormatter.fillExchangeRows(exchangeData, activity.cellTexts, activity.cellTypes);
 		activity.setData(activity.cellTexts, activity.cellTypes);
 		JYCJCXListActivity.hideProgress();
 	}

@@ -7,7 +7,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Only btnBuy acts. Any other button shows a no-data toast.

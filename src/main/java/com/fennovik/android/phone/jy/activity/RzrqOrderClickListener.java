@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.packet.factory.RequestFactory;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Click handler for the search, refresh and submit buttons of the margin order screen. Any other

@@ -26,7 +26,7 @@ final class RzrqZjhkErrorHandler extends ErrorDialogHandler {
 	 */
 	@Override
 	protected final void onServerError(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		activity.queryRepay();
 		super.onServerError(request);
@@ -43,14 +43,14 @@ final class RzrqZjhkErrorHandler extends ErrorDialogHandler {
 		// waiting for it to close.
 		DialogUtils.showSimpleDialog(activity, "温馨提示", message, "确定",
 				null, null, null);
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		// 收到还款确认的回应后再次发送查询请求
 		activity.queryRepay();
 	}
 
 	@Override
 	protected final void onParseError(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		activity.queryRepay();
 		super.onParseError(request);
@@ -58,7 +58,7 @@ final class RzrqZjhkErrorHandler extends ErrorDialogHandler {
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		activity.queryRepay();
 		super.onConnError(request);
@@ -66,7 +66,7 @@ final class RzrqZjhkErrorHandler extends ErrorDialogHandler {
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		activity.queryRepay();
 		super.onNetError(request);
@@ -74,7 +74,7 @@ final class RzrqZjhkErrorHandler extends ErrorDialogHandler {
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		activity.queryRepay();
 		super.onSentTimeout(request);

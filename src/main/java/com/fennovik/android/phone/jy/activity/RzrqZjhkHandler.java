@@ -29,7 +29,7 @@ final class RzrqZjhkHandler extends ErrorDialogHandler {
 	 */
 	@Override
 	protected final void onServerError(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		super.onServerError(request);
 	}
@@ -44,7 +44,7 @@ final class RzrqZjhkHandler extends ErrorDialogHandler {
 		// The key, name and type arrays are all indexed by selectedCurrency, so it must be in
 		// range for each of them.
 		activity.repayButton.setText("币种\t\t\t"
-				+ activity.getCurrencyDesc(activity.currencyKeys[activity.selectedCurrency]));
+				+ JY_RZRQ_ZJHKActivity.toCurrencyName(activity.currencyKeys[activity.selectedCurrency]));
 		Log.i("xhje", activity.currencyNames[activity.selectedCurrency]);
 		Log.i("KYJE", activity.repayTypes[activity.selectedCurrency]);
 		activity.needRepayEdit.setText("需还款额\t\t" + activity.currencyNames[activity.selectedCurrency]);
@@ -69,28 +69,28 @@ final class RzrqZjhkHandler extends ErrorDialogHandler {
 
 	@Override
 	protected final void onParseError(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		super.onParseError(request);
 	}
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		super.onConnError(request);
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		super.onNetError(request);
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
-		activity.onRequestDone();
+		JY_RZRQ_ZJHKActivity.resetFields(activity);
 		JY_RZRQ_ZJHKActivity.dismissLoading();
 		super.onSentTimeout(request);
 	}

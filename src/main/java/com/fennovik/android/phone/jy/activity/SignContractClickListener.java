@@ -6,7 +6,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Click handler for the contract-signing button; clicks on any other view id are ignored.

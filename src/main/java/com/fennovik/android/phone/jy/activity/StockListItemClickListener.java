@@ -33,7 +33,7 @@ final class StockListItemClickListener implements AdapterView.OnItemClickListene
 		// positions in dataRequest.
 		activity.scrollPosition = (int) id;
 		activity.highlightRow = (int) id;
-		activity.adapter.setSelectedPosition(activity.highlightRow);
+		activity.resultAdapter.setSelectedPosition(activity.highlightRow);
 
 		if (activity.highlightRow != activity.selectedRow) {
 			activity.selectedRow = activity.highlightRow;

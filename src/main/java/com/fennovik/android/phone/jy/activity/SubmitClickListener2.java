@@ -6,7 +6,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.TextUtils2;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Click listener of the query and request buttons of the repayment
@@ -26,7 +26,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 		int viewId = v.getId();
 		// The query button returns before the amount check, so a query needs no amount.
 		if (viewId == R.id.bt_jyrzrqzjhk_sqhkcx) {
-			MyJY_RZRQ_ZJHKActivity.queryRepay(activity);
+			activity.submitRepay();
 			return;
 		}
 
@@ -38,7 +38,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 				activity.amountEdit.setFocusable(true);
 				ToastUtil.show(activity, ResourceHelper.getString(R.string.jiaoyi_rzrq_inputamount));
 			} else {
-				MyJY_RZRQ_ZJHKActivity.startSubmit(activity);
+				MyJY_RZRQ_ZJHKActivity.showRepayConfirmDialog(activity);
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.packet.QuoteRecord;
 import com.fennovik.common.protocol.trade.TradeMessageResponse;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * The value of mode decides what a success means: 0 is a quote and 1 is a trade message, while

@@ -1,12 +1,13 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 按钮监听器

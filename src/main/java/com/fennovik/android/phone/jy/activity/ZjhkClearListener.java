@@ -17,7 +17,7 @@ final class ZjhkClearListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         TradeTimeoutConfig.markRefresh();
-        JY_RZRQ_ZJHKActivity.resetForm(this.activity);
+        JY_RZRQ_ZJHKActivity.resetFields(this.activity);
         this.activity.amountEdit.setText("");
     }
 }

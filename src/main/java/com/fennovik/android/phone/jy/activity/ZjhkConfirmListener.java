@@ -18,7 +18,7 @@ final class ZjhkConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         TradeTimeoutConfig.markRefresh();
         dialog.dismiss();
-        JY_RZRQ_ZJHKActivity.prepareRepay(this.activity);
+        JY_RZRQ_ZJHKActivity.submitRepay(this.activity);
         this.activity.queryRepay();
     }
 }

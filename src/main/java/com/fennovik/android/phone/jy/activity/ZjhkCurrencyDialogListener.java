@@ -19,6 +19,6 @@ final class ZjhkCurrencyDialogListener implements DialogInterface.OnClickListene
         TradeTimeoutConfig.markRefresh();
         // which indexes currencyKeys, so the list shown must match that array in order.
         this.activity.selectedCurrency = which;
-        this.activity.repayButton.setText("币种\t\t\t" + JY_RZRQ_ZJHKActivity.currencyNameOf(this.activity.currencyKeys[this.activity.selectedCurrency]));
+        this.activity.repayButton.setText("币种\t\t\t" + JY_RZRQ_ZJHKActivity.toCurrencyName(this.activity.currencyKeys[this.activity.selectedCurrency]));
     }
 }

@@ -1,11 +1,12 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 按钮监听器

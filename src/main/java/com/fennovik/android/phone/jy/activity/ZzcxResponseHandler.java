@@ -9,7 +9,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.CA217_DkhzzcxResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the CA217 reply. Each callback hides the progress indicator and then passes on to the

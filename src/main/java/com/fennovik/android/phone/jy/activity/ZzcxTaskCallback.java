@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.app.Activity;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
@@ -36,7 +37,7 @@ final class ZzcxTaskCallback extends ErrorDialogHandler {
 		}
 
 		TableFiller2.fillCapital(result, activity.tableData, activity.tableColors);
-		activity.showTable(activity.tableData, activity.tableColors);
+		activity.setData(activity.tableData, activity.tableColors);
 		JY_RZRQ_ZZCXActivity.dismissProgress();
 	}
 

@@ -6,7 +6,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.TextUtils2;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 final class ZzyClickListener implements View.OnClickListener
 {

@@ -6,7 +6,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.TransferResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the transfer reply. Every outcome calls clear() on the host and hides the progress

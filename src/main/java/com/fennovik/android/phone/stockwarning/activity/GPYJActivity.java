@@ -117,10 +117,15 @@ public class GPYJActivity extends KdsBaseActivity {
 		condition.warningWays = null;
 		condition.stockCodes = null;
 		condition.priceLimits = null;
-		ConnectionConfig config = ConnectionConfig.valueOf(16);
+		ConnectionConfig config = ConnectionConfig.createByIndex(16);
 		// Built and dispatched directly, so the request name and connection config are chosen here
 		// rather than in RequestSender2.
-		RequestDispatcher.dispatch(new PacketRequest("yjdzcx", normal, condition, config, false, handler));
+		RequestDispatcher.dispatchRequest(new PacketRequest("yjdzcx", normal, condition, config, false, handler));
+	}
+
+	/** 重新查询预警单 */
+	final void refreshWarnings() {
+		onResume();
 	}
 
 	// 请求预警单条件

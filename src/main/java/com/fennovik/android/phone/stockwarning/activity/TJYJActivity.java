@@ -167,7 +167,7 @@ public class TJYJActivity extends KdsBaseActivity {
 					float ZhangfuValue = Float.valueOf(temp);
 
 					// Today's change percent from the quote. "---" counts as 0.
-					Decimal decimal = quoteSet.toStringWithSuffix(stockInfo.changePercents[stockIndex]);
+					Decimal decimal = quoteSet.unpack(stockInfo.changePercents[stockIndex]);
 					float latestLowPrice;
 					if (decimal.toString().equals("---")) {
 						latestLowPrice = Float.valueOf("0.00");
@@ -197,7 +197,7 @@ public class TJYJActivity extends KdsBaseActivity {
 					}
 					float ZhangfuValue = Float.valueOf(temp);
 
-					Decimal decimal = quoteSet.toStringWithSuffix(stockInfo.changePercents[stockIndex]);
+					Decimal decimal = quoteSet.unpack(stockInfo.changePercents[stockIndex]);
 					float latestLowPrice;
 					if (decimal.toString().equals("---")) {
 						latestLowPrice = Float.valueOf("0.00");

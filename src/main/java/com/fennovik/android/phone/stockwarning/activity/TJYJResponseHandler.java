@@ -62,7 +62,7 @@ final class TJYJResponseHandler extends ErrorDialogHandler {
 			activity.latestPriceView.setText(activity.latestPrice.toString());
 			activity.latestPriceView.setTextColor(latestColor);
 
-			String changePrice = activity.quoteSet.toStringWithSuffix(activity.stockInfo.prices[activity.stockIndex]).toString();
+			String changePrice = activity.quoteSet.unpack(activity.stockInfo.prices[activity.stockIndex]).toString();
 
 			// A missing change amount shows as 0.00 and a missing percent as 0.00%.
 			if (changePrice.equals("---")) {
@@ -72,7 +72,7 @@ final class TJYJResponseHandler extends ErrorDialogHandler {
 			activity.priceView.setText(changePrice);
 			activity.priceView.setTextColor(latestColor);
 			// 涨幅
-			String changePercent = activity.quoteSet.toStringWithSuffix(activity.stockInfo.changePercents[activity.stockIndex]).toString();
+			String changePercent = activity.quoteSet.unpack(activity.stockInfo.changePercents[activity.stockIndex]).toString();
 			if (changePercent.equals("---")) {
 				changePercent = "0.00%";
 			} else {
@@ -82,7 +82,7 @@ final class TJYJResponseHandler extends ErrorDialogHandler {
 			activity.changePercentView.setTextColor(latestColor);
 
 			// 最高价
-			Decimal highPrice = activity.quoteSet.toStringWithSuffix(activity.stockInfo.highPrices[activity.stockIndex]);
+			Decimal highPrice = activity.quoteSet.unpack(activity.stockInfo.highPrices[activity.stockIndex]);
 			// High and bid prices are each coloured against yesterday's close, separately from the
 			// latest price.
 			int highColor = ThemeColors.colors[DecimalMath.compareDecimals(highPrice, activity.referencePrice) + 1];
@@ -90,7 +90,7 @@ final class TJYJResponseHandler extends ErrorDialogHandler {
 			activity.highPriceView.setTextColor(highColor);
 
 			// 买入价
-			Decimal bidPrice = activity.quoteSet.toStringWithSuffix(activity.stockInfo.bidPrices[activity.stockIndex]);
+			Decimal bidPrice = activity.quoteSet.unpack(activity.stockInfo.bidPrices[activity.stockIndex]);
 			int buyColor = ThemeColors.colors[DecimalMath.compareDecimals(bidPrice, activity.referencePrice) + 1];
 			activity.bidPriceView.setText(bidPrice.toString());
 			activity.bidPriceView.setTextColor(buyColor);

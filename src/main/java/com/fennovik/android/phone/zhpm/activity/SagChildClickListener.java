@@ -5,7 +5,7 @@ import static com.fennovik.android.phone.AppState.ExtraBundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Opens the quote page for a tapped stock in groups 0 to 8. Taps at any other group position do

@@ -2,7 +2,7 @@ package com.fennovik.common.android.base.init;
 
 import android.app.Application;
 
-import com.fennovik.common.android.base.log.AndroidLogger;
+import com.fennovik.common.android.base.logging.AndroidLogger;
 import com.fennovik.common.android.net.impl.NetMsgExecutor;
 import com.fennovik.common.android.net.impl.NetStatusInfoProvider;
 import com.fennovik.common.android.net.impl.SyncNetTask;
@@ -75,7 +75,6 @@ import com.fennovik.common.message.PositionMessageCodec;
 import com.fennovik.common.message.PositionRequest;
 import com.fennovik.common.message.PreorderResponse;
 import com.fennovik.common.message.QuoteDetailResponse;
-import com.fennovik.common.protocol.message.QuoteDetailResponseCodec;
 import com.fennovik.common.message.QuoteIndexRecord;
 import com.fennovik.common.message.QuoteIndexRecordCodec;
 import com.fennovik.common.message.QuoteListCodec;
@@ -114,22 +113,17 @@ import com.fennovik.common.protocol.news.NewsSyncCodec;
 import com.fennovik.common.protocol.news.NewsSyncPacket;
 import com.fennovik.common.protocol.news.NewsTopicCodec;
 import com.fennovik.common.packet.AuthRequestInfo;
-import com.fennovik.common.protocol.quote.BasePacket;
 import com.fennovik.common.packet.BasePacketCodec;
 import com.fennovik.common.packet.BlockInfo;
 import com.fennovik.common.packet.BlockInfoCodec;
 import com.fennovik.common.packet.BlockTradeCodec;
-import com.fennovik.common.protocol.quote.CodeTableCodec;
 import com.fennovik.common.packet.CodeTableResponse;
 import com.fennovik.common.packet.IndexQuoteCodec;
 import com.fennovik.common.packet.IndexQuotePacket;
 import com.fennovik.common.packet.KlineCodec;
-import com.fennovik.common.protocol.quote.KlinePacket;
 import com.fennovik.common.packet.MarketDataCodec;
-import com.fennovik.common.protocol.quote.MarketDataPacket;
 import com.fennovik.common.packet.QuoteCodec;
 import com.fennovik.common.packet.QuoteDetail;
-import com.fennovik.common.protocol.quote.QuoteDetailCodec;
 import com.fennovik.common.packet.QuoteDetailCodec2;
 import com.fennovik.common.protocol.quote.QuoteDetailPacket;
 import com.fennovik.common.packet.QuotePacket;
@@ -137,7 +131,6 @@ import com.fennovik.common.packet.RequestInfo;
 import com.fennovik.common.packet.SectorInfoCodec;
 import com.fennovik.common.packet.SectorInfoPacket;
 import com.fennovik.common.packet.SecurityInfoPacket;
-import com.fennovik.common.protocol.quote.SecurityInfoPacketCodec;
 import com.fennovik.common.packet.StockInfoCodec;
 import com.fennovik.common.packet.StockMarketCodec;
 import com.fennovik.common.packet.StockPageCodec;
@@ -168,17 +161,12 @@ import com.fennovik.common.protocol.packet.ArrayDetailResponse;
 import com.fennovik.common.protocol.packet.ArrayRecord;
 import com.fennovik.common.protocol.packet.ArrayRecordCodec;
 import com.fennovik.common.protocol.packet.BalanceResponse;
-import com.fennovik.common.protocol.trade.BalanceResponseCodec;
 import com.fennovik.common.protocol.packet.BasicRequest;
 import com.fennovik.common.protocol.packet.BatchData;
 import com.fennovik.common.protocol.packet.BatchResponse;
-import com.fennovik.common.protocol.trade.CapitalCodec;
-import com.fennovik.common.protocol.trade.CapitalPacket;
 import com.fennovik.common.protocol.packet.ColumnList;
 import com.fennovik.common.protocol.packet.ColumnListCodec;
 import com.fennovik.common.protocol.packet.ContractData;
-import com.fennovik.common.protocol.trade.CustodyCodec;
-import com.fennovik.common.protocol.trade.CustodyPacket;
 import com.fennovik.common.protocol.packet.DetailResponse;
 import com.fennovik.common.protocol.packet.ExchangeData;
 import com.fennovik.common.protocol.packet.ExtendedInfo;
@@ -209,7 +197,6 @@ import com.fennovik.common.protocol.packet.SecurityDetailCodec;
 import com.fennovik.common.protocol.packet.SecurityExtra;
 import com.fennovik.common.protocol.packet.SecurityExtraCodec;
 import com.fennovik.common.protocol.packet.SecurityInfo;
-import com.fennovik.common.protocol.trade.SecurityInfoCodec;
 import com.fennovik.common.protocol.packet.SecurityMarketCodec;
 import com.fennovik.common.protocol.packet.SecurityNoteCodec;
 import com.fennovik.common.protocol.packet.SecurityQuote;
@@ -238,26 +225,6 @@ import com.fennovik.common.protocol.packet.StringListRequest;
 import com.fennovik.common.protocol.packet.StringTable;
 import com.fennovik.common.protocol.packet.StringTableCodec;
 import com.fennovik.common.protocol.packet.TailValueCodec;
-import com.fennovik.common.protocol.trade.TradeCancelCodec;
-import com.fennovik.common.protocol.trade.TradeCancelPacket;
-import com.fennovik.common.protocol.trade.TradeEntryCodec;
-import com.fennovik.common.protocol.trade.TradeEntryPacket;
-import com.fennovik.common.protocol.trade.TradeHistoryCodec;
-import com.fennovik.common.protocol.trade.TradeHistoryPacket;
-import com.fennovik.common.protocol.trade.TradeLimitCodec;
-import com.fennovik.common.protocol.trade.TradeLimitPacket;
-import com.fennovik.common.protocol.trade.TradeListCodec;
-import com.fennovik.common.protocol.trade.TradeListPacket;
-import com.fennovik.common.protocol.trade.TradeNoticeCodec;
-import com.fennovik.common.protocol.trade.TradeNoticePacket;
-import com.fennovik.common.protocol.trade.TradeQueryCodec;
-import com.fennovik.common.protocol.trade.TradeQueryPacket;
-import com.fennovik.common.protocol.trade.TradeReportCodec;
-import com.fennovik.common.protocol.trade.TradeReportPacket;
-import com.fennovik.common.protocol.trade.TradeStatusCodec;
-import com.fennovik.common.protocol.trade.TradeStatusPacket;
-import com.fennovik.common.protocol.trade.TransferCodec;
-import com.fennovik.common.protocol.trade.TransferPacket;
 import com.fennovik.common.request.connection.ConnectionController;
 import com.fennovik.common.request.connection.ConnectionManager;
 import com.fennovik.common.http.pool.ConnectionPoolService;
@@ -307,7 +274,7 @@ public abstract class BaseModuleInitializer implements ModuleInitializer {
 		/**
 		 * 首先初始化日志服务
 		 */
-		Logger.setLogger(new AndroidLogger());
+		Logger.setInstance(new AndroidLogger());
 
 		// These four objects do nothing on their own. They only start acting once they are
 		// registered with the registries further down.
@@ -335,7 +302,7 @@ public abstract class BaseModuleInitializer implements ModuleInitializer {
 		lgc.register(PhoneVerifyMessage.class, new PhoneVerifyMessageCodec());
 		// Three different quote-detail classes each get their own codec. QuoteDetailCodec2 belongs
 		// to packet.QuoteDetail, not to the protocol.quote packet on the line above.
-		lgc.register(QuoteDetailPacket.class, new QuoteDetailCodec());
+		lgc.register(QuoteDetailPacket.class, new com.fennovik.common.packet.QuoteDetailCodec());
 		lgc.register(QuotePacket.class, new QuoteCodec());
 		lgc.register(QuoteDetail.class, new QuoteDetailCodec2());
 		lgc.register(StockPageData.class, new StockPageCodec());
@@ -348,34 +315,34 @@ public abstract class BaseModuleInitializer implements ModuleInitializer {
 		lgc.register(RequestInfo.class, new StockInfoCodec());
 		lgc.register(TradeConfig.class, new TradeConfigCodec());
 		lgc.register(SymbolListPacket.class, new SymbolListCodec());
-		lgc.register(BasePacket.class, new BasePacketCodec());
+		lgc.register(com.fennovik.common.packet.StockListPacket.class, new BasePacketCodec());
 		lgc.register(BlockInfo.class, new BlockInfoCodec());
-		lgc.register(CodeTableResponse.class, new CodeTableCodec());
+		lgc.register(CodeTableResponse.class, new com.fennovik.common.packet.CodeTableCodec());
 		lgc.register(StockPageInfo.class, new StockMarketCodec());
-		lgc.register(MarketDataPacket.class, new MarketDataCodec());
-		lgc.register(KlinePacket.class, new KlineCodec());
-		lgc.register(SecurityInfoPacket.class, new SecurityInfoPacketCodec());
+		lgc.register(com.fennovik.common.packet.MarketData.class, new MarketDataCodec());
+		lgc.register(com.fennovik.common.packet.KlineData.class, new KlineCodec());
+		lgc.register(SecurityInfoPacket.class, new com.fennovik.common.packet.SecurityInfoCodec());
 		lgc.register(StockIndexRequest.class, new StockIndexCodec());
-		lgc.register(TradeEntryPacket.class, new TradeEntryCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BcPayload.class, new com.fennovik.common.protocol.packet.BcCodec());
 		// Several objects named ...Response are passed as the codec here and below, for example
 		// ResultResponse, ArrayDetailResponse and ListQueryResponse.
 		lgc.register(QuoteRecord.class, new ResultResponse());
-		lgc.register(TradeCancelPacket.class, new TradeCancelCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BePayload.class, new com.fennovik.common.protocol.packet.BeCodec());
 		lgc.register(RecordRequest.class, new RecordCodec());
 		lgc.register(ContractData.class, new SecurityMarketCodec());
 		lgc.register(SecurityQuote.class, new SecurityQuoteCodec());
 		lgc.register(ArrayDetailData.class, new ArrayDetailResponse());
 		lgc.register(ExchangeData.class, new SecurityRankCodec());
 		lgc.register(HoldingData.class, new StockInfoListResponse());
-		lgc.register(TradeStatusPacket.class, new TradeStatusCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BgPayload.class, new com.fennovik.common.protocol.packet.BgCodec());
 		// The fully qualified name is needed because this class is not among the imports above.
 		lgc.register(com.fennovik.common.protocol.packet.StockQuoteRequest.class, new StockQuoteCodec());
 		lgc.register(StringTable.class, new StringTableCodec());
 		lgc.register(ExtendedInfo.class, new ExtendedInfoCodec());
-		lgc.register(BalanceResponse.class, new BalanceResponseCodec());
-		lgc.register(CapitalPacket.class, new CapitalCodec());
+		lgc.register(BalanceResponse.class, new com.fennovik.common.protocol.packet.CodeTableCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BmPayload.class, new com.fennovik.common.protocol.packet.BmCodec());
 		lgc.register(IndexedRecord.class, new IndexedRecordCodec());
-		lgc.register(TradeQueryPacket.class, new TradeQueryCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BoPayload.class, new com.fennovik.common.protocol.packet.BoCodec());
 		lgc.register(IndexedRecord.class, new IndexedRecordCodec());
 		lgc.register(ColumnList.class, new ColumnListCodec());
 		lgc.register(StockSummaryResponse.class, new ShareQuotaResponse());
@@ -384,19 +351,19 @@ public abstract class BaseModuleInitializer implements ModuleInitializer {
 		lgc.register(QueryResponse.class, new SecurityNoteCodec());
 		lgc.register(StockListPayload.class, new StockListCodec());
 		lgc.register(DetailResponse.class, new PairListCodec());
-		lgc.register(TransferPacket.class, new TransferCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BqPayload.class, new com.fennovik.common.protocol.packet.BqCodec());
 		lgc.register(HeaderTrailer.class, new HeaderTrailerCodec());
 		lgc.register(StockBlockRequest.class, new StockBlockCodec());
-		lgc.register(CustodyPacket.class, new CustodyCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BsPayload.class, new com.fennovik.common.protocol.packet.BsCodec());
 		lgc.register(AccountQueryResult.class, new MultiColumnTableCodec());
 		lgc.register(AccountData.class, new ListQueryResponse());
 		lgc.register(QueryRequest.class, new SecurityTagCodec());
 		lgc.register(QueryHelper.class, new StockDetailCodec());
 		lgc.register(MessageResponse.class, new TailValueCodec());
-		lgc.register(TradeHistoryPacket.class, new TradeHistoryCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BuPayload.class, new com.fennovik.common.protocol.packet.BuCodec());
 		lgc.register(StringListRequest.class, new StringListCodec());
-		lgc.register(TradeLimitPacket.class, new TradeLimitCodec());
-		lgc.register(TradeListPacket.class, new TradeListCodec());
+		lgc.register(com.fennovik.common.protocol.packet.BwPayload.class, new com.fennovik.common.protocol.packet.BwCodec());
+		lgc.register(com.fennovik.common.protocol.packet.ByPayload.class, new com.fennovik.common.protocol.packet.ByCodec());
 		lgc.register(ExtendedListData.class, new ExtendedListResponse());
 		lgc.register(StockListData.class, new StockListResponse());
 		lgc.register(BatchData.class, new BatchResponse());
@@ -422,7 +389,7 @@ public abstract class BaseModuleInitializer implements ModuleInitializer {
 		lgc.register(AccountDetailResponse.class, new AccountDetailCodec());
 		lgc.register(AccountRequest.class, new AccountCodec());
 		lgc.register(ForexRecord.class, new QuoteListCodec());
-		lgc.register(QuoteDetailResponse.class, new QuoteDetailResponseCodec());
+		lgc.register(QuoteDetailResponse.class, new com.fennovik.common.message.QuoteDetailCodec());
 		lgc.register(ConfigRequest.class, new ConfigCodec());
 		lgc.register(ConfigRecord.class, new ConfigRecordCodec());
 		lgc.register(NewsListMessage.class, new NewsListMessageCodec());
@@ -463,11 +430,11 @@ public abstract class BaseModuleInitializer implements ModuleInitializer {
 		// Heartbeat requests go through the same table as other messages, using EmptyCodec.
 		lgc.register(HeartbeatRequest.class, new EmptyCodec());
 		lgc.register(ArrayRecord.class, new ArrayRecordCodec());
-		lgc.register(SecurityInfo.class, new SecurityInfoCodec());
+		lgc.register(SecurityInfo.class, new com.fennovik.common.protocol.packet.SecurityInfoCodec());
 		lgc.register(SecurityDetail.class, new SecurityDetailCodec());
 		lgc.register(SecurityExtra.class, new SecurityExtraCodec());
-		lgc.register(TradeNoticePacket.class, new TradeNoticeCodec());
-		lgc.register(TradeReportPacket.class, new TradeReportCodec());
+		lgc.register(com.fennovik.common.protocol.packet.CaPayload.class, new com.fennovik.common.protocol.packet.CaCodec());
+		lgc.register(com.fennovik.common.protocol.packet.CcPayload.class, new com.fennovik.common.protocol.packet.CcCodec());
 
 		Logger.getInstance().debug("NetInit", "NetInit:start");
 

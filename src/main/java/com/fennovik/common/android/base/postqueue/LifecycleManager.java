@@ -69,4 +69,29 @@ public final class LifecycleManager {
             entries.remove(0);
         }
     }
+
+    /** 同 enqueue */
+    public final void schedule(View view, Runnable task) {
+        enqueue(view, task);
+    }
+
+    /** 同 enqueue */
+    public final void setTarget(View view, Runnable task) {
+        enqueue(view, task);
+    }
+
+    /** 同 postAll */
+    public final void start() {
+        postAll();
+    }
+
+    /** 同 cancelAll */
+    public final void stop() {
+        cancelAll();
+    }
+
+    /** 同 clear */
+    public final void reset() {
+        clear();
+    }
 }

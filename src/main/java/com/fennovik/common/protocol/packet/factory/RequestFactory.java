@@ -173,16 +173,16 @@ public final class RequestFactory {
 	        final MessageListener listener, final Priority priority, String url) {
 		// The version is fixed at 0, so only the base fields apply.
 		RecordRequest r = new RecordRequest(url, 0);
-		r.titlesA = orderB2;
-		r.orderB2 = titlesA;
-		r.titlesC = orderD;
-		r.titlesD = titlesC;
-		r.orderE = orderF;
-		r.orderF = orderH2;
-		r.titlesF = orderJ2;
-		r.orderG = titlesG;
-		r.orderH2 = titlesK;
-		r.titlesI = orderL2;
+		r.sessionId = orderB2;
+		r.userId = titlesA;
+		r.password = orderD;
+		r.token = titlesC;
+		r.accountName = orderF;
+		r.address = orderH2;
+		r.phone = orderJ2;
+		r.email = titlesG;
+		r.flags = titlesK;
+		r.tags = orderL2;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		new PacketRequest(url, priority, r, config, false, listener);
 		return r;
@@ -194,24 +194,24 @@ public final class RequestFactory {
 	        final short titlesM, final String[] titlesO2, final String titlesQ2, final MessageListener listener,
 	        final Priority priority, String url, int version) {
 		RecordRequest r = new RecordRequest(url, version);
-		r.titlesA = orderB2;
-		r.orderB2 = titlesA;
-		r.titlesC = orderD;
-		r.titlesD = titlesC;
-		r.orderE = orderF;
-		r.orderF = orderH2;
-		r.titlesF = orderJ2;
-		r.orderG = titlesG;
-		r.orderH2 = titlesK;
-		r.titlesI = orderL2;
-		// Fields are set only for the versions that carry them. Otherwise titlesJ, orderJ2 and
-		// titlesK keep their defaults whatever the caller passed.
+		r.sessionId = orderB2;
+		r.userId = titlesA;
+		r.password = orderD;
+		r.token = titlesC;
+		r.accountName = orderF;
+		r.address = orderH2;
+		r.phone = orderJ2;
+		r.email = titlesG;
+		r.flags = titlesK;
+		r.tags = orderL2;
+		// Fields are set only for the versions that carry them. Otherwise level, groups and
+		// remark keep their defaults whatever the caller passed.
 		if (version > 0) {
-			r.titlesJ = titlesM;
-			r.orderJ2 = titlesO2;
+			r.level = titlesM;
+			r.groups = titlesO2;
 		}
 		if (version >= 2) {
-			r.titlesK = titlesQ2;
+			r.remark = titlesQ2;
 		}
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		new PacketRequest(url, priority, r, config, false, listener);

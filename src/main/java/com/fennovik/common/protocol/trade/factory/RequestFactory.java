@@ -50,7 +50,7 @@ public final class RequestFactory
         if (!TextUtils2.isEmpty(symbol) && !symbol.equals("-1"))
             reqInfo.symbol = symbol;
         // Auth requests always use connection config 4, whatever actionId is.
-        ConnectionConfig config = ConnectionConfig.create(4);
+        ConnectionConfig config = ConnectionConfig.createByIndex(4);
         return new PacketRequest(serverUrl, prt, reqInfo, config, vip, listener);
     }
 

@@ -41,7 +41,7 @@ final class ETFSGStatusCallback extends ErrorDialogHandler {
 		FundETFSGActivity.dismissLoadingDialog();
 		FundETFSGActivity.refreshData(fundActivity);
 		
-		DialogUtils.showSimpleDialog(activity, "温馨提示",errorInfo, "确定", null, null, null);
+		DialogUtils.showSimpleDialog(activity2, "温馨提示",errorInfo, "确定", null, null, null);
 	}
 
 	@Override

@@ -177,7 +177,7 @@ public class FundETFGPRGActivity extends JYBaseActivity
 		showLoading(activity);
 		QueryRequests.sendQuery("S", "", activity.fundCodes[activity.fundSpinner.getSelectedItemPosition()],
 				LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1), activity.tradeAccount, "",
-				LoginSession.getFirstExtraFlag(), LoginSession.getUserId(), 0, activity.responseCallback);
+				LoginSession.getFirstExtraFlag(), LoginSession.getLoginUser(), 0, activity.responseCallback);
 	}
 
 	/**

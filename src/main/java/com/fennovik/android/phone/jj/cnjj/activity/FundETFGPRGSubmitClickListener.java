@@ -56,8 +56,8 @@ public final class FundETFGPRGSubmitClickListener implements View.OnClickListene
             final String s2 = activity.tradeCodes[2];
             final String s3 = activity.tradeCodes[3];
             final String s4 = activity.tradeCodes[4];
-            final FundETFGPRGOrderListener cl = new FundETFGPRGOrderListener(this);
-            final FundETFGPRGCheckListener cl2 = new FundETFGPRGCheckListener(this);
+            final EtfGprgOrderListener cl = new EtfGprgOrderListener(this);
+            final EtfGprgCheckListener cl2 = new EtfGprgCheckListener(this);
             activity.showAlertDialog("股票认购", "操作类别：" + s + "\n" + "股票代码：" + s1 + "\n" + "ETF 代码：" + s2 + "\n" + "股东代码："
                     + s3 + "\n" + "认购数量：" + s4 + "(份)", "确认", "取消", cl, cl2);
         }

@@ -147,8 +147,8 @@ public class FundETFSGActivity extends JYBaseActivity
 		activity.priceInput.setText(info.price);
 		activity.feeInput.setText(info.fee);
 		activity.codeInput.setText(info.code);
-		for (int i = 0; i < LoginSession.getFirstStockAccounts().length; i++) {
-			if (LoginSession.getFirstStockAccounts()[i].equals(info.firstAccount)) {
+		for (int i = 0; i < LoginSession.getFirstStockCodes().length; i++) {
+			if (LoginSession.getFirstStockCodes()[i].equals(info.firstAccount)) {
 				activity.fundSpinner.setSelection(i);
 				// the detail area is hidden for trade types "S" and "SJ"
 				if (!activity.tradeType.equals("S") && !activity.tradeType.equals("SJ")) {
@@ -159,8 +159,8 @@ public class FundETFSGActivity extends JYBaseActivity
 				break;
 			}
 		}
-		for (int i = 0; i < LoginSession.getFirstStockAccounts().length; i++) {
-			if (LoginSession.getFirstStockAccounts()[i].equals(info.secondAccount)) {
+		for (int i = 0; i < LoginSession.getFirstStockCodes().length; i++) {
+			if (LoginSession.getFirstStockCodes()[i].equals(info.secondAccount)) {
 				activity.secondSpinner.setSelection(i);
 				break;
 			}

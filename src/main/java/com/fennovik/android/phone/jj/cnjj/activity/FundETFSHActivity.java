@@ -78,8 +78,8 @@ public class FundETFSHActivity extends JYBaseActivity {
         activity.priceEdit.setText(info.price);
         // businessType is read only when an account matches, but then it must be non-null or
         // equals throws NullPointerException.
-        for (int index = 0; index < LoginSession.getFirstStockAccounts().length; index++) {
-            if (LoginSession.getFirstStockAccounts()[index].equals(info.stockAccount)) {
+        for (int index = 0; index < LoginSession.getFirstStockCodes().length; index++) {
+            if (LoginSession.getFirstStockCodes()[index].equals(info.stockAccount)) {
                 activity.fundSpinner.setSelection(index);
                 // H、HJ 业务类型下隐藏对方账户区域
                 if (!activity.businessType.equals("H") && !activity.businessType.equals("HJ")) {
@@ -93,8 +93,8 @@ public class FundETFSHActivity extends JYBaseActivity {
         }
         // The target account is matched separately and is still selected when the target area is
         // hidden.
-        for (int index = 0; index < LoginSession.getFirstStockAccounts().length; index++) {
-            if (LoginSession.getFirstStockAccounts()[index].equals(info.targetAccount)) {
+        for (int index = 0; index < LoginSession.getFirstStockCodes().length; index++) {
+            if (LoginSession.getFirstStockCodes()[index].equals(info.targetAccount)) {
                 activity.targetSpinner.setSelection(index);
                 break;
             }
@@ -122,8 +122,8 @@ public class FundETFSHActivity extends JYBaseActivity {
      */
     static void sendRedeemRequest(FundETFSHActivity activity) {
         showProgressDialog((Context) activity);
-        TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getLoginAccount(1), activity.fundCode, "0",
-                LoginSession.getLoginPassword(1), "607", LoginSession.getSessionId(),
+        TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
+                LoginSession.getPassword(1), "607", LoginSession.getSessionId(),
                 activity.stockAccounts[activity.fundSpinner.getSelectedItemPosition()],
                 activity.marketCodes[activity.fundSpinner.getSelectedItemPosition()],
                 activity.businessType, activity.stockAccounts[activity.targetSpinner.getSelectedItemPosition()],

@@ -71,8 +71,8 @@ public class FundETFXJRGActivity extends JYBaseActivity {
         activity.nameEdit.setText(info.fundName);
         activity.codeEdit.setText(info.tradeCode);
         activity.priceEdit.setText(info.price);
-        for (int index = 0; index < LoginSession.getFirstStockAccounts().length; index++) {
-            if (LoginSession.getFirstStockAccounts()[index].equals(info.stockAccount)) {
+        for (int index = 0; index < LoginSession.getFirstStockCodes().length; index++) {
+            if (LoginSession.getFirstStockCodes()[index].equals(info.stockAccount)) {
                 activity.redeemSpinner.setSelection(index);
                 break;
             }
@@ -87,9 +87,9 @@ public class FundETFXJRGActivity extends JYBaseActivity {
     static void sendSubscribeRequest(FundETFXJRGActivity activity) {
         showProgressDialog((Context) activity);
         activity.marketCodes = LoginSession.getFirstStockCodes();
-        activity.stockAccounts = LoginSession.getFirstStockAccounts();
-        TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getLoginAccount(1), activity.fundCode, "0",
-                LoginSession.getLoginPassword(1), "607", LoginSession.getSessionId(),
+        activity.stockAccounts = LoginSession.getFirstStockCodes();
+        TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
+                LoginSession.getPassword(1), "607", LoginSession.getSessionId(),
                 activity.stockAccounts[activity.redeemSpinner.getSelectedItemPosition()],
                 activity.marketCodes[activity.redeemSpinner.getSelectedItemPosition()],
                 "X", null, null, activity.queryCallback, "fund_rg");

@@ -21,7 +21,7 @@ public class FundLOFActivity extends JYBaseActivity implements AbsListView.OnScr
   // 基金列表适配器
   private FundHomeAdapter adapter;
   // 基金列表项点击监听器
-  private FundLOFItemClickListener itemClickListener = new FundLOFItemClickListener(this, (byte) 0);
+  private FundLOFItemClickListener itemClickListener = new FundLOFItemClickListener(this);
 
   public FundLOFActivity() {
     this.pageIndex = 2031;

@@ -57,8 +57,8 @@ public class FundLOFFCActivity extends JYBaseActivity{
     AccountInfoMessage info = (AccountInfoMessage) data;
     activity.nameEdit.setText(info.fundName);
     activity.codeEdit.setText(info.relatedCode);
-    for (int index = 0; index < LoginSession.getFirstStockAccounts().length; index++) {
-      if (LoginSession.getFirstStockAccounts()[index].equals(info.stockAccount)) {
+    for (int index = 0; index < LoginSession.getFirstStockCodes().length; index++) {
+      if (LoginSession.getFirstStockCodes()[index].equals(info.stockAccount)) {
         activity.redeemSpinner.setSelection(index);
         break;
       }
@@ -72,8 +72,8 @@ public class FundLOFFCActivity extends JYBaseActivity{
    */
   static void sendSplitRequest(FundLOFFCActivity activity) {
     showProgressDialog((Context) activity);
-    TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getLoginAccount(1), activity.fundCode, "0",
-        LoginSession.getLoginPassword(1), "606", LoginSession.getSessionId(),
+    TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
+        LoginSession.getPassword(1), "606", LoginSession.getSessionId(),
         activity.stockAccounts[activity.redeemSpinner.getSelectedItemPosition()],
         activity.marketCodes[activity.redeemSpinner.getSelectedItemPosition()],
         "F", "", "", activity.queryCallback, "fund_rg");

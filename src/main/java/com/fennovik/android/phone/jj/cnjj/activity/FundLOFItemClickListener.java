@@ -19,6 +19,6 @@ final class FundLOFItemClickListener implements AdapterView.OnItemClickListener 
 		TradeTimeoutConfig.markActivity();
 		// position indexes fundIds directly, so the list rows must stay in the same order as
 		// fundIds.
-		activity.selectFund(activity.fundIds[position], null, -1, false);
+		activity.openActivity(activity.fundIds[position], null, -1, false);
 	}    	
 }

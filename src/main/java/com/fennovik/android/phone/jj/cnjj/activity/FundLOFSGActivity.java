@@ -65,8 +65,8 @@ public class FundLOFSGActivity extends JYBaseActivity{
 		activity.quantityInput.setText(message.quantity);
 		activity.priceInput.setText(message.price);
 		// 按返回的市场类别选中对应的下拉项
-		for (int i = 0; i < LoginSession.getFirstMarketTypes().length; i++) {
-			if (LoginSession.getFirstMarketTypes()[i].equals(message.marketType)) {
+		for (int i = 0; i < LoginSession.getFirstExchangeCodes().length; i++) {
+			if (LoginSession.getFirstExchangeCodes()[i].equals(message.marketType)) {
 				activity.typeSpinner.setSelection(i);
 				break;
 			}

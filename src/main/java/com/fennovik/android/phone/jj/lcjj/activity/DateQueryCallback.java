@@ -44,7 +44,7 @@ final class DateQueryCallback extends ErrorDialogHandler
 		msg = response.message;
 
 		activity.hideProgress();
-		ToastUtil.showToast(context, msg);
+		ToastUtil.showToast(activity2, msg);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class FundXJBActivity extends FundBaseActivity implements AbsListView.OnS
 	}
 
 	private FundXJBItemClickListener itemClickListener = new FundXJBItemClickListener(
-			this);
+			this, (byte) 0);
 
 	@Override
 	protected final int getLayoutId(){

@@ -18,8 +18,8 @@ import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
-import com.fennovik.common.util.DateHelper;
-import com.fennovik.common.util.StringHelper;
+import com.fennovik.common.util.DateUtils;
+import com.fennovik.common.util.TextUtils2;
 import custom.android.util.ToastUtil;
 
 import java.text.SimpleDateFormat;
@@ -110,8 +110,8 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity{
 		activity.blDateStr = AppState.ExtraBundle.getString("JJ_XJB_PZXXSZ_BLQX");
 		activity.ztDateStr = AppState.ExtraBundle.getString("JJ_XJB_PZXXSZ_ZTQX");
 		Calendar blCalendar = Calendar.getInstance();
-		if (!StringHelper.isEmpty(activity.blDateStr) && !activity.blDateStr.equals("0")) {
-			activity.blDate = DateHelper.parseDate(activity.blDateStr);
+		if (!TextUtils2.isEmpty(activity.blDateStr) && !activity.blDateStr.equals("0")) {
+			activity.blDate = DateUtils.parseDate(activity.blDateStr);
 			blCalendar.setTime(activity.blDate);
 		} else {
 			activity.blDate = blCalendar.getTime();
@@ -122,8 +122,8 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity{
 		// setBlDate re-parses the date and writes the string back to ExtraBundle.
 		activity.setBlDate(activity.year, activity.month, activity.day);
 		Calendar ztCalendar = Calendar.getInstance();
-		if (!StringHelper.isEmpty(activity.ztDateStr) && !activity.ztDateStr.equals("0")) {
-			activity.ztDate = DateHelper.parseDate(activity.ztDateStr);
+		if (!TextUtils2.isEmpty(activity.ztDateStr) && !activity.ztDateStr.equals("0")) {
+			activity.ztDate = DateUtils.parseDate(activity.ztDateStr);
 			ztCalendar.setTime(activity.ztDate);
 		} else {
 			activity.ztDate = ztCalendar.getTime();

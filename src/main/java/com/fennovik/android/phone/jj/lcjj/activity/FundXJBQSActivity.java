@@ -17,7 +17,7 @@ import com.fennovik.common.message.PositionRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
-import com.fennovik.common.request.dispatch.RequestQueue;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.util.ToastUtil;
@@ -58,7 +58,7 @@ public class FundXJBQSActivity extends FundQueryActivity implements AbsListView.
 	private AgreementQueryCallback agreementQueryCallback = new AgreementQueryCallback(this, this);
 	AgreementTextCallback agreementTextCallback = new AgreementTextCallback(this, this);
 	XjbqsRequestCallback xjbqsRequestCallback = new XjbqsRequestCallback(this, this);
-	SubmitResultDialogListener submitResultDialogListener = new SubmitResultDialogListener(this, (byte) 0);
+	SubmitConfirmDialogListener submitResultDialogListener = new SubmitConfirmDialogListener(this, (byte) 0);
 
 	public FundXJBQSActivity() {
 		super();
@@ -86,9 +86,9 @@ public class FundXJBQSActivity extends FundQueryActivity implements AbsListView.
 		request.extraFlag = extraFlag;
 		request.sessionKey = sessionKey;
 		request.queryParam = null;
-		ConnectionConfig config = ConnectionConfig.of(8);
+		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		PacketRequest packet = new PacketRequest("fund_xjbxyqs", priority, request, config, false, listener);
-		RequestQueue.getInstance().add(packet);
+		ConnectionListenerRegistry.getInstance().dispatch(packet);
 	}
 
 	@Override

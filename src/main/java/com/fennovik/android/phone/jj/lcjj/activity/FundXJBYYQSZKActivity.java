@@ -16,7 +16,7 @@ import com.fennovik.common.message.IndexListRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
-import com.fennovik.common.request.dispatch.RequestQueue;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.util.ToastUtil;
@@ -48,11 +48,11 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements
 	int colorCount = 17;
 	String[][] cells = new String[0][cellCount];
 	int[][] colors = new int[0][colorCount];
-	private PreorderSettingClickListener clickListener = new PreorderSettingClickListener(this);
+	private FundXJBYYQSZKClickListener clickListener = new FundXJBYYQSZKClickListener(this);
 	boolean processing = false;
 	private int queryCount = 0;
-	private PreorderQueryCallback queryCallback = new PreorderQueryCallback(this, this);
-	PreorderResultCallback resultCallback = new PreorderResultCallback(this, this);
+	private FundXJBYYQSZKQueryCallback queryCallback = new FundXJBYYQSZKQueryCallback(this, this);
+	FundXJBYYQSZKCancelCallback resultCallback = new FundXJBYYQSZKCancelCallback(this, this);
 
 	public FundXJBYYQSZKActivity()
 	{
@@ -72,7 +72,7 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements
 		String extraFlag = LoginSession.getFirstExtraFlag();
 		String sessionKey = LoginSession.getSessionKeyByType(1);
 
-		PreorderQueryCallback listener = this.queryCallback;
+		FundXJBYYQSZKQueryCallback listener = this.queryCallback;
 		Priority priority = Priority.normal;
 		IndexListRecord request = new IndexListRecord("fund_xjbyyqk");
 		request.queryType = "Z";
@@ -80,9 +80,9 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements
 		request.extraFlag = extraFlag;
 		request.sessionKey = sessionKey;
 		request.queryParam = null;
-		ConnectionConfig config = ConnectionConfig.of(8);
+		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		PacketRequest packet = new PacketRequest("fund_xjbyyqk", priority, request, config, false, listener);
-		RequestQueue.getInstance().add(packet);
+		ConnectionListenerRegistry.getInstance().dispatch(packet);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements
 		if (this.listView != null) {
 			this.listAdapter = new FundSLVAdapter(this,
 					TableFiller.loadOpenLabels(), cells, colors, colorCount,
-					new PreorderListItemClickListener(this, (byte) 0), this);
+					new ListItemClickListener(this, (byte) 0), this);
 			this.listView.setListAdapter(this.listAdapter);
 		}
 	}

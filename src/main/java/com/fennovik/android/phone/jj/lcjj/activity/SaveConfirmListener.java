@@ -57,9 +57,9 @@ final class SaveConfirmListener implements DialogInterface.OnClickListener {
 		record.ztDeadline = ztDeadline;
 		record.clientInfo = clientInfo;
 
-		ConnectionConfig connectionConfig = ConnectionConfig.of(8);
+		ConnectionConfig connectionConfig = ConnectionConfig.createByIndex(8);
 		// The function name must match the one given to the record above.
 		PacketRequest request = new PacketRequest("fund_xjbxysz", priority, record, connectionConfig, false, listener);
-		ConnectionListenerRegistry.getInstance().send(request);
+		ConnectionListenerRegistry.getInstance().dispatch(request);
 	}
 }

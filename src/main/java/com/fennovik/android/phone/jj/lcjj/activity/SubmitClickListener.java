@@ -45,7 +45,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 			agreementRequest.productCode = title;
 			agreementRequest.startIndex = 0;
 			agreementRequest.requestCount = 0;
-			ConnectionConfig connectionConfig = ConnectionConfig.of(8);
+			ConnectionConfig connectionConfig = ConnectionConfig.createByIndex(8);
 			PacketRequest packetRequest = new PacketRequest("fund_xjbqyht",
 					priority, agreementRequest, connectionConfig, false,
 					callback);

@@ -40,7 +40,7 @@ final class XjbqsRequestCallback extends ErrorDialogHandler {
         String returnMessage = response.returnMessage;
         FundXJBQSActivity.dismissLoadingDialog();
         // The server's returnMessage is shown whatever its returnCode is.
-        ToastUtil.show(context, returnMessage);
+        ToastUtil.show(activity2, returnMessage);
         activity.submitSignRequest();
     }
 

@@ -9,7 +9,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.SecurityDetail;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.trade.config.SessionConfig;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 查询详细执行后的回调类

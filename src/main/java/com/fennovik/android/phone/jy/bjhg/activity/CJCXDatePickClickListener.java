@@ -41,7 +41,7 @@ final class CJCXDatePickClickListener implements View.OnClickListener {
 
 		activity.day = cal.get(Calendar.DAY_OF_MONTH);
 		// month is kept 1-based but passed 0-based here, e.g. stored 3, passed 2.
-		activity.updateDateDisplay(activity.year, activity.month - 1, activity.day);
+		JY_BJHG_CJCXActivity.updateDialogDate(activity, activity.year, activity.month - 1, activity.day);
 		activity.showDialog(0);
 	}
 	

@@ -21,7 +21,7 @@ final class CJCXDateSetListener implements DatePickerDialog.OnDateSetListener {
 		// from landing in the same field. If neither flag is set, the date is stored but not
 		// shown.
 		if (activity.startDateSet) {
-			activity.updateStartDateDisplay(activity.year, activity.month, activity.day);
+			JY_BJHG_CJCXActivity.applyStartDate(activity, activity.year, activity.month, activity.day);
 			activity.startDateSet = false;
 		} else if (activity.endDateSet) {
 			activity.setEndDate(activity.year, activity.month, activity.day);

@@ -67,8 +67,8 @@ final class CJCXListCallback extends ErrorDialogHandler {
 		}
 
 		// The old table is cleared and scrolled to the top before the new rows are set.
-		activity.tableView.clear();
-		activity.tableView.setSelection(0);
+		activity.resultListView.clear();
+		activity.resultListView.setSelection(0);
 		activity.setData(activity.rows, activity.rowTypes);
 		activity.trace();
 	}

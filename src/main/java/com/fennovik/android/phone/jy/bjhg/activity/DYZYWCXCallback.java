@@ -34,21 +34,21 @@ final class DYZYWCXCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(final PacketRequest request, final ResponseData data) {
 		// The new response replaces the one kept from the previous query.
-		activity.requestCallback = (ArrayRecord) data;
+		activity.pledgeRecord = (ArrayRecord) data;
 		// With zero rows the adapter is invalidated and a toast shown, but the empty arrays still
 		// reach setData and clear the table.
-		if (activity.requestCallback.rowCount == 0) {
+		if (activity.pledgeRecord.rowCount == 0) {
 			activity.trace();
-			ToastUtil.show(context, ResourceHelper.getString(R.string.jy_bjhg_requery_noresultfound_txt));
-			activity.adapter.notifyDataSetInvalidated();
+			ToastUtil.show(activity2, ResourceHelper.getString(R.string.jy_bjhg_requery_noresultfound_txt));
+			activity.resultAdapter.notifyDataSetInvalidated();
 		}
 		// One row per returned record; both arrays use columnCount17 columns.
-		activity.rows = new String[activity.requestCallback.rowCount][activity.columnCount17];
-		activity.rowTypes = new int[activity.requestCallback.rowCount][activity.columnCount17];
-		TableFormatter.fillRecordTable(activity.requestCallback, activity.rows, activity.rowTypes);
+		activity.rows = new String[activity.pledgeRecord.rowCount][activity.columnCount17];
+		activity.rowTypes = new int[activity.pledgeRecord.rowCount][activity.columnCount17];
+		TableFormatter.fillRecordTable(activity.pledgeRecord, activity.rows, activity.rowTypes);
 		
-		activity.tableView.clear();
-		activity.tableView.setSelection(0);
+		activity.resultListView.clear();
+		activity.resultListView.setSelection(0);
 		activity.setData(activity.rows, activity.rowTypes);
 		activity.trace();
 	}

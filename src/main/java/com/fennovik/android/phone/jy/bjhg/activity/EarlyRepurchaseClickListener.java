@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 提前购回中的提交按钮事件处理类

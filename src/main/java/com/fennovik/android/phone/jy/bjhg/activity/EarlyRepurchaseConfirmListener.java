@@ -20,7 +20,7 @@ final class EarlyRepurchaseConfirmListener implements DialogInterface.OnClickLis
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // Shows the loading dialog before the request is built and sent.
-    JY_BJHG_TQGHActivity.beginRequest(owner.activity);// 显示进度条
+    JY_BJHG_TQGHActivity.showLoading(owner.activity);// 显示进度条
     
     String traderEntrustNumberSendCompanyID = LoginSession.getAccountByType(1);
     String traderSessionKey                 = LoginSession.getSessionKeyByType(1);

@@ -7,7 +7,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.SecurityExtra;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.util.TextUtils2;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 提前购回请求--执行结果回调

@@ -44,7 +44,7 @@ final class HgxxcxRequestCallback extends ErrorDialogHandler {
             hgxxcxActivity.resultAdapter.notifyDataSetInvalidated();
             hgxxcxActivity.highlightedPosition = hgxxcxActivity.selectedPosition = -1;
         }
-        JY_BJHG_HGXXCXActivity.parseDetail(hgxxcxActivity.requestHelper);
+        JY_BJHG_HGXXCXActivity.saveSelectedDetail(hgxxcxActivity.requestHelper);
         // The table has count rows of columnCount19 columns. For example, a count of 3 gives 3
         // rows of columnCount19 cells each.
         hgxxcxActivity.rows = new String[hgxxcxActivity.requestHelper.count][hgxxcxActivity.columnCount19];

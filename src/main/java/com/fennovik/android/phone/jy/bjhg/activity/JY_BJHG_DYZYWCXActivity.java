@@ -10,12 +10,12 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.crypto.KeyHolder;
+import com.fennovik.common.protocol.security.SessionKey;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.packet.ArrayRecord;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
-import com.fennovik.common.request.queue.RequestQueue;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.util.ToastUtil;
@@ -116,7 +116,7 @@ public class JY_BJHG_DYZYWCXActivity extends JYQueryActivity {
 		ArrayRecord r = new ArrayRecord("jy_dyywzcx");
 		//拷贝前16字节（结果未使用）
 		byte[] keyBytes = new byte[16];
-		System.arraycopy(KeyHolder.getKeyBytes(), 0, keyBytes, 0, 16);
+		System.arraycopy(SessionKey.getKeyBytes(), 0, keyBytes, 0, 16);
 		// Session fields come from the type-1 (main) account, the same as on the other repo
 		// screens.
 		r.requestType = "Z";
@@ -132,9 +132,9 @@ public class JY_BJHG_DYZYWCXActivity extends JYQueryActivity {
 		r.secondSessionKey = null;
 		// Caps one response at 500 records.
 		r.maxCount = 500;
-		ConnectionConfig config = ConnectionConfig.forType(8);
+		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 	    PacketRequest PacketRequest = new PacketRequest("jy_dyywzcx", priority, r, config, false, listCallback);
-	        RequestQueue.getInstance().add(PacketRequest);//发
+	        ConnectionListenerRegistry.getInstance().dispatch(PacketRequest);//发
 			// The list is emptied right after queuing, so stale rows are not shown until the
 			// response arrives.
 			resultListView.setSelection(0);

@@ -14,7 +14,7 @@ import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.trade.config.LoginSession;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
 
 /**
@@ -32,7 +32,7 @@ public class JY_BJHG_TQGHActivity extends JYQueryActivity implements AbsListView
 		setTabBarEnabled(false);
     }
     
-	        private int columnCount20=16;
+	        int columnCount20=16;
     		int rowCount5=20;
     /**
      * The table starts with no rows. The query callback supplies the data.

@@ -14,7 +14,7 @@ import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.trade.config.LoginSession;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
 
 /**

@@ -18,7 +18,7 @@ import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.Request;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
 
 import java.util.Calendar;
@@ -62,7 +62,7 @@ public class JY_BJHG_WTCXListActivity extends JYQueryActivity {
 
     //打开报价回购委托查询页
     @Override
-    protected final void onRightButtonClick(View btn) {
+    protected final void onTitleViewReady(View btn) {
     	TradeTimeoutConfig.markActivity();
     	openActivity(1106, ExtraBundle, -1, true);
     }

@@ -16,7 +16,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.packet.SecurityExtra;
 import com.fennovik.common.protocol.packet.SecurityInfo;
 import com.fennovik.common.trade.config.LoginSession;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 import custom.android.widget.ScrollListView;
 
@@ -50,8 +50,8 @@ public class JY_BJHG_XZBGActivity extends JYQueryActivity implements AbsListView
   View            selectedRow;                               // -- 当前选定行--
 
   String          buttonText;                                // -- 显示按钮的文字--
-  SecurityInfo    detailResult;
-  SecurityExtra   queryResult;
+  SecurityExtra   detailResult;
+  SecurityInfo    queryResult;
   // ******************************************************************************
   private XzbgQueryResultHandler queryCallback = new XzbgQueryResultHandler(this, this);
   XzbgResultHandler      resultCallback = new XzbgResultHandler(this, this);

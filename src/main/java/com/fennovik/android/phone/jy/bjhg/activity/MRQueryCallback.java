@@ -30,7 +30,7 @@ final class MRQueryCallback extends ErrorDialogHandler {
 	protected final void onSuccess(final PacketRequest request, final ResponseData data) {
 		final StockSummaryResponse response = (StockSummaryResponse) data;
 		// On success the name is set before trace(), the reverse of the error hooks.
-		activity.stockNameView.setText(response.getStockName());
+		activity.productNameEdit.setText(response.getStockName());
 		activity.trace();
 	}
 	

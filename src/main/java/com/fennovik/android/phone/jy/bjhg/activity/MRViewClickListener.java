@@ -36,11 +36,11 @@ final class MRViewClickListener implements View.OnClickListener {
 			activity.initialized = true;
 			// The picker starts from selectedDate; Calendar months are 0-based, so month is stored
 			// plus one, e.g. MONTH 0 becomes 1.
-			cal.setTime(activity.selectedDate);
+			cal.setTime(activity.date);
 			activity.year = cal.get(Calendar.YEAR);
 			activity.month = cal.get(Calendar.MONTH) + 1;
 			activity.day = cal.get(Calendar.DAY_OF_MONTH);
-			activity.updateDateDisplay(activity.year, activity.month, activity.day);
+			activity.setDate(activity.year, activity.month, activity.day);
 			activity.showDialog(0);
 		}
 		

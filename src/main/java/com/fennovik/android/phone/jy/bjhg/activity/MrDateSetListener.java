@@ -31,7 +31,7 @@ final class MrDateSetListener implements DatePickerDialog.OnDateSetListener {
 		activity.month = monthOfYear + 1;
 		activity.day = dayOfMonth;
 		if(activity.initialized){
-			activity.setEndDate(activity.year, activity.month, activity.day);
+			activity.setDate(activity.year, activity.month, activity.day);
 			activity.initialized = false;
 		}
 	}

@@ -65,7 +65,7 @@ public class MyJY_BJHG_MRActivity extends JYBaseActivity {
   // **************************************************************************
   // **时间选择，当选择日期时，调用此方法，记录被选择的日期 **
   // **************************************************************************
-  private void setDate(int year, int month, int day) {
+  void setDate(int year, int month, int day) {
     // The button shows the date unpadded, for example "2013-3-5". dateString holds the padded
     // "20130305".
     dateButton.setText(new StringBuilder().append(year).append("-").append(month).append("-").append(day));

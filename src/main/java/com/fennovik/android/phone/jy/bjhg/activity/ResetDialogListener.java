@@ -13,7 +13,7 @@ final class ResetDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        JY_BJHG_HGCDActivity.resetSelection(owner.activity);
+        JY_BJHG_HGCDActivity.submitCancel(owner.activity);
         owner.activity.pendingRequest = null;
     }
 

@@ -9,7 +9,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.SecurityInfo;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 提前购回列表查询执行后的回调类
@@ -50,8 +50,8 @@ final class TqghQueryCallback extends ErrorDialogHandler {
     }
     
     // Both arrays are sized rowCount by columnCount, for example 3 rows by columnCount cells.
-    tqghActivity.rowData = new String[tqghActivity.requestCallback.rowCount][tqghActivity.columnCount];
-    tqghActivity.rowColors = new int[tqghActivity.requestCallback.rowCount][tqghActivity.columnCount];
+    tqghActivity.rowData = new String[tqghActivity.requestCallback.rowCount][tqghActivity.columnCount20];
+    tqghActivity.rowColors = new int[tqghActivity.requestCallback.rowCount][tqghActivity.columnCount20];
     TableFormatter.fillRows(tqghActivity.requestCallback, tqghActivity.rowData, tqghActivity.rowColors);
     
     // The old highlighted View is painted white before its reference is dropped.

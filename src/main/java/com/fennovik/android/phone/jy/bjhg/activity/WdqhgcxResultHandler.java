@@ -9,7 +9,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.SecurityInfo;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 查询响应处理器

@@ -10,7 +10,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.ArrayDetailData;
 import com.fennovik.common.protocol.packet.ContractData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 查询列表响应处理器

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
-import custom.android.widget.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 提交按钮响应对象

@@ -4,8 +4,8 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.SecurityExtra;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.util.StringUtil;
-import custom.android.widget.ToastUtil;
+import com.fennovik.common.util.TextUtils2;
+import custom.android.util.ToastUtil;
 
 /**
  * 操作请求响应处理
@@ -39,7 +39,7 @@ final class XzbgResultHandler extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData reponse) {
 		hostActivity.detailResult = (SecurityExtra) reponse;
 		String showMsg = hostActivity.detailResult.message;
-		if(StringUtil.isEmpty(showMsg)){
+		if(TextUtils2.isEmpty(showMsg)){
 			showMsg = hostActivity.buttonText+"操作成功！";
 		}
 		JY_BJHG_XZBGActivity.logCall();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.R;
 import com.fennovik.common.android.base.dispatch.BaseRequestCallback;
 import com.fennovik.android.phone.table.TableFormatter;
-import com.fennovik.common.android.base.ResUtil;
+import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.StockBlockRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
@@ -52,7 +52,7 @@ final class HZCXCallback extends BaseRequestCallback {
 		// 如果没有转帐记录
 		if (response.rowCount == 0) {
 			MyJY_DKHDYH_HZCXActivity.dismissLoadingDialog();
-			ToastUtil.show(activity, ResUtil.getString(R.string.jy_str_nohistorytrade));
+			ToastUtil.show(activity, ResourceHelper.getString(R.string.jy_str_nohistorytrade));
 		}
 		TableFormatter.fillRows(response, activity.rowData, activity.rowFlags);
 		activity.updateData(activity.rowData, activity.rowFlags);

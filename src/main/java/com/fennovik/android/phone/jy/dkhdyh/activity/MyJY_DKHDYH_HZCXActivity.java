@@ -13,7 +13,7 @@ import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.android.base.ResourceHelper;
 
 import custom.android.widget.ScrollListView;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 public class MyJY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity implements
 		AbsListView.OnScrollListener {

@@ -13,8 +13,8 @@ import com.fennovik.android.phone.jy.activity.JYDKHDYHBaseActivity;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
-import com.fennovik.common.android.base.ResUtil;
-import com.fennovik.common.data.account.TradeUser;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.protocol.packet.DetailResponse;
 
 import custom.android.util.ToastUtil;
@@ -94,7 +94,7 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 			.setSingleChoiceItems(activity.accountLabels, activity.outIndex,
 					// 默认当前转出账户
 					new ZjhzItemSelectListener(activity) /* 选择监听*/)
-			.setNegativeButton("确定", new ZjhzCancelClickListener(activity)).create().show();
+			.setNegativeButton("确定", new ZjhzCancelClickListener(activity, (byte) 0)).create().show();
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		// The in-account dialog opens only after an out account has been chosen. Until then a
 		// toast is shown instead.
 		if (!activity.outAccountSelected) {
-			ToastUtil.show(activity, ResUtil.getString(R.string.jy_str_chooseoutaccount));
+			ToastUtil.show(activity, ResourceHelper.getString(R.string.jy_str_chooseoutaccount));
 		} else {
 			new AlertDialog.Builder(activity).setTitle("转入账户选择")
 				.setSingleChoiceItems(activity.accountLabels, activity.inIndex,
@@ -171,10 +171,10 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	final void queryAccounts() {
 		showOrResumeLoading(this);
 		TradeRequests.queryFunds("Z",
-			TradeUser.getCustomerCode(1),
-			TradeUser.getCustomerAuth(1),
-			TradeUser.getSessionId(),
-			TradeUser.getBranchCode(),
+			LoginSession.getCustomerCode(1),
+			LoginSession.getCustomerAuth(1),
+			LoginSession.getSessionId(),
+			LoginSession.getBranchCode(),
 			queryCallback,
 			"jy_dzhzjcx");
 	}
@@ -184,7 +184,7 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	 */
 	static void showTransferConfirmDialog(MyJY_DKHDYH_ZJHZActivity activity) {
 		// accountTitle is set here and reused in both the dialog title and the closing question.
-		activity.accountTitle = ResUtil.getString(R.string.jy_str_submit);
+		activity.accountTitle = ResourceHelper.getString(R.string.jy_str_submit);
 		new AlertDialog.Builder(activity)
 				.setTitle(activity.accountTitle + "确认")
 				.setMessage("转出账户："
@@ -218,7 +218,7 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	 */
 	static void submitTransfer(MyJY_DKHDYH_ZJHZActivity activity) {
 		showOrResumeLoading(activity);
-		String customerCode = TradeUser.getCustomerCode(1);
+		String customerCode = LoginSession.getCustomerCode(1);
 		String outAccount = activity.accountNumbers[activity.outIndex];
 		// The password is read only when passwordRequired is set; otherwise an empty string is
 		// sent.
@@ -226,10 +226,10 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		String inAccount = activity.accountNumbers[activity.inIndex];
 		String inAccountCode = activity.inAccountCode;
 		String amount = activity.amountEdit.getText().toString();
-		String sessionId = TradeUser.getSessionId();
+		String sessionId = LoginSession.getSessionId();
 		TradeSubmit.prepare();
 		TradeRequests.transferFunds(customerCode, outAccount, password, inAccount, inAccountCode, amount, "",
-				sessionId, "Z", TradeUser.getCustomerAuth(1), activity.transferCallback, "jy_dzhzjhz");
+				sessionId, "Z", LoginSession.getCustomerAuth(1), activity.transferCallback, "jy_dzhzjhz");
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		orderR2 = "资金调拨";
 		// 设置标题：“交易”按钮
 		if (rightButton != null) {
-			rightButton.setText(ResUtil.getString(R.string.jy_str_jy_title));
+			rightButton.setText(ResourceHelper.getString(R.string.jy_str_jy_title));
 		}
 	}
 
@@ -282,13 +282,13 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		// 转出账户
 		outAccountButton = (Button) findViewById(R.id.jy_etJyOutAcct);
 		outAccountButton.setOnClickListener(clickListener);
-		outAccountButton.addTextChangedListener(new	ZjhzTextWatcher(this));
+		outAccountButton.addTextChangedListener(new ZjhzTextWatcher(this, (byte) 0));
 		outAccountButton.setTextColor(Color.BLACK);
 
 		// 转入账户
 		inAccountButton = (Button) findViewById(R.id.jy_etJyInAcct);
 		inAccountButton.setOnClickListener(clickListener);
-		inAccountButton.addTextChangedListener(new ZjhzTextWatcher(this));
+		inAccountButton.addTextChangedListener(new ZjhzTextWatcher(this, (byte) 0));
 		inAccountButton.setTextColor(Color.BLACK);
 
 		// 需要密码
@@ -307,7 +307,7 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 
 		// 转出密码，默认隐藏
 		passwordEdit = (EditText) findViewById(R.id.jy_etJyInTCN);
-		passwordEdit.addTextChangedListener(new ZjhzTextWatcher(this));
+		passwordEdit.addTextChangedListener(new ZjhzTextWatcher(this, (byte) 0));
 		// Hidden by default; the flag passwordRequired decides whether its text is sent.
 		passwordEdit.setVisibility(View.GONE);
 		// ///////// 按钮 //////////

@@ -9,8 +9,8 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
-import com.fennovik.common.android.base.ResUtil;
-import com.fennovik.common.data.account.TradeUser;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
@@ -49,7 +49,7 @@ public class MyJY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements Ab
 		orderR2 = "资金余额";
 		// 设置标题：“交易”按钮
 		if (rightButton != null) {
-			rightButton.setText(ResUtil.getString(R.string.jy_str_jy_title));
+			rightButton.setText(ResourceHelper.getString(R.string.jy_str_jy_title));
 		}		
 	}
 
@@ -82,10 +82,10 @@ public class MyJY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements Ab
 		// The balance query is sent on every resume, so returning to this page always reloads the
 		// balances.
 		TradeRequests.queryFunds("Z",
-				TradeUser.getCustomerCode(1),
-				TradeUser.getCustomerAuth(1),
-				TradeUser.getSessionId(),
-				TradeUser.getBranchCode(),
+				LoginSession.getCustomerCode(1),
+				LoginSession.getCustomerAuth(1),
+				LoginSession.getSessionId(),
+				LoginSession.getBranchCode(),
 				new ZjyeQueryCallback(this, this),
 				"jy_zjyecx");
 		super.onResume();

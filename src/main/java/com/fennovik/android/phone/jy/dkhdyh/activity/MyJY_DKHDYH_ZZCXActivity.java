@@ -9,8 +9,8 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
-import com.fennovik.common.android.base.ResUtil;
-import com.fennovik.common.data.account.TradeUser;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
@@ -50,7 +50,7 @@ public class MyJY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements Ab
 		orderR2 = "转账查询";
 		// 设置标题：“交易”按钮
 		if (rightButton != null) {
-			rightButton.setText(ResUtil.getString(R.string.jy_str_jy_title));
+			rightButton.setText(ResourceHelper.getString(R.string.jy_str_jy_title));
 		}		
 	}
 
@@ -83,11 +83,11 @@ public class MyJY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements Ab
 		// The transfer history is requested on every resume, so the list is reloaded each time the
 		// page comes back.
 		TradeRequests.queryTransfers("Z", 
-				TradeUser.getCustomerCode(1),
+				LoginSession.getCustomerCode(1),
 				null,
 				"0",
-				TradeUser.getBranchCode(),
-				TradeUser.getCustomerAuth(1),
+				LoginSession.getBranchCode(),
+				LoginSession.getCustomerAuth(1),
 				new ZzcxQueryCallback(this, this),
 				// 转账流水查询
 				"jy_yzzzcx");

@@ -16,9 +16,9 @@ import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.android.phone.utils.EditTextViewFocusListener;
-import com.fennovik.common.android.base.ResUtil;
-import com.fennovik.common.data.account.BankAccounts;
-import com.fennovik.common.data.account.TradeUser;
+import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.trade.config.ConfigReader;
+import com.fennovik.common.trade.config.LoginSession;
 
 /**
  * 证券转银行
@@ -83,7 +83,7 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		// All bank data is looked up by selectedBankIndex. The dialog preselects the current
 		// index.
 		new AlertDialog.Builder(activity).setTitle("银行名称")
-				.setSingleChoiceItems(BankAccounts.getBankNames(), activity.selectedBankIndex,
+				.setSingleChoiceItems(ConfigReader.getBankNames(), activity.selectedBankIndex,
 						new ZzyBankSelectListener(activity))
 				.setNegativeButton("确定", new ZzyBankConfirmListener(activity)).create().show();
 	}
@@ -94,7 +94,7 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 	static void showTransferConfirmDialog(MyJY_DKHDYH_ZZYActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("转账确认")
 				.setMessage("转出账户：" + activity.bankButton.getText().toString().trim()
-						+ "\n转入账户：" + BankAccounts.getBankAccount(activity.selectedBankIndex)
+						+ "\n转入账户：" + ConfigReader.getBankAccount(activity.selectedBankIndex)
 						+ "\n转账金额：" + activity.amountEdit.getText().toString()
 						+ "元\n您确要转出资金" + activity.amountEdit.getText().toString()
 						+ "元吗？")
@@ -118,17 +118,17 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		showOrResumeLoading(activity);
 		// The amount is stored on the activity as well as being sent.
 		activity.transferAmount = activity.amountEdit.getText().toString();
-		String customerCode = TradeUser.getCustomerCode(1);
-		String bankCode = BankAccounts.getBankCode(activity.selectedBankIndex);
+		String customerCode = LoginSession.getCustomerCode(1);
+		String bankCode = ConfigReader.getBankCode(activity.selectedBankIndex);
 		// hasBankField decides whether passwordEdit's text is sent (otherwise empty).
 		// hasPasswordField decides whether outAccountEdit's text is sent (otherwise null).
 		String password = activity.hasBankField ? activity.passwordEdit.getText().toString() : "";
-		String currencyCode = BankAccounts.getCurrencyCode(activity.selectedBankIndex);
+		String currencyCode = ConfigReader.getCurrencyCode(activity.selectedBankIndex);
 		String outAccount = activity.hasPasswordField ? activity.outAccountEdit.getText().toString() : null;
 		String amount = activity.transferAmount;
 		TradeSubmit.prepare();
 		TradeRequests.sendBankTransfer(customerCode, bankCode, password, currencyCode, outAccount, "0", amount,
-				BankAccounts.getBranchCode(activity.selectedBankIndex), activity.queryCallback, "jy_jyzzy");
+				ConfigReader.getBranchCode(activity.selectedBankIndex), activity.queryCallback, "jy_jyzzy");
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		orderR2 = "证券转银行";
 		// 设置标题：“交易”按钮
 		if (rightButton != null) {
-			rightButton.setText(ResUtil.getString(R.string.jy_str_jy_title));
+			rightButton.setText(ResourceHelper.getString(R.string.jy_str_jy_title));
 		}
 	}
 
@@ -162,13 +162,13 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		// 银行名称
 		bankButton = (Button) findViewById(R.id.jy_btnBankName);
 		bankButton.setOnClickListener(clickListener);
-		bankButton.setText(BankAccounts.getBankName(selectedBankIndex));
+		bankButton.setText(ConfigReader.getBankName(selectedBankIndex));
 		bankButton.setTextColor(Color.BLACK); // 黑色
 
 		// 银行账号
 		bankAccountEdit = (EditText) findViewById(R.id.jy_etBankCode);
 		// Filled from the bank at selectedBankIndex, which is 0 at this point.
-		bankAccountEdit.setText(BankAccounts.getBankAccount(selectedBankIndex));
+		bankAccountEdit.setText(ConfigReader.getBankAccount(selectedBankIndex));
 
 		// 银行名称
 		bankNameView = (TextView) findViewById(R.id.jy_tvBankNameCY);
@@ -177,7 +177,7 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		outAccountEdit = (EditText) findViewById(R.id.jy_etZC);
 
 		// 需要密码的判断
-		hasPasswordField = BankAccounts.needsFundPassword(selectedBankIndex);
+		hasPasswordField = ConfigReader.needsFundPassword(selectedBankIndex);
 		// Both visibility flags are computed once here from the bank at index 0. The layouts are
 		// hidden to match that bank.
 		outAccountLayout = (LinearLayout) findViewById(R.id.jy_zzyLayoutForm); // 转出账户面板
@@ -190,11 +190,11 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		passwordEdit = (EditText) findViewById(R.id.jy_etMM);
 
 		// 输入变化监听
-		passwordEdit.addTextChangedListener(new ZzyTextWatcher(this)); 
+		passwordEdit.addTextChangedListener(new ZzyTextWatcher(this, (byte) 0)); 
 		
 
 		// 转出密码的判断
-		hasBankField = BankAccounts.needsBankPassword(selectedBankIndex);
+		hasBankField = ConfigReader.needsBankPassword(selectedBankIndex);
 		passwordLayout = (LinearLayout) findViewById(R.id.jy_pzhzLayoutForm); // 转出布局面板
 		// 不需要银行密码则隐藏输入框
 		if (!hasBankField) {

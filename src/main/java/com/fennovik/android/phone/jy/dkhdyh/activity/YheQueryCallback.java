@@ -7,7 +7,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.packet.BalanceResponse;
-import custom.android.ui.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the balance query response. Failure paths clear the inputs and hide the loading dialog

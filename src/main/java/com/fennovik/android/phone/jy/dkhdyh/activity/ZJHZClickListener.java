@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
-import com.fennovik.common.android.base.ResUtil;
+import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.TextUtils2;
 
 import custom.android.util.ToastUtil;
@@ -45,11 +45,11 @@ final class ZJHZClickListener implements View.OnClickListener {
 		else if (id == R.id.jy_btnJyConfirm) { 
 			// 转出转入都不是主账户
 			if (MyJY_DKHDYH_ZJHZActivity.isNeitherMainAccount(activity)) {
-				ToastUtil.show(activity, ResUtil.getString(R.string.jy_str_two_selectbank_side));
+				ToastUtil.show(activity, ResourceHelper.getString(R.string.jy_str_two_selectbank_side));
 			}
 			// 转出账户未选择
 			else if (!activity.outAccountSelected) {
-				ToastUtil.show(activity, ResUtil.getString(R.string.jy_str_chooseoutaccount));
+				ToastUtil.show(activity, ResourceHelper.getString(R.string.jy_str_chooseoutaccount));
 			}
 			// 转出密码为空
 			else if (activity.passwordEdit.getText().toString().equals("")
@@ -77,7 +77,7 @@ final class ZJHZClickListener implements View.OnClickListener {
 								.toString().trim())) {
 					MyJY_DKHDYH_ZJHZActivity.showTransferConfirmDialog(activity);
 				} else {
-					ToastUtil.show(activity, ResUtil.getString(R.string.jy_str_wrong_quantity));
+					ToastUtil.show(activity, ResourceHelper.getString(R.string.jy_str_wrong_quantity));
 				}
 			} else {
 				ToastUtil.show(activity, "转出金额不能为空或0");

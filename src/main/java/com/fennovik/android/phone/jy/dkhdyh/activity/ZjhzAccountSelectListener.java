@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * 账户列表项点击监听 — 选择转入账户

@@ -9,7 +9,7 @@ import com.fennovik.common.protocol.BaseResponse;
 import com.fennovik.common.protocol.packet.DetailResponse;
 import com.fennovik.common.protocol.task.RequestTask;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /** 核心内容：资金余额-查询回调 */
 final class ZjyeQueryCallback extends NetReceiveListener {

@@ -9,7 +9,7 @@ import com.fennovik.common.protocol.BaseResponse;
 import com.fennovik.common.protocol.packet.BalanceResponse;
 import com.fennovik.common.protocol.task.RequestTask;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /** 核心内容：查询回调-填充表格数据 */
 final class ZzcxQueryCallback extends NetReceiveListener {

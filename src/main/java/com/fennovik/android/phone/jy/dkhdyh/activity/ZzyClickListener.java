@@ -6,7 +6,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.TextUtils2;
 
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /** 核心内容：资金转账点击监听 */
 final class ZzyClickListener implements View.OnClickListener {

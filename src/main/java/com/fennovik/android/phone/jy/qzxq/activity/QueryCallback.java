@@ -11,7 +11,7 @@ import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.number.Decimal;
 import com.fennovik.common.protocol.packet.StockSummaryResponse;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 /**
  * Handles the security lookup. Every failure hides loading and sets initialLoad false, so confirm
@@ -30,12 +30,12 @@ final class QueryCallback extends ErrorDialogHandler{
         this.activity.hideLoading();
         this.activity.initialLoad = false;
         // With no owner activity, the toast goes through the application context instead.
-        if (ownerActivity == null) {
+        if (activity2 == null) {
             Toast.makeText(AppContext.getContext(),
                     packetRequest.getPacketTag(), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            ToastUtil.show(ownerActivity,
+            ToastUtil.show(activity2,
                     packetRequest.getPacketTag());
         }
     }
@@ -84,10 +84,10 @@ final class QueryCallback extends ErrorDialogHandler{
     protected final void onConnError(PacketRequest packetRequest) {
         this.activity.hideLoading();
         this.activity.initialLoad = false;
-        if (ownerActivity == null) {
+        if (activity2 == null) {
             Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.err_connerr), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(ownerActivity,
+            ToastUtil.show(activity2,
                     ResourceHelper.getString(R.string.err_connerr));
         }
     }
@@ -97,11 +97,11 @@ final class QueryCallback extends ErrorDialogHandler{
         this.activity.hideLoading();
         this.activity.initialLoad = false;
 
-        if (ownerActivity == null) {
+        if (activity2 == null) {
             Toast.makeText(AppContext.getContext(),
                     ResourceHelper.getString(R.string.err_tradetimeout), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(ownerActivity,
+            ToastUtil.show(activity2,
                     ResourceHelper.getString(R.string.err_tradetimeout));
         }
     }
@@ -110,10 +110,10 @@ final class QueryCallback extends ErrorDialogHandler{
     protected final void onSentTimeout(PacketRequest packetRequest) {
         this.activity.hideLoading();
         this.activity.initialLoad = false;
-        if (ownerActivity == null) {
+        if (activity2 == null) {
             Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.err_tradetimeout), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(ownerActivity, ResourceHelper.getString(R.string.err_tradetimeout));
+            ToastUtil.show(activity2, ResourceHelper.getString(R.string.err_tradetimeout));
         }
     }
 }

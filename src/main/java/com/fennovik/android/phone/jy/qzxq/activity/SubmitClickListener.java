@@ -6,7 +6,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.TextUtils2;
-import custom.android.toast.ToastUtil;
+import custom.android.util.ToastUtil;
 
 final class SubmitClickListener implements View.OnClickListener {
     final JY_QZXQ_Activity activity;

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.ydgh.activity;
 import android.view.View;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.app.UserActivityMonitor;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ final class DatePickClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		UserActivityMonitor.onUserInteraction();
+		TradeTimeoutConfig.markActivity();
 		int id = v.getId();
 		Calendar c = Calendar.getInstance();
 		switch (id) {

@@ -8,7 +8,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.TableFormatter;
-import com.fennovik.android.phone.util.MarketCommonUtils;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.trade.config.LoginSession;
@@ -52,7 +52,7 @@ public class JY_YDGH_GHHYCXListActivity extends JYQueryActivity {
 
 	@Override
 	protected final void onBackClick(View v) {
-		MarketCommonUtils.markActivity();
+		TradeTimeoutConfig.markActivity();
 		if (pageIndex == 1020) {
 			super.onBackClick(v);
 		} else {
@@ -71,7 +71,7 @@ public class JY_YDGH_GHHYCXListActivity extends JYQueryActivity {
 
 	@Override
 	protected final void onTitleViewReady(View titleView) {
-		MarketCommonUtils.markActivity();
+		TradeTimeoutConfig.markActivity();
 		// 返回已购回合约查询条件页
 		openActivity(1127,AppState.extraBundle,-1,true);
 	}
@@ -102,7 +102,7 @@ public class JY_YDGH_GHHYCXListActivity extends JYQueryActivity {
 
 	@Override
 	public final void onBackKey() {
-		MarketCommonUtils.markActivity();
+		TradeTimeoutConfig.markActivity();
 		if (pageIndex == 1020) {
 			super.onBackKey();
 		} else {

@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
-import com.fennovik.android.phone.util.MarketCommonUtils;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.util.DateUtils;
 import com.fennovik.common.util.TextUtils2;
 
@@ -108,7 +108,7 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
 
 	@Override
 	protected final void onBackClick(View v) {
-		MarketCommonUtils.markActivity();
+		TradeTimeoutConfig.markActivity();
 		// Unless pageIndex is 1020, back opens the home page, which uses pageIndex 1121.
 		if (pageIndex == 1020) {
 			super.onBackClick(v);
@@ -120,7 +120,7 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
 
 	@Override
 	public final void onBackKey() {
-		MarketCommonUtils.markActivity();
+		TradeTimeoutConfig.markActivity();
 		if (pageIndex == 1020) {
 			super.onBackKey();
 		} else {

@@ -1,0 +1,126 @@
+package com.fennovik.android.phone.fund.activity;
+
+import static com.fennovik.android.phone.AppState.ExtraBundle;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.request.TradeRequestBuilder;
+import com.fennovik.android.phone.utils.AmountTextWatcher;
+import com.fennovik.common.message.AccountInfoMessage;
+import com.fennovik.common.message.PositionMessage;
+import com.fennovik.common.trade.config.LoginSession;
+
+/**
+ * 基金赎回：输入六位基金代码查询可赎份额，再输入赎回份额提交委托
+ */
+public class FundSHActivity extends FundBaseActivity {
+	EditText queryButton;
+	EditText fundNameEdit;
+	EditText priceEdit;
+	EditText balanceEdit;
+	EditText shareEdit;
+	private Button submitButton;
+
+	String fundCode = "";
+	boolean infoReady = false;
+	String[] fundInfo;
+	AccountInfoMessage accountInfo;
+	PositionMessage positionInfo;
+	FundSHInfoCallback infoCallback = new FundSHInfoCallback(this, this);
+	/** 赎回委托的应答 */
+	FundSHRequestCallback stockAccount = new FundSHRequestCallback(this, this);
+
+	public FundSHActivity() {
+		activityId = 2005;
+	}
+
+	static void releaseRequest() {
+		dismissProgress();
+	}
+
+	static void queryFundInfo(FundSHActivity activity) {
+		showProgress(activity);
+		TradeRequestBuilder.sendFiveFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
+				LoginSession.getSessionKeyByType(1), "255", activity.infoCallback, "fund_sh", 2);
+	}
+
+	static void showAccountInfo(FundSHActivity activity, AccountInfoMessage info) {
+		activity.fundNameEdit.setText(info.fundName);
+		activity.priceEdit.setText(info.amount);
+		activity.balanceEdit.setText(info.fundShare);
+	}
+
+	static void prepareSubmit(FundSHActivity activity) {
+		showProgress(activity);
+	}
+
+	/**
+	 * Nine entries: 1 the code, 2 the name, 3 the net value, 5 the redeemable shares, 6 the typed
+	 * shares, 7 the charge mode, 8 the trailing "0" sent with the order.
+	 */
+	final String[] parseFundInfo(AccountInfoMessage info) {
+		String[] fields = new String[9];
+		fields[0] = "基金赎回";
+		fields[1] = info.fundCode;
+		fields[2] = info.fundName;
+		fields[3] = info.amount;
+		fields[4] = info.rate;
+		fields[5] = info.fundShare;
+		fields[6] = shareEdit.getText().toString();
+		if (info.chargeMode == null || info.chargeMode.equals(""))
+			fields[7] = "默认";
+		else
+			fields[7] = info.chargeMode;
+		fields[8] = "0";
+		return fields;
+	}
+
+	final void clearInputs() {
+		queryButton.setText("");
+		fundNameEdit.setText("");
+		priceEdit.setText("");
+		balanceEdit.setText("");
+		shareEdit.setText("");
+	}
+
+	@Override
+	protected final int getLayoutId() {
+		return R.layout.fund_submit_layout;
+	}
+
+	@Override
+	protected final void setupTitle() {
+		super.setupTitle();
+		titleView.setText("基金赎回");
+	}
+
+	@Override
+	protected final void initViews() {
+		super.initViews();
+		queryButton = (EditText) findViewById(R.id.EditTextItemCode);
+		fundNameEdit = (EditText) findViewById(R.id.EditTextItemName);
+		priceEdit = (EditText) findViewById(R.id.EditTextClrq);
+		balanceEdit = (EditText) findViewById(R.id.EditTextFeeRate);
+		shareEdit = (EditText) findViewById(R.id.EditTextItemCount);
+		shareEdit.addTextChangedListener(new AmountTextWatcher());
+		submitButton = (Button) findViewById(R.id.SubmitButton);
+		submitButton.setOnClickListener(new FundSHSubmitListener(this));
+		((Button) findViewById(R.id.BtnConfirm)).setOnClickListener(new FundSHCancelClickListener(this, (byte) 0));
+		queryButton.addTextChangedListener(new FundSHCodeWatcher(this, (byte) 0));
+	}
+
+	@Override
+	protected void onResume() {
+		// A code handed over from the share query (JJ_FECX) is filled in once.
+		clearInputs();
+		infoReady = false;
+		String code = ExtraBundle.getString("JJ_FECX");
+		if (code != null && !code.equals("")) {
+			queryButton.setText(code);
+			ExtraBundle.putString("JJ_FECX", "");
+		}
+		super.onResume();
+	}
+}

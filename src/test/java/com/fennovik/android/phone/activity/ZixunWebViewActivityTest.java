@@ -1,0 +1,46 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.news.NewsWait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZixunWebViewActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	private static String page(ZixunWebViewActivity activity) {
+		return shadowOf(activity.webView).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** Page 4000 shows the news columns; following a column link shows that column's news. */
+	@Test
+	public void columnsPageLeadsToTheColumnsNews() {
+		AppState.ExtraBundle.remove("XX_RESOURCE_KEY");
+		ZixunWebViewActivity activity = Robolectric.buildActivity(ZixunWebViewActivity.class).setup().get();
+		NewsWait.until(() -> activity.currentPage != null);
+		assertTrue(page(activity).contains("公告"));
+
+		int column = java.util.Arrays.asList(activity.currentPage.names).indexOf("公告");
+		shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, String.valueOf(column));
+		NewsWait.until(() -> page(activity).contains("浦发银行关于董事会决议的公告"));
+		assertTrue(!page(activity).contains("央行开展逆回购操作"));
+
+		// 返回键回到栏目页
+		activity.onBackKey();
+		assertTrue(page(activity).contains("央行开展逆回购操作"));
+	}
+}

@@ -1,0 +1,44 @@
+package com.fennovik.android.phone.c2dm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.fennovik.android.phone.news.NewsWait;
+import com.fennovik.android.phone.news.activity.WDZXNewsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class C2DMReceiverTest {
+
+	@Before
+	public void forgetNotificationContext() {
+		NewsWait.forgetNotificationContext();
+	}
+
+	/** A news message delivered by the cloud push becomes a notification that opens "my news". */
+	@Test
+	public void newsMessageOpensMyNews() {
+		Context app = RuntimeEnvironment.getApplication();
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+				.addCategory("com.fennovik.android.phone")
+				.putExtra("msg", "[资讯] 新股申购提示");
+		app.sendBroadcast(message, "com.google.android.c2dm.permission.SEND");
+		NewsWait.until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+		Notification n = shadowOf(manager).getAllNotifications().get(0);
+		assertEquals("新股申购提示", shadowOf(n).getContentText().toString());
+		assertEquals(WDZXNewsActivity.class.getName(),
+				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,49 @@
+package com.fennovik.android.phone.news;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fennovik.common.android.notification.NotificationHelper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Runs the main looper until the answers of the stand-in server have been shown. */
+public final class NewsWait {
+	private NewsWait() {
+	}
+
+	/**
+	 * NotificationHelper keeps the first context it is given in static fields, which outlive one
+	 * test's application: forget it so that the notifications go to this test's manager.
+	 */
+	public static void forgetNotificationContext() {
+		try {
+			for (String name : new String[] { "context", "notificationManager" }) {
+				Field f = NotificationHelper.class.getDeclaredField(name);
+				f.setAccessible(true);
+				f.set(null, null);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static void until(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

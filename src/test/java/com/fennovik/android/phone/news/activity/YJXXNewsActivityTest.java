@@ -1,0 +1,51 @@
+package com.fennovik.android.phone.news.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.news.NewsWait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class YJXXNewsActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** Page 5200 lists the stock warnings that the server holds for the user. */
+	@Test
+	public void warningTabListsTheServersWarnings() {
+		YJXXNewsActivity activity = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
+		NewsWait.until(() -> activity.adapter.getCount() > 0);
+
+		assertEquals(2, activity.adapter.getCount());
+		assertEquals("单击预警信息，下单、查看分时更快捷", activity.hintView.getText().toString());
+		View row = activity.adapter.getView(0, null, activity.newsListView);
+		assertEquals("贵州茅台 股价上涨超过预警涨幅 3%", ((TextView) row.findViewById(R.id.news_name)).getText().toString());
+	}
+
+	/** The "my news" tab of the warning page opens page 5201. */
+	@Test
+	public void myNewsTabOpensPage5201() {
+		YJXXNewsActivity activity = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
+		activity.findViewById(R.id.rankRadio).performClick();
+
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(WDZXNewsActivity.class.getName(), next.getComponent().getClassName());
+	}
+}

@@ -1,0 +1,211 @@
+// Stand-in for the quote server's answers to the quote list (the app's AuthRequestInfo packet,
+// BlockTradeCodec: watchlist, index bar, browse history) and the stock detail ("hq_fszh", the
+// app's RequestInfo packet, StockInfoCodec: quote, minute points, five levels, ticks).
+package stubs;
+
+import com.fennovik.common.packet.AuthRequestInfo;
+import com.fennovik.common.packet.RequestInfo;
+import com.fennovik.common.protocol.io.ByteWriter;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class MarketStub {
+	static void register() {
+		Handlers.on(new AuthRequestInfo(""), MarketStub::quoteList);
+		Handlers.on(new RequestInfo("", 2), MarketStub::stockDetail);
+	}
+
+	/**
+	 * Request: short count, string codes ("999999,399001," ...), byte sort field (the app's quote
+	 * column codes, see {@link Market#field}), byte order (1 descending, 0 ascending, else none),
+	 * int, string. Answer (version 0): short count, then a row a security.
+	 */
+	static byte[] quoteList(Req req) {
+		In in = req.in();
+		in.readShort();
+		String codes = in.readString();
+		int sortField = in.readByte();
+		int order = in.readByte();
+
+		List<Data.Row> rows = new ArrayList<>();
+		for (String code : codes.split(",")) {
+			Data.Row r = Market.security(code.trim());
+			if (r != null) {
+				rows.add(r);
+			}
+		}
+		if (sortField > 0 && (order == 0 || order == 1)) {
+			Comparator<Data.Row> c = Comparator.comparingDouble(r -> Market.field(r, sortField));
+			rows.sort(order == 1 ? c.reversed() : c);
+		}
+
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		int no = 0;
+		for (Data.Row r : rows) {
+			quoteRow(w, r, ++no);
+		}
+		return w.toByteArray();
+	}
+
+	/** One row of BlockTradeCodec: two shorts, code, name, 39 ints, one byte (all values packed decimals). */
+	static void quoteRow(ByteWriter w, Data.Row r, int no) {
+		w.writeShort(r.integer("mkt"));
+		w.writeShort(r.integer("type"));
+		w.writeString(r.str("code"), false);
+		w.writeString(r.str("name"), false);
+		w.writeInt(Wire.price(r, r.num("open")));
+		w.writeInt(Wire.price(r, r.num("last"))); // close: today's last
+		w.writeInt(Wire.price(r, r.num("high")));
+		w.writeInt(Wire.price(r, r.num("low")));
+		w.writeInt(Wire.price(r, r.num("last")));
+		w.writeInt(Wire.price(r, r.num("prev")));
+		w.writeInt(Wire.dec(r.num("volume") / 100, 0)); // lots
+		w.writeInt(Wire.big(r.num("amount")));
+		w.writeInt(Wire.dec(Market.turnover(r), 2));
+		int[] breadth = breadth(r);
+		for (int b : breadth) {
+			w.writeInt(b);
+		}
+		w.writeInt(Wire.dec(Market.outerVolume(r) / 100, 0)); // sell volumes: outer
+		w.writeInt(Wire.dec(Market.innerVolume(r) / 100, 0)); // buy volumes: inner
+		w.writeInt(Wire.price(r, Market.limit(r, true)));
+		w.writeInt(Wire.price(r, Market.limit(r, false)));
+		w.writeInt(0); // open volume
+		w.writeInt(0); // close volume
+		w.writeInt(Wire.price(r, Market.change(r)));
+		w.writeInt(Wire.dec(Market.changePct(r), 2));
+		w.writeInt(Wire.dec(Market.amplitude(r), 2));
+		w.writeInt(0); // status: trading
+		w.writeInt(no); // id: row number
+		for (int i = 0; i < 15; i++) {
+			w.writeInt(0); // orders .. heights
+		}
+		w.writeByte(0);
+	}
+
+	/** For an index: its market's stocks up, down, flat and all (computed); zeros otherwise. */
+	private static int[] breadth(Data.Row r) {
+		int[] b = new int[4];
+		if (!"index".equals(r.str("kind"))) {
+			return b;
+		}
+		for (Data.Row s : Data.where("security", "market", r.str("market"))) {
+			if ("stock".equals(s.str("kind"))) {
+				double c = Market.change(s);
+				b[c > 0 ? 0 : c < 0 ? 1 : 2]++;
+				b[3]++;
+			}
+		}
+		return b;
+	}
+
+	/**
+	 * Request: short protocol, code (9 bytes), int, int, int. Answer: the StockInfoCodec layout
+	 * (request version 2 or 3: eight ints at the end).
+	 */
+	static byte[] stockDetail(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readShort();
+		String code = in.readFixed(9).trim();
+		Data.Row r = Market.security(code);
+		if (r == null) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		double last = r.num("last");
+		ByteWriter w = new ByteWriter();
+		w.writeShort(r.integer("mkt"));
+		w.writeShort(r.integer("type"));
+		w.writeString(r.str("code"), false);
+		w.writeString(r.str("name"), true);
+		w.writeInt(Wire.price(r, r.num("open")));
+		w.writeShort(0); // trading
+		w.writeInt(Wire.price(r, r.num("high")));
+		w.writeInt(Wire.price(r, r.num("low")));
+		w.writeInt(Wire.price(r, last));
+		w.writeInt(Wire.dec(r.num("volume") / 100, 0));
+		w.writeInt(Wire.price(r, Market.change(r)));
+		w.writeInt(Wire.big(r.num("amount")));
+		w.writeInt(Wire.price(r, Market.average(r)));
+		w.writeInt(Wire.price(r, r.num("prev")));
+		w.writeInt(Wire.price(r, Market.limit(r, true)));
+		w.writeInt(Wire.price(r, Market.limit(r, false)));
+		w.writeInt(Wire.dec(Market.outerVolume(r) / 100, 0));
+		w.writeInt(Wire.dec(Market.innerVolume(r) / 100, 0));
+		w.writeShort(2); // data type: values below are numbers
+		w.writeShort(0);
+		w.writeString(String.format("%.2f%%", Market.turnover(r)), false);
+		w.writeString(String.format("%.2f亿", r.num("shares") * last / 1e8), true);
+		w.writeInt(Wire.dec(Market.changePct(r), 2));
+		w.writeInt(Wire.dec(Market.amplitude(r), 2));
+		w.writeInt(Wire.dec(Market.volumeRatio(r), 2));
+		w.writeInt(Wire.dec(Market.turnover(r), 2));
+		w.writeInt(Wire.big(r.num("shares") * last));
+		w.writeInt(Wire.big(r.num("shares") * last));
+		w.writeInt(Wire.dec(r.num("pe"), 2));
+		w.writeInt(0);
+		w.writeString(String.format("%.2f亿", r.num("shares") * last / 1e8), false);
+		w.writeByte(0);
+
+		// minute points: time, price, average price, volume (lots)
+		List<Data.Row> minutes = Market.minutes(r.str("code"));
+		w.writeShort(minutes.size());
+		double vol = 0;
+		double amount = 0;
+		for (Data.Row m : minutes) {
+			vol += m.num("volume");
+			amount += m.num("volume") * m.num("price");
+			w.writeInt(m.integer("time"));
+			w.writeInt(Wire.price(r, m.num("price")));
+			w.writeInt(Wire.price(r, amount / vol));
+			w.writeInt(Wire.dec(m.num("volume") / 100, 0));
+		}
+
+		// five levels: bids then asks
+		w.writeShort(10);
+		String[] nums = { "一", "二", "三", "四", "五" };
+		for (int side = 0; side < 2; side++) {
+			boolean buy = side == 0;
+			for (int level = 1; level <= 5; level++) {
+				w.writeString((buy ? "买" : "卖") + nums[level - 1], false);
+				w.writeString("", true);
+				w.writeInt(Wire.price(r, Market.level(r, buy, level)));
+				w.writeInt(Wire.dec(Market.levelVolume(r, buy, level), 0));
+				w.writeInt(side);
+			}
+		}
+
+		// ticks: one a minute point, a buy when the price did not fall
+		w.writeShort(minutes.size());
+		double prevPrice = r.num("prev");
+		for (Data.Row m : minutes) {
+			double p = m.num("price");
+			w.writeInt(m.integer("time") * 100);
+			w.writeByte(p >= prevPrice ? 'B' : 'S');
+			w.writeInt(Wire.price(r, p));
+			w.writeInt(Wire.dec(m.num("volume") / 100, 0));
+			prevPrice = p;
+		}
+
+		w.writeShort(0); // fourth list: none
+
+		double[] range = Market.range(r);
+		double shares = r.num("shares");
+		double pe = r.num("pe");
+		w.writeInt(Wire.big(shares));
+		w.writeInt(Wire.big(shares));
+		w.writeInt(Wire.dec(pe == 0 ? 0 : last / pe, 3));
+		w.writeInt(0);
+		w.writeInt(Wire.dec(pe, 2));
+		w.writeInt(0);
+		w.writeInt(Wire.price(r, range[0]));
+		w.writeInt(Wire.price(r, range[1]));
+		w.writeInt(0);
+		for (int i = 0; i < 8; i++) {
+			w.writeInt(0);
+		}
+		return w.toByteArray();
+	}
+}
