@@ -1,6 +1,6 @@
 // Stand-in for the trade and fund servers' account books: accounts, cash, holdings, orders, deals,
-// fund flow, bank transfers and fund shares, kept in memory from the tables "account",
-// "holding" and "fundholding" of the data file.
+// fund flow, bank transfers, fund shares and orders, dividend modes, margin debt and repos, kept in
+// memory from the tables "account", "holding" and "fundholding" of the data file.
 package stubs;
 
 import java.text.SimpleDateFormat;
@@ -89,6 +89,14 @@ public final class Accounts {
 		public final List<Flow> flows = new ArrayList<>();
 		/** Fund code to shares held. */
 		public final Map<String, Double> fundShares = new LinkedHashMap<>();
+		/** Fund code to dividend mode ("0" cash, "1" reinvest). */
+		public final Map<String, String> dividendModes = new LinkedHashMap<>();
+		/** Fund subscriptions, redemptions and conversions, newest last. */
+		public final List<FundOrder> fundOrders = new ArrayList<>();
+		/** Margin: money borrowed for financed buying. */
+		public double marginDebt;
+		/** Repos (reverse repurchase / quoted repo) still open. */
+		public final List<Repo> repos = new ArrayList<>();
 
 		Account(Data.Row r) {
 			id = r.str("account");
@@ -210,34 +218,110 @@ public final class Accounts {
 			}
 		}
 
-		/** Buys fund shares for amount at the fund's net value. */
-		public synchronized double subscribe(String fund, double amount) throws Req.Refused {
-			Data.Row f = Data.find("fund", "code", fund);
-			if (f == null) {
-				throw new Req.Refused("基金代码不存在");
-			}
+		/** Buys fund shares for amount at the fund's net value, less its fee (column fee, percent). */
+		public synchronized FundOrder subscribe(String fund, double amount) throws Req.Refused {
+			Data.Row f = fund(fund);
 			if (amount <= 0 || amount > cash - frozen) {
 				throw new Req.Refused("可用资金不足");
 			}
-			double shares = amount / f.num("nav");
+			double shares = amount * (1 - f.num("fee") / 100) / f.num("nav");
 			cash -= amount;
 			fundShares.merge(fund, shares, Double::sum);
 			flows.add(new Flow("基金申购", -amount, cash));
-			return shares;
+			return fundOrder("申购", fund, amount, shares);
 		}
 
-		/** Sells fund shares at the fund's net value; returns the money paid in. */
-		public synchronized double redeem(String fund, double shares) throws Req.Refused {
-			Data.Row f = Data.find("fund", "code", fund);
-			Double held = fundShares.get(fund);
-			if (f == null || held == null || shares <= 0 || shares > held + 1e-6) {
+		/** Sells fund shares at the fund's net value; the order's amount is the money paid in. */
+		public synchronized FundOrder redeem(String fund, double shares) throws Req.Refused {
+			Data.Row f = fund(fund);
+			double held = fundShares.getOrDefault(fund, 0.0);
+			if (shares <= 0 || shares > held + 1e-6) {
 				throw new Req.Refused("可赎回份额不足");
 			}
 			double amount = shares * f.num("nav");
 			fundShares.put(fund, held - shares);
 			cash += amount;
 			flows.add(new Flow("基金赎回", amount, cash));
-			return amount;
+			return fundOrder("赎回", fund, amount, shares);
+		}
+
+		/** Converts shares of one fund into another at both net values. */
+		public synchronized FundOrder convert(String from, String to, double shares) throws Req.Refused {
+			Data.Row a = fund(from);
+			Data.Row b = fund(to);
+			double held = fundShares.getOrDefault(from, 0.0);
+			if (shares <= 0 || shares > held + 1e-6) {
+				throw new Req.Refused("可转换份额不足");
+			}
+			double amount = shares * a.num("nav");
+			fundShares.put(from, held - shares);
+			fundShares.merge(to, amount / b.num("nav"), Double::sum);
+			return fundOrder("转换", from + ">" + to, amount, shares);
+		}
+
+		/** Sets how a fund pays dividends: "0" cash, "1" reinvest. */
+		public synchronized void setDividend(String fund, String mode) throws Req.Refused {
+			fund(fund);
+			dividendModes.put(fund, mode);
+		}
+
+		private Data.Row fund(String code) throws Req.Refused {
+			Data.Row f = Data.find("fund", "code", code);
+			if (f == null) {
+				throw new Req.Refused("基金代码不存在");
+			}
+			return f;
+		}
+
+		private FundOrder fundOrder(String what, String fund, double amount, double shares) {
+			FundOrder o = new FundOrder(nextNo(), what, fund, amount, shares);
+			fundOrders.add(o);
+			return o;
+		}
+
+		/** Margin: borrows money for financed buying (up to the market value of the holdings). */
+		public synchronized void borrow(double amount) throws Req.Refused {
+			if (amount <= 0 || marginDebt + amount > marketValue()) {
+				throw new Req.Refused("可融资金额不足");
+			}
+			marginDebt += amount;
+			cash += amount;
+			flows.add(new Flow("融资借款", amount, cash));
+		}
+
+		/** Margin: pays borrowed money back. */
+		public synchronized void repay(double amount) throws Req.Refused {
+			if (amount <= 0 || amount > marginDebt + 1e-6 || amount > cash - frozen) {
+				throw new Req.Refused("还款金额不正确");
+			}
+			marginDebt -= amount;
+			cash -= amount;
+			flows.add(new Flow("直接还款", -amount, cash));
+		}
+
+		/** Repo: lends amount for days at rate (percent a year); the money comes back with interest at maturity or when ended early. */
+		public synchronized Repo repo(String code, double amount, int days, double rate) throws Req.Refused {
+			if (amount <= 0 || amount > cash - frozen) {
+				throw new Req.Refused("可用资金不足");
+			}
+			cash -= amount;
+			Repo r = new Repo(nextNo(), code, amount, days, rate);
+			repos.add(r);
+			flows.add(new Flow("回购购买", -amount, cash));
+			return r;
+		}
+
+		/** Ends a repo early: the money comes back without interest. */
+		public synchronized Repo endRepo(String no) throws Req.Refused {
+			for (Repo r : repos) {
+				if (r.no.equals(no)) {
+					repos.remove(r);
+					cash += r.amount;
+					flows.add(new Flow("回购提前终止", r.amount, cash));
+					return r;
+				}
+			}
+			throw new Req.Refused("回购合约不存在");
 		}
 	}
 
@@ -285,6 +369,46 @@ public final class Accounts {
 		Deal(String no, Order order) {
 			this.no = no;
 			this.order = order;
+		}
+	}
+
+	public static final class FundOrder {
+		public final String no;
+		public final String what;
+		public final String fund;
+		public final double amount;
+		public final double shares;
+		public final String date = now("yyyyMMdd");
+		public final String time = now("HHmmss");
+
+		FundOrder(String no, String what, String fund, double amount, double shares) {
+			this.no = no;
+			this.what = what;
+			this.fund = fund;
+			this.amount = amount;
+			this.shares = shares;
+		}
+	}
+
+	public static final class Repo {
+		public final String no;
+		public final String code;
+		public final double amount;
+		public final int days;
+		public final double rate;
+		public final String date = now("yyyyMMdd");
+
+		Repo(String no, String code, double amount, int days, double rate) {
+			this.no = no;
+			this.code = code;
+			this.amount = amount;
+			this.days = days;
+			this.rate = rate;
+		}
+
+		/** Interest at maturity. */
+		public double interest() {
+			return amount * rate / 100 * days / 365;
 		}
 	}
 

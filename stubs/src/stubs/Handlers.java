@@ -18,7 +18,9 @@ public final class Handlers {
 
 	/** Registers handler for requests of type / subType (a later call replaces an earlier one). */
 	public static void on(int type, int subType, Handler handler) {
-		TABLE.put(key(type, subType), handler);
+		if (TABLE.put(key(type, subType), handler) != null) {
+			System.err.println("stub: handler for " + type + "/" + subType + " registered twice; the later one answers");
+		}
 	}
 
 	/** Registers handler for the requests of the app's packet class that sample is an instance of. */

@@ -290,6 +290,37 @@ public final class Market {
 		return out;
 	}
 
+	/**
+	 * Bars by the app's K-line period index: 0 day, 1 week, 2 month (from table kline), 3..6 bars
+	 * of 5, 15, 30, 60 minutes (from table minute; date = HHmm of the bar's last point).
+	 */
+	public static List<double[]> bars(String code, int period) {
+		if (period <= 2) {
+			return kline(code, period == 1 ? "week" : period == 2 ? "month" : "day");
+		}
+		int span = period == 3 ? 5 : period == 4 ? 15 : period == 5 ? 30 : 60;
+		List<double[]> out = new ArrayList<>();
+		int slot = -1;
+		for (Data.Row m : minutes(code)) {
+			int t = m.integer("time");
+			int minute = (t / 100) * 60 + t % 100;
+			int s = minute / span;
+			double p = m.num("price");
+			if (s != slot || out.isEmpty()) {
+				out.add(new double[] { t, p, p, p, p, m.num("volume") });
+				slot = s;
+			} else {
+				double[] b = out.get(out.size() - 1);
+				b[0] = t;
+				b[2] = Math.max(b[2], p);
+				b[3] = Math.min(b[3], p);
+				b[4] = p;
+				b[5] += m.num("volume");
+			}
+		}
+		return out;
+	}
+
 	private static String week(String yyyymmdd) {
 		java.time.LocalDate d = java.time.LocalDate.parse(yyyymmdd, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
 		return d.getYear() + "-" + d.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);

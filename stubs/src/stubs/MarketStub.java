@@ -1,11 +1,13 @@
 // Stand-in for the quote server's answers to the quote list (the app's AuthRequestInfo packet,
 // BlockTradeCodec: watchlist, index bar, browse history) and the stock detail ("hq_fszh", the
-// app's RequestInfo packet, StockInfoCodec: quote, minute points, five levels, ticks).
+// app's RequestInfo packet, StockInfoCodec: quote, minute points, five levels, ticks) and its
+// K-line (ChartDataPacket, ChartDataCodec).
 package stubs;
 
 import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.common.packet.RequestInfo;
 import com.fennovik.common.protocol.io.ByteWriter;
+import com.fennovik.common.protocol.packet.ChartDataPacket;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,6 +17,44 @@ final class MarketStub {
 	static void register() {
 		Handlers.on(new AuthRequestInfo(""), MarketStub::quoteList);
 		Handlers.on(new RequestInfo("", 2), MarketStub::stockDetail);
+		Handlers.on(new ChartDataPacket("", 0), MarketStub::kline);
+	}
+
+	/**
+	 * K-line (ChartDataCodec). Request: short market, string code, short start, short period (the
+	 * app's KLine index: 0 day, 1 week, 2 month, 3..6 5/15/30/60 minutes, or the chart's line style
+	 * codes 513..519 for the same), short count. Answer: int
+	 * flag, short count, then per bar date (yyyyMMdd, HHmm for minute bars), open, high, low, close,
+	 * volume (lots), oldest first; start counts back from the newest bar.
+	 */
+	static byte[] kline(Req req) throws Req.Refused {
+		In in = req.in();
+		int market = in.readShort();
+		String code = in.readString().trim();
+		int start = in.readShort();
+		int period = in.readShort();
+		int count = in.readShort();
+		if (period >= 256) {
+			period = (period & 0xff) - 1; // the chart's line style codes: 513 day .. 519 sixty minutes
+		}
+		Data.Row r = Market.security(code, String.valueOf(market));
+		if (r == null) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		List<double[]> bars = Market.bars(r.str("code"), period);
+		int end = Math.max(0, bars.size() - Math.max(start, 0));
+		int from = Math.max(0, end - Math.max(count, 0));
+		ByteWriter w = new ByteWriter();
+		w.writeInt(0);
+		w.writeShort(end - from);
+		for (double[] b : bars.subList(from, end)) {
+			w.writeInt((int) b[0]);
+			for (int i = 1; i <= 4; i++) {
+				w.writeInt(Wire.price(r, b[i]));
+			}
+			w.writeInt(Wire.dec(b[5] / 100, 0));
+		}
+		return w.toByteArray();
 	}
 
 	/**

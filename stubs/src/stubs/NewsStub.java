@@ -102,8 +102,7 @@ final class NewsStub {
 
 	/**
 	 * Request (NewsTopicCodec.encode): menu id (the article id), int page, int page size, keyword.
-	 * Answer (its decode at version 1): int info id, title (long text), topic parameter (long text:
-	 * the article), topic version (string: the time).
+	 * Answer (its decode at version 1): int count, title (long text), content (long text), time.
 	 */
 	static byte[] article(Req req) throws Req.Refused {
 		In in = req.in();
@@ -114,7 +113,7 @@ final class NewsStub {
 		}
 		req.answerVersion = 1;
 		ByteWriter w = new ByteWriter();
-		w.writeInt(r.integer("id"));
+		w.writeInt(1);
 		w.writeString(r.str("title"), true);
 		w.writeString(r.str("text"), true);
 		w.writeString(r.str("time"), false);

@@ -31,7 +31,17 @@ public final class StubServer {
 		}
 		Data.load();
 		Handlers.init();
-		HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 16);
+		HttpServer s;
+		try {
+			s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 16);
+		} catch (java.net.BindException e) {
+			// Another copy of this class (a test sandbox's own class loader) already serves the port.
+			try (java.net.Socket probe = new java.net.Socket(InetAddress.getLoopbackAddress(), httpPort)) {
+				return;
+			} catch (IOException notServed) {
+				throw e;
+			}
+		}
 		s.createContext("/", StubServer::serve);
 		s.setExecutor(Executors.newFixedThreadPool(4, r -> {
 			Thread t = new Thread(r, "stub-http");

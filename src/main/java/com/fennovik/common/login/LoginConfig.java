@@ -217,4 +217,44 @@ public final class LoginConfig {
 		firstLaunch = false;
 	}
 
+	/**
+	 * 重新登录前把登录应答填入的配置恢复为初始值
+	 */
+	public static void reset() {
+		wapUrl = null;
+		webUrl = "";
+		aKeyHint = null;
+		mKeyHint = null;
+		showMzsm = false;
+		serverList = null;
+		extraList = null;
+		authMode = 0;
+		phone = null;
+		hotline = null;
+		smsWaitTime = 20;
+		showSmsButton = false;
+		helpUrl = null;
+		sessionId = null;
+		sessionToken = null;
+		name = null;
+		noticeText = null;
+		configVersion = 0;
+		investorProtectUrl = null;
+		keyWizard = false;
+		extraInfo1 = null;
+		extraInfo2 = null;
+		isBomb = false;
+		isRecommend = false;
+		isShowSmsView = false;
+		isInputPhoneManually = false;
+		recommendHint = null;
+		getPhoneTime = 0;
+		securityType = 0;
+		securityHint = null;
+		showSmsOper = false;
+		showSmsOrder = false;
+		serverType = 1;
+		mzsmUrl = null;
+		firstLaunch = true;
+	}
 }

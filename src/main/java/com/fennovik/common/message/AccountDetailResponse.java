@@ -95,6 +95,8 @@ public class AccountDetailResponse extends ResponseData {
 	public String[] riskRates;
 	public String[] actualAvailableFunds;
 
+	public String[] fundAims;
+	public String scdms;
 	public AccountDetailResponse(String tag) {
 		super(tag, 2, 7004, 0, true, false);
 	}

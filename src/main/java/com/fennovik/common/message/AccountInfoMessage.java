@@ -64,8 +64,8 @@ public class AccountInfoMessage extends ResponseData {
 	public String fundCompany;
 	public String[] modeCodes;
 	public String[] accountCodes;
-	public String periodList;
-	public String typeList;
+	public String[] periodList;
+	public String[] typeList;
 	public String amount;
 	public String rate;
 	public String chargeMode;
@@ -84,6 +84,8 @@ public class AccountInfoMessage extends ResponseData {
 	public String secondAccount;
 	public String targetAccount;
 
+	public String[] weekCodes;
+	public String[] dayCodes;
 	public AccountInfoMessage(String tag, int version) {
 		super(tag, 2, 7005, version, true, false);
 	}

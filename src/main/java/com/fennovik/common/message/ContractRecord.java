@@ -64,13 +64,15 @@ public class ContractRecord extends ResponseData {
 	public String[] types;
 	public String[] coveredMargins;
 	public String[] callMargins;
-	public String titles;
-	public String rowCount;
+	public String[] titles;
+	public short rowCount;
 	public String queryType;
 	public String queryParam;
 	public String[] codes;
 	public String[] names;
 
+	public int recordCount;
+	public String[] recordIds;
 	public ContractRecord(String tag, int version) {
 		super(tag, 2, 7010, version, true, false);
 	}

@@ -75,6 +75,7 @@ public class OrderRecord extends ResponseData {
 	public String[] typeOptions;
 	public String[] amounts;
 
+	public String[] codes;
 	public OrderRecord(String tag, int version) {
 		super(tag, 2, 7016, version, true, false);
 	}

@@ -39,6 +39,8 @@ public class PlateRecord extends ResponseData {
 	public String[] plateNames;
 	public String[] plateSerialNumbers;
 
+	public String[] planCodes;
+	public int totalCount;
 	public PlateRecord(String tag) {
 		super(tag, 2, 7019, 0, true, false);
 	}

@@ -69,9 +69,9 @@ public class PositionDetailResponse extends ResponseData {
 	public String contractID;
 	public String sessionID;
 	public String orderID;
-	public String ids;
-	public String codes;
-	public String names;
+	public String[] ids;
+	public String[] codes;
+	public String[] names;
 
 	public PositionDetailResponse(String tag) {
 		super(tag, 2, 7020, 0, true, false);

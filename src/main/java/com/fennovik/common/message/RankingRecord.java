@@ -45,7 +45,7 @@ public class RankingRecord extends ResponseData {
 	public String[] columnNames;
 	public String[] columnTitles;
 	public String[] columnKeys;
-	public String rowCount;
+	public int rowCount;
 	public String[] fundCodes;
 	public String[] fundNames;
 	public String[] fundTypes;

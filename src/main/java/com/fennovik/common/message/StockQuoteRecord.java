@@ -68,6 +68,14 @@ public class StockQuoteRecord extends ResponseData {
 	public String[] referenceRepayments;
 	public String[] referenceFullPrices;
 
+	public String fundCodes;
+	public String fundNames;
+	public String fundAccounts;
+	public String rowCount;
+	public String headerH;
+	public String headerL;
+	public String headerI;
+	public String headerW;
 	public StockQuoteRecord(String tag) {
 		super(tag, 2, 7029, 0, true, false);
 	}

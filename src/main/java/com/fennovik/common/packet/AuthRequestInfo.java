@@ -12,12 +12,6 @@ public class AuthRequestInfo extends ResponseData {
 	public byte marketType;
 	public int reserved;
 	public String symbol;
-	public int userId;
-	public String password;
-	public byte sessionType;
-	public byte clientType;
-	public int version;
-	public String token;
 	public short count;
 	public short[] marketIds;
 	public short[] categoryIds;
@@ -70,25 +64,25 @@ public class AuthRequestInfo extends ResponseData {
 	public String[] extraNames;
 	public int[] extraE;
 	public String[] extraNames2;
-	public String flag;
+	public int flag;
 	public int[] changePercents;
 	public String stockCount;
 	public int[] latestPrices;
 	public String[] referencePrices;
 	public String[] stockNames;
 	public String[] stockCodes;
-	public String[] prices;
-	public String[] bidPrices;
+	public int[] prices;
+	public int[] bidPrices;
 	public int[] prevClosePrices;
 	public String[] column0Values;
 	public String[] column1Values;
-	public String[] statusFlags;
+	public byte[] statusFlags;
 	public String[] column5Values;
 	public String[] column6Values;
 	public String[] column7Values;
 	public String[] column8Values;
 	public String[] column10Values;
-	public String[] column11Values;
+	public int[] column11Values;
 	public String[] column12Values;
 	public String[] column13Values;
 	public String[] column14Values;
@@ -113,7 +107,7 @@ public class AuthRequestInfo extends ResponseData {
 	public String[] column33Values;
 	public String[] column34Values;
 	public String[] column35Values;
-	public String[] priceChanges;
+	public int[] priceChanges;
 	public String[] column38Values;
 	public String[] column39Values;
 	public String[] column40Values;
@@ -127,6 +121,7 @@ public class AuthRequestInfo extends ResponseData {
 	public String[] column49Values;
 	public String[] column50Values;
 
+	public int status;
 	public AuthRequestInfo(String tag) {
 		super(tag, 1, 7031, 0, false, false);
 	}

@@ -17,13 +17,13 @@ public final class BlockTradeCodec extends PacketCodec {
     protected final byte[] encode(ResponseData obj) {
         AuthRequestInfo req = (AuthRequestInfo) obj;
         ByteWriter writer = new ByteWriter();
-        writer.write(req.userId);
-        writer.write(req.password, false);
-        // sessionType and clientType are written as single bytes.
-        writer.writeByte(req.sessionType);
-        writer.writeByte(req.clientType);
-        writer.write(req.version);
-        writer.write(req.token, false);
+        writer.write(req.actionId);
+        writer.write(req.serviceNo, false);
+        // priceType and marketType are written as single bytes.
+        writer.writeByte(req.priceType);
+        writer.writeByte(req.marketType);
+        writer.write(req.reserved);
+        writer.write(req.symbol, false);
 
         return writer.toByteArray();
     }

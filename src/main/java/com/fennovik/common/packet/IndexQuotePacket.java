@@ -51,11 +51,11 @@ public class IndexQuotePacket extends ResponseData {
 	public byte offset;
 	public String rowCount;
 	public String orderValue;
-	public String[] stockTypes;
+	public short[] stockTypes;
 	public int[] currentPrices;
 	public int[] lastClosePrices;
 	public String[] marketCodes;
-	public int[] haltFlags;
+	public byte[] haltFlags;
 	public int[] changePercents;
 	public String[] stockCodes;
 	public String[] stockNames;

@@ -11,59 +11,22 @@ public class RequestInfo extends ResponseData {
 	public int priceType;
 	public int marketType;
 	public int reserved;
-	public int titlesA;
-	public String orderB2;
-	public int titlesC;
-	public String orderD;
-	public int titlesE;
-	public short orderF;
-	public short titlesG;
-	public String orderH2;
-	public String titlesI;
-	public int orderJ2;
-	public short titlesK;
-	public int orderL2;
-	public int titlesM;
-	public int orderN2;
-	public int titlesO2;
-	public int headerMiddle;
-	public int titlesQ2;
-	public int orderR2;
-	public int titlesS2;
-	public int headerTail1;
-	public int headerTail2;
-	public int headerTail3;
-	public int headerTail4;
-	public short shortValue1;
 	public short shortValue2;
 	public String mainString;
 	public String mainText;
 	public int detailValue1;
-	public int detailValue2;
-	public int detailValue3;
-	public int detailValue4;
-	public int detailValue5;
-	public int detailValue6;
 	public int detailValue7;
 	public int detailValue8;
 	public String detailString;
 	public byte detailFlag;
-	public short firstCount;
 	public int[] firstColumn1;
-	public int[] firstColumn2;
 	public int[] firstColumn3;
-	public int[] firstColumn4;
 	public short secondCount;
 	public String[] secondStrings;
 	public String[] secondTexts;
 	public int[] secondColumn1;
 	public int[] secondColumn2;
 	public int[] secondColumn3;
-	public short thirdCount;
-	public int[] thirdColumn1;
-	public byte[] thirdFlags;
-	public int[] thirdColumn2;
-	public int[] thirdColumn3;
 	public short fourthCount;
 	public int[] fourthColumn1;
 	public int[] fourthColumn2;
@@ -100,8 +63,8 @@ public class RequestInfo extends ResponseData {
 	public int v2Value7;
 	public int v2Value8;
 	public String stockName;
-	public int tradeStatus;
-	public int lastIndex;
+	public short tradeStatus;
+	public short lastIndex;
 	public int latestPrice;
 	public int[] averagePrices;
 	public int changeAmount;
@@ -127,12 +90,22 @@ public class RequestInfo extends ResponseData {
 	public int totalMarketValue;
 	public int floatMarketValue;
 	public short tickCount;
-	public String[] tickTimes;
-	public String[] tickTypes;
-	public String[] tickPrices;
-	public String[] tickVolumes;
+	public int[] tickTimes;
+	public byte[] tickTypes;
+	public int[] tickPrices;
+	public int[] tickVolumes;
 
+	public short marketId;
+	public short stockType;
+	public String stockCode;
+	public int averagePrice;
+	public short dataType;
 	public RequestInfo(String tag, int version) {
 		super(tag, 1, 7035, version, false, false);
+	}
+
+	/** 应答的数据类型 */
+	public final int getDataType() {
+		return dataType;
 	}
 }

@@ -27,7 +27,7 @@ public class SectorInfoPacket extends ResponseData {
 	public String[] authors;
 	public String[] sources;
 	public String[] remarks;
-	public String reqFrom;
+	public int reqFrom;
 	public short[] stockTypes;
 	public String[] marketCodes;
 	public String[] sectorCodes;

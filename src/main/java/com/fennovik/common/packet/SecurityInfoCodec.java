@@ -19,12 +19,12 @@ public final class SecurityInfoCodec extends PacketCodec {
         // or inserting one shifts every later field for the receiver.
         SecurityInfoPacket req = (SecurityInfoPacket) obj;
         ByteWriter writer = new ByteWriter();
-        writer.write(req.titlesA);
-        writer.write(req.orderB2, 9);
-        writer.write(req.titlesC);
+        writer.write(req.marketId);
+        writer.write(req.stockCode, 9);
+        writer.write(req.startPos);
 
-        writer.write(req.orderD);
-        writer.write(req.titlesE);
+        writer.write(req.periodType);
+        writer.write(req.dataCount);
 
         return writer.toByteArray();
     }

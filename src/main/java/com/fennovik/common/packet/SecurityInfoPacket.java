@@ -6,11 +6,6 @@ import com.fennovik.common.protocol.ResponseData;
  * 报文：功能号1，子功能号7037；字段由编解码器读写。
  */
 public class SecurityInfoPacket extends ResponseData {
-	public int titlesA;
-	public String orderB2;
-	public int titlesC;
-	public int orderD;
-	public int titlesE;
 	public short orderF;
 	public short titlesG;
 	public String orderH2;
@@ -90,6 +85,13 @@ public class SecurityInfoPacket extends ResponseData {
 	public short periodType;
 	public int dataCount;
 
+	public short count;
+	public int[] dates;
+	public int[] opens;
+	public int[] highs;
+	public int[] lows;
+	public int[] closes;
+	public int[] volumes;
 	public SecurityInfoPacket(String tag) {
 		super(tag, 1, 7037, 0, false, false);
 	}

@@ -15,13 +15,13 @@ public final class StockInfoCodec extends PacketCodec {
 	protected final byte[] encode(final ResponseData responseData_) {
 		RequestInfo s = (RequestInfo) responseData_;
 		final ByteWriter writer = new ByteWriter();
-		writer.write(s.titlesA);
+		writer.write(s.protocolId);
 		// Unlike QuoteDetailCodec and MarketDataCodec, the fixed-width field here is the second
 		// one written.
-		writer.writeFixed(s.orderB2, 9);
-		writer.write(s.titlesC);
-		writer.writeValue(s.orderD);
-		writer.write(s.titlesE);
+		writer.writeFixed(s.accountCode, 9);
+		writer.write(s.priceType);
+		writer.write(s.marketType);
+		writer.write(s.reserved);
 
 		return writer.toByteArray();
 	}
@@ -33,35 +33,35 @@ public final class StockInfoCodec extends PacketCodec {
 		// The version is read up front, but only the tail after summaryValue9 depends on it.
 		final int iVersion = s.getVersion();
 
-		s.orderF = reader.readShort();
-		s.titlesG = reader.readShort();
-		s.orderH2 = reader.readValue();
-		s.titlesI = reader.readLongString();
-		s.orderJ2 = reader.readInt();
-		// titlesK is read as a short here. Reading it as an int would shift every later field.
-		s.titlesK = reader.readShort();
-		s.orderL2 = reader.readInt();
-		s.titlesM = reader.readInt();
-		s.orderN2 = reader.readInt();
-		s.titlesO2 = reader.readInt();
-		s.headerMiddle = reader.readInt();
-		s.titlesQ2 = reader.readInt();
-		s.orderR2 = reader.readInt();
-		s.titlesS2 = reader.readInt();
-		s.headerTail1 = reader.readInt();
-		s.headerTail2 = reader.readInt();
-		s.headerTail3 = reader.readInt();
-		s.headerTail4 = reader.readInt();
-		s.shortValue1 = reader.readShort();
+		s.marketId = reader.readShort();
+		s.stockType = reader.readShort();
+		s.stockCode = reader.readValue();
+		s.stockName = reader.readLongString();
+		s.openPrice = reader.readInt();
+		// tradeStatus is read as a short here. Reading it as an int would shift every later field.
+		s.tradeStatus = reader.readShort();
+		s.highPrice = reader.readInt();
+		s.lowPrice = reader.readInt();
+		s.latestPrice = reader.readInt();
+		s.totalVolume = reader.readInt();
+		s.changeAmount = reader.readInt();
+		s.totalAmount = reader.readInt();
+		s.averagePrice = reader.readInt();
+		s.prevClose = reader.readInt();
+		s.limitUpPrice = reader.readInt();
+		s.limitDownPrice = reader.readInt();
+		s.outerVolume = reader.readInt();
+		s.innerVolume = reader.readInt();
+		s.dataType = reader.readShort();
 		s.shortValue2 = reader.readShort();
 		s.mainString = reader.readString();
 		s.mainText = reader.readText();
 		s.detailValue1 = reader.readInt();
-		s.detailValue2 = reader.readInt();
-		s.detailValue3 = reader.readInt();
-		s.detailValue4 = reader.readInt();
-		s.detailValue5 = reader.readInt();
-		s.detailValue6 = reader.readInt();
+		s.amplitude = reader.readInt();
+		s.volumeRatio = reader.readInt();
+		s.turnoverRate = reader.readInt();
+		s.totalMarketValue = reader.readInt();
+		s.floatMarketValue = reader.readInt();
 		s.detailValue7 = reader.readInt();
 		s.detailValue8 = reader.readInt();
 		s.detailString = reader.readString();
@@ -70,18 +70,18 @@ public final class StockInfoCodec extends PacketCodec {
 		// Four counted lists follow, each led by a short count. A count of zero or less reads no
 		// entries and leaves that list's arrays at their prior values.
 		final short iIndex = reader.readShort();
-		s.firstCount = iIndex;
+		s.lastIndex = iIndex;
 		if (iIndex > 0) {
 			s.firstColumn1 = new int[iIndex];
-			s.firstColumn2 = new int[iIndex];
+			s.averagePrices = new int[iIndex];
 			s.firstColumn3 = new int[iIndex];
-			s.firstColumn4 = new int[iIndex];
+			s.currentVolumes = new int[iIndex];
 		}
 		for (int index = 0; index < iIndex; index++) {
 			s.firstColumn1[index] = reader.readInt();
-			s.firstColumn2[index] = reader.readInt();
+			s.averagePrices[index] = reader.readInt();
 			s.firstColumn3[index] = reader.readInt();
-			s.firstColumn4[index] = reader.readInt();
+			s.currentVolumes[index] = reader.readInt();
 		}
 
 		final short iDIndex = reader.readShort();
@@ -103,18 +103,18 @@ public final class StockInfoCodec extends PacketCodec {
 		}
 
 		final short iDataIndex = reader.readShort();
-		s.thirdCount = iDataIndex;
+		s.tickCount = iDataIndex;
 		if (iDataIndex > 0) {
-			s.thirdColumn1 = new int[iDataIndex];
-			s.thirdFlags = new byte[iDataIndex];
-			s.thirdColumn2 = new int[iDataIndex];
-			s.thirdColumn3 = new int[iDataIndex];
+			s.tickTimes = new int[iDataIndex];
+			s.tickTypes = new byte[iDataIndex];
+			s.tickPrices = new int[iDataIndex];
+			s.tickVolumes = new int[iDataIndex];
 		}
 		for (int index = 0; index < iDataIndex; index++) {
-			s.thirdColumn1[index] = reader.readInt();
-			s.thirdFlags[index] = reader.readByte();
-			s.thirdColumn2[index] = reader.readInt();
-			s.thirdColumn3[index] = reader.readInt();
+			s.tickTimes[index] = reader.readInt();
+			s.tickTypes[index] = reader.readByte();
+			s.tickPrices[index] = reader.readInt();
+			s.tickVolumes[index] = reader.readInt();
 		}
 
 		final short iReserveIndex = reader.readShort();

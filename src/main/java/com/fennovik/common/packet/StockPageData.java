@@ -55,7 +55,7 @@ public class StockPageData extends ResponseData {
 	public int orderValue;
 	public short count;
 	public String titles;
-	public String order;
+	public int order;
 	public short functionId;
 	public short subFunctionId;
 	public byte type1;
@@ -67,7 +67,7 @@ public class StockPageData extends ResponseData {
 	public int[] changePercents;
 	public int[] changeAmounts;
 	public String[] marketCodes;
-	public int[] haltFlags;
+	public byte[] haltFlags;
 	public int[] averagePrices;
 	public int[] buyPrices;
 	public int[] sellPrices;
@@ -92,29 +92,32 @@ public class StockPageData extends ResponseData {
 	public String[] names;
 	public int[] prevClose;
 	public int[] volume;
-	public String[] changeRatio;
-	public String[] open;
-	public String[] high;
-	public String[] low;
-	public String[] lastPrice;
-	public String[] lastClose;
-	public String[] bidPrice;
-	public String[] askPrice;
-	public String[] transtCount;
-	public String[] bidRatio;
-	public String[] askRatio;
+	public int[] changeRatio;
+	public int[] open;
+	public int[] high;
+	public int[] low;
+	public int[] lastPrice;
+	public int[] lastClose;
+	public int[] bidPrice;
+	public int[] askPrice;
+	public int[] transtCount;
+	public int[] bidRatio;
+	public int[] askRatio;
 	public String[] statusA;
 	public String[] statusB;
 	public short f;
 	public String[] l;
-	public String[] r;
-	public String[] z;
+	public int[] r;
+	public int[] z;
 	public String recordCount;
 	public String[] nowPrices;
 	public String[] referencePrices;
 	public String[] speeds;
 	public String[] orderRatios;
 
+	public String[] m;
+	public String[] t;
+	public String[] marketIds;
 	public StockPageData(String tag, int version) {
 		super(tag, 1, 7039, version, false, false);
 	}

@@ -77,12 +77,12 @@ public class TradeConfig extends ResponseData {
 	public int queryMode;
 	public int option;
 	public short tickCount;
-	public String[] tickTimes;
-	public String[] tickTypes;
-	public String[] tickPrices;
-	public String[] tickVolumes;
-	public String[] tickOpenInterests;
-	public String[] tickKinds;
+	public int[] tickTimes;
+	public int[] tickTypes;
+	public int[] tickPrices;
+	public int[] tickVolumes;
+	public int[] tickOpenInterests;
+	public int[] tickKinds;
 	public int lastIndex;
 	public int latestPrice;
 	public int[] averagePrices;

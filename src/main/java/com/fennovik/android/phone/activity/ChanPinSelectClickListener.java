@@ -27,7 +27,7 @@ final class ChanPinSelectClickListener implements View.OnClickListener {
         if (id == R.id.jincai_select_checkall) {
 
             // With no columns there is nothing to select, so only a toast is shown.
-            if (activity.columnInfo.total <= 0) {
+            if (activity.articlePacket.count <= 0) {
                 ToastUtil.show(activity, "没有相关信息...");
                 return;
             }
@@ -36,23 +36,23 @@ final class ChanPinSelectClickListener implements View.OnClickListener {
             // any other label clears all.
             if (activity.selectAllButton.getText().equals("全选")) {
                 activity.selectAllButton.setText("反选");
-                activity.adapter.checkAll(activity.checkedMap);
+                activity.listAdapter.checkAll(activity.checkedMap);
             } else {
-                activity.adapter.uncheckAll(activity.checkedMap);
+                activity.listAdapter.uncheckAll(activity.checkedMap);
                 activity.selectAllButton.setText("全选");
             }
-            activity.adapter.notifyDataSetInvalidated();
+            activity.listAdapter.notifyDataSetInvalidated();
         } else if (id == R.id.jingcai_select_done) {
             // The adapter's checks are copied first so the empty test below sees the latest
             // choices.
-            activity.applyCheckedMap(activity.adapter.getCheckedMap());
+            activity.applyCheckedMap(activity.listAdapter.getCheckedMap());
 
             if (activity.checkedMap.size() <= 0) {
                 ToastUtil.show(activity, "没有相关的内容...");
                 return;
             }
 
-            activity.filterItems(activity.selectedColumns, activity.columnInfo);
+            activity.filterItems(activity.selectedColumns, activity.articlePacket);
 
             if (activity.selectedColumns.size() > 0) {
                 activity.submitSelection();

@@ -75,8 +75,9 @@ public class CsZiXunActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		super.initView();
+	protected final void initData() {
+		super.initData();
+		// 本页布局在 initView 之后才放入 activity_root，所以在这里取控件
 		rootTitleView = findViewById(R.id.cs_zixun_header);
 		headerView = rootTitleView;
 		titleRow = findViewById(R.id.cs_zixun_level_bar);
@@ -86,14 +87,10 @@ public class CsZiXunActivity extends KdsBaseActivity {
 		backButton = findViewById(R.id.cs_zixun_back_button);
 		breadcrumb = backButton;
 		backButton.setOnClickListener(new CsZiXunClickListener(this));
+		findViewById(R.id.cs_zixun_font_down_button).setOnClickListener(new PageBackClickListener(this));
 		findViewById(R.id.cs_zixun_font_up_button).setOnClickListener(new CsZiXunPageNextListener(this));
 		levelContainer = (LinearLayout) findViewById(R.id.cs_zixun_container);
 		expandableList = (ExpandableListView) findViewById(R.id.expandable_ziXuan);
-	}
-
-	@Override
-	protected final void initData() {
-		super.initData();
 		// 首级的列表就是分组列表
 		currentLevel = new CsListLevel((byte) 0);
 		currentLevel.level = 0;

@@ -24,7 +24,7 @@ final class CustomItemClickListener implements AdapterView.OnItemClickListener {
 		// passes null.
 		if(pos >= 0){
 			AppState.ExtraBundle.putString("JCRS_TEMPE_TITLE", "我已定制");
-			AppState.ExtraBundle.putString("JCRS_CPZS_FWLJ", activity.menuData.servicePaths[pos]);
+			AppState.ExtraBundle.putString("JCRS_CPZS_FWLJ", activity.newsPacket.links[pos]);
 			activity.openActivity(4007, null, -1, false);
 		}
 	}

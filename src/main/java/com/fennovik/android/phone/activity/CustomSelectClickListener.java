@@ -24,7 +24,7 @@ final class CustomSelectClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         int id = v.getId();
         if(id==R.id.kid_8){
-            if(activity.menuData.itemCount <= 0){
+            if(activity.newsPacket.count <= 0){
                 ToastUtil.show(activity, "没有相关信息...");
             }else{
                 // The button text stores the toggle state. Renaming either label breaks the
@@ -45,7 +45,7 @@ final class CustomSelectClickListener implements View.OnClickListener {
 				ToastUtil.show(activity, "没有相关的内容...");
 			}else{
 				// Submits only when at least one column was collected.
-				MyCustomActivity.collectSelection(activity,activity.selectedColumns,activity.menuData);
+				MyCustomActivity.collectSelection(activity,activity.selectedColumns,activity.newsPacket);
 				if(activity.selectedColumns.size() > 0){
 					MyCustomActivity.submitSelection(activity);
 				}else{

@@ -66,8 +66,9 @@ public class GGZXActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		super.initView();
+	protected final void initData() {
+		super.initData();
+		// 本页布局在 initView 之后才放入 activity_root，所以在这里取控件
 		titleBar = findViewById(R.id.ggzx_title_bar);
 		titleText = (TextView) findViewById(R.id.ggzx_title_text);
 		breadcrumb = findViewById(R.id.ggzx_breadcrumb);
@@ -76,11 +77,6 @@ public class GGZXActivity extends KdsBaseActivity {
 		findViewById(R.id.ggzx_refresh_button).setOnClickListener(new GgzxRefreshListener(this));
 		findViewById(R.id.ggzx_font_down_button).setOnClickListener(new GgzxPrevPageListener(this));
 		findViewById(R.id.ggzx_font_up_button).setOnClickListener(new GgzxNextPageListener(this));
-	}
-
-	@Override
-	protected final void initData() {
-		super.initData();
 		resourceKey = AppState.ExtraBundle.getString("XX_RESOURCE_KEY");
 		newsType = AppState.ExtraBundle.getString("CS_NEWS_TYPE");
 		currentTitle = AppState.ExtraBundle.getString("CS_NEWS_TITLE");

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.activity.tab.TabManager;
+import com.fennovik.android.phone.activity.tabs.TabManager;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.request.InfoRequestSender;
@@ -27,7 +27,7 @@ import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.android.phone.table.ColumnData;
 import com.fennovik.android.phone.utils.ActivityUtils;
 import com.fennovik.android.phone.utils.ChartDrawUtils;
-import com.fennovik.android.phone.utils.DialogUtils;
+import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.view.HQTitle;
 import com.fennovik.android.phone.view.KLine;
 import com.fennovik.android.phone.view.KLineLandscape;
@@ -47,9 +47,9 @@ import com.fennovik.common.net.config.ServerConfig;
 import com.fennovik.common.net.config.ServerRegistry;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
-import com.fennovik.common.protocol.StockTypeHelper;
-import com.fennovik.common.protocol.hq.KLinePacket;
+import com.fennovik.android.phone.table.StockTypeHelper;
 import com.fennovik.common.packet.SecurityInfoPacket;
+import com.fennovik.common.protocol.packet.ChartDataPacket;
 import com.fennovik.common.protocol.hq.StockPtl;
 import com.fennovik.common.protocol.news.NewsSearchPacket;
 import com.fennovik.common.protocol.net.PacketRequest;
@@ -107,11 +107,11 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 			String stockCode = this.titleText;
 			StockDataInfoResponseHandler callback = this.singleRequestCallback;
 			NewsSearchPacket pkg = new NewsSearchPacket("xxdl");
-			pkg.stockCode = stockCode;
-			pkg.beginTime = beginTime;
-			pkg.endTime = endTime;
-			pkg.type = "0";
-			pkg.subType = "0";
+			pkg.keyword = stockCode;
+			pkg.startDate = beginTime;
+			pkg.endDate = endTime;
+			pkg.menuId = "0";
+			pkg.customerLevel = "0";
 			ConnectionConfig connInfo = ConnectionConfig.createByIndex(2);
 			RequestDispatcher.dispatchRequest(new PacketRequest("xxdl", Priority.normal, pkg, connInfo, false, callback));
 		}
@@ -151,6 +151,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 	int currentIndex;
 	short periodType; //K线类型
 	int stockTypeCode;
+	int tabIndex; // 上一只/下一只切换前的股票类别
 	String stockTypeName;
 	int requestFlag;
 	
@@ -478,7 +479,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 				{
 					Priority priority = Priority.normal;
 					String tag = "hq_klzh_gg";
-					KLinePacket pkg = new KLinePacket (tag);
+					ChartDataPacket pkg = new ChartDataPacket (tag, 0);
 					pkg.marketId  = marketId;
 					pkg.stockCode = stockCode;
 					pkg.startPos  = 0;
@@ -493,7 +494,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 				{
 					Priority priority = Priority.normal;
 					String tag = "hq_klzh_hk";
-					KLinePacket pkg = new KLinePacket (tag);
+					ChartDataPacket pkg = new ChartDataPacket (tag, 0);
 					pkg.marketId  = marketId;
 					pkg.stockCode = stockCode;
 					pkg.startPos  = 0;
@@ -885,7 +886,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final void setTabResources() {
+	protected final void onTabReset() {
 		int[] tabResources = null;
 		String[] tabTitles = null;
 		marketType = StockTypeHelper.getMarketType(marketId, stockTypeCode);
@@ -1052,15 +1053,63 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 		return String.format("HQStockDataInfoActivity,StockCode=%s", titleText);
 	}
 
-	static void access$3000(HQStockDataInfoActivity activity, boolean newStock) {
-		activity.loadChartData(newStock);
+
+	/** 切换股票前清空分时数据 */
+	final void resetQuoteState() {
+		minuteView.reset();
+		minuteLandscapeView.clearData();
 	}
 
-	static void access$5600(HQStockDataInfoActivity activity) {
-		activity.loadChartData(false);
+	/** 切换股票前清空K线数据 */
+	final void resetChartState() {
+		kLineView.reset();
+		kLineLandscapeView.reset();
 	}
 
-	static void access$500(HQStockDataInfoActivity activity) {
-		activity.hideInfoLayout();
+	/** 切换股票前清空明细 */
+	final void resetTradeState() {
+		detailView.invalidate();
+		volumeAdapter.notifyDataSetInvalidated();
+	}
+
+	final void resetChartView() {
+		kLineView.invalidate();
+		kLineLandscapeView.invalidate();
+	}
+
+	/** 按新股票更新标题和按钮 */
+	final void updateStockViews() {
+		stockNameView.setText(String.format("%s %s", subtitleText, titleText));
+		updateButtons(this);
+	}
+
+	final void setupPages(boolean forceReload, boolean newStock) {
+		onTabReset();
+	}
+
+	final void reloadChartData() {
+		loadChartData(true);
+	}
+
+	final void loadStockData(boolean newStock) {
+		loadChartData(newStock);
+	}
+
+	final void loadNews(String stockCode) {
+		loadNewsList(stockCode);
+	}
+
+	final void loadF10(String stockCode) {
+		logCall(stockCode);
+	}
+
+	final void dismissMenu() {
+		if (dataLoader != null) {
+			dataLoader.dismiss();
+		}
+	}
+
+	static void hideProgress() {
+		dismissLoadingDialog();
 	}
 }

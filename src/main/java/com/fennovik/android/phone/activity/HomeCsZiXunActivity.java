@@ -46,8 +46,9 @@ public class HomeCsZiXunActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		super.initView();
+	protected final void initData() {
+		super.initData();
+		// 本页布局在 initView 之后才放入 activity_root，所以在这里取控件
 		newsHolder = new CsNewsListHolder();
 		listHolder = newsHolder;
 		newsHolder.data = new String[0][6];
@@ -57,11 +58,6 @@ public class HomeCsZiXunActivity extends KdsBaseActivity {
 		newsHolder.listView.setOnItemClickListener(new CsNewsItemClickListener(this));
 		findViewById(R.id.cs_news_font_down_button).setOnClickListener(new PrevPageClickListener(this));
 		findViewById(R.id.cs_news_font_up_button).setOnClickListener(new NextPageClickListener(this));
-	}
-
-	@Override
-	protected final void initData() {
-		super.initData();
 		showLoading(this);
 		InfoRequestSender.sendZixunListRequest(MenuUrlBuilder.buildMenuUrl("0", "0"), AppConfig.serverType, 1000,
 				new CsNewsLoadCallback(this, this), NumberUtils.parseIntSafe(ResourceHelper.getString(R.string.version_zixun), 0));

@@ -10,13 +10,13 @@ import com.fennovik.android.phone.table.QuoteTableBuilder;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.viewadapter.HQStockSLVAdapter;
 
-import com.fennovik.common.android.base.stock.UserStockStore;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
 import com.fennovik.common.packet.AuthRequestInfo;
 
 import custom.android.util.ToastUtil;
 import custom.android.widget.ScrollListView;
 
-import java.util.List;
+
 
 /**
  * Home tab that lists the user's saved stocks as a quote table. It registers itself with
@@ -59,9 +59,9 @@ public class HomeUserStockActivity extends HomeBaseActivity {
     @Override
     protected final void initViews() {
         stockListView = (ScrollListView) findViewById(R.id.content_stock_scrollist);
-		List<String> titleList = QuoteTableBuilder.loadTitles();
-		stockAdapter = new HQStockSLVAdapter(this, titleList, stockTexts,
-				stockFlags, itemCount, new UserStockItemClickListener(
+		String[] titleList = QuoteTableBuilder.loadTitles();
+		stockAdapter = new HQStockSLVAdapter(this, titleList, QuoteTableBuilder.getColumnFlags(), stockTexts,
+				stockFlags, itemCount, null, null, null, new UserStockItemClickListener(
 						HomeUserStockActivity.this));
 		stockListView.bindAdapter(stockAdapter);
     }
@@ -82,15 +82,15 @@ public class HomeUserStockActivity extends HomeBaseActivity {
         // With auto-refresh on, refreshTask is attached to the list; otherwise any running refresh
         // is stopped.
         if(AppConfig.autoRefreshEnabled()){
-        	BanKuaiLevel2Adapter.attach(stockListView, refreshTask);
-        	BanKuaiLevel2Adapter.start();
+        	lifecycleManager.schedule(stockListView, refreshTask);
+        	lifecycleManager.start();
         }else{
-        	BanKuaiLevel2Adapter.stop();
+        	lifecycleManager.stop();
         }
         
 		// With an empty store no request is sent. The list is reset to zero rows and a toast tells
 		// the user there are no saved stocks.
-		if (UserStockStore.getInstance().getCount() > 0) {
+		if (ConfigCache.getInstance().size() > 0) {
 			showLoading(this);
 			requestStockList();
 		} else {
@@ -113,13 +113,13 @@ public class HomeUserStockActivity extends HomeBaseActivity {
 	 * to the shared refreshCallback.
 	 */
 	final void requestStockList() {
-		UserStockStore cache = UserStockStore.getInstance();
-		final int codeCount = cache.getCount();
+		ConfigCache cache = ConfigCache.getInstance();
+		final int codeCount = cache.size();
 		UserStockLoadCallback callback = refreshCallback;
 		String userData = "hq_zx";
 		byte market = 0;
 		int codeType = 0;
-		String[] codeList = cache.getCodes();
+		String codeList = cache.getCodes();
 		QuoteRequests.sendCodeQuote(codeList, codeCount,
 				market, codeType, callback, userData, true, false);
 	}

@@ -30,7 +30,7 @@ final class InsureServiceItemClickListener implements AdapterView.OnItemClickLis
 		if (position == 0) {
 			activity.openActivity(102, null, -1, false);
 		} else if (position == 1) {
-			DialogUtils.showServiceInfoDialog(activity, activity.callback);
+			DialogUtils.showMarketDialog(activity, activity.callback);
 		} else if (position == 2) {
 			activity.openActivity(701, null, -1, false);
 		} else if (position == 3) {

@@ -1,7 +1,7 @@
 package com.fennovik.android.phone.activity;
 
 /**
- * Posted 5000 ms after a page finishes. It closes the loading dialog, then calls reload.
+ * Posted 5000 ms after a page finishes. It closes the loading dialog, then reloads the web view.
  */
 final class InsureServiceReloadTask implements Runnable {
 	final InsureServiceWebViewClient webViewClient;
@@ -13,6 +13,6 @@ final class InsureServiceReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		InsureServiceViewActivity.dismissLoadingDialog();
-		webViewClient.activity.reload();
+		webViewClient.activity.webView.reload();
 	}
 }

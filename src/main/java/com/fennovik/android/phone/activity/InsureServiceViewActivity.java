@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
-import com.fennovik.android.phone.utils.ContextUtils;
+import com.fennovik.android.phone.utils.ActivityUtils;
 import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.util.TextUtils2;
 
@@ -137,7 +137,7 @@ public class InsureServiceViewActivity extends KdsBaseActivity
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.removeSessionCookie();
 		cookieManager.removeAllCookie();
-		ContextUtils.release(this);
+		ActivityUtils.release(this);
 
 		webView.removeCallbacks(refreshTask);
 

@@ -35,16 +35,16 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 	/** 显示带确定和取消按钮的提示框 */
 	void showConfirmDialog(String title, String message)
 	{
-		DialogUtils.showDialog(this, Boolean.valueOf(false), title, message, "确定", "取消",
-				new JinCaiRenShengConfirmListener(this), new JinCaiRenShengCancelListener(this));
-		LoginConfig.pendingNotice = null;
+		DialogUtils.showMessageDialog(this, Boolean.valueOf(false), title, message, "确定", "取消",
+				new JinCaiRenShengDialogConfirmListener(this), new JinCaiRenShengDialogCancelListener(this));
+		LoginConfig.noticeText = null;
 	}
 
 	/** 显示只有确定按钮的提示框 */
 	void showMessageDialog(String title, String message)
 	{
-		DialogUtils.showDialog(this, Boolean.valueOf(false), title, message, "确定", "", null, null);
-		LoginConfig.pendingNotice = null;
+		DialogUtils.showMessageDialog(this, Boolean.valueOf(false), title, message, "确定", "", null, null);
+		LoginConfig.noticeText = null;
 	}
 
 	void requestServiceList()

@@ -26,7 +26,7 @@ final class JinCaiRenShengListItemClickListener implements
 			} else {
 				ExtraBundle.putInt("GO", 4004);
 				ExtraBundle.putString("JCRS_TEMPE_TITLE", "产品展示");
-				activity.showMiddleTipDialog("温馨提示", "对不起,您需要登录后才能查看该项资讯!");
+				activity.showConfirmDialog("温馨提示", "对不起,您需要登录后才能查看该项资讯!");
 			}
 		} else if (position == 2) { // 我已定制
 			if (LoginSession.isLoggedIn()) {
@@ -35,18 +35,18 @@ final class JinCaiRenShengListItemClickListener implements
 			} else {
 				ExtraBundle.putInt("GO", 4005);
 				ExtraBundle.putString("JCRS_TEMPE_TITLE", "我已定制");
-				activity.showMiddleTipDialog("温馨提示", "对不起,您需要登录后才能查看该项资讯!");
+				activity.showConfirmDialog("温馨提示", "对不起,您需要登录后才能查看该项资讯!");
 			}
 		} else if (position == 1) { // 增值服务
 			if (LoginSession.isLoggedIn()) {
 				ExtraBundle.putString("JCRS_TEMPE_TITLE", "增值服务");
 				// Value-added services are requested first instead of opened directly. The
 				// logged-out GO value here is 4006.
-				activity.requestZZFWPacket();
+				activity.requestServiceList();
 			} else {
 				ExtraBundle.putInt("GO", 4006);
 				ExtraBundle.putString("JCRS_TEMPE_TITLE", "增值服务");
-				activity.showMiddleTipDialog(
+				activity.showConfirmDialog(
 						"温馨提示",
 						"如果您是金彩领航（体验）客户，请登录后查看相关资讯服务！");
 			}

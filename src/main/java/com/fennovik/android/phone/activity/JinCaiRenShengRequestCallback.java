@@ -28,16 +28,16 @@ final class JinCaiRenShengRequestCallback extends ErrorDialogHandler {
 		this.activity.dismissLoadingDialog();
 		// Without an owner activity, the message goes to an application-context toast. With one,
 		// the value-added services title shows a notice dialog instead.
-		if (ownerActivity == null) {
+		if (activity2 == null) {
 			Toast.makeText(AppContext.getContext(), packet.getPacketTag(),
 					Toast.LENGTH_SHORT).show();
 		} else {
 			if (ExtraBundle.getString("JCRS_TEMPE_TITLE").equals("增值服务")) {
-				this.activity.showNoticeDialog("温馨提醒",
+				this.activity.showMessageDialog("温馨提醒",
 						packet.getPacketTag());
 			} else {
 				// 如果设置了Activity，就直接使用其上下文
-				ToastUtil.showToast(ownerActivity, packet.getPacketTag());
+				ToastUtil.showToast(activity2, packet.getPacketTag());
 			}
 		}
 	}

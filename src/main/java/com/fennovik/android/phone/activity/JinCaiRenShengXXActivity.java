@@ -35,9 +35,9 @@ public class JinCaiRenShengXXActivity extends KdsBaseActivity implements View.On
 	/** 显示只有确定按钮的提示框 */
 	void showMessageDialog(String title, String message)
 	{
-		DialogUtils.showDialog(this, Boolean.valueOf(false), title, message, "确定", "",
-				new JinCaiRenShengXXConfirmListener(this), null);
-		LoginConfig.pendingNotice = null;
+		DialogUtils.showMessageDialog(this, Boolean.valueOf(false), title, message, "确定", "",
+				new JinCaiRenShengXXDialogConfirmListener(this), null);
+		LoginConfig.noticeText = null;
 	}
 
 	@Override

@@ -77,7 +77,11 @@ public class MainTabActivity extends KdsBaseTabActivity {
 		toolbar = (LinearLayout) findViewById(R.id.main_toolbar);
 		contentLayout = (RelativeLayout) findViewById(R.id.main_content);
 
+		// 没有保存过标签时用默认标签
 		tabTags = HomeTabStore.loadTabs();
+		if ("homedata".equals(tabTags[1][0])) {
+			tabTags = HomeTabStore.loadDefaultTabs();
+		}
 		firstTabButton.setText(tabTags[0][0]);
 		secondTabButton.setText(tabTags[0][1]);
 		thirdTabButton.setText(tabTags[0][2]);
@@ -170,11 +174,11 @@ public class MainTabActivity extends KdsBaseTabActivity {
 		}
 	}
 
-	final void onTabsShown() {
+	public final void onTabsShown() {
 		scrollArrowImage.setVisibility(View.VISIBLE);
 	}
 
-	final void onTabsHidden() {
+	public final void onTabsHidden() {
 		scrollArrowImage.setVisibility(View.GONE);
 	}
 

@@ -11,10 +11,10 @@ final class NextPageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Pages stop at 9, and a click on page 9 does nothing. The same data is rebound with only
-		// pageIndex changed.
-		if (9 > activity.pageIndex) {
-			activity.pageIndex++;
+		// Font levels stop at 9, and a click on level 9 does nothing. The same data is rebound with only
+		// textSizeLevel changed.
+		if (9 > activity.textSizeLevel) {
+			activity.textSizeLevel++;
 			activity.listHolder.adapter.setData(activity.listHolder.data);
 			activity.listHolder.listView.setAdapter(activity.listHolder.adapter);
 			activity.listHolder.adapter.notifyDataSetChanged();

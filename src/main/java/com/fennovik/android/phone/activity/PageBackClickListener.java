@@ -10,12 +10,12 @@ final class PageBackClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// pageIndex never drops below 1. The adapter is rebound to the same dataList.
-		if (1 < activity.pageIndex) {
-			activity.pageIndex--;
-			activity.listHolder.adapter.setData(activity.listHolder.dataList);
-			activity.listHolder.listView.setAdapter(activity.listHolder.adapter);
-			activity.listHolder.adapter.notifyDataSetChanged();
+		// fontLevel never drops below 1. The adapter is rebound to the same rows.
+		if (1 < activity.fontLevel) {
+			activity.fontLevel--;
+			activity.currentLevel.adapter.setData(activity.currentLevel.rows);
+			activity.currentLevel.listView.setAdapter(activity.currentLevel.adapter);
+			activity.currentLevel.adapter.notifyDataSetChanged();
 		}
 	}
 }

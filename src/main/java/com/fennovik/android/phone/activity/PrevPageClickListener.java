@@ -11,10 +11,10 @@ final class PrevPageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The page index never drops below 1. The same data is rebound, so only pageIndex differs
+		// The font level never drops below 1. The same data is rebound, so only textSizeLevel differs
 		// between pages.
-		if (1 < activity.pageIndex) {
-			activity.pageIndex--;
+		if (1 < activity.textSizeLevel) {
+			activity.textSizeLevel--;
 			activity.listHolder.adapter.setData(activity.listHolder.data);
 			activity.listHolder.listView.setAdapter(activity.listHolder.adapter);
 			activity.listHolder.adapter.notifyDataSetChanged();

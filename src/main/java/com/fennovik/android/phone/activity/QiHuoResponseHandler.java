@@ -32,13 +32,13 @@ final class QiHuoResponseHandler extends ErrorDialogHandler {
         qiHuoActivity.qihuoData = (IndexQuotePacket)rsp;
         // A reply with no rows changes nothing. The previous table, order value and row count
         // stay, and hideProgress is not called on this path.
-        if (qiHuoActivity.qihuoData.rowCount != 0) {
-        	qiHuoActivity.orderL2 = qiHuoActivity.qihuoData.orderValue;
+        if (qiHuoActivity.qihuoData.count != 0) {
+        	qiHuoActivity.orderL2 = qiHuoActivity.qihuoData.count;
             // Both arrays are sized from this reply's row count, so they are rebuilt before
             // fillQuoteRows writes into them. The flag array is flagColumnCount wide.
-            qiHuoActivity.cellTexts = new String[qiHuoActivity.qihuoData.rowCount][qiHuoActivity.columnCount];
-            qiHuoActivity.qihuoIndex = qiHuoActivity.qihuoData.rowCount;
-            qiHuoActivity.cellFlags = new int[qiHuoActivity.qihuoData.rowCount][qiHuoActivity.flagColumnCount];
+            qiHuoActivity.cellTexts = new String[qiHuoActivity.qihuoData.count][qiHuoActivity.columnCount];
+            qiHuoActivity.qihuoIndex = qiHuoActivity.qihuoData.count;
+            qiHuoActivity.cellFlags = new int[qiHuoActivity.qihuoData.count][qiHuoActivity.flagColumnCount];
             QuoteTableFiller.fillQuoteRows(qiHuoActivity.qihuoData, qiHuoActivity.cellTexts, qiHuoActivity.cellFlags);
             qiHuoActivity.setTableData(qiHuoActivity.cellTexts, qiHuoActivity.cellFlags, qiHuoActivity.orderL2);
             KActivityMgr.fillRows(qiHuoActivity.qihuoData, qiHuoActivity.qihuoIndex, "QIHUO");

@@ -27,7 +27,7 @@ final class StockDataF10ResponseHandler extends ErrorDialogHandler {
     protected final void onSuccess(final PacketRequest requestInfo,
                                    final ResponseData responseData) {
         final NewsSubscriptionPacket content = (NewsSubscriptionPacket) responseData;
-        final int length = content.count;
+        final int length = content.totalCount;
         Logger.getInstance().debug("Zixun",
                 String.format("F10结果条数:%s", length));
         if (length > 0) {
@@ -37,14 +37,14 @@ final class StockDataF10ResponseHandler extends ErrorDialogHandler {
             activity.currentInfo = new ColumnData();
             activity.currentInfo.count = length;
 
-            activity.currentInfo.status = content.status;
-
-            activity.currentInfo.titles = content.titles;
-            activity.currentInfo.ids = content.ids;
-            activity.currentInfo.dates = content.dates;
-
-            activity.currentInfo.sources = content.sources;
-            activity.currentInfo.urls = content.urls;
+            // Same mapping as the news list: urls in names, titles in values, levels in widths,
+            // dates in types; openMenuItem reads label, flags and values.
+            activity.currentInfo.label = content.menuId;
+            activity.currentInfo.names = content.urls;
+            activity.currentInfo.values = content.titles;
+            activity.currentInfo.flags = content.flags;
+            activity.currentInfo.widths = content.levels;
+            activity.currentInfo.types = content.dates;
             activity.renderInfoList(activity.f10WebView);
         } else {
             // An empty list closes the dialog and shows a no-data toast instead of rendering.

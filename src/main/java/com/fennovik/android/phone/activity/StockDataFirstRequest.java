@@ -22,8 +22,8 @@ final class StockDataFirstRequest implements OnClearListener {
 
     @Override
     public void onClear() {
-        new StockPickDialog(owner.activity, count, data.stockCodes,
-                data.stockNames, data.stockTypes, owner.activity.titleText)
+        new StockPickDialog(owner.activity, count, data.titles,
+                data.sources, data.times, owner.activity.titleText)
                 .show();
     }
 

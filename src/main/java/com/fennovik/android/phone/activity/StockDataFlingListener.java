@@ -54,26 +54,26 @@ final class StockDataFlingListener implements OnFlingListener {
                     activity.viewFlipper.setInAnimation(prevInAnimation);
                     activity.viewFlipper.setOutAnimation(prevOutAnimation);
                     activity.viewFlipper.showPrevious();
-                    HQStockDataInfoActivity.access$3000(activity,
+                    HQStockDataInfoActivity.requestChartData(activity,
                             activity.forceReload);
                 } else if (motionEvent2.getX() - motionEvent.getX() < -10) {
                     activity.viewFlipper.setInAnimation(nextInAnimation);
                     activity.viewFlipper.setOutAnimation(nextOutAnimation);
                     activity.viewFlipper.showNext();
-                    HQStockDataInfoActivity.access$3000(activity,
+                    HQStockDataInfoActivity.requestChartData(activity,
                             activity.forceReload);
                 }
             } else if (motionEvent2.getX() - motionEvent.getX() > 160) {
                 activity.viewFlipper.setInAnimation(prevInAnimation);
                 activity.viewFlipper.setOutAnimation(prevOutAnimation);
                 activity.viewFlipper.showPrevious();
-                HQStockDataInfoActivity.access$3000(activity,
+                HQStockDataInfoActivity.requestChartData(activity,
                         activity.forceReload);
             } else if (motionEvent2.getX() - motionEvent.getX() < -160) {
                 activity.viewFlipper.setInAnimation(nextInAnimation);
                 activity.viewFlipper.setOutAnimation(nextOutAnimation);
                 activity.viewFlipper.showNext();
-                HQStockDataInfoActivity.access$3000(activity,
+                HQStockDataInfoActivity.requestChartData(activity,
                         activity.forceReload);
             }
 

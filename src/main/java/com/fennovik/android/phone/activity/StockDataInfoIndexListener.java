@@ -13,6 +13,6 @@ final class StockDataInfoIndexListener implements OnIndexChangeListener {
     @Override
     public final void onIndexChange(short index) {
         activity.periodType = index;
-        HQStockDataInfoActivity.access$5600(activity);
+        HQStockDataInfoActivity.reloadChart(activity);
     }
 }

@@ -4,7 +4,7 @@ import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.view.OnRefreshListener;
 
 /**
- * Same as the page-shown listener but for flipper child 0. It leaves out the final access$5600
+ * Same as the page-shown listener but for flipper child 0. It leaves out the final reloadChart
  * call.
  */
 final class StockDataInfoPageHiddenListener implements OnRefreshListener {
@@ -17,7 +17,7 @@ final class StockDataInfoPageHiddenListener implements OnRefreshListener {
     @Override
     public final void onRefresh() {
         activity.viewFlipper.setDisplayedChild(0);
-        HQStockDataInfoActivity.access$3000(activity, activity.forceReload);
+        HQStockDataInfoActivity.requestChartData(activity, activity.forceReload);
         if (AppConfig.isAutoRefreshEnabled()) {
             activity.viewFlipper.post(activity.refreshRunnable2);
         } else {

@@ -17,7 +17,7 @@ final class StockDataInfoPageShownListener implements OnUpdateListener {
     @Override
     public final void onUpdate() {
         activity.viewFlipper.setDisplayedChild(1);
-        HQStockDataInfoActivity.access$3000(activity, activity.forceReload);
+        HQStockDataInfoActivity.requestChartData(activity, activity.forceReload);
         if (AppConfig.isAutoRefreshEnabled()) {
             // Posting runs refreshRunnable2 on the UI thread; removeCallbacks drops any pending
             // run.
@@ -26,6 +26,6 @@ final class StockDataInfoPageShownListener implements OnUpdateListener {
             activity.viewFlipper.removeCallbacks(activity.refreshRunnable2);
         }
         activity.updateLandscapeContainer();
-        HQStockDataInfoActivity.access$5600(activity);
+        HQStockDataInfoActivity.reloadChart(activity);
     }
 }

@@ -13,7 +13,7 @@ final class StockDataInfoTypeListener implements OnIndexSelectListener {
     @Override
     public final void onIndexSelect(short index) {
         activity.periodType = index;
-        HQStockDataInfoActivity.access$5600(activity);
+        HQStockDataInfoActivity.reloadChart(activity);
     }
 
 }

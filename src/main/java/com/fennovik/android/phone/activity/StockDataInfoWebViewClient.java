@@ -56,7 +56,7 @@ final class StockDataInfoWebViewClient extends WebViewClient {
             view.loadUrl(url);
         } else {
             final int menuCode = NumberUtils.parseIntSafe(url, 0);
-            HQStockDataInfoActivity.access$500(activity);
+            HQStockDataInfoActivity.pushHistory(activity);
             activity.openMenuItem(menuCode);
         }
         // Returning true means the WebView never follows a link on its own; every link goes

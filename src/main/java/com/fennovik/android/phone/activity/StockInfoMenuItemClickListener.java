@@ -59,8 +59,8 @@ final class StockInfoMenuItemClickListener implements AdapterView.OnItemClickLis
             } else {
             	// For type 0, code and name are stored in ExtraBundle. The bundle is passed on
             	// only when logged in; otherwise the other screen opens with null.
-            	AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.stockCode);
-            	AppState.ExtraBundle.putString("HQ_STOCKNAME", activity.stockName);
+            	AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.titleText);
+            	AppState.ExtraBundle.putString("HQ_STOCKNAME", activity.subtitleText);
                 if (LoginSession.isLoggedIn()) {
                 	// Position 3 sets JY_MM to 0 and position 7 sets it to 1. HQ_FROM depends on
                 	// login here but is 106 in both branches of position 7.
@@ -83,8 +83,8 @@ final class StockInfoMenuItemClickListener implements AdapterView.OnItemClickLis
         } else if (position == 6) {
         	activity.openActivity(4000, null, -1, false);
         } else if (position == 7 && activity.marketType == 0) {
-        	AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.stockCode);
-        	AppState.ExtraBundle.putString("HQ_STOCKNAME", activity.stockName);
+        	AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.titleText);
+        	AppState.ExtraBundle.putString("HQ_STOCKNAME", activity.subtitleText);
             if (LoginSession.isLoggedIn()) {
             	AppState.ExtraBundle.putInt("HQ_FROM", 106);
             	AppState.ExtraBundle.putInt("JY_MM", 1);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.utils.ChartDrawUtils;
-import com.fennovik.common.protocol.MarketTypeResolver;
+import com.fennovik.android.phone.table.StockTypeHelper;
 
 /**
  * Steps to the next row of marketTable, wrapping from the last row to the first. It then rebuilds
@@ -41,19 +41,19 @@ final class StockInfoNextClickListener implements View.OnClickListener {
                 	// tabIndex and i come from the row just left (the last row after a wrap,
                 	// otherwise currentIndex - 1). So i is the market type before the move.
                 	activity.tabIndex = Integer.valueOf(activity.marketTable[activity.marketTable.length - 1][2]);
-                    i = MarketTypeResolver.resolveMarketType(Integer.valueOf(activity.marketTable[activity.marketTable.length - 1][3]), activity.tabIndex);
+                    i = StockTypeHelper.getMarketType(Integer.valueOf(activity.marketTable[activity.marketTable.length - 1][3]), activity.tabIndex);
                 } else {
                     if (activity.marketTable == null) {
                         return;
                     }
                     activity.tabIndex = Integer.valueOf(activity.marketTable[activity.currentIndex - 1][2]);
-                    i = MarketTypeResolver.resolveMarketType(Integer.valueOf(activity.marketTable[activity.currentIndex - 1][3]), activity.tabIndex);
+                    i = StockTypeHelper.getMarketType(Integer.valueOf(activity.marketTable[activity.currentIndex - 1][3]), activity.tabIndex);
                 }
                 // Row columns are 0 name, 1 code, 2 type code and 3 market id. Outside the ZIXUAN
                 // branch, marketId and marketType keep the old row's values.
-                activity.stockCode = activity.marketTable[activity.currentIndex][1];
+                activity.titleText = activity.marketTable[activity.currentIndex][1];
                 activity.stockTypeCode = Integer.valueOf(activity.marketTable[activity.currentIndex][2]);
-                activity.stockName = activity.marketTable[activity.currentIndex][0];
+                activity.subtitleText = activity.marketTable[activity.currentIndex][0];
                 activity.updateStockViews();
                 // Content is cleared only after the new row's fields are set.
                 activity.clearContent();
@@ -61,7 +61,7 @@ final class StockInfoNextClickListener implements View.OnClickListener {
                 // with i to decide whether the page set changes.
                 if (activity.stockTypeName == "ZIXUAN" || activity.stockTypeName == "DH_ZIXUAN") {
                     activity.marketId = Integer.valueOf(activity.marketTable[activity.currentIndex][3]);
-                    activity.marketType = MarketTypeResolver.resolveMarketType(activity.marketId, activity.stockTypeCode);
+                    activity.marketType = StockTypeHelper.getMarketType(activity.marketId, activity.stockTypeCode);
                     final int displayedChild = activity.viewFlipper.getDisplayedChild();
                     activity.updateStockViews();
                     if (activity.marketType != i) {
@@ -104,14 +104,14 @@ final class StockInfoNextClickListener implements View.OnClickListener {
             // Child 3 loads news when newsEnabled and F10 otherwise. Child 4 always loads F10.
             if (displayedChild == 3) {
                 if (AppConfig.newsEnabled) {
-                	activity.loadNews(activity.stockCode);
+                	activity.loadNews(activity.titleText);
                 } else {
-                	activity.loadF10(activity.stockCode);
+                	activity.loadF10(activity.titleText);
                 }
             } else if (displayedChild == 4) {
-            	activity.loadF10(activity.stockCode);
+            	activity.loadF10(activity.titleText);
             }
-            activity.stockNameView.setText(String.format("%s %s", activity.stockName, activity.stockCode));
+            activity.stockNameView.setText(String.format("%s %s", activity.subtitleText, activity.titleText));
             activity.onTabReset();
             activity.requestInfoList();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.utils.ChartDrawUtils;
-import com.fennovik.common.protocol.MarketTypeResolver;
+import com.fennovik.android.phone.table.StockTypeHelper;
 
 /**
  * Steps to the previous row of marketTable, wrapping from the first row to the last. It then
@@ -47,24 +47,24 @@ final class StockInfoPrevClickListener implements View.OnClickListener {
                 	// tabIndex and i come from the row just left (row 0 after a wrap, otherwise
                 	// currentIndex + 1). So i is the market type before the move.
                 	activity.tabIndex = Integer.valueOf(activity.marketTable[0][2]);
-                    i = MarketTypeResolver.resolveMarketType(Integer.valueOf(activity.marketTable[0][3]), activity.tabIndex);
+                    i = StockTypeHelper.getMarketType(Integer.valueOf(activity.marketTable[0][3]), activity.tabIndex);
                 } else {
                 	activity.tabIndex = Integer.valueOf(activity.marketTable[activity.currentIndex + 1][2]);
-                    i = MarketTypeResolver.resolveMarketType(Integer.valueOf(activity.marketTable[activity.currentIndex + 1][3]), activity.tabIndex);
+                    i = StockTypeHelper.getMarketType(Integer.valueOf(activity.marketTable[activity.currentIndex + 1][3]), activity.tabIndex);
                 }
                 activity.marketId = Integer.valueOf(activity.marketTable[activity.currentIndex][3]);
                 // This uses the stockTypeCode still held from the old row, because it is
                 // reassigned two lines later. The ZIXUAN branch resolves it again.
-                activity.marketType = MarketTypeResolver.resolveMarketType(activity.marketId, activity.stockTypeCode);
-                activity.stockCode = activity.marketTable[activity.currentIndex][1];
+                activity.marketType = StockTypeHelper.getMarketType(activity.marketId, activity.stockTypeCode);
+                activity.titleText = activity.marketTable[activity.currentIndex][1];
                 activity.stockTypeCode = Integer.valueOf(activity.marketTable[activity.currentIndex][2]);
-                activity.stockName = activity.marketTable[activity.currentIndex][0];
+                activity.subtitleText = activity.marketTable[activity.currentIndex][0];
                 activity.updateStockViews();
                 // For ZIXUAN and DH_ZIXUAN, the page set changes only when the new market type
                 // differs from i.
                 if (activity.stockTypeName == "ZIXUAN" || activity.stockTypeName == "DH_ZIXUAN") {
                     activity.marketId = Integer.valueOf(activity.marketTable[activity.currentIndex][3]);
-                    activity.marketType = MarketTypeResolver.resolveMarketType(activity.marketId, activity.stockTypeCode);
+                    activity.marketType = StockTypeHelper.getMarketType(activity.marketId, activity.stockTypeCode);
                     final int displayedChild = activity.viewFlipper.getDisplayedChild();
                     activity.updateStockViews();
                     if (activity.marketType != i) {
@@ -108,14 +108,14 @@ final class StockInfoPrevClickListener implements View.OnClickListener {
             // Child 3 loads news when newsEnabled and F10 otherwise. Child 4 always loads F10.
             if (displayedChild == 3) {
                 if (AppConfig.newsEnabled) {
-                	activity.loadNews(activity.stockCode);
+                	activity.loadNews(activity.titleText);
                 } else {
-                	activity.loadF10(activity.stockCode);
+                	activity.loadF10(activity.titleText);
                 }
             } else if (displayedChild == 4) {
-            	activity.loadF10(activity.stockCode);
+            	activity.loadF10(activity.titleText);
             }
-            activity.stockNameView.setText(String.format("%s %s", activity.stockName, activity.stockCode));
+            activity.stockNameView.setText(String.format("%s %s", activity.subtitleText, activity.titleText));
             activity.onTabReset();
             activity.requestInfoList();
         }

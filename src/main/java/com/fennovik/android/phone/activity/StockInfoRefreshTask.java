@@ -23,7 +23,7 @@ final class StockInfoRefreshTask implements Runnable {
             // The stored stock code is adopted only while state is 0 and the stored code is not
             // empty.
             if (!TextUtils2.isEmpty(AppState.ExtraBundle.getString("HQ_STOCKCODE")) && activity.state == 0) {
-            	activity.stockCode = AppState.ExtraBundle.getString("HQ_STOCKCODE");
+            	activity.titleText = AppState.ExtraBundle.getString("HQ_STOCKCODE");
             }
             activity.loadStockData(activity.forceReload);
             // Reposts itself unless child 1 or child 3 is showing. Either of those ends the loop

@@ -8,7 +8,7 @@ final class SubscribeBackListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The back button on the open-account screen returns through goBack.
-		this.activity.goBack();
+		this.activity.onBackKey();
 	}
 
 	SubscribeBackListener(SubscribeOpenAccountActivity activity) {

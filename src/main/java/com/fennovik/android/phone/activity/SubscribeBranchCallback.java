@@ -25,56 +25,56 @@ final class SubscribeBranchCallback extends ErrorDialogHandler {
     
     @Override
     protected void onServerError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onServerError(packetTag);
     }
     
     @Override
     protected void onSuccess(PacketRequest packetTag, ResponseData rd) {
-        this.outerActivity.hideNetProgress();
-        outerActivity.branchResult = (NewsBundlePacket) rd;
-        // When count is zero, branchNames keeps its previous contents, and the adapter built below
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
+        outerActivity.bundlePacket = (NewsBundlePacket) rd;
+        // When count is zero, provinceItems keeps its previous contents, and the adapter built below
         // reuses that list.
-        if (outerActivity.branchResult.count > 0) {
-        	outerActivity.branchNames = outerActivity.getBranchNames(outerActivity.branchResult);
-        	outerActivity.branchSpinner.invalidate();
+        if (outerActivity.bundlePacket.count > 0) {
+        	outerActivity.provinceItems = outerActivity.buildProvinceItems(outerActivity.bundlePacket);
+        	outerActivity.provinceSpinner.invalidate();
         }
-        if (outerActivity.branchSpinner != null
-                && outerActivity.branchSpinner != null) {
+        if (outerActivity.provinceSpinner != null
+                && outerActivity.provinceSpinner != null) {
         	// The spinner gets a new adapter and is enabled whether or not any branches came back.
-        	outerActivity.branchAdapter = new ArrayAdapter<String>(outerActivity,
+        	outerActivity.provinceAdapter = new ArrayAdapter<String>(outerActivity,
                     android.R.layout.simple_spinner_item,
-                    outerActivity.branchNames);
-            outerActivity.branchAdapter.setDropDownViewResource(
+                    outerActivity.provinceItems);
+            outerActivity.provinceAdapter.setDropDownViewResource(
                     android.R.layout.simple_spinner_dropdown_item);
-            outerActivity.branchSpinner
-                    .setAdapter(outerActivity.branchAdapter);
-            outerActivity.branchSpinner.setOnItemSelectedListener(outerActivity);
-            outerActivity.branchSpinner.setEnabled(true);
+            outerActivity.provinceSpinner
+                    .setAdapter(outerActivity.provinceAdapter);
+            outerActivity.provinceSpinner.setOnItemSelectedListener(outerActivity);
+            outerActivity.provinceSpinner.setEnabled(true);
         }
     }
     
     @Override
     protected void onParseError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onParseError(packetTag);
     }
     
     @Override
     protected void onConnError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onConnError(packetTag);
     }
     
     @Override
     protected void onNetError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onNetError(packetTag);
     }
     
     @Override
     protected void onSentTimeout(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onSentTimeout(packetTag);
     }
 }

@@ -23,53 +23,53 @@ final class SubscribeCityCallback extends ErrorDialogHandler{
 	}
 	@Override
     protected void onServerError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onServerError(packetTag);
     }
     
     @Override
     protected void onSuccess(PacketRequest packetTag,ResponseData rd) {
-        this.outerActivity.hideNetProgress();
-        outerActivity.cityBranchResult = (NewsRankPacket) rd;
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
+        outerActivity.branchPacket = (NewsRankPacket) rd;
         // With no branches the spinner only goes back to its first item, and the adapter it
         // already has stays in place.
-        if (outerActivity.cityBranchResult.count > 0) {
-        	outerActivity.cityBranchNames = outerActivity.getCityBranchNames(outerActivity.cityBranchResult);
-            outerActivity.cityBranchAdapter = new ArrayAdapter<String>(outerActivity,
-                    android.R.layout.simple_spinner_item, outerActivity.cityBranchNames);
-            outerActivity.cityBranchAdapter
+        if (outerActivity.branchPacket.count > 0) {
+        	outerActivity.defaultBranchItems = outerActivity.buildBranchItems(outerActivity.branchPacket);
+            outerActivity.branchAdapter = new ArrayAdapter<String>(outerActivity,
+                    android.R.layout.simple_spinner_item, outerActivity.defaultBranchItems);
+            outerActivity.branchAdapter
                     .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            outerActivity.cityBranchSpinner.setAdapter(outerActivity.cityBranchAdapter);
+            outerActivity.branchSpinner.setAdapter(outerActivity.branchAdapter);
             // The activity itself handles branch selection.
-            outerActivity.cityBranchSpinner.setOnItemSelectedListener(outerActivity);
-            outerActivity.cityBranchSpinner.setSelection(0);
+            outerActivity.branchSpinner.setOnItemSelectedListener(outerActivity);
+            outerActivity.branchSpinner.setSelection(0);
         } else {
-        	outerActivity.cityBranchSpinner.setSelection(0);
-            outerActivity.showTipDialog("温馨提醒", "暂无该城市营业部信息,不能办理预约开户!");
+        	outerActivity.branchSpinner.setSelection(0);
+            outerActivity.showMessage("温馨提醒", "暂无该城市营业部信息,不能办理预约开户!");
         }
     }
     
     @Override
     protected void onParseError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onParseError(packetTag);
     }
     
     @Override
     protected void onConnError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onConnError(packetTag);
     }
     
     @Override
     protected void onNetError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onNetError(packetTag);
     }
     
     @Override
     protected void onSentTimeout(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         super.onSentTimeout(packetTag);
     }
 }

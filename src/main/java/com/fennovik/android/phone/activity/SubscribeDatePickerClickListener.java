@@ -17,12 +17,11 @@ final class SubscribeDatePickerClickListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		// Only the occupation view opens the picker. The pending flag lets
 		// SubscribeDateSetListener apply the result once.
-		if (idx == R.id.occupation) {
-			this.activity.datePickPending = true;
-			// The picker starts at initialDate. Calendar.MONTH is 0-based, matching DatePicker.
-			calendar.setTime(this.activity.initialDate);
-			SubscribeOpenAccountActivity.access$500(this.activity,
-					calendar.get(Calendar.YEAR),
+		if (idx == R.id.datepicker) {
+			this.activity.dateInitialized = true;
+			// The picker starts at selectedDate. Calendar.MONTH is 0-based, matching DatePicker.
+			calendar.setTime(this.activity.selectedDate);
+			this.activity.updateDatePickerDate(calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH),
 					calendar.get(Calendar.DAY_OF_MONTH));
 			this.activity.showDialog(0);

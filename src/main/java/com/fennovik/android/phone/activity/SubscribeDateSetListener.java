@@ -19,12 +19,11 @@ final class SubscribeDateSetListener implements DatePickerDialog.OnDateSetListen
 		this.activity.selectedDay = dayOfMonth;
 		// The date is applied once per pending pick. The flag is cleared so later callbacks are
 		// ignored.
-		if (this.activity.datePickPending) {
-			SubscribeOpenAccountActivity.access$1100(this.activity,
-					this.activity.selectedYear, this.activity.selectedMonth,
+		if (this.activity.dateInitialized) {
+			this.activity.setDate(this.activity.selectedYear, this.activity.selectedMonth,
 					this.activity.selectedDay);
 
-			this.activity.datePickPending = false;
+			this.activity.dateInitialized = false;
 		}
 	}
 

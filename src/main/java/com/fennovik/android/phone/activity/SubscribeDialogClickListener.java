@@ -15,6 +15,6 @@ final class SubscribeDialogClickListener implements DialogInterface.OnClickListe
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.clear();
+        activity.submitSubscribe();
     }
 }

@@ -131,6 +131,16 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 				.setPositiveButton("确定", new SubscribeTipDialogListener(this)).create().show();
 	}
 
+	/** 提交请求结束，关闭等待框 */
+	void onSubmitFinished() {
+		dismissLoadingDialog();
+	}
+
+	/** 显示提交结果 */
+	void onSubmitResult(String state) {
+		showTipDialog(state);
+	}
+
 	void showMessage(String title, String msg) {
 		DialogUtils.showMessageDialog(this, false, title, msg, "确定", "", null, null);
 
@@ -145,7 +155,7 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 		showLoading(this);
 		String cpId = ResourceHelper.getString(R.string.cpid);
 		// Branch position is 1-based because of the placeholder row, so position 1 reads codes[0].
-		String branchCode = branchPacket.codes[selectedBranch - 1];
+		String branchCode = branchPacket.ids[selectedBranch - 1];
 		// The date is sent as the button text, not as the padded yyyyMMdd string.
 		String date = dateButton.getText().toString();
 		String idNumber = idNumberEdit.getText().toString();
@@ -170,8 +180,8 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 		packet.manager = manager;
 		packet.reserved1 = "";
 		packet.reserved2 = "";
-		ConnectionConfig config = ConnectionConfig.forServerType(2);
-		RequestDispatcher.send(new PacketRequest("yykh", Priority.normal, packet, config, true, resultCallback));
+		ConnectionConfig config = ConnectionConfig.createByIndex(2);
+		RequestDispatcher.dispatchRequest(new PacketRequest("yykh", Priority.normal, packet, config, true, resultCallback));
 	}
 
 	/**
@@ -225,9 +235,9 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 		String cpId = ResourceHelper.getString(R.string.cpid);
 		Log.i("CPID", cpId + "");
 		NewsBundlePacket provincePacket = new NewsBundlePacket("sfcx");
-		provincePacket.cpId = cpId;
-		ConnectionConfig config = ConnectionConfig.forServerType(2);
-		RequestDispatcher.send(new PacketRequest("sfcx", Priority.normal, provincePacket, config, true, provinceCallback));
+		provincePacket.code = cpId;
+		ConnectionConfig config = ConnectionConfig.createByIndex(2);
+		RequestDispatcher.dispatchRequest(new PacketRequest("sfcx", Priority.normal, provincePacket, config, true, provinceCallback));
 
 		expandPanel = (LinearLayout) findViewById(R.id.subscribe_expand_options);
 
@@ -468,11 +478,11 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 				// 获取营业部
 				String cpId = ResourceHelper.getString(R.string.cpid);
 				NewsRankPacket rankPacket = new NewsRankPacket("yybcx");
-				rankPacket.cpId = cpId;
-				rankPacket.province = prefecture;
-				rankPacket.city = city;
-				ConnectionConfig config = ConnectionConfig.forServerType(2);
-				RequestDispatcher.send(new PacketRequest("yybcx", Priority.normal, rankPacket, config, true, branchCallback));
+				rankPacket.menuId = cpId;
+				rankPacket.customerLevel = prefecture;
+				rankPacket.title = city;
+				ConnectionConfig config = ConnectionConfig.createByIndex(2);
+				RequestDispatcher.dispatchRequest(new PacketRequest("yybcx", Priority.normal, rankPacket, config, true, branchCallback));
 			}
 		} else if (idTypeSpinner.getId() == itemId) {
 			// The stored value is the 0-based position in idTypeItems.

@@ -24,45 +24,45 @@ final class SubscribeResultCallback  extends ErrorDialogHandler {
     
     @Override
     protected void onServerError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         outerActivity.onSubmitFinished();
         super.onServerError(packetTag);
     }
     
     @Override
     protected void onSuccess(PacketRequest packetTag, ResponseData rd) {
-        this.outerActivity.hideNetProgress();
-        outerActivity.submitResult = (NewsSyncPacket) rd;
-        String state = outerActivity.submitResult.state;
-        String msg = outerActivity.submitResult.info;
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
+        outerActivity.syncPacket = (NewsSyncPacket) rd;
+        String state = outerActivity.syncPacket.state;
+        String msg = outerActivity.syncPacket.info;
         outerActivity.onSubmitFinished();
         outerActivity.onSubmitResult(state);
     }
     
     @Override
     protected void onParseError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         outerActivity.onSubmitFinished();
         super.onParseError(packetTag);
     }
     
     @Override
     protected void onConnError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         outerActivity.onSubmitFinished();
         super.onConnError(packetTag);
     }
     
     @Override
     protected void onNetError(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         outerActivity.onSubmitFinished();
         super.onNetError(packetTag);
     }
     
     @Override
     protected void onSentTimeout(PacketRequest packetTag) {
-        this.outerActivity.hideNetProgress();
+        SubscribeOpenAccountActivity.dismissLoadingDialog();
         outerActivity.onSubmitFinished();
         super.onSentTimeout(packetTag);
     }

@@ -12,7 +12,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 final class SubscribeTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     final SubscribeOpenAccountActivity activity;
     
-    private SubscribeTypeCheckListener(SubscribeOpenAccountActivity activity) {
+    SubscribeTypeCheckListener(SubscribeOpenAccountActivity activity) {
         this.activity = activity;
     }
     
@@ -22,11 +22,11 @@ final class SubscribeTypeCheckListener implements RadioGroup.OnCheckedChangeList
         // subscribeType is 0 for the branch list option and 1 for choosing a branch. Other ids
         // leave it unchanged.
         if (checkedId == R.id.rad_subscribe_branch_list) {
-            activity.subscribeType = 0;
+            activity.accountType = 0;
         }
         // 我选营业部
         else if (checkedId == R.id.rad_subscribe_branch_choose) {
-            activity.subscribeType = 1;
+            activity.accountType = 1;
         }
     }
 }

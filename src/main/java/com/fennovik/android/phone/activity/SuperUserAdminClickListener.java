@@ -3,7 +3,7 @@ package com.fennovik.android.phone.activity;
 import android.view.View;
 
 /**
- * Every click, whatever the view, is forwarded to onAdminButtonClick.
+ * Every click, whatever the view, is forwarded to onBackKey.
  */
 final class SuperUserAdminClickListener implements View.OnClickListener {
     final SuperUserAdminActivity activity;
@@ -14,6 +14,6 @@ final class SuperUserAdminClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        activity.onAdminButtonClick();
+        activity.onBackKey();
     }
 }

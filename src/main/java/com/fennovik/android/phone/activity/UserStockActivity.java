@@ -73,12 +73,17 @@ public class UserStockActivity extends HQListActivity {
 		hideNavButtons();
 	}
 
+	/** 深圳(1)、上海(2)市场的股票可以交易 */
+	final boolean isTradeSupported(short market) {
+		return market == 1 || market == 2;
+	}
+
 	/** 清空列表显示 */
 	void clearList() {
 		listView.clear();
 		// The empty table keeps the column count, so the adapter gets zero rows of textColumns
 		// width rather than no array.
-		adapter.setData(new String[0][textColumns], cellColors, -1);
+		adapter.setData(new String[0][textColumns], rowTypes, -1);
 		adapter.notifyDataSetInvalidated();
 	}
 

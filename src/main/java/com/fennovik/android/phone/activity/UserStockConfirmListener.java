@@ -37,13 +37,13 @@ final class UserStockConfirmListener implements DialogInterface.OnClickListener 
             ToastUtil.showToast(this.activity.getActivity(),
                     ResourceHelper.getString(2131296405));
         }
-        // Reloading happens whatever the removal result. An empty cache calls onStockListEmpty
+        // Reloading happens whatever the removal result. An empty cache calls clearList
         // instead of sending a request.
         if (ConfigCache.getInstance().size() > 0) {
             UserStockActivity.showLoading((Context) this.activity);
             this.activity.requestData(false);
         } else {
-            this.activity.onStockListEmpty();
+            this.activity.clearList();
         }
     }
 }

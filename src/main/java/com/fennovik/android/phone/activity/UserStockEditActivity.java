@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.stocksearch.DialogUtils;
+import com.fennovik.android.phone.widget.ConfirmDialog;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
 import com.fennovik.android.phone.table.QuoteTableBuilder;
 import com.fennovik.android.phone.viewadapter.UserStockEditAdapter;
 import com.fennovik.android.phone.widget.TouchInterceptor;
@@ -23,9 +24,14 @@ public class UserStockEditActivity extends HomeBaseActivity {
 	void showClearConfirmDialog() {
 		// This only asks. The clearing itself is done by UserStockEditClearListener, and the
 		// cancel button has no listener.
-		DialogUtils.showConfirmDialog(this, Boolean.valueOf(false), "温馨提示",
+		ConfirmDialog.show(this, "温馨提示",
 				"您确认清空自选股列表吗？", "确定",
 				"取消", new UserStockEditClearListener(this), null);
+	}
+
+	/** 保存当前顺序为自选股列表 */
+	static void saveStocks(UserStockEditActivity activity) {
+		ConfigCache.getInstance().setCodes(QuoteTableBuilder.getCells()[1]);
 	}
 
 	@Override
@@ -38,10 +44,10 @@ public class UserStockEditActivity extends HomeBaseActivity {
 
 		((TextView) findViewById(R.id.title_labe)).setText("编辑自选股");
 
-		// The clear, btnGenial and btnRedo buttons share one listener.
-		findViewById(R.id.clearButton).setOnClickListener(clickListener);
-		findViewById(R.id.btnGenial).setOnClickListener(clickListener);
-		findViewById(R.id.btnRedo).setOnClickListener(clickListener);
+		// The back, cancel and save buttons share one listener.
+		findViewById(R.id.UserStockEdit_BackButton2).setOnClickListener(clickListener);
+		findViewById(R.id.UserStockEdit_CancelButton).setOnClickListener(clickListener);
+		findViewById(R.id.UserStockEdit_SaveButton).setOnClickListener(clickListener);
 
 	}
 

@@ -28,7 +28,7 @@ final class UserStockLoadCallback extends ErrorDialogHandler
 		activity.quoteHolder = (AuthRequestInfo) serverResponse;
 		activity.unusedCount = activity.quoteHolder.count;
 
-		short i = activity.quoteHolder.flag;
+		short i = activity.quoteHolder.count;
 
 		//初始化数组
 		activity.stockTexts = new String[activity.quoteHolder.count][activity.columnCount];
@@ -37,7 +37,7 @@ final class UserStockLoadCallback extends ErrorDialogHandler
 		//填充数组
 		QuoteTableBuilder.fillTable(activity.quoteHolder, activity.stockTexts, activity.stockFlags);
 
-		activity.stockAdapter.updateData(activity.stockTexts, activity.stockFlags, i);
+		activity.stockAdapter.setData(activity.stockTexts, activity.stockFlags, i);
 		KActivityMgr.fillRows(activity.quoteHolder, activity.unusedCount, "DH_ZIXUAN");
 		activity.stockAdapter.notifyDataSetChanged();
 		// The dialog is closed only after the adapter has new data and has been notified.

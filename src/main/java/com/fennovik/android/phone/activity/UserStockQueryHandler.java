@@ -6,9 +6,9 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.QuoteTableBuilder;
 import com.fennovik.common.log.Logger;
-import com.fennovik.common.protocol.BaseProtocol;
-import com.fennovik.common.protocol.net.NetRequest;
-import com.fennovik.common.protocol.quote.UserStockProtocol;
+import com.fennovik.common.packet.AuthRequestInfo;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
 
 /**
  * Callback for the watch-list quote query. It rebuilds the owner's table, and it allows stock
@@ -23,7 +23,7 @@ final class UserStockQueryHandler extends ErrorDialogHandler {
         this.owner = owner;
 	}
 	
-	@Override protected final void onComplete(int _status, NetRequest _request)
+	@Override protected final void onComplete(int _status, PacketRequest _request)
 	{
 	    // Success and none statuses return early, so only other statuses dismiss the dialog here.
 	    // onSuccess dismisses it on the success path.
@@ -35,9 +35,9 @@ final class UserStockQueryHandler extends ErrorDialogHandler {
 		owner.dismissLoadingDialog();
     }
 	
-	@Override protected final void onSuccess(NetRequest _request, BaseProtocol _response)
+	@Override protected final void onSuccess(PacketRequest _request, ResponseData _response)
 	{
-		owner.quoteRequest = (UserStockProtocol) _response;
+		owner.quoteRequest = (AuthRequestInfo) _response;
 
 		owner.pageIndex2 = owner.quoteRequest.count;
 		// The row arrays are sized to the returned count and reallocated on each reply, before

@@ -18,7 +18,7 @@ final class UserStockRefreshRunnable implements Runnable {
         }
         // When the timeout equals 100000000, refreshRunnable3 is not posted from here.
         if (TradeTimeoutConfig.getInstance().getTimeoutMillis(false) != 100000000) {
-            activity.handler.postDelayed(activity.refreshRunnable3,
+            activity.listView.postDelayed(activity.refreshRunnable3,
                     TradeTimeoutConfig.getInstance().getTimeoutMillis(false));
         }
     }

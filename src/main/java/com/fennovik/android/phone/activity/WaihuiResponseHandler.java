@@ -38,7 +38,7 @@ final class WaihuiResponseHandler extends ErrorDialogHandler {
             // example, 20 rows and 8 columns make a 20x8 text grid.
             activity.tableData = new String[packet.rowCount][activity.columnCount];
             activity.tableColors = new int[packet.rowCount][activity.colorColumnCount];
-            QuoteTableFiller.fill(packet, activity.tableData, activity.tableColors);
+            QuoteTableFiller.fillSummaryRows(packet, activity.tableData, activity.tableColors);
             activity.updateTable(activity.tableData, activity.tableColors, activity.totalCount);
 
             HQWaihuiActivity.dismissLoadingDialog();

@@ -3,10 +3,10 @@ package com.fennovik.android.phone.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
-import com.fennovik.common.protocol.BaseProtocol;
-import com.fennovik.common.protocol.net.NetRequest;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.number.Decimal;
-import com.fennovik.common.protocol.quote.StockListProtocol;
+import com.fennovik.common.packet.AuthRequestInfo;
 
 final class YaoYiYaoResponseHandler extends ErrorDialogHandler
 {
@@ -18,28 +18,28 @@ final class YaoYiYaoResponseHandler extends ErrorDialogHandler
 		this.owner = owner;
 	}
 	
-	@Override protected final void onSuccess(NetRequest _request, BaseProtocol _response)
+	@Override protected final void onSuccess(PacketRequest _request, ResponseData _response)
     {
-		StockListProtocol stockResponse = (StockListProtocol) _response;
+		AuthRequestInfo stockResponse = (AuthRequestInfo) _response;
 		// One index picks the same stock from every parallel array, so it must be below the length
 		// of each array.
 		int r = YAOYIYAOActivity.getRandomIndex();
 
 		String code = stockResponse.codes[r];
 		String name = stockResponse.names[r];
-		String currentPrice = new Decimal(stockResponse.prices[r]).toString();
+		String currentPrice = new Decimal(stockResponse.lastPrices[r]).toString();
 		String zhangdie = new Decimal(stockResponse.changes[r]).toString();
 		String zhangdiefu = new Decimal(stockResponse.changeRates[r]).toStringWithSuffix("%");
 		// The volumes value and the current price are the two inputs to calcDiff.
 		Decimal jkbj = new Decimal(stockResponse.volumes[r]);
-		Decimal dqjg = new Decimal(stockResponse.prices[r]);
+		Decimal dqjg = new Decimal(stockResponse.lastPrices[r]);
 
 		int diff = YAOYIYAOActivity.calcDiff(dqjg, jkbj);
 
 		// Passing through String turns the market id and stock type into shorts. A value outside
 		// the short range throws NumberFormatException.
 		short MarketID = Short.valueOf(String.valueOf(stockResponse.marketIds[r]));
-		short StockType = Short.valueOf(String.valueOf(stockResponse.stockTypes[r]));
+		short StockType = Short.valueOf(String.valueOf(stockResponse.categoryIds[r]));
 		
 		// When the owner is stopped, the result is dropped and the loading dialog is left as it
 		// is.

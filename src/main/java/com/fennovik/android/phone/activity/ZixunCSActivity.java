@@ -35,17 +35,13 @@ public class ZixunCSActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		super.initView();
+	protected final void initData() {
+		super.initData();
+		// 本页布局在 initView 之后才放入 activity_root，所以在这里取控件
 		listView = (ListView) findViewById(R.id.zixun_cs_list);
 		listView.setOnItemClickListener(new ZixunCSItemClickListener(this));
 		findViewById(R.id.zixun_cs_list_back_button).setOnClickListener(new ZixunCSBackClickListener(this));
 		adapter = new com.fennovik.android.phone.viewadapter.ZixunListAdapter(this);
-	}
-
-	@Override
-	protected final void initData() {
-		super.initData();
 		String menuId = AppState.ExtraBundle.getString("XX_RESOURCE_KEY");
 		showLoading(this);
 		InfoRequestSender.sendZixunListRequest(MenuUrlBuilder.buildMenuUrl(menuId == null ? "0" : menuId, "0"),

@@ -24,15 +24,11 @@ public class ZixunContentActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		super.initView();
-		contentText = (TextView) findViewById(R.id.zixun_content_text);
-		findViewById(R.id.zixun_content_back_button).setOnClickListener(new ZixunContentBackClickListener(this));
-	}
-
-	@Override
 	protected final void initData() {
 		super.initData();
+		// 本页布局在 initView 之后才放入 activity_root，所以在这里取控件
+		contentText = (TextView) findViewById(R.id.zixun_content_text);
+		findViewById(R.id.zixun_content_back_button).setOnClickListener(new ZixunContentBackClickListener(this));
 		InfoRequestSender.sendHqwbRequest(AppState.ExtraBundle.getString("XX_RESOURCE_KEY"), AppConfig.serverType, 10000,
 				new ZixunContentResponseHandler(this, this));
 	}

@@ -35,15 +35,11 @@ public class ZixunListActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		super.initView();
-		pageContainer = (FrameLayout) findViewById(R.id.zixun_list_container);
-		findViewById(R.id.zixun_list_up_button).setOnClickListener(new ZixunListNextClickListener(this));
-	}
-
-	@Override
 	protected final void initData() {
 		super.initData();
+		// 本页布局在 initView 之后才放入 activity_root，所以在这里取控件
+		pageContainer = (FrameLayout) findViewById(R.id.zixun_list_container);
+		findViewById(R.id.zixun_list_up_button).setOnClickListener(new ZixunListNextClickListener(this));
 		String menuId = AppState.ExtraBundle.getString("XX_RESOURCE_KEY");
 		currentPage = createPage(0);
 		pageContainer.addView(currentPage.listView);

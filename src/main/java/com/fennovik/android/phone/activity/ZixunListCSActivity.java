@@ -60,8 +60,9 @@ public class ZixunListCSActivity extends KdsBaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
-		super.initView();
+	protected final void initData() {
+		super.initData();
+		// 本页布局在 initView 之后才放入 activity_root，所以在这里取控件
 		findViewById(R.id.zixun_cs_back_button).setOnClickListener(new ZixunListCSBackClickListener(this));
 		findViewById(R.id.zixun_cs_search_button).setOnClickListener(new ZixunListCSActivityRefreshClickListener(this));
 		findViewById(R.id.zixun_cs_font_down_button).setOnClickListener(new ZixunListCSPrevPageClickListener(this));
@@ -70,11 +71,6 @@ public class ZixunListCSActivity extends KdsBaseActivity {
 		titleText2 = (TextView) findViewById(R.id.zixun_cs_title);
 		hintText = findViewById(R.id.zixun_cs_hint);
 		levelContainer = (FrameLayout) findViewById(R.id.zixun_cs_container);
-	}
-
-	@Override
-	protected final void initData() {
-		super.initData();
 		currentLevel = createLevel(this, 0);
 		requestChildren(this, "0", 0);
 	}

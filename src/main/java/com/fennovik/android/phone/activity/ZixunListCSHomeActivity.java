@@ -16,7 +16,7 @@ import com.fennovik.android.phone.request.RequestDispatcher;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.view.DimenResources;
 import com.fennovik.common.protocol.news.MenuUrlBuilder;
-import com.fennovik.common.protocol.news.request.NewsRequestBuilder;
+import com.fennovik.common.protocol.news.factory.NewsPacketFactory;
 
 import custom.android.util.ToastUtil;
 
@@ -107,7 +107,7 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
         
         // Requests the top menu with both menu ids "0". The reply goes to navClickListener, tagged
         // "zixun_level_root_0".
-        RequestDispatcher.dispatchRequest(NewsRequestBuilder.buildRequest(MenuUrlBuilder.buildMenuUrl("0", "0"), AppConfig.serverType, 
+        RequestDispatcher.dispatchRequest(NewsPacketFactory.buildZixunList(MenuUrlBuilder.buildMenuUrl("0", "0"), AppConfig.serverType, 
         		0, this.navClickListener, "zixun_level_root_0", 3));
         this.rootLevel = new ZixunListCSHomePage();
         // The root starts with an empty 0x0 table, so the list shows nothing until the menu reply

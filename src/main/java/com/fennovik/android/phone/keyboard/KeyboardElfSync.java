@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.fennovik.android.phone.request.RequestDispatcher;
 import com.fennovik.common.android.base.prefs.PrefsHelper;
-import com.fennovik.common.protocol.ServerSelector;
+import com.fennovik.common.protocol.ProtocolTable;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.net.receive.MessageListener;
 import com.fennovik.common.packet.CodeTableResponse;
@@ -30,7 +30,7 @@ public final class KeyboardElfSync {
         response.statusCode = (short) codeType;
 
         // 获取服务器配置
-        ConnectionConfig serverCfg = ConnectionConfig.create(ServerSelector.selectServer(codeType));
+        ConnectionConfig serverCfg = ConnectionConfig.create(ProtocolTable.getProtocol(codeType));
 
         PacketRequest request = new PacketRequest(packetTag, priority, response, serverCfg, false, msgListener);
         RequestDispatcher.dispatchRequest(request);

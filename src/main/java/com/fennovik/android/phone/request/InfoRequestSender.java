@@ -136,14 +136,14 @@ final public class InfoRequestSender{
 		{
 			// All fields, arrays included, are stored as given, with no checks on null or on
 			// matching array lengths.
-			infoRequest.customerCode = customerCode;
+			infoRequest.menuId = customerCode;
 			infoRequest.customerLevel = customerLevel;
-			infoRequest.customerFund = customerFund;
-			infoRequest.customerPhone = customerPhone;
-			infoRequest.guideType = guideType;
-			infoRequest.moneyType = moneyType;
-			infoRequest.areaInfoId = areaInfoId;
-			infoRequest.areaInfoName = areaInfoName;
+			infoRequest.code = customerFund;
+			infoRequest.name = customerPhone;
+			infoRequest.count = guideType;
+			infoRequest.keys = moneyType;
+			infoRequest.values = areaInfoId;
+			infoRequest.types = areaInfoName;
 		}
 		//发送报文
 		ConnectionConfig config = ConnectionConfig.createByIndex( 2 );

@@ -5,7 +5,7 @@ import com.fennovik.common.request.Request;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.net.receive.MessageListener;
-import com.fennovik.common.protocol.ConnectionTypes;
+import com.fennovik.common.protocol.ProtocolTable;
 import com.fennovik.common.packet.StockPageData;
 import com.fennovik.common.packet.TradeConfig;
 import com.fennovik.common.protocol.trade.factory.RequestFactory;
@@ -34,24 +34,24 @@ public final class RequestSender {
             int startIndex, int count, String params, MessageListener callback, String tag,
             int cmdVersion, boolean isPaginated) {
         // Builds a stock page packet from the arguments and sends it through RequestDispatcher, so
-        // an AppCallback listener also gets a loading indicator.
+        // a UI-thread listener also gets a loading indicator.
         Priority priority = Priority.normal;
         StockPageData pageData = new StockPageData(tag, cmdVersion);
         pageData.setFlag(isPaginated);
         // Narrowing keeps only the low 16 bits, so a functionId of 40000 is sent as -25536. The
         // same applies to subFunctionId, startIndex and count.
-        pageData.functionId = (short) functionId;
-        pageData.subFunctionId = (short) subFunctionId;
+        pageData.requestType = (short) functionId;
+        pageData.codeList = (short) subFunctionId;
         // Only 8 bits are kept here, so a type value of 200 is sent as -56.
-        pageData.type1 = (byte) type1;
-        pageData.type2 = (byte) type2;
-        pageData.startIndex = (short) startIndex;
-        pageData.count = (short) count;
-        pageData.params = params;
+        pageData.sortField = (byte) type1;
+        pageData.sortOrder = (byte) type2;
+        pageData.beginIndex = (short) startIndex;
+        pageData.pageSize = (short) count;
+        pageData.fieldList = params;
 
         // The connection is chosen from the full int functionId, not from the narrowed short. For
         // values outside the short range, the two can disagree.
-        ConnectionConfig connConfig = ConnectionConfig.createByIndex(ConnectionTypes.getConnectionType(functionId));
+        ConnectionConfig connConfig = ConnectionConfig.create(ProtocolTable.getProtocol(functionId));
         PacketRequest request = new PacketRequest(tag, priority, pageData, connConfig, false, callback);
         RequestDispatcher.dispatchRequest(request);
     }

@@ -35,15 +35,15 @@ public final class RequestSender2 {
 		// 填充请求报文
 		StockListRecord record = new StockListRecord( "tsxxcx" );
 		{
-			record.customerCode = customerCode;
-			record.customerLevel = customerLevel;
-			record.condition = condition;
-			record.queryType = queryType;
+			record.code = customerCode;
+			record.name = customerLevel;
+			record.title = condition;
+			record.count = queryType;
 			// Paging is fixed. Every call asks for page 1, 100 entries, starting at index 0, so
 			// callers cannot ask for later pages.
-			record.startIndex = 0;
-			record.pageIndex = 1;	// 固定
-			record.pageSize = 100;	// 固定
+			record.status = 0;
+			record.width = 1;	// 固定
+			record.height = 100;	// 固定
 		}
 
 		// 填充请求配置
@@ -96,23 +96,23 @@ public final class RequestSender2 {
 		// 填充请求报文
 		BatchRecord record = new BatchRecord( "yjdz" );
 		{
-			record.customerCode = customerCode;
-			record.customerLevel = customerLevel;
-			record.condition = condition;
+			record.code = customerCode;
+			record.name = customerLevel;
+			record.type = condition;
 			// itemCount is sent as given and is not checked against the array lengths, so callers
 			// must keep it and the arrays consistent.
-			record.itemCount = itemCount;
-			record.marketIds = marketIds;
-			record.stockTypes = stockTypes;
-			record.fieldIds = fieldIds;
-			record.stockCodes = stockCodes;
-			record.stockNames = stockNames;
-			record.fieldValues = fieldValues;
-			// extraCodes and extraValues are always sent as null. Only the other arrays come from
+			record.count = itemCount;
+			record.ids = marketIds;
+			record.flags = stockTypes;
+			record.sizes = fieldIds;
+			record.labels = stockCodes;
+			record.values = stockNames;
+			record.units = fieldValues;
+			// notes and tags are always sent as null. Only the other arrays come from
 			// the caller.
-			record.extraCodes = null;
-			record.extraValues = null;
-			record.flags = flags;
+			record.notes = null;
+			record.tags = null;
+			record.levels = flags;
 		}
 
 		// 填充请求配置

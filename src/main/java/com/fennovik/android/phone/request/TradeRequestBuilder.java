@@ -61,16 +61,16 @@ public final class TradeRequestBuilder {
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		NewsRecord record = new NewsRecord(tag);
-		// Every builder in this class fills market with "Z", except sendThreeFieldRequest.
-		record.market = "Z";
-		record.accountId = field1;
-		record.branchCode = field2;
-		record.sessionKey = sessionKey;
-		record.value1 = field3;
+		// The first field is always "Z".
+		record.stockCode = "Z";
+		record.stockName = field1;
+		record.marketCode = field2;
+		record.sector = sessionKey;
+		record.count = field3;
 		// Both arrays are stored by reference, not copied. Changes the caller makes to them after
 		// this call can show up in the sent record.
-		record.names = headers;
-		record.values = bodies;
+		record.codes = headers;
+		record.names = bodies;
 		// Every builder in this class sends over connection index 8 at normal priority, except
 		// sendEntityRequest, which uses high priority.
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
@@ -92,7 +92,7 @@ public final class TradeRequestBuilder {
 		// Builds a BlockListRequest. No session key is read from AppSession here.
 		Priority priority = Priority.normal;
 		BlockListRequest payload = new BlockListRequest(tag);
-		// This payload has no market field set. Its sessionKey field gets the constant "Z"
+		// The first encoded field gets the constant "Z"
 		// instead.
 		payload.sessionKey = "Z";
 		payload.userId = field1;
@@ -116,14 +116,14 @@ public final class TradeRequestBuilder {
 	public static final void sendFourFieldRequest(String field1, String field2, String field3,
 			String field4, MessageListener listener, String tag) {
 		// Builds a RankingRecord from four caller fields without a session key. field4 goes to
-		// value1.
+		// the 5th encoded field.
 		Priority priority = Priority.normal;
 		RankingRecord decoder = new RankingRecord(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
+		decoder.rankType = "Z";
+		decoder.stockCode = field1;
+		decoder.stockName = field2;
+		decoder.marketCode = field3;
+		decoder.period = field4;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -142,16 +142,16 @@ public final class TradeRequestBuilder {
 	 */
 	public static final void sendFiveFieldRequest(String field1, String field2, String field3, 
 			String field4, String field5, MessageListener listener, String tag) {
-		// Builds a StockQuoteRecord. field4 and field5 go to value1 and value2. No session key is
+		// Builds a StockQuoteRecord. field4 and field5 go to the 5th encoded field and the 6th encoded field. No session key is
 		// attached.
 		Priority priority = Priority.normal;
 		StockQuoteRecord decoder = new StockQuoteRecord(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
+		decoder.code = "Z";
+		decoder.name = field1;
+		decoder.marketCode = field2;
+		decoder.stockType = field3;
+		decoder.tradeStatus = field4;
+		decoder.remark = field5;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -175,12 +175,12 @@ public final class TradeRequestBuilder {
 		// as its command version.
 		Priority priority = Priority.normal;
 		StockListMessage decoder = new StockListMessage(tag, type);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
+		decoder.orderBy = "Z";
+		decoder.orderBy2 = field1;
+		decoder.market = field2;
+		decoder.sector = field3;
+		decoder.pageIndex = field4;
+		decoder.pageSize = field5;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -200,8 +200,8 @@ public final class TradeRequestBuilder {
 	 */
 	public static final void sendSixFieldRequest(String field1, String field2, String field3, 
 			String field5, String field4, String field6, MessageListener listener, String tag) {
-		// Arguments map by position, not by name. The fourth (named field5) goes to value1, the
-		// fifth (named field4) to value2, and the sixth to value4. The session key comes from
+		// Arguments map by position, not by name. The fourth (named field5) goes to the 5th encoded field, the
+		// fifth (named field4) to the 6th encoded field, and the sixth to the 8th encoded field. The session key comes from
 		// AppSession.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
@@ -235,20 +235,20 @@ public final class TradeRequestBuilder {
 	 */
 	public static final void sendSixFieldIntRequest(String field1, String field2, String field3, 
 			String field5, String field4, String field6, MessageListener listener, String tag, int type) {
-		// Same positional mapping as sendSixFieldRequest: fourth argument to value1, fifth to
-		// value2, sixth to value4. It builds an AccountQueryResponse with type as the command
+		// Same positional mapping as sendSixFieldRequest: fourth argument to the 5th encoded field, fifth to
+		// the 6th encoded field, sixth to the 8th encoded field. It builds an AccountQueryResponse with type as the command
 		// version.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		AccountQueryResponse decoder = new AccountQueryResponse(tag, type);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field5;
-		decoder.value2 = field4;
-		decoder.sessionKey = sessionKey;
-		decoder.value4 = field6;
+		decoder.requestId = "Z";
+		decoder.sessionId = field1;
+		decoder.userName = field2;
+		decoder.password = field3;
+		decoder.accountType = field5;
+		decoder.startDate = field4;
+		decoder.endDate = sessionKey;
+		decoder.pageSize = field6;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -271,20 +271,20 @@ public final class TradeRequestBuilder {
 	public static final void sendSevenFieldRequest(String field1, String field2, String field3, 
 			String field4, String field5, String field6, String field7, 
 			MessageListener listener, String tag) {
-		// Builds a BlockRecord. field4 and field5 go to value1 and value2, and field6 and field7
-		// go to value4 and value5. The session key comes from AppSession.
+		// Builds a BlockRecord. field4 and field5 go to the 5th encoded field and the 6th encoded field, and field6 and field7
+		// go to the 8th encoded field and the 9th encoded field. The session key comes from AppSession.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		BlockRecord decoder = new BlockRecord(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
-		decoder.sessionKey = sessionKey;
-		decoder.value4 = field6;
-		decoder.value5 = field7;
+		decoder.blockCode = "Z";
+		decoder.blockName = field1;
+		decoder.marketCode = field2;
+		decoder.parentCode = field3;
+		decoder.stockCount = field4;
+		decoder.stockCodes = field5;
+		decoder.stockNames = sessionKey;
+		decoder.remark = field6;
+		decoder.source = field7;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -308,21 +308,21 @@ public final class TradeRequestBuilder {
 	public static final void sendEightFieldRequest(String field1, String field2, String field3, 
 			String field4, String field5, String field6, String field7, String field8, 
 			MessageListener listener, String tag) {
-		// Builds a FundInfoMessage. field4 through field8 go to value2 through value6, and value1
+		// Builds a FundInfoMessage. field4 through field8 go to the 6th encoded field through the 10th encoded field, and the 5th encoded field
 		// is not assigned here.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		FundInfoMessage decoder = new FundInfoMessage(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.sessionKey = sessionKey;
-		decoder.value2 = field4;
-		decoder.value3 = field5;
-		decoder.value4 = field6;
-		decoder.value5 = field7;
-		decoder.value6 = field8;
+		decoder.fundCode = "Z";
+		decoder.fundName = field1;
+		decoder.fundType = field2;
+		decoder.fundManager = field3;
+		decoder.netValue = sessionKey;
+		decoder.accumulatedValue = field4;
+		decoder.dailyGrowth = field5;
+		decoder.rating = field6;
+		decoder.riskLevel = field7;
+		decoder.establishDate = field8;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -348,23 +348,23 @@ public final class TradeRequestBuilder {
 	public static final void sendTenFieldRequest(String field1, String field2, String field3, 
 			String field4, String field5, String field6, String field7, String field8, 
 			String field10, String field9, MessageListener listener, String tag) {
-		// The ninth argument (named field10) goes to value7 and the tenth (named field9) to
-		// value8. field4 through field8 fill value1 through value5.
+		// The ninth argument (named field10) goes to the 11th encoded field and the tenth (named field9) to
+		// the 12th encoded field. field4 through field8 fill the 5th encoded field through the 9th encoded field.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		OrderStatusMessage decoder = new OrderStatusMessage(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
-		decoder.value3 = field6;
-		decoder.value4 = field7;
-		decoder.value5 = field8;
-		decoder.sessionKey = sessionKey;
-		decoder.value7 = field10;
-		decoder.value8 = field9;
+		decoder.orderId = "Z";
+		decoder.accountNo = field1;
+		decoder.stockCode = field2;
+		decoder.stockName = field3;
+		decoder.orderType = field4;
+		decoder.orderPrice = field5;
+		decoder.orderQty = field6;
+		decoder.dealQty = field7;
+		decoder.dealPrice = field8;
+		decoder.orderStatus = sessionKey;
+		decoder.orderTime = field10;
+		decoder.remark = field9;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -391,24 +391,24 @@ public final class TradeRequestBuilder {
 	public static final void sendElevenFieldRequest(String field1, String field2, String field3, 
 			String field4, String field5, String field6, String field7, String field8, 
 			String field9, String field10, String field11, MessageListener listener, String tag) {
-		// field4 through field10 fill value1 through value7, and field11 goes to value9. The
+		// field4 through field10 fill the 5th encoded field through the 11th encoded field, and field11 goes to the 13th encoded field. The
 		// session key comes from AppSession.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		PositionMessage decoder = new PositionMessage(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
-		decoder.value3 = field6;
-		decoder.value4 = field7;
-		decoder.value5 = field8;
-		decoder.value6 = field9;
-		decoder.value7 = field10;
-		decoder.sessionKey = sessionKey;
-		decoder.value9 = field11;
+		decoder.accountNo = "Z";
+		decoder.stockCode = field1;
+		decoder.stockName = field2;
+		decoder.marketCode = field3;
+		decoder.quantity = field4;
+		decoder.availableQty = field5;
+		decoder.frozenQty = field6;
+		decoder.costPrice = field7;
+		decoder.marketPrice = field8;
+		decoder.marketValue = field9;
+		decoder.profit = field10;
+		decoder.profitRate = sessionKey;
+		decoder.todayProfit = field11;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -436,25 +436,25 @@ public final class TradeRequestBuilder {
 	public static final void sendTwelveFieldRequest(String field1, String field2, String field3, 
 			String field4, String field5, String field6, String field7, String field8, 
 			String field9, String field10, String field11, String field12, MessageListener listener, String tag) {
-		// field4 through field12 fill value1 through value9 in order. The session key comes from
+		// field4 through field12 fill the 5th encoded field through the 13th encoded field in order. The session key comes from
 		// AppSession.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		OrderDetailResponse decoder = new OrderDetailResponse(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
-		decoder.value3 = field6;
-		decoder.value4 = field7;
-		decoder.value5 = field8;
-		decoder.value6 = field9;
-		decoder.value7 = field10;
-		decoder.value8 = field11;
-		decoder.value9 = field12;
-		decoder.sessionKey = sessionKey;
+		decoder.accountNo = "Z";
+		decoder.branchNo = field1;
+		decoder.operatorNo = field2;
+		decoder.sessionId = field3;
+		decoder.orderNo = field4;
+		decoder.stockCode = field5;
+		decoder.stockName = field6;
+		decoder.market = field7;
+		decoder.direction = field8;
+		decoder.orderPrice = field9;
+		decoder.orderVolume = field10;
+		decoder.dealVolume = field11;
+		decoder.orderStatus = field12;
+		decoder.orderTime = sessionKey;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -471,15 +471,15 @@ public final class TradeRequestBuilder {
 	 */
 	public static final void sendThreeFieldNullRequest(String field1, String field2, String field3, 
 			MessageListener listener, String tag) {
-		// Builds an OrderRecord with command version 0. value1 is explicitly set to null, not left
+		// Builds an OrderRecord with command version 0. the 5th encoded field is explicitly set to null, not left
 		// to the caller.
 		Priority priority = Priority.normal;
 		OrderRecord decoder = new OrderRecord(tag, 0);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = null;
+		decoder.orderId = "Z";
+		decoder.stockCode = field1;
+		decoder.accountId = field2;
+		decoder.orderType = field3;
+		decoder.orderTime = null;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -503,12 +503,12 @@ public final class TradeRequestBuilder {
 		// and no session key.
 		Priority priority = Priority.normal;
 		AccountInfoMessage decoder = new AccountInfoMessage(tag, type);
-		decoder.market = "Z";
-		decoder.accountId = field1;
+		decoder.accountNo = "Z";
+		decoder.accountName = field1;
 		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
+		decoder.clientType = field3;
+		decoder.currency = field4;
+		decoder.accountStatus = field5;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -529,20 +529,20 @@ public final class TradeRequestBuilder {
 	 */
 	public static final void sendSevenFieldRecordRequest(String field1, String field2, String field3, 
 			String field4, String field5, String field7, String field6, MessageListener listener, String tag) {
-		// The sixth argument (named field7) goes to value3 and the seventh (named field6) to
-		// value4. It builds a PreorderResponse with the session key.
+		// The sixth argument (named field7) goes to the 7th encoded field and the seventh (named field6) to
+		// the 8th encoded field. It builds a PreorderResponse with the session key.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		PreorderResponse decoder = new PreorderResponse(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
-		decoder.value3 = field7;
-		decoder.value4 = field6;
-		decoder.sessionKey = sessionKey;
+		decoder.accountId = "Z";
+		decoder.orderId = field1;
+		decoder.stockCode = field2;
+		decoder.direction = field3;
+		decoder.price = field4;
+		decoder.quantity = field5;
+		decoder.orderType = field7;
+		decoder.remark = field6;
+		decoder.channel = sessionKey;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -569,22 +569,22 @@ public final class TradeRequestBuilder {
 			String field4, String field5, String field6, String field7, String field8, 
 			String reserved8, String reserved9, String reserved10, MessageListener listener, String tag) {
 		// Uses the same AccountInfoMessage as sendFiveFieldTypedRequest, but with the command
-		// version fixed at 3. The reserved arguments fill value6 through value8. No session key is
+		// version fixed at 3. The reserved arguments fill the 10th encoded field through the 12th encoded field. No session key is
 		// attached.
 		Priority priority = Priority.normal;
 		AccountInfoMessage decoder = new AccountInfoMessage(tag, 3);
-		decoder.market = "Z";
-		decoder.accountId = field1;
+		decoder.accountNo = "Z";
+		decoder.accountName = field1;
 		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field4;
-		decoder.value2 = field5;
-		decoder.value3 = field6;
-		decoder.value4 = field7;
-		decoder.value5 = field8;
-		decoder.value6 = reserved8;
-		decoder.value7 = reserved9;
-		decoder.value8 = reserved10;
+		decoder.clientType = field3;
+		decoder.currency = field4;
+		decoder.accountStatus = field5;
+		decoder.openDate = field6;
+		decoder.closeDate = field7;
+		decoder.riskLevel = field8;
+		decoder.phone = reserved8;
+		decoder.email = reserved9;
+		decoder.address = reserved10;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);
@@ -610,24 +610,24 @@ public final class TradeRequestBuilder {
 	public static final void sendElevenFieldRecordRequest(String field1, String field2, String field3, 
 			String field5, String field4, String field6, String field7, String field8, 
 			String reserved8, String reserved9, String reserved10, MessageListener listener, String tag) {
-		// Arguments map by position. The fourth (named field5) goes to value1 and the fifth (named
-		// field4) to value3. field6 through reserved10 fill value4 through value9.
+		// Arguments map by position. The fourth (named field5) goes to the 5th encoded field and the fifth (named
+		// field4) to the 7th encoded field. field6 through reserved10 fill the 8th encoded field through the 13th encoded field.
 		String sessionKey = AppSession.getSessionKey();
 		Priority priority = Priority.normal;
 		ConfigRecord decoder = new ConfigRecord(tag);
-		decoder.market = "Z";
-		decoder.accountId = field1;
-		decoder.branchCode = field2;
-		decoder.clientId = field3;
-		decoder.value1 = field5;
-		decoder.sessionKey = sessionKey;
-		decoder.value3 = field4;
-		decoder.value4 = field6;
-		decoder.value5 = field7;
-		decoder.value6 = field8;
-		decoder.value7 = reserved8;
-		decoder.value8 = reserved9;
-		decoder.value9 = reserved10;
+		decoder.key = "Z";
+		decoder.value = field1;
+		decoder.type = field2;
+		decoder.group = field3;
+		decoder.scope = field5;
+		decoder.flag = sessionKey;
+		decoder.extra = field4;
+		decoder.host = field6;
+		decoder.port = field7;
+		decoder.protocol = field8;
+		decoder.path = reserved8;
+		decoder.user = reserved9;
+		decoder.password = reserved10;
 		ConnectionConfig connConfig = ConnectionConfig.createByIndex(8);
 		PacketRequest packetRequest = new PacketRequest(tag, priority, decoder, connConfig, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packetRequest);

@@ -10,7 +10,6 @@ import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.net.receive.MessageListener;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.security.SessionKey;
 import com.fennovik.common.protocol.packet.factory.RequestFactory;
 import com.fennovik.common.protocol.packet.StockBlockRequest;
 import com.fennovik.common.protocol.packet.QueryHelper;
@@ -20,12 +19,12 @@ import com.fennovik.common.protocol.packet.StockSummaryResponse;
 import com.fennovik.common.protocol.packet.HoldingData;
 import com.fennovik.common.protocol.packet.QuoteRecord;
 import com.fennovik.common.protocol.packet.RecordRequest;
-import com.fennovik.common.protocol.packet.EntrustPacket;
-import com.fennovik.common.protocol.packet.EntrustQueryPacket;
-import com.fennovik.common.protocol.packet.AccountStockQuery;
-import com.fennovik.common.protocol.packet.StockOrderPacket;
-import com.fennovik.common.protocol.packet.SessionOrderPacket;
-import com.fennovik.common.protocol.packet.DualSessionPacket;
+import com.fennovik.common.protocol.packet.BoPayload;
+import com.fennovik.common.message.OrderRequest;
+import com.fennovik.common.protocol.packet.ExtendedListData;
+import com.fennovik.common.message.OrderStatusMessage;
+import com.fennovik.common.message.AccountQueryResponse;
+import com.fennovik.common.protocol.packet.BsPayload;
 import com.fennovik.common.protocol.packet.BalanceResponse;
 import com.fennovik.common.protocol.packet.StringTable;
 import com.fennovik.common.protocol.packet.AccountQueryResult;
@@ -37,7 +36,6 @@ import com.fennovik.common.protocol.packet.QueryResponse;
 import com.fennovik.common.protocol.packet.ExchangeData;
 import com.fennovik.common.protocol.packet.StockListPayload;
 import com.fennovik.common.protocol.packet.DetailResponse;
-import com.fennovik.common.protocol.packet.RangedQuery;
 import com.fennovik.common.protocol.packet.SecurityExtra;
 import com.fennovik.common.protocol.packet.SecurityInfo;
 import com.fennovik.common.protocol.packet.SecurityDetail;
@@ -57,7 +55,7 @@ public final class TradeRequests
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         // For the three methods that take a prebuilt payload, the request type is read from the
         // payload itself, so the payload's name and the request's name cannot disagree.
-        String type = payload.getPacketName();
+        String type = payload.getTag();
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
         
         ConnectionListenerRegistry.getInstance().dispatch(request);
@@ -67,17 +65,17 @@ public final class TradeRequests
     public static final void sendRecordRequest(RecordRequest payload, MessageListener callback)
     {
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
-        String type = payload.getPacketName();
+        String type = payload.getTag();
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
         
         ConnectionListenerRegistry.getInstance().dispatch(request);
     }
 
     
-    public static final void sendEntrustRequest(EntrustPacket payload, MessageListener callback)
+    public static final void sendEntrustRequest(BoPayload payload, MessageListener callback)
     {
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
-        String type = payload.getPacketName();
+        String type = payload.getTag();
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
         
         ConnectionListenerRegistry.getInstance().dispatch(request);
@@ -94,19 +92,19 @@ public final class TradeRequests
         Priority priority = Priority.normal;
         // In the methods that take a type argument, the same string names the payload and the
         // PacketRequest, so both always carry the same packet name.
-        EntrustQueryPacket payload = new EntrustQueryPacket(type);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.clientSessionToken = clientSessionToken;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.quantity = quantity;
-        payload.price = price;
-        payload.extra1 = extra1;
-        payload.extraFlag = extraFlag;
-        payload.extra2 = extra2;
-        payload.extra3 = extra3;
+        BsPayload payload = new BsPayload(type, 0);
+        payload.titlesA = accountCode;
+        payload.orderB2 = stockAccount;
+        payload.titlesC = accountType;
+        payload.orderD = clientSessionToken;
+        payload.titlesE = exchangeType;
+        payload.orderF = stockCode;
+        payload.titlesG = quantity;
+        payload.orderH2 = price;
+        payload.titlesI = extra1;
+        payload.orderJ2 = extraFlag;
+        payload.titlesK = extra2;
+        payload.orderL2 = extra3;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -118,21 +116,21 @@ public final class TradeRequests
     public static final void sendAccountStockQueryRequest(String accountCode, String sessionToken, String password, String exchangeType, String accountType, String stockAccount, String stockCode, MessageListener callback, String type, int bssh)
     {
         Priority priority = Priority.normal;
-        // bssh is passed straight through to the payload constructor unchanged. The three reserved
+        // bssh is not used by this packet. The three reserved
         // fields are sent as null.
-        AccountStockQuery payload = new AccountStockQuery(type, bssh);
+        MessageResponse payload = new MessageResponse(type);
         byte[] tbrq = new byte[16];
         System.arraycopy(SessionKey.getKeyBytes(), 0, tbrq, 0, 16);
-        payload.accountCode = accountCode;
-        payload.sessionToken = sessionToken;
-        payload.password = password;
-        payload.exchangeType = exchangeType;
-        payload.reserved1 = null;
-        payload.reserved2 = null;
-        payload.accountType = accountType;
-        payload.stockAccount = stockAccount;
-        payload.reserved3 = null;
-        payload.stockCode = stockCode;
+        payload.field1 = accountCode;
+        payload.field2 = sessionToken;
+        payload.field3 = password;
+        payload.field4 = exchangeType;
+        payload.field5 = null;
+        payload.field6 = null;
+        payload.field7 = accountType;
+        payload.field8 = stockAccount;
+        payload.field9 = null;
+        payload.field10 = stockCode;
         
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -144,16 +142,16 @@ public final class TradeRequests
     public static final void sendStockOrderRequest(String accountCode, String stockAccount, String clientSessionToken, String exchangeType, String stockCode, String quantity, MessageListener callback, String type)
     {
         Priority priority = Priority.normal;
-        StockOrderPacket payload = new StockOrderPacket(type);
+        SecurityDetail payload = new SecurityDetail(type);
         byte[] tbrq = new byte[16];
         System.arraycopy(SessionKey.getKeyBytes(), 0, tbrq, 0, 16);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.clientSessionToken = clientSessionToken;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.quantity = quantity;
-        payload.reserved1 = null;
+        payload.accountType = accountCode;
+        payload.account = stockAccount;
+        payload.password = clientSessionToken;
+        payload.branchNo = exchangeType;
+        payload.sessionId = stockCode;
+        payload.marketCode = quantity;
+        payload.stockCode = null;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -167,15 +165,15 @@ public final class TradeRequests
         // sessionTokenFromBlock is read from AppSession at send time and is sent in addition to
         // the caller's clientSessionToken.
         String sessionTokenFromBlock = AppSession.getSessionToken();
-        SessionOrderPacket payload = new SessionOrderPacket(type);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.clientSessionToken = clientSessionToken;
-        payload.exchangeType = exchangeType;
-        payload.sessionTokenFromBlock = sessionTokenFromBlock;
-        payload.orderID = orderId;
-        payload.extra1 = extra1;
-        payload.extra2 = extra2;
+        AccountQueryResponse payload = new AccountQueryResponse(type, 0);
+        payload.requestId = accountCode;
+        payload.sessionId = stockAccount;
+        payload.userName = clientSessionToken;
+        payload.password = exchangeType;
+        payload.accountType = sessionTokenFromBlock;
+        payload.startDate = orderId;
+        payload.endDate = extra1;
+        payload.pageSize = extra2;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
@@ -196,19 +194,19 @@ public final class TradeRequests
 
         // The second constructor argument is 0 here and 1 in sendDualSessionRequestWithFlag. Keep
         // the ztbm value consistent with whichever constructor is used.
-        DualSessionPacket payload = new DualSessionPacket(type, 0);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.quantity = quantity;
-        payload.price = price;
-        payload.clientSessionToken = sessionToken;
-        payload.extraFlag = extraFlag;
-        payload.sessionID = sessionId;
-        payload.reserved1 = null;
-        payload.ztbm = null;
+        OrderStatusMessage payload = new OrderStatusMessage(type);
+        payload.orderId = accountCode;
+        payload.accountNo = stockAccount;
+        payload.stockCode = accountType;
+        payload.stockName = exchangeType;
+        payload.orderType = stockCode;
+        payload.orderPrice = quantity;
+        payload.orderQty = price;
+        payload.dealQty = sessionToken;
+        payload.dealPrice = extraFlag;
+        payload.orderStatus = sessionId;
+        payload.orderTime = null;
+        payload.remark = null;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -226,19 +224,19 @@ public final class TradeRequests
 
         // This differs from sendDualSessionRequest only in the constructor argument (1 instead of
         // 0) and in sending the caller's ztbm instead of null.
-        DualSessionPacket payload = new DualSessionPacket(type, 1);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.quantity = quantity;
-        payload.price = price;
-        payload.clientSessionToken = sessionToken;
-        payload.extraFlag = extraFlag;
-        payload.sessionID = sessionId;
-        payload.reserved1 = null;
-        payload.ztbm = ztbm;
+        OrderStatusMessage payload = new OrderStatusMessage(type);
+        payload.orderId = accountCode;
+        payload.accountNo = stockAccount;
+        payload.stockCode = accountType;
+        payload.stockName = exchangeType;
+        payload.orderType = stockCode;
+        payload.orderPrice = quantity;
+        payload.orderQty = price;
+        payload.dealQty = sessionToken;
+        payload.dealPrice = extraFlag;
+        payload.orderStatus = sessionId;
+        payload.orderTime = null;
+        payload.remark = ztbm;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -531,20 +529,20 @@ public final class TradeRequests
     
     public static final void sendRangedQueryRequest(String accountCode, String stockAccount, String password, String clientSessionToken, String accountType, String exchangeType, String stockCode, String positionString, int rowCount, MessageListener callback, String type, int bssh)
     {
-        RangedQuery payload = new RangedQuery(type, bssh);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.password = password;
-        payload.clientSessionToken = clientSessionToken;
-        payload.accountType = accountType;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.positionString = positionString;
+        ExtendedListData payload = new ExtendedListData(type);
+        payload.branchCode = accountCode;
+        payload.clientCode = stockAccount;
+        payload.operatorId = password;
+        payload.tradeDate = clientSessionToken;
+        payload.market = accountType;
+        payload.exchange = exchangeType;
+        payload.pageSize = stockCode;
+        payload.pageNo = positionString;
         // The narrowing cast keeps only the low 16 bits. A rowCount above 32767 wraps to a
         // negative value, so 40000 becomes -25536. Callers must stay within 0..32767.
-        payload.rowCount = (short) rowCount;
+        payload.startIndex = (short) rowCount;
         // Paging always starts at row 0, so this method can fetch only the first rowCount rows.
-        payload.startRow = (short) 0;
+        payload.endIndex = (short) 0;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
@@ -674,18 +672,18 @@ public final class TradeRequests
         // in both cases the login is never sent. A longer key contributes only its first 16 bytes.
         System.arraycopy(SessionKey.getKeyBytes(), 0, tbrq, 0, 16);
         payload.tbrq = tbrq;
-        payload.accountType = accountType;
-        payload.accountCode = accountCode;
-        payload.password = password;
+        payload.sessionKey = accountType;
+        payload.branchCode = accountCode;
+        payload.clientCode = password;
         // The exchange type is always "2" and the stock code is always empty for this request,
         // whatever the caller holds. The caller supplies only the account, the password and the
         // four extras.
-        payload.exchangeType = "2";
-        payload.stockCode = "";
-        payload.extra1 = extra1;
-        payload.extra2 = extra2;
-        payload.extra3 = extra3;
-        payload.extra4 = extra4;
+        payload.operatorId = "2";
+        payload.tradeDate = "";
+        payload.startTime = extra1;
+        payload.endTime = extra2;
+        payload.market = extra3;
+        payload.exchange = extra4;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         // This is the only method here that sends through TradeSender.send rather than
@@ -705,15 +703,15 @@ public final class TradeRequests
                 securityCode,orderPrice,branchCode,customerNo,Integer.valueOf(bssh)));
         Priority priority = Priority.normal;
         StockSummaryResponse payload = new StockSummaryResponse("jy_mmgs", bssh);
-        payload.tradeType = tradeType;
-        payload.exchangeCode = exchangeCode;
-        payload.shareholderCode = shareholderCode;
-        payload.fundAccount = fundAccount;
-        payload.tradePassword = tradePassword;
-        payload.securityCode = securityCode;
-        payload.orderPrice = orderPrice;
-        payload.branchCode = branchCode;
-        payload.customerNo = customerNo;
+        payload.sessionKey = tradeType;
+        payload.branchCode = exchangeCode;
+        payload.clientCode = shareholderCode;
+        payload.operatorId = fundAccount;
+        payload.tradeDate = tradePassword;
+        payload.startTime = securityCode;
+        payload.endTime = orderPrice;
+        payload.market = branchCode;
+        payload.exchange = customerNo;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         // The jy_mmgs requests are the only ones in this class that pass true as the fifth
@@ -735,17 +733,17 @@ public final class TradeRequests
                 customerNo,entrustType,marketFlag,Integer.valueOf(2)));
         Priority priority = Priority.normal;
         StockTableResponse payload = new StockTableResponse("jy_mmgs");
-        payload.tradeType = tradeType;
-        payload.exchangeCode = exchangeCode;
-        payload.shareholderCode = shareholderCode;
-        payload.fundAccount = fundAccount;
-        payload.password = password;
-        payload.securityCode = securityCode;
-        payload.orderPrice = orderPrice;
-        payload.branchCode = branchCode;
-        payload.customerNo = customerNo;
-        payload.entrustType = entrustType;
-        payload.marketFlag = marketFlag;
+        payload.sessionKey = tradeType;
+        payload.branchCode = exchangeCode;
+        payload.clientCode = shareholderCode;
+        payload.operatorId = fundAccount;
+        payload.tradeDate = password;
+        payload.startTime = securityCode;
+        payload.endTime = orderPrice;
+        payload.market = branchCode;
+        payload.exchange = customerNo;
+        payload.currency = entrustType;
+        payload.language = marketFlag;
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         // This request uses the same "jy_mmgs" name and the true flag as sendStockSummaryRequest,
         // but it is built from StockTableResponse and carries entrustType and marketFlag.
@@ -760,22 +758,22 @@ public final class TradeRequests
         String secondSessionToken = AppSession.getSessionToken();
         // The constructor is given 3. Both token fields come from AppSession when the method runs,
         // and no caller value is used for them.
-        EntrustPacket payload = new EntrustPacket(type, 3);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.quantity = quantity;
-        payload.price = price;
-        payload.sessionToken = sessionToken;
-        payload.secondSessionToken = secondSessionToken;
-        payload.extra1 = extra1;
-        payload.extra2 = extra2;
-        payload.reserved1 = null;
-        payload.reserved2 = null;
-        payload.extra3 = extra3;
-        payload.reserved3 = null;
+        OrderRequest payload = new OrderRequest(type);
+        payload.accountNo = accountCode;
+        payload.password = stockAccount;
+        payload.branchNo = accountType;
+        payload.operatorNo = exchangeType;
+        payload.sessionId = stockCode;
+        payload.market = quantity;
+        payload.stockCode = price;
+        payload.orderPrice = sessionToken;
+        payload.orderVolume = secondSessionToken;
+        payload.direction = extra1;
+        payload.orderType = extra2;
+        payload.priceType = null;
+        payload.validity = null;
+        payload.shareholderCode = extra3;
+        payload.orderNo = null;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);

@@ -10,12 +10,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.table.QuoteTableFiller;
 import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
 import com.fennovik.common.android.phone.ActivityHost;
 import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.util.TextUtils2;
+
+import custom.android.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -300,5 +305,30 @@ public final class DialogUtils {
 		} catch (Exception e) {
 		}
 
+	}
+
+	/**
+	 * 个股的操作选择：查询其他股票、加入自选、委托交易
+	 */
+	public static void showChoiceDialog(final ActivityHost host, final String stockCode, String searchText,
+			String addText, String tradeText, String cancelText, final int marketType) {
+		final Activity activity = host.getActivity();
+		new AlertDialog.Builder(activity).setTitle(stockCode)
+				.setItems(new String[] { searchText, addText, tradeText }, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
+						if (which == 0) {
+							new StockSearchDialog(host).show();
+						} else if (which == 1) {
+							boolean added = ConfigCache.getInstance().addCodeIfAbsent(stockCode);
+							ToastUtil.show(activity, ResourceHelper.getString(added ? R.string.add_codecache
+									: R.string.cancel_codecache));
+						} else {
+							AppState.ExtraBundle.putString("HQ_STOCKCODE", stockCode);
+							KActivityMgr.getInstance().startPage(host, 1002, AppState.ExtraBundle, -1, false);
+						}
+					}
+				}).setNegativeButton(cancelText, null).show();
 	}
 }

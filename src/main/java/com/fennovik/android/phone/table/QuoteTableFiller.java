@@ -5,7 +5,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.number.Decimal;
 import com.fennovik.common.number.DecimalMath;
 import com.fennovik.common.packet.IndexQuotePacket;
-import com.fennovik.common.protocol.packet.QuoteSummaryPacket;
+
 import com.fennovik.common.packet.SectorInfoPacket;
 import com.fennovik.common.packet.StockPageData;
 
@@ -226,7 +226,7 @@ public final class QuoteTableFiller{
 	 * used needs at least that many entries and each row at least five cells. One Decimal is
 	 * reused through unpack, so each value must be read out before the next unpack.
 	 */
-	public static void fillSummaryRows(QuoteSummaryPacket summaryPacket,
+	public static void fillSummaryRows(StockPageData summaryPacket,
 			String[][]rowItems, int[][] rowFlags){
 		Decimal decimal = new Decimal();
 		int defaultItemColor = ThemeColors.titlesC[1];

@@ -3,7 +3,7 @@ package com.fennovik.android.phone.table;
 import android.graphics.Color;
 
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
-import com.fennovik.android.phone.settings.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.view.ThemeColors;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.message.ContractRecord;

@@ -64,9 +64,11 @@ public class KLine extends View {
 		setBars(marketType, p.count, p.dates, p.opens, p.highs, p.lows, p.closes, p.volumes);
 	}
 
+	/** 期货K线：每根K线是应答中的一条明细 */
 	public void setData(SecurityInfoPacket p, int marketType, int flag) {
 		this.requestFlag = flag;
-		setBars(marketType, p.count, p.dates, p.opens, p.highs, p.lows, p.closes, p.volumes);
+		setBars(marketType, p.orderAc, p.detailIds, p.detailOpens, p.detailHighs, p.detailLows, p.detailCloses,
+				p.detailVolumes);
 	}
 
 	final void setBars(int marketType, int count, int[] dates, int[] opens, int[] highs, int[] lows, int[] closes,

@@ -44,7 +44,7 @@ public class BJZRHomeAdapter extends BaseAdapter {
 		BJZRHomeHolder holder;
 		// A new row is inflated and tagged only when no recycled view is passed in.
 		if (convertView == null) {
-			holder = new BJZRHomeHolder();
+			holder = new BJZRHomeHolder(this);
 			convertView = (LinearLayout) inflater.inflate(
 					R.layout.dialog_jy_page1_list_item, parent, false);
 			holder.label = (TextView)convertView.findViewById(R.id.jy_page6_list_item);

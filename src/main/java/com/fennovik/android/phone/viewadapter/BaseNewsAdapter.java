@@ -27,7 +27,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 	private String[] titles;
 	private String[] ids;
 
-	private View.OnClickListener clickListener = new ClickListener(this);
+	private View.OnClickListener clickListener = new BaseNewsClickListener(this);
 
 	private int lastSelectedIndex = -1;
 

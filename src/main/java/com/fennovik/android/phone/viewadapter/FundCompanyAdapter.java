@@ -59,7 +59,7 @@ public class FundCompanyAdapter extends BaseAdapter {
 		inflater = activity.getLayoutInflater();
 		FundCompanyHolder holder;
 		if (convertView == null) {
-			holder = new FundCompanyHolder();
+			holder = new FundCompanyHolder(this);
 			convertView = (LinearLayout) inflater.inflate(
 					R.layout.jy_vipinfo_page, parent, false);
 			holder.codeView = (TextView) convertView

@@ -8,7 +8,7 @@ import android.widget.TextView;
 final class FundCompanyHolder {
     final FundCompanyAdapter owner;
     TextView nameView;
-    TextView valueView;
+    TextView codeView;
 
     FundCompanyHolder(FundCompanyAdapter fundcompanyadapter){
         owner = fundcompanyadapter;

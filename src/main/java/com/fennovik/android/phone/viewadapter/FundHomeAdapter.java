@@ -47,7 +47,7 @@ public class FundHomeAdapter extends BaseAdapter {
 		FundHomeHolder holder;
 		// A new row is inflated and tagged only when no recycled view is passed in.
 		if (convertView == null) {
-			holder = new FundHomeHolder();
+			holder = new FundHomeHolder(this);
 			convertView = (LinearLayout) inflater.inflate(
 					R.layout.dialog_jy_page1_list_item, parent, false);
 			holder.label = (TextView)convertView.findViewById(R.id.jy_page6_list_item);

@@ -48,7 +48,7 @@ public class FundQueryAdapter extends BaseAdapter {
 		FundQueryHolder holder;
 		// A new row is inflated and tagged only when no recycled view is passed in.
 		if (convertView == null) {
-			holder = new FundQueryHolder();
+			holder = new FundQueryHolder(this);
 			convertView = (LinearLayout) inflater.inflate(
 					R.layout.dialog_jy_page7_list_item, parent, false);
 			holder.label = (TextView) convertView.findViewById(R.id.jy_page6_list_item);

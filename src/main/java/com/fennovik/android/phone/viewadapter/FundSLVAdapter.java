@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.common.log.Logger;
 
-import custom.android.widget.RowHolder;
+import custom.android.widget.ScrollRowHolder;
 import custom.android.widget.ScrollListView;
 
 /**
@@ -41,7 +41,7 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter {
 
 	private LayoutInflater inflater;
 
-	private View.OnTouchListener touchListener = new ListTouchListener(this);
+	private View.OnTouchListener touchListener = new FundSLVTouchListener(this);
 
 	public FundSLVAdapter(Activity activity, String[] strArray, String[][] cells,
 			int[][] colors, int columnCount) {
@@ -68,8 +68,8 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createScrollRow(int i, RowHolder rowHolder) {
-		FundRowHolder viewHolder = (FundRowHolder) rowHolder;
+	protected final View createScrollRowView(int i, ScrollRowHolder rowHolder) {
+		TextArrayRowA viewHolder = (TextArrayRowA) rowHolder;
 		LinearLayout linearlayout = (LinearLayout) inflater.inflate(
 				R.layout.fund_maihuo_body, null);
 		// Starts at 1 because column 0 is built by createFixedCell.
@@ -123,7 +123,7 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createFixedHeader() {
+	protected final View createFixedHeaderView() {
 		LinearLayout linearlayout = (LinearLayout) inflater.inflate(
 				R.layout.fund_maihuo_header, null);
 		TextView textView = (TextView) inflater.inflate(
@@ -136,8 +136,8 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createFixedCell(int i, RowHolder rowHolder) {
-		FundRowHolder viewHolder = (FundRowHolder) rowHolder;
+	protected final View createFixedRowView(int i, ScrollRowHolder rowHolder) {
+		TextArrayRowA viewHolder = (TextArrayRowA) rowHolder;
 		LinearLayout linearlayout = new LinearLayout(context);
 		LinearLayout linearlayout1 = (LinearLayout) inflater.inflate(
 				R.layout.fund_maihuo_rightside2_body, linearlayout, false);
@@ -150,8 +150,8 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final RowHolder createHolder(int i) {
-		FundRowHolder viewHolder = new FundRowHolder();
+	protected final ScrollRowHolder createViewHolder(int i) {
+		TextArrayRowA viewHolder = new TextArrayRowA();
 		// Sized to columnCount so index 0 holds the fixed cell and the rest hold the scrolled
 		// cells.
 		viewHolder.labels = new TextView[columnCount];
@@ -160,7 +160,7 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final View createScrollHeader() {
+	protected final View createScrollHeaderView() {
 		LinearLayout linearlayout = (LinearLayout) inflater.inflate(
 				R.layout.fund_maihuo_header, null);
 		for (int j = 1; j < headers.length; j++) {
@@ -175,8 +175,8 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final void bindRow(int i, RowHolder rowHolder) {
-		FundRowHolder viewHolder = (FundRowHolder) rowHolder;
+	protected final void bindRowView(int i, ScrollRowHolder rowHolder) {
+		TextArrayRowA viewHolder = (TextArrayRowA) rowHolder;
 		for (int j = 0; j < columnCount; j++) {
 			// Backgrounds change only while highlighted is set and a row is selected; otherwise
 			// they keep their previous colours.
@@ -209,7 +209,7 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter {
 	}
 
 	@Override
-	protected final ViewGroup createFixedHeaderLayout() {
+	protected final ViewGroup createRowLayout() {
 		return (ViewGroup) inflater.inflate(
 				R.layout.fund_maihuo_rightside2_header, null);
 	}

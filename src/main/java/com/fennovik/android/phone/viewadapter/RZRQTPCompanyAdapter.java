@@ -58,7 +58,7 @@ public class RZRQTPCompanyAdapter extends BaseAdapter{
 		RZRQTPCompanyHolder holder;
 		inflater = activity.getLayoutInflater();
 		if(convertView == null){
-			holder = new RZRQTPCompanyHolder(this, (byte) 0);
+			holder = new RZRQTPCompanyHolder(this);
 			layout = (LinearLayout) inflater.inflate(R.layout.profitcompany_item,
 					parent, false);
 			holder.nameView = (TextView) layout.findViewById(R.id.profitcompany_item_text_firstcolumn);

@@ -18,6 +18,7 @@ public class NewsArticlePacket extends ResponseData {
 	public String[] items;
 	public String text;
 
+	public String[] links;
 	public NewsArticlePacket(String tag) {
 		super(tag, 3, 7043, 0, false, false);
 	}

@@ -28,7 +28,7 @@ public class AccountData extends ResponseData {
 	public String[] subAccountNos;
 	public String[] subAccountNames;
 	public String[] subAccountStatuses;
-	public String rowCount;
+	public int rowCount;
 	public String[] column0;
 	public String[] column1;
 	public String[] column2;
@@ -55,6 +55,8 @@ public class AccountData extends ResponseData {
 	public String g;
 	public String x;
 
+	public String[] stockCodes;
+	public String[] stockNames;
 	public AccountData(String tag, int version) {
 		super(tag, 2, 7045, version, true, false);
 	}

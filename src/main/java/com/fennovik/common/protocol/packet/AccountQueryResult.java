@@ -67,9 +67,9 @@ public class AccountQueryResult extends ResponseData {
 	public String currencies;
 	public String availableAmounts;
 	public String repayAmounts;
-	public String keys;
-	public String repayTypeList;
-	public String currencyNameList;
+	public String[] keys;
+	public String[] repayTypeList;
+	public String[] currencyNameList;
 	public String g;
 	public String[] h;
 	public String[] u;

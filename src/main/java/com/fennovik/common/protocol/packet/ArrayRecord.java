@@ -59,7 +59,7 @@ public class ArrayRecord extends ResponseData {
 	public String secondAccount;
 	public String secondSessionKey;
 	public int maxCount;
-	public String rowCount;
+	public int rowCount;
 	public String[] n;
 	public String[] o;
 	public String[] p;

@@ -51,7 +51,7 @@ public class BasicRequest extends ResponseData {
 	public String orderD;
 	public String titlesE;
 	public String orderF;
-	public String totalCount;
+	public int totalCount;
 	public String rowCount;
 	public String[] column4Texts;
 	public String[] column4SubTexts;
@@ -98,6 +98,11 @@ public class BasicRequest extends ResponseData {
 	public String[] z;
 	public String i;
 
+	public String recordCount;
+	public String[] stockCodes;
+	public String[] stockNames;
+	public String[] stockHolders;
+	public String count;
 	public BasicRequest(String tag, int version) {
 		super(tag, 2, 7050, version, true, false);
 	}

@@ -47,6 +47,8 @@ public class BsPayload extends ResponseData {
 	public String[] z;
 	public String l;
 
+	public short rowCount;
+	public String recordCount;
 	public BsPayload(String tag, int version) {
 		super(tag, 2, 7058, version, true, false);
 	}

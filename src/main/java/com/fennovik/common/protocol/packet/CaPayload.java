@@ -46,6 +46,12 @@ public class CaPayload extends ResponseData {
 	public String[] r;
 	public String[] p;
 
+	public String recordCount;
+	public String[] seatNumbers;
+	public String[] agreementNumbers;
+	public String[] declaredPrices;
+	public String[] directions;
+	public String[] stockCodes;
 	public CaPayload(String tag) {
 		super(tag, 2, 7062, 0, true, false);
 	}

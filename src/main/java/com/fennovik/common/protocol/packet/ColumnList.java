@@ -24,7 +24,7 @@ public class ColumnList extends ResponseData {
 	public String loginUser;
 	public String extraFlag;
 	public String accountId;
-	public String recordCount;
+	public int recordCount;
 	public String[] codes;
 	public String[] names;
 	public String[] amounts;

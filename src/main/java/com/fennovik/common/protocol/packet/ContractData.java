@@ -66,10 +66,10 @@ public class ContractData extends ResponseData {
 	public String titlesM;
 	public String orderN2;
 	public String titlesO2;
-	public String orderNumbers;
-	public String refNumbers;
-	public String secondaryKeys;
-	public String primaryKeys;
+	public String[] orderNumbers;
+	public String[] refNumbers;
+	public String[] secondaryKeys;
+	public String[] primaryKeys;
 	public int rowCount;
 	public String stockCodes;
 	public String stockNames;
@@ -116,6 +116,15 @@ public class ContractData extends ResponseData {
 	public String d;
 	public String g;
 
+	public String[] prices;
+	public String[] quantities;
+	public String[] tradeNos;
+	public String[] entrustNos;
+	public String[] itemIds;
+	public String[] extraIds;
+	public String[] codes;
+	public String[] names;
+	public String[] ids;
 	public ContractData(String tag, int version) {
 		super(tag, 2, 7065, version, true, false);
 	}

@@ -64,6 +64,10 @@ public class FundQueryData extends ResponseData {
 	public String[] column18;
 	public String[] column19;
 
+	public String count;
+	public String[] contractNos;
+	public String[] repayOrders;
+	public String[] contractIds;
 	public FundQueryData(String tag) {
 		super(tag, 2, 7070, 0, true, false);
 	}

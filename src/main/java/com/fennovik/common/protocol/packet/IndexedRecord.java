@@ -54,7 +54,7 @@ public class IndexedRecord extends ResponseData {
 	public String stockCode;
 	public String quantity;
 	public String yxm;
-	public String rowCount;
+	public int rowCount;
 	public String[] column0;
 	public String[] column1;
 	public String[] column2;

@@ -73,7 +73,7 @@ public class QueryHelper extends ResponseData {
 	public String stockNumber;
 	public short rowCount;
 	public short startRow;
-	public String recordCount;
+	public short recordCount;
 	public String[] statusFlags;
 	public String[] contractTypes;
 	public String[] column0;
@@ -115,6 +115,10 @@ public class QueryHelper extends ResponseData {
 	public String[] column36;
 	public String[] column37;
 
+	public String[] flags;
+	public String[] stockCodes;
+	public String[] stockNames;
+	public String[] states;
 	public QueryHelper(String tag, int version) {
 		super(tag, 2, 7075, version, true, false);
 	}

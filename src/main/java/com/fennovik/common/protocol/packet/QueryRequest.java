@@ -36,6 +36,8 @@ public class QueryRequest extends ResponseData {
 	public String[] column4;
 	public String[] column5;
 
+	public String[] stockCodes;
+	public String[] stockNames;
 	public QueryRequest(String tag, int version) {
 		super(tag, 2, 7076, version, true, false);
 	}

@@ -40,4 +40,9 @@ public class QuoteRecord extends ResponseData {
 	public QuoteRecord(String tag) {
 		super(tag, 2, 7078, 0, true, false);
 	}
+
+	/** 应答的结果说明 */
+	public final String getMessage() {
+		return resultMessage;
+	}
 }

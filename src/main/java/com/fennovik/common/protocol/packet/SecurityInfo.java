@@ -53,12 +53,12 @@ public class SecurityInfo extends ResponseData {
 	public String reserved5;
 	public String reserved6;
 	public String extri;
-	public String productCodes;
-	public String productNames;
-	public String dealQuantities;
-	public String dealDates;
-	public String dealNumbers;
-	public String rowCount;
+	public String[] productCodes;
+	public String[] productNames;
+	public String[] dealQuantities;
+	public String[] dealDates;
+	public String[] dealNumbers;
+	public int rowCount;
 	public String[] n;
 	public String[] o;
 	public String[] p;
@@ -74,6 +74,7 @@ public class SecurityInfo extends ResponseData {
 	public String[] z;
 	public String i;
 
+	public String[] dealAmounts;
 	public SecurityInfo(String tag, int version) {
 		super(tag, 2, 7081, version, true, false);
 	}

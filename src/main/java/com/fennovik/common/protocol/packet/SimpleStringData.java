@@ -23,6 +23,7 @@ public class SimpleStringData extends ResponseData {
 	public String contractNo;
 	public String amount;
 
+	public String message;
 	public SimpleStringData(String tag) {
 		super(tag, 2, 7083, 0, true, false);
 	}

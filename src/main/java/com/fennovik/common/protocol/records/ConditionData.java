@@ -41,6 +41,8 @@ public class ConditionData extends ResponseData {
 	public String[] flags;
 	public String[] reserveValues;
 
+	public String[] categories;
+	public String[] reserveCodes;
 	public ConditionData(String tag) {
 		super(tag, 2, 7091, 0, true, false);
 	}

@@ -31,7 +31,7 @@ final class AnswerCheckedListener implements RadioGroup.OnCheckedChangeListener 
 			activity.questions.get(activity.currentIndex).answer = "5";
 		}
 		// This only reveals lastButton and never hides it.
-		if (FundDaTiActivity.isAllAnswered(activity,
+		if (FundDaTiActivity.allAnswered(activity,
 						activity.uniqueIds.size())) {
 			activity.lastButton.setVisibility(View.VISIBLE);
 		}

@@ -13,9 +13,9 @@ final class CJCXDismissClickListener implements android.content.DialogInterface.
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		// Resets the revoke state and drops the last tip reply stored by CJCXTipCallback, so a
+		// Resets the selected row and drops the last tip reply stored by CJCXTipCallback, so a
 		// later dialog cannot reuse it.
-		FundNewCJCXListActivity.resetRevokeState(listener.activity);
+		FundNewCJCXListActivity.resetSelectedIndex(listener.activity);
 		listener.activity.request = null;
 	}
 }

@@ -82,16 +82,16 @@ final class CJCXQueryCallback extends ErrorDialogHandler
             {
                 FundNewCJCXListActivity.dismissProgress();
                 ToastUtil.showToast(listActivity, ResourceHelper.getString(0x7f0900b6));
-                listActivity.adapter.notifyDataSetInvalidated();
-                listActivity.highlightRow = FundNewCJCXListActivity.findHighlightRow(listActivity);
+                listActivity.listAdapter.notifyDataSetInvalidated();
+                listActivity.highlightRow = FundNewCJCXListActivity.resetSelectedIndex(listActivity);
             }
             TableFiller.fillRankRows(rankingrecord, listActivity.rowData, listActivity.columnWidths);
-            listActivity.highlightRow = FundNewCJCXListActivity.findHighlightRow(listActivity);
-            FundNewCJCXListActivity.refreshButtons(listActivity);
+            listActivity.highlightRow = FundNewCJCXListActivity.resetSelectedIndex(listActivity);
+            FundNewCJCXListActivity.clearHighlightView(listActivity);
             // Reset the view and scroll to row 0, so a new result does not keep the previous
             // position.
-            listActivity.tableView.reset();
-            listActivity.tableView.scrollToRow(0);
+            listActivity.listView.reset();
+            listActivity.listView.scrollToRow(0);
         }
         // Only the empty history path skips this refresh.
         listActivity.refreshData(listActivity.rowData, listActivity.columnWidths);

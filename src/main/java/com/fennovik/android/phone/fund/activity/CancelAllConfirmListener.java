@@ -20,7 +20,7 @@ final class CancelAllConfirmListener implements DialogInterface.OnClickListener 
 	@Override
 	final public void onClick(DialogInterface dialog, int which) {
 		// This sends the request prepared when cancel-all was tapped, then clears it.
-		owner.activity.sendCancelRequest();
+		FundWTCXListActivity.resendPendingRequest(owner.activity);
 		owner.activity.pendingRequest = null;
 	}
 }

@@ -18,13 +18,13 @@ final class CompanyListParser {
 
 		BlockListRequest blockListRequest = (BlockListRequest) data;
 
-		int fundCount = blockListRequest.count;
+		int fundCount = blockListRequest.itemCount;
 		fundCodes = new String[fundCount];
 		names = new String[fundCount];
 
 		// codes and names must each hold at least count entries.
 		for (int i = 0; i < fundCount; i++) {
-			fundCodes[i] = blockListRequest.codes[i];
+			fundCodes[i] = blockListRequest.keys[i];
 			names[i] = blockListRequest.names[i];
 		}
 

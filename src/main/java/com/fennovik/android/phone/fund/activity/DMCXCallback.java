@@ -38,7 +38,7 @@ final class DMCXCallback extends ErrorDialogHandler
 	{
 
 		activity.request = (StockDetailMessage) data;
-		int count = activity.request.recordCount;
+		int count = activity.request.itemCount;
 		if (count == 0)
 		{
 			ToastUtil
@@ -48,13 +48,13 @@ final class DMCXCallback extends ErrorDialogHandler
 		}
 		else
 		{
-			// Tables are sized by count; the text rows use columnCount2 as their width and the
+			// Tables are sized by count; the text rows use columnCount as their width and the
 			// colour rows use rowCount.
-			activity.dataRows = new String[count][activity.columnCount2];
+			activity.dataRows = new String[count][activity.columnCount];
 			activity.colorRows = new int[count][activity.rowCount];
-			// Both tables must be filled before setTableData hands them to the view.
+			// Both tables must be filled before refreshData hands them to the view.
 			TableFiller.fillIndexRows(activity.request, activity.dataRows, activity.colorRows);
-			activity.setTableData(activity.dataRows, activity.colorRows);
+			activity.refreshData(activity.dataRows, activity.colorRows);
 			//有数据撤掉loading
 			activity.hideProgress();
 		}

@@ -38,11 +38,11 @@ public final class DMCXClickListener implements View.OnClickListener
 			{
 				// Below 0 means no row is chosen; DMCXItemClickListener sets -1 when the
 				// highlighted row is tapped again.
-				if (activity.selectedIndex >= 0)
+				if (activity.highlightedPosition >= 0)
 				{
 					// A selected index assumes request has been loaded, since codes is read at
 					// that index.
-					String fundCode = activity.request.codes[activity.selectedIndex];
+					String fundCode = activity.request.codes[activity.highlightedPosition];
 					ExtraBundle.putString("JJ_FECX", fundCode);
 					activity.startPage(2001, null, -1,
 							false);
@@ -64,9 +64,9 @@ public final class DMCXClickListener implements View.OnClickListener
 			}
 			else
 			{
-				if (activity.selectedIndex >= 0)
+				if (activity.highlightedPosition >= 0)
 				{
-					String sharesCode = activity.request.codes[activity.selectedIndex];
+					String sharesCode = activity.request.codes[activity.highlightedPosition];
 					ExtraBundle.putString("JJ_FECX", sharesCode);
 					activity.startPage(2003, null, -1,
 							false);
@@ -88,9 +88,9 @@ public final class DMCXClickListener implements View.OnClickListener
 			}
 			else
 			{
-				if (activity.selectedIndex >= 0)
+				if (activity.highlightedPosition >= 0)
 				{
-					String sharesCode = activity.request.codes[activity.selectedIndex];
+					String sharesCode = activity.request.codes[activity.highlightedPosition];
 					ExtraBundle.putString("JJ_FECX", sharesCode);
 					activity.startPage(2005, null, -1,
 							false);

@@ -25,14 +25,14 @@ final class DMCXItemClickListener implements AdapterView.OnItemClickListener
 			int position, long id)
 	{
 		TradeTimeoutConfig.markActivity();
-		// Uses the adapter's row id, not the position, as the selected index.
-		activity.selectedIndex = (int) id;
-		activity.listAdapter.setSelectedItem(activity.selectedIndex);
+		// Uses the adapter's row id, not the position, as the highlighted position.
+		activity.highlightedPosition = (int) id;
+		activity.listAdapter.setSelectedItem(activity.highlightedPosition);
 
-		// A tap on the row already highlighted whitens it and sets selectedIndex to -1.
-		if (activity.selectedIndex != activity.lastClickedPosition)
+		// A tap on the row already highlighted whitens it and sets highlightedPosition to -1.
+		if (activity.highlightedPosition != activity.lastClickedPosition)
 		{
-			activity.lastClickedPosition = activity.selectedIndex;
+			activity.lastClickedPosition = activity.highlightedPosition;
 			// The previous row is whitened before the new one is coloured, so only one row shows
 			// the highlight.
 			if (activity.highlightedView != null)
@@ -46,7 +46,7 @@ final class DMCXItemClickListener implements AdapterView.OnItemClickListener
 		else 
 		{
 			view.setBackgroundColor(Color.WHITE);
-			activity.selectedIndex = -1;
+			activity.highlightedPosition = -1;
 		}
 	}
 }

@@ -36,10 +36,10 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
 			// are stored.
 			activity.isLocal = false;
 		//情况2 选中的是结束日期
-		} else if (activity.forceRefresh) {
+		} else if (activity.dateChanged) {
 			//更新结束日期
 			activity.updateEndDate(activity.year, activity.month, activity.day);
-			activity.forceRefresh = false;
+			activity.dateChanged = false;
 		}
 	}
 }

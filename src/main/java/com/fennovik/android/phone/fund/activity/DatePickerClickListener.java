@@ -23,7 +23,7 @@ final class DatePickerClickListener implements View.OnClickListener {
 		
 		Calendar calendar = Calendar.getInstance();
 		if (id == R.id.fund_wtcx_date_picker1) {
-			// isLocal sends the next picked date to the start date. forceRefresh below sends it to
+			// isLocal sends the next picked date to the start date. dateChanged below sends it to
 			// the end date.
 			activity.isLocal = true;
 			//日期选择窗口里显示起始日期
@@ -31,7 +31,7 @@ final class DatePickerClickListener implements View.OnClickListener {
 		} else if (id == R.id.fund_wtcx_date_picker2) {
 			//日期选择窗口里显示结束日期
 			calendar.setTime(activity.endDateObj);
-			activity.forceRefresh = true;
+			activity.dateChanged = true;
 		} else {
 			// Taps from any other view set no flag and open no dialog.
 			return;

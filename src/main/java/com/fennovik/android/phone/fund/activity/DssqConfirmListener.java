@@ -50,19 +50,19 @@ final class DssqConfirmListener implements DialogInterface.OnClickListener {
         String tdflag = owner.activity.endDateText;
 
         ConfigRequest request = new ConfigRequest("fund_ds_sq");
-        request.requestType = "Z";
-        request.fundAccount = fundAccount;
-        request.branchNo = branchNo;
-        request.operatorNo = operatorNo;
-        request.sessionId = sessionId;
-        request.fundCode = aim;
-        request.fundCodeText = xsfsk;
-        request.weekCode = jjsl;
-        request.cycleType = jrburse;
-        request.periodShare = abnote;
-        request.dayCode = jrtdate;
-        request.startDate = tbflag;
-        request.endDate = tdflag;
+        request.clientVersion = "Z";
+        request.deviceId = fundAccount;
+        request.userId = branchNo;
+        request.language = operatorNo;
+        request.platform = sessionId;
+        request.channel = aim;
+        request.appVersion = xsfsk;
+        request.osVersion = jjsl;
+        request.model = jrburse;
+        request.screenSize = abnote;
+        request.network = jrtdate;
+        request.timezone = tbflag;
+        request.extra = tdflag;
 
         PacketRequest packetRequest = new PacketRequest(
                 "fund_ds_sq",

@@ -66,7 +66,7 @@ public final class DtcxClickListener implements View.OnClickListener {
             } else {
                 // isLoading is true only after a successful load, so a loaded non-empty list means
                 // no row is selected; otherwise there is no data.
-                if (activity.isLoading && activity.request.rowCount > 0) {
+                if (activity.isLoading && activity.request.count > 0) {
                     ToastUtil.show(activity, ResourceHelper.getString(R.string.dtcx_no_fund_selected));
                 } else {
                     ToastUtil.show(activity, ResourceHelper.getString(R.string.dtcx_no_data));
@@ -75,7 +75,7 @@ public final class DtcxClickListener implements View.OnClickListener {
         } else if (id == R.id.dtcx_revoke_all_id && activity.request != null) { //全部撤销
             // When request is null the revoke-all click does nothing; an empty list only shows a
             // toast.
-            if (activity.request.rowCount > 0) {
+            if (activity.request.count > 0) {
 
                 activity.queryTag = String.format("您确定撤销全部吗？");
                 String fundAccount = LoginSession.getAccountByType(1);
@@ -90,16 +90,16 @@ public final class DtcxClickListener implements View.OnClickListener {
                 String[] aims = activity.request.fundCodes;
                 FundDtcxCallback requestCallback = activity.responseCallback;
                 AccountRequest accountRequest = new AccountRequest("jj_cx_one");
-                accountRequest.requestType = "Z";
-                accountRequest.fundAccount = fundAccount;
+                accountRequest.accountNo = "Z";
+                accountRequest.password = fundAccount;
                 accountRequest.branchNo = branchNo;
                 accountRequest.operatorNo = operatorNo;
                 accountRequest.sessionId = "";
                 accountRequest.count = count;
-                accountRequest.fundAims = fundAims;
-                accountRequest.contractNos = xsfsks;
-                accountRequest.scdms = scdms;
-                accountRequest.fundCodes = aims;
+                accountRequest.codes = fundAims;
+                accountRequest.names = xsfsks;
+                accountRequest.markets = scdms;
+                accountRequest.types = aims;
                 new PacketRequest("jj_cx_one", Priority.normal, accountRequest,
                         ConnectionConfig.createByIndex(8), false, requestCallback);
                 // queryResult holds the prepared request until the dialog is answered; only the

@@ -36,12 +36,12 @@ final class DtcxRequestCallback extends ErrorDialogHandler {
         // Both tables are sized by rowCount; with zero rows they are empty arrays.
         activity.request = (AccountDetailResponse) responseData;
         activity.isLoading = true;
-        activity.cellTexts = new String[activity.request.rowCount][activity.textColumnCount];
-        activity.cellValues = new int[activity.request.rowCount][activity.valueColumnCount];
+        activity.cellTexts = new String[activity.request.count][activity.textColumnCount];
+        activity.cellValues = new int[activity.request.count][activity.valueColumnCount];
 
         // An empty result does not return: the cache, table and selection below are still reset,
         // and dismissProgress runs again at the end.
-        if (activity.request.rowCount == 0) {
+        if (activity.request.count == 0) {
             activity.dismissProgress();
             ToastUtil.show(activity, ResourceHelper.getString(R.string.dtcx_no_data));
             activity.listAdapter.notifyDataSetInvalidated();

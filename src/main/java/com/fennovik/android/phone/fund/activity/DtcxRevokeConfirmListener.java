@@ -24,7 +24,7 @@ final class DtcxRevokeConfirmListener implements DialogInterface.OnClickListener
         // Any exception ends the handler quietly: nothing is sent and selectedPosition keeps its
         // value.
         try {
-            owner.activity.clearState(owner.activity);
+            FundDTCXActivity.clearState(owner.activity);
 
             String fundAccount = LoginSession.getAccountByType(1);
             String branchNo = LoginSession.getFirstExtraFlag();
@@ -45,16 +45,16 @@ final class DtcxRevokeConfirmListener implements DialogInterface.OnClickListener
             FundDtcxCallback requestCallback = owner.activity.responseCallback;
             String sessionId = AppSession.getSessionId();
             AccountRequest accountRequest = new AccountRequest("jj_cx_one");
-            accountRequest.requestType = "Z";
-            accountRequest.fundAccount = fundAccount;
+            accountRequest.accountNo = "Z";
+            accountRequest.password = fundAccount;
             accountRequest.branchNo = branchNo;
             accountRequest.operatorNo = operatorNo;
             accountRequest.sessionId = sessionId;
             accountRequest.count = count;
-            accountRequest.fundAims = fundAims;
-            accountRequest.contractNos = xsfsks;
-            accountRequest.scdms = scdms;
-            accountRequest.fundCodes = aims;
+            accountRequest.codes = fundAims;
+            accountRequest.names = xsfsks;
+            accountRequest.markets = scdms;
+            accountRequest.types = aims;
             PacketRequest request = new PacketRequest("jj_cx_one", Priority.normal,
                     accountRequest, ConnectionConfig.createByIndex(8), false, requestCallback);
             ConnectionListenerRegistry.getInstance().dispatch(request);

@@ -13,9 +13,9 @@ final class DtcxRevokeResultListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // sendRevokeAll runs before queryResult is cleared, so the prepared request is still set
+        // sendPendingRequest runs before queryResult is cleared, so the prepared request is still set
         // while it runs.
-        FundDTCXActivity.sendRevokeAll(owner.activity);
+        FundDTCXActivity.sendPendingRequest(owner.activity);
         owner.activity.queryResult = null;
     }
 

@@ -37,14 +37,14 @@ final class FecxRequestCallback extends ErrorDialogHandler {
 
 		// An empty result shows a toast and returns before the arrays are rebuilt, so rowData and
 		// columnWidths keep their previous contents.
-		if (activity.fundData.rowCount == 0) {
+		if (activity.fundData.itemCount == 0) {
 			ToastUtil.show(activity2, ResourceHelper.getString(R.string.fund_fecx_null));
 			FundFECXActivity.hideLoading();
 			return;
 		}
 		// 准备要显示的数据及其宽度
-		activity.rowData = new String[activity.fundData.rowCount][activity.columnCount];
-		activity.columnWidths = new int[activity.fundData.rowCount][activity.columnCountDefault];
+		activity.rowData = new String[activity.fundData.itemCount][activity.columnCount];
+		activity.columnWidths = new int[activity.fundData.itemCount][activity.columnCountDefault];
 		TableFiller.fillPriceRows(activity.fundData, activity.rowData,
 				activity.columnWidths);
 

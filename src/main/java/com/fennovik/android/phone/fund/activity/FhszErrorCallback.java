@@ -29,7 +29,7 @@ final class FhszErrorCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(final PacketRequest request, final ResponseData response) {
 		activity.quoteInfo = (QuoteSnapshotMessage) response;
-		final String resp = activity.quoteInfo.message;
+		final String resp = activity.quoteInfo.result;
 		// Loading is hidden and the form cleared before the dialog opens.
 		FundFHSZActivity.hideLoading();
 		activity.resetForm();

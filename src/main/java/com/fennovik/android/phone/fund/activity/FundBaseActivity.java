@@ -29,6 +29,7 @@ public class FundBaseActivity extends KdsBaseActivity {
 	protected TextView titleText;
 	protected Button titleButton;
 	protected Button rightTitleView;
+	protected Button actionButton;
 	protected View titleBar;
 	/** 服务信息框的标题 */
 	public String serviceInfo;
@@ -181,6 +182,7 @@ public class FundBaseActivity extends KdsBaseActivity {
 			titleText = titleView;
 			titleButton = rightButton;
 			rightTitleView = rightButton;
+			actionButton = rightButton;
 			leftButton.setOnClickListener(baseClickListener);
 			rightButton.setOnClickListener(baseClickListener);
 		}

@@ -25,10 +25,10 @@ public class FundCDActivity extends FundQueryActivity {
 	String[][] cellValues;
 	int[][] cellKinds;
 	int kindCount;
-	short headerH;
-	short headerL;
-	short headerI;
-	short headerW;
+	String headerH;
+	String headerL;
+	String headerI;
+	String headerW;
 	int selectedCol = -1;
 	int selectedPosition = -1;
 	int clickedPosition = -1;

@@ -45,14 +45,14 @@ final class FundCDCallback extends ErrorDialogHandler {
 
 		// Both arrays are sized from rowCount before filling, so a zero-row response gives empty
 		// arrays instead of the previous query's cells.
-		fundActivity.cellValues = new String[fundActivity.quoteRecord.rowCount][fundActivity.columnCount];
-		fundActivity.cellKinds = new int[fundActivity.quoteRecord.rowCount][fundActivity.kindCount];
+		fundActivity.cellValues = new String[fundActivity.quoteRecord.count][fundActivity.columnCount];
+		fundActivity.cellKinds = new int[fundActivity.quoteRecord.count][fundActivity.kindCount];
 		fundActivity.headerH = fundActivity.quoteRecord.headerH;
 		fundActivity.headerL = fundActivity.quoteRecord.headerL;
 		fundActivity.headerI = fundActivity.quoteRecord.headerI;
 		fundActivity.headerW = fundActivity.quoteRecord.headerW;
 
-		final int rowCount = fundActivity.quoteRecord.rowCount;
+		final int rowCount = fundActivity.quoteRecord.count;
 
 		// An empty result notifies the user and invalidates the adapter, then still falls through
 		// so the table is rebuilt empty.

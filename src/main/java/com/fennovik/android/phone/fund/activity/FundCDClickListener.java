@@ -49,7 +49,7 @@ public final class FundCDClickListener implements View.OnClickListener {
 			} else {
 				// With no row chosen, one of two toasts is shown, depending on whether the result
 				// is loaded and holds records.
-				if (activity.dataLoaded && activity.quoteRecord.rowCount > 0) {
+				if (activity.dataLoaded && activity.quoteRecord.count > 0) {
 					ToastUtil.show(activity, ResourceHelper.getString(R.string.commom_commandqueuing));
 				} else {
 					ToastUtil.show(activity, ResourceHelper.getString(R.string.commom_deallist));
@@ -59,7 +59,7 @@ public final class FundCDClickListener implements View.OnClickListener {
 			// Cancel-all needs a loaded result with at least one record. The request is built and
 			// stored on the activity before the confirm dialog opens.
 			if (activity.quoteRecord != null) {
-				if (activity.dataLoaded && activity.quoteRecord.rowCount > 0) {
+				if (activity.dataLoaded && activity.quoteRecord.count > 0) {
 					activity.confirmMessage = String.format("您确定撤销全部吗？");
 					activity.cancelRequest = RequestBuilder.build(
 							"Z",

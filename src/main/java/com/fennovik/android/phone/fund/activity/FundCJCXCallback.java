@@ -34,15 +34,15 @@ final class FundCJCXCallback extends ErrorDialogHandler {
           this.fundActivity.rankRecord = (RankingRecord)rd;
           // With zero rows only a toast is shown, and cellValues, cellKinds and the visible table
           // keep their previous contents.
-          if (this.fundActivity.rankRecord.rowCount == 0) {
+          if (this.fundActivity.rankRecord.count == 0) {
                ToastUtil.show(activity2, ResourceHelper.getString(R.string.queryNoRecord));
                FundCJCXActivity.logCallback();
           }
           else {
                // The arrays are sized rowCount by columnCount and rowCount by kindCount, and
                // TableFiller fills them before showTable displays them.
-               this.fundActivity.cellValues = new String [this.fundActivity.rankRecord.rowCount][this.fundActivity.columnCount];
-               this.fundActivity.cellKinds =  new int [this.fundActivity.rankRecord.rowCount][this.fundActivity.kindCount];
+               this.fundActivity.cellValues = new String [this.fundActivity.rankRecord.count][this.fundActivity.columnCount];
+               this.fundActivity.cellKinds =  new int [this.fundActivity.rankRecord.count][this.fundActivity.kindCount];
                TableFiller.fillRankRows(this.fundActivity.rankRecord, this.fundActivity.cellValues, this.fundActivity.cellKinds);
                this.fundActivity.showTable(this.fundActivity.cellValues, this.fundActivity.cellKinds);  
                FundCJCXActivity.logCallback(); 

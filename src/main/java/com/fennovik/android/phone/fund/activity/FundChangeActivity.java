@@ -66,7 +66,7 @@ public class FundChangeActivity extends FundBaseActivity {
 	/** 转换未被接受：提示服务器的信息，可重查转出基金 */
 	static void handleQueryError(FundChangeActivity activity) {
 		dismissProgress();
-		activity.showConfirmDialog("温馨提示", activity.blockRecord.message, "重查", "取消",
+		activity.showConfirmDialog("温馨提示", activity.blockRecord.summary, "重查", "取消",
 				new FundChangeConfirmClickListener(activity, (byte) 0),
 				new FundChangeDialogRetryListener(activity, (byte) 0));
 	}

@@ -29,8 +29,8 @@ final class FundChangeConfirmCallback extends ErrorDialogHandler {
      protected final void onSuccess(PacketRequest request, ResponseData rd) {
           // confirmRecord is stored whatever its result code is.
           this.fundActivity.confirmRecord = (BlockRecord)rd;
-          final String resultCode = this.fundActivity.confirmRecord.code;
-          final String resultMsg = this.fundActivity.confirmRecord.message;
+          final String resultCode = this.fundActivity.confirmRecord.updateTime;
+          final String resultMsg = this.fundActivity.confirmRecord.summary;
           // Only "0" and "200" produce a dialog. Any other code is kept in confirmRecord and
           // nothing is shown or logged.
           if (resultCode.equals("0") || resultCode.equals("200")) {

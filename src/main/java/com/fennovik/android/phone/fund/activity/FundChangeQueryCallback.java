@@ -29,9 +29,9 @@ final class FundChangeQueryCallback extends ErrorDialogHandler {
      @Override
      protected final void onSuccess(PacketRequest request, ResponseData rd) {
           this.fundActivity.blockRecord = (BlockRecord)rd;
-          // The code is compared with equals, so blockRecord.code must be non-null.
-          final String resultCode = this.fundActivity.blockRecord.code;
-          final String resultMsg = this.fundActivity.blockRecord.message;
+          // The code is compared with equals, so blockRecord.updateTime must be non-null.
+          final String resultCode = this.fundActivity.blockRecord.updateTime;
+          final String resultMsg = this.fundActivity.blockRecord.summary;
           // "0" and "200" both count as success, and the server message is shown in a simple
           // dialog.
           if (resultCode.equals("0") || resultCode.equals("200")) {

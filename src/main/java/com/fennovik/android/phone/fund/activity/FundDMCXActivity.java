@@ -134,16 +134,16 @@ public class FundDMCXActivity extends FundQueryActivity implements OnScrollListe
 		DMCXCallback dmcxcallback = queryCallback;
 		Priority priority = Priority.normal;
 		StockDetailMessage stockdetailmessage = new StockDetailMessage("fund_rg");
-		stockdetailmessage.accountType = "Z";
-		stockdetailmessage.account = s;
-		stockdetailmessage.subAccount = "";
-		stockdetailmessage.sessionKey = s1;
-		stockdetailmessage.startIndex = 0;
-		stockdetailmessage.count = 0;
-		stockdetailmessage.fundCode = s2;
-		stockdetailmessage.fundCompany = "";
-		stockdetailmessage.beginDate = "";
-		stockdetailmessage.endDate = "";
+		stockdetailmessage.stockCode = "Z";
+		stockdetailmessage.stockName = s;
+		stockdetailmessage.marketCode = "";
+		stockdetailmessage.sector = s1;
+		stockdetailmessage.tradeType = 0;
+		stockdetailmessage.flags = 0;
+		stockdetailmessage.extraA = s2;
+		stockdetailmessage.extraB = "";
+		stockdetailmessage.extraC = "";
+		stockdetailmessage.extraD = "";
 		Object obj = ConnectionConfig.createByIndex(8);
 		// The reply to this "fund_rg" request is delivered to queryCallback.
 		Object obj1 = new PacketRequest("fund_rg", priority, stockdetailmessage, ((ConnectionConfig) (obj)), false, dmcxcallback);

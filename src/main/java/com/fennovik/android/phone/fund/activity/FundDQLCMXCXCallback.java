@@ -40,7 +40,7 @@ final class FundDQLCMXCXCallback extends ErrorDialogHandler {
         fundActivity.request = (PlateRecord) responseData;
         // With zero records, only the selection state is cleared. dataRows and colorRows keep
         // their earlier contents.
-        if (fundActivity.request.recordCount == 0) {
+        if (fundActivity.request.count == 0) {
             ToastUtil.show(activity2,
                     ResourceHelper.getString(R.string.custom_alert_NODATA));
             fundActivity.hideProgress();
@@ -48,10 +48,10 @@ final class FundDQLCMXCXCallback extends ErrorDialogHandler {
             fundActivity.lastClickedPosition = -1;
             fundActivity.highlightedPosition = -1;
         } else {
-            // One row per record. For example, 5 records and a columnCount3 of 8 give a 5 by 8
+            // One row per record. For example, 5 records and a columnCount of 8 give a 5 by 8
             // String table.
-            fundActivity.dataRows = new String[fundActivity.request.recordCount][fundActivity.columnCount3];
-            fundActivity.colorRows = new int[fundActivity.request.recordCount][fundActivity.rowCount];
+            fundActivity.dataRows = new String[fundActivity.request.count][fundActivity.columnCount];
+            fundActivity.colorRows = new int[fundActivity.request.count][fundActivity.rowCount];
             TableFiller.fillNoticeRows(fundActivity.request, fundActivity.dataRows, fundActivity.colorRows);
             // Whiten the old row before dropping its reference, or it stays coloured after the
             // refresh.

@@ -12,11 +12,12 @@ import com.fennovik.android.phone.table.TableFiller;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.FundSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.message.QuoteDetailResponse;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.message.ForexRecord;
-import com.fennovik.common.protocol.message.TradeDSStockRequest;
+import com.fennovik.common.message.PlateRecord;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -36,7 +37,8 @@ public class FundDSCXActivity extends FundQueryActivity
 	int highlightedPosition;
 	/** 当前选中条目 */
 	View highlightedView;
-	TradeDSStockRequest request;
+	PlateRecord request;
+	QuoteDetailResponse queryResult;
 	String fundCode;
 	/**
 	 * The table is 31 wide here, against 17 on the other fund query screens.
@@ -70,7 +72,7 @@ public class FundDSCXActivity extends FundQueryActivity
 		ForexRecord param = activity.queryParam;
 		FundDSCXSubmitCallback callback = activity.submitCallback;
 		Object obj = ConnectionConfig.createByIndex(8);
-		Object obj1 = new PacketRequest(param.getRequestName(), Priority.high, param, ((ConnectionConfig) (obj)), false, callback);
+		Object obj1 = new PacketRequest(param.getTag(), Priority.high, param, ((ConnectionConfig) (obj)), false, callback);
 		ConnectionListenerRegistry.getInstance().dispatch(((PacketRequest) (obj1)));
 	}
 
@@ -86,12 +88,12 @@ public class FundDSCXActivity extends FundQueryActivity
 		String s3 = LoginSession.getSessionKeyByType(1);
 		FundDSCXCallback dscxtriggercallback = queryCallback;
 		Priority priority = Priority.normal;
-		TradeDSStockRequest dsrequest = new TradeDSStockRequest("fund_dscx");
-		dsrequest.accountType = "Z";
-		dsrequest.account = s1;
-		dsrequest.extraFlag = s2;
-		dsrequest.sessionKey = s3;
-		dsrequest.fundCode = "";
+		PlateRecord dsrequest = new PlateRecord("fund_dscx");
+		dsrequest.plateCode = "Z";
+		dsrequest.plateName = s1;
+		dsrequest.marketCode = s2;
+		dsrequest.plateType = s3;
+		dsrequest.remark = "";
 		Object obj = ConnectionConfig.createByIndex(8);
 		Object obj1 = new PacketRequest("fund_dscx", priority, dsrequest, ((ConnectionConfig) (obj)), false, dscxtriggercallback);
 		ConnectionListenerRegistry.getInstance().dispatch(((PacketRequest) (obj1)));

@@ -41,11 +41,11 @@ final class FundDSCXCallback extends ErrorDialogHandler {
         fundActivity.hasHighlight = true;
         // The tables are sized before the empty check, so with zero records they are zero-length
         // arrays.
-        fundActivity.dataRows = new String[fundActivity.queryResult.recordCount][fundActivity.columnCount4];
-        fundActivity.colorRows = new int[fundActivity.queryResult.recordCount][fundActivity.rowCount];
+        fundActivity.dataRows = new String[fundActivity.queryResult.count][fundActivity.columnCount];
+        fundActivity.colorRows = new int[fundActivity.queryResult.count][fundActivity.rowCount];
         // There is no return here. An empty reply still falls through, replaces the static arrays
         // and the table, and hides the progress indicator a second time.
-        if (fundActivity.queryResult.recordCount == 0) {
+        if (fundActivity.queryResult.count == 0) {
             fundActivity.hideProgress();
             ToastUtil.show(fundActivity, ResourceHelper.getString(R.string.custom_alert_NODATA));
             fundActivity.listAdapter.notifyDataSetInvalidated();

@@ -54,13 +54,13 @@ public final class FundDSCXClickListener implements View.OnClickListener {
                 activity.showConfirmDialog("基金定赎撤单",
                         "操作类别：新版定时定额撤销\n合同号：" + contractNo + "\n基金代码：" + fundCode + "\n基金名称：" + fundName + "\n基金账号：" + fundAccount + "\n赎回周期：" + redeemCycle + "\n每期赎回日 ：" + redeemDay + "\n每期赎回份额：" + redeemAmount + "份\n开始日期：" + startDate + "\n结束日期：" + endDate + "\n巨额标志：" + largeAmount,
                         "确认", "取消", confirmCancelListener, cancelDialogListener);
-            } else if (activity.hasHighlight && activity.queryResult.recordCount > 0) {
+            } else if (activity.hasHighlight && activity.queryResult.count > 0) {
                 ToastUtil.show(activity, ResourceHelper.getString(R.string.custom_alert_PLEASETIPCANCELFUNDNOTICEEDMLISTDATA));
             } else {
                 ToastUtil.show(activity, ResourceHelper.getString(R.string.custom_alert_NODATA));
             }
         } else if (viewId == R.id.btn_max_cancel && activity.queryResult != null) {
-            if (activity.queryResult.recordCount > 0) {
+            if (activity.queryResult.count > 0) {
                 // String.format with no arguments returns the text unchanged. It is kept in
                 // fundCode and used as the dialog message below.
                 activity.fundCode = String.format("您确定撤销全部吗？");
@@ -78,16 +78,16 @@ public final class FundDSCXClickListener implements View.OnClickListener {
                 // Same request name and action flag Z as the single cancel, but the record carries
                 // every row of the query.
                 ForexRecord cancelRecord = new ForexRecord("jj_cx_one");
-                cancelRecord.actionFlag = "Z";
-                cancelRecord.account = accountNo;
-                cancelRecord.extraFlag = marketCode;
-                cancelRecord.sessionKey = fundType;
-                cancelRecord.transTime = transTime;
+                cancelRecord.code = "Z";
+                cancelRecord.name = accountNo;
+                cancelRecord.market = marketCode;
+                cancelRecord.type = fundType;
+                cancelRecord.title = transTime;
                 cancelRecord.count = fundCount;
-                cancelRecord.serialNos = serialNos;
-                cancelRecord.contractNos = contractNos;
-                cancelRecord.cancelCodes = cancelCodes;
-                cancelRecord.fundCodes = fundCodes;
+                cancelRecord.ids = serialNos;
+                cancelRecord.labels = contractNos;
+                cancelRecord.values = cancelCodes;
+                cancelRecord.units = fundCodes;
                 new PacketRequest(
                         "jj_cx_one",
                         Priority.normal,

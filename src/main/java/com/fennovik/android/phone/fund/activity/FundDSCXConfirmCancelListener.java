@@ -37,16 +37,16 @@ final class FundDSCXConfirmCancelListener implements DialogInterface.OnClickList
         String transTime = AppSession.getTransTime();
 
         ForexRecord cancelRecord = new ForexRecord("jj_cx_one");
-        cancelRecord.actionFlag = "Z";
-        cancelRecord.account = accountNo;
-        cancelRecord.extraFlag = marketCode;
-        cancelRecord.sessionKey = fundType;
-        cancelRecord.transTime = transTime;
+        cancelRecord.code = "Z";
+        cancelRecord.name = accountNo;
+        cancelRecord.market = marketCode;
+        cancelRecord.type = fundType;
+        cancelRecord.title = transTime;
         cancelRecord.count = 1;
-        cancelRecord.serialNos = serialNos;
-        cancelRecord.contractNos = contractNos;
-        cancelRecord.cancelCodes = cancelCodes;
-        cancelRecord.fundCodes = fundCodes;
+        cancelRecord.ids = serialNos;
+        cancelRecord.labels = contractNos;
+        cancelRecord.values = cancelCodes;
+        cancelRecord.units = fundCodes;
         PacketRequest request = new PacketRequest(
                 "jj_cx_one",
                 Priority.normal,

@@ -14,7 +14,7 @@ final class FundDSCXDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FundDSCXActivity.sendPendingCancel(this.clickListener.activity);
+        FundDSCXActivity.submitRequest(this.clickListener.activity);
         // Cleared after sending, so the cancel-all record is not reused.
         this.clickListener.activity.queryParam = null;
     }

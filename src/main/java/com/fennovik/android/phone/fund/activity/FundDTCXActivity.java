@@ -61,15 +61,24 @@ public class FundDTCXActivity extends FundQueryActivity implements OnScrollListe
 	/**
 	 * 重新发送上次查询结果对应的请求
 	 */
+	/** 撤销请求已发出，不再保留 */
+	static void clearState(FundDTCXActivity activity) {
+		activity.queryResult = null;
+	}
+
+	static void beginRequest(FundDTCXActivity activity) {
+		showProgress(activity);
+	}
+
 	static void sendPendingRequest(FundDTCXActivity activity) {
 		// Re-sends queryResult through responseCallback. queryResult must be set first, since a
-		// null value throws at getName().
+		// null value throws at getTag().
 		beginRequest(activity);
 		AccountRequest pending = activity.queryResult;
 		FundDtcxCallback callback = activity.responseCallback;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		// Goes out at high priority, while the list query in onResume uses normal priority.
-		PacketRequest packet = new PacketRequest(pending.getName(), Priority.high, pending, config, false, callback);
+		PacketRequest packet = new PacketRequest(pending.getTag(), Priority.high, pending, config, false, callback);
 		ConnectionListenerRegistry.getInstance().dispatch(packet);
 	}
 	
@@ -103,7 +112,7 @@ public class FundDTCXActivity extends FundQueryActivity implements OnScrollListe
 		if (listView != null)
 		{
 			this.listAdapter = new FundSLVAdapter(this, TableFiller.loadRateLabels(), cellTexts,
-								cellValues, valueColumnCount, new FundDtcxItemClickListener(), FundDTCXActivity.this);
+								cellValues, valueColumnCount, new FundDtcxItemClickListener(FundDTCXActivity.this, (byte) 0), FundDTCXActivity.this);
 	
 			listView.bindAdapter(listAdapter);
 		}
@@ -128,11 +137,11 @@ public class FundDTCXActivity extends FundQueryActivity implements OnScrollListe
 		String exchId = LoginSession.getFirstExtraFlag();
 		String sessionId = LoginSession.getSessionKeyByType(1);
 		AccountDetailResponse detailRequest = new AccountDetailResponse("fund_dtcx");
-		detailRequest.businessFlag = "Z";
-		detailRequest.account = selectedAccount;
-		detailRequest.exchangeId = exchId;
-		detailRequest.sessionId = sessionId;
-		detailRequest.condition = "";
+		detailRequest.accountNo = "Z";
+		detailRequest.password = selectedAccount;
+		detailRequest.branchNo = exchId;
+		detailRequest.operatorNo = sessionId;
+		detailRequest.sessionId = "";
 		PacketRequest packet = new PacketRequest("fund_dtcx",
 						Priority.normal,
 						detailRequest,

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;

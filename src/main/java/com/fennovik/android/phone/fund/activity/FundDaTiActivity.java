@@ -14,7 +14,7 @@ import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.utils.FundQuizHolder;
 import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.message.QuoteIndexRecord;
-import com.fennovik.common.protocol.message.RiskAnswerRequest;
+import com.fennovik.common.message.BatchQuoteRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
@@ -40,7 +40,7 @@ public class FundDaTiActivity extends FundQueryActivity {
     Button hiddenButton;
     Button lastButton;
 	
-	List questions = new ArrayList();
+	List<DaTiQuestion> questions = new ArrayList<DaTiQuestion>();
 	
 	private QuoteIndexRecord paper;
 	
@@ -85,7 +85,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 			 // questions take rows 0 to 2, 3 to 4 and 5 to 7.
 			 int resIndex = 0;
 			 for(int i = 0;i<totalQuestenNum;i++){
-			 DaTiQuestion question = new DaTiQuestion(eachCounts[i]);
+			 DaTiQuestion question = new DaTiQuestion(this, eachCounts[i]);
 				 for(int j = resIndex;j<(eachCounts[i]+resIndex);j++){
 					 question.answer = "";
 					 question.category = _data.questionCodes[j];
@@ -189,15 +189,15 @@ public class FundDaTiActivity extends FundQueryActivity {
 		String[] letters = activity.getOptionLetters(activity.uniqueIds.size());
 		String[] scores = activity.getOptionScores(activity.uniqueIds.size());
 		DaTiRequestCallback callback = new DaTiRequestCallback(activity, activity);
-		RiskAnswerRequest answerRequest = new RiskAnswerRequest("fxcs_sttj");
-		answerRequest.businessFlag = "Z";
-		answerRequest.account = account;
-		answerRequest.exchangeId = exchId;
-		answerRequest.sessionId = sessionId;
-		answerRequest.questionCount = questionCount;
-		answerRequest.questionNos = questionNos;
-		answerRequest.answers = letters;
-		answerRequest.scores = scores;
+		BatchQuoteRequest answerRequest = new BatchQuoteRequest("fxcs_sttj");
+		answerRequest.sessionKey = "Z";
+		answerRequest.clientVersion = account;
+		answerRequest.deviceId = exchId;
+		answerRequest.token = sessionId;
+		answerRequest.itemCount = questionCount;
+		answerRequest.codes = questionNos;
+		answerRequest.names = letters;
+		answerRequest.values = scores;
 		PacketRequest packet = new PacketRequest("fxcs_sttj", Priority.normal, answerRequest,
 				ConnectionConfig.createByIndex(8), false, callback);
 		ConnectionListenerRegistry.getInstance().dispatch(packet);
@@ -222,8 +222,8 @@ public class FundDaTiActivity extends FundQueryActivity {
 		super.setupTitle();
 		titleView.setText("用户答题");
 		// The bottom bar is hidden only when present.
-		if(bottomBar!=null){
-			bottomBar.setVisibility(View.GONE);
+		if(tabBar!=null){
+			tabBar.setVisibility(View.GONE);
 		}
 	}
 	
@@ -258,7 +258,7 @@ public class FundDaTiActivity extends FundQueryActivity {
              optionViews.add(child);
 		}
 	}
-	List optionViews = new ArrayList();
+	List<RadioButton> optionViews = new ArrayList<RadioButton>();
 	HashSet uniqueIds = new HashSet();
 	int[] eachCounts;
 	@Override
@@ -271,7 +271,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 		questionTitleText  = (TextView) findViewById(R.id.optionfund_datijuan_questiontext); 
 		
 		optionGroup  = (RadioGroup) findViewById(R.id.optionfund_datijuan_optiongroup);
-		optionGroup.setOnCheckedChangeListener(new AnswerCheckedListener());
+		optionGroup.setOnCheckedChangeListener(new AnswerCheckedListener(this, (byte) 0));
 		
 		// prevButton holds the nextpaper view and runs NextQuestionListener. nextButton holds the
 		// prevpaper view and runs PrevQuestionListener.
@@ -280,14 +280,14 @@ public class FundDaTiActivity extends FundQueryActivity {
 		hiddenButton = (Button)findViewById(R.id.optionfund_datijuan_hiddenpaper);
 		lastButton = (Button)findViewById(R.id.optionfund_datijuan_lastpaper);
 		
-		lastButton.setOnClickListener(new SubmitAnswerListener());
+		lastButton.setOnClickListener(new SubmitAnswerListener(this, (byte) 0));
 		hiddenButton.setVisibility(View.GONE);
 		// Submit is hidden while on the first question.
 		if(currentIndex == 0){
 			lastButton.setVisibility(View.GONE);			
 		}
-		prevButton.setOnClickListener(new NextQuestionListener());
-		nextButton.setOnClickListener(new PrevQuestionListener());
+		prevButton.setOnClickListener(new NextQuestionListener(this, (byte) 0));
+		nextButton.setOnClickListener(new PrevQuestionListener(this, (byte) 0));
 		
 		for(int i=0;i<paper.recordCount;i++)
 			System.out.println("biaohao:"+paper.questionCodes[i]);

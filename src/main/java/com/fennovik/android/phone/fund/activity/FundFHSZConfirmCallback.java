@@ -32,7 +32,7 @@ final class FundFHSZConfirmCallback extends ErrorDialogHandler {
     protected final void onSuccess(PacketRequest request, ResponseData responseData) {
         // The reply is kept on the activity, and its message text is shown in a one-button dialog.
         activity.confirmResponse = (QuoteSnapshotMessage) responseData;
-        String s = activity.confirmResponse.message;
+        String s = activity.confirmResponse.result;
         activity.dismissProgress();
         DialogUtils.showSimpleDialog(activity2, "\u6e29\u99a8\u63d0\u793a", s, "\u786e\u5b9a", null, null, null);
     }

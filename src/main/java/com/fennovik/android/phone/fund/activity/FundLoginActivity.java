@@ -9,6 +9,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.util.ToastUtil;
 
@@ -52,7 +53,9 @@ public class FundLoginActivity extends FundBaseActivity {
 		}
 		hideKeyboard(passwordEdit);
 		showProgress(this);
-		TradeRequests.sendStockIndexRequest("Z", account, password, "", "", "", "", 0, loginCallback);
+		// 与交易登录相同：账号和交易密码先记入会话，再发登录请求
+		LoginSession.setPrimaryAccount(account, password);
+		TradeRequests.sendStockIndexRequest("Z", account, password, "", account, "", "0", 5, loginCallback);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ final class FundNewCJCXDatePickClickListener implements
         	return;
         }
         // Calendar.MONTH is 0-based, the same form the date picker uses.
-        activity.syncDatePicker(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        FundNewCJCXActivity.updatePickerDate(activity, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         activity.showDialog(0);
     }

@@ -23,10 +23,10 @@ final class FundNewCJCXDateSetListener implements DatePickerDialog.OnDateSetList
         // The flag set by the button that opened the picker decides whether the start or end date
         // is updated. It is cleared after use.
         if (activity.dateChanged) {
-            activity.applyStartDate(activity.year, activity.month, activity.day);
+            FundNewCJCXActivity.applyStartDate(activity, activity.year, activity.month, activity.day);
             activity.dateChanged = false;
         } else if (activity.initialized) {
-            activity.applyEndDate(activity.year, activity.month, activity.day);
+            activity.setEndDate(activity.year, activity.month, activity.day);
             activity.initialized = false;
         }
     }

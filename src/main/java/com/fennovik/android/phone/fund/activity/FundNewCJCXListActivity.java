@@ -109,12 +109,12 @@ public class FundNewCJCXListActivity extends FundQueryActivity implements AbsLis
 			CJCXQueryCallback localCJCXQueryCallback = this.requestListener;
 			Priority localPriority = Priority.normal;
 			NewsListMessage localNewsListMessage = new NewsListMessage("fund_lscjcx");
-			localNewsListMessage.flag = "Z";
-			localNewsListMessage.account = str1;
-			localNewsListMessage.sessionKey = str2;
-			localNewsListMessage.startDate = str3;
-			localNewsListMessage.endDate = str4;
-			localNewsListMessage.reserved = "";
+			localNewsListMessage.channel = "Z";
+			localNewsListMessage.category = str1;
+			localNewsListMessage.title = str2;
+			localNewsListMessage.source = str3;
+			localNewsListMessage.date = str4;
+			localNewsListMessage.summary = "";
 			ConnectionConfig localConnectionConfig = ConnectionConfig.createByIndex(8);
 			PacketRequest localPacketRequest = new PacketRequest("fund_lscjcx", localPriority, localNewsListMessage, localConnectionConfig, false, localCJCXQueryCallback);
 			ConnectionListenerRegistry.getInstance().dispatch(localPacketRequest);

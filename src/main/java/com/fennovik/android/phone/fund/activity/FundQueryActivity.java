@@ -9,6 +9,7 @@ import java.lang.reflect.Array;
 public class FundQueryActivity extends FundBaseActivity
 {
 	public ScrollListView listView;
+	public ScrollListView scrollListView;
 	public FundSLVAdapter listAdapter;
 	protected int columnCount;
 	protected int columnCountDefault;

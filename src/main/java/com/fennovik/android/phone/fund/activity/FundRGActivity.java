@@ -74,7 +74,7 @@ public class FundRGActivity extends FundBaseActivity {
 	 * riskInfo must be non-null. riskShown is cleared as soon as the dialog is shown.
 	 */
 	static void showRiskDialog(FundRGActivity activity) {
-		DialogHelper.showConfirm(activity, "风险提示", activity.riskInfo.riskMessage, "确定",
+		DialogHelper.showConfirm(activity, "风险提示", activity.riskInfo.statusMessage, "确定",
 				"取消", activity.riskConfirmListener, activity.riskCancelListener);
 		activity.riskShown = false;
 		TradeTimeoutConfig.markActivity();

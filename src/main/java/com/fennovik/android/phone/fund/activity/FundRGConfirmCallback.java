@@ -31,11 +31,11 @@ final class FundRGConfirmCallback extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData data) {
 		this.activity.orderResult = ((OrderStatusMessage) data);
 		// 数据解析
-		String str = this.activity.orderResult.message;
+		String str = this.activity.orderResult.statusMessage;
 		// Only codes "0" and "200" close the progress indicator and show the server message; any
 		// other code leaves both untouched.
-		if ((this.activity.orderResult.code.equals("0"))
-				|| (this.activity.orderResult.code.equals("200"))) {
+		if ((this.activity.orderResult.statusCode.equals("0"))
+				|| (this.activity.orderResult.statusCode.equals("200"))) {
 			// Progress is closed before the dialog opens, so the two never overlap.
 			FundRGConfirmActivity.dismissProgress();
 			DialogUtils.showSimpleDialog(

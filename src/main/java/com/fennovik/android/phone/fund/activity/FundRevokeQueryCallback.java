@@ -45,10 +45,10 @@ final class FundRevokeQueryCallback extends ErrorDialogHandler {
 				this.activity.queryResult.count, this.activity.dataColumns }));
 		this.activity.tableColors = ((int[][]) Array.newInstance(Integer.TYPE,
 				new int[] { this.activity.queryResult.count, this.activity.colorColumns }));
-		this.activity.fundCodes = this.activity.queryResult.fundCodes;
+		this.activity.fundCodes = this.activity.queryResult.codes;
 		this.activity.contractNumbers = this.activity.queryResult.contractNumbers;
-		this.activity.fundNames = this.activity.queryResult.fundNames;
-		this.activity.fundAccounts = this.activity.queryResult.fundAccounts;
+		this.activity.fundNames = this.activity.queryResult.names;
+		this.activity.fundAccounts = this.activity.queryResult.accounts;
 		short s = this.activity.queryResult.count;
 		// With zero rows a toast is shown and the adapter invalidated, but the empty table is
 		// still filled and set below.

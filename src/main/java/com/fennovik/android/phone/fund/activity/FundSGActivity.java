@@ -63,7 +63,7 @@ public class FundSGActivity extends FundBaseActivity {
 	}
 
 	static void showRetryDialog(FundSGActivity activity) {
-		activity.showConfirmDialog("温馨提示", activity.orderStatus.message, "重试", "取消",
+		activity.showConfirmDialog("温馨提示", activity.orderStatus.statusMessage, "重试", "取消",
 				new FundSGRetryListener(activity, (byte) 0), new FundSGDismissListener(activity, (byte) 0));
 	}
 

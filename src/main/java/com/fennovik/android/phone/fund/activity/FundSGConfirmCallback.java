@@ -32,8 +32,8 @@ final class FundSGConfirmCallback extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData response) {
 		// The response is cast without a check; it must be an OrderStatusMessage.
 		this.confirmActivity.orderStatus = (OrderStatusMessage) response;
-		String message = this.confirmActivity.orderStatus.message;
-		String resultCode = this.confirmActivity.orderStatus.resultCode;
+		String message = this.confirmActivity.orderStatus.statusMessage;
+		String resultCode = this.confirmActivity.orderStatus.statusCode;
 		// Codes "0" and "200" both mean accepted and show the server message.
 		if (resultCode.equals("0") || resultCode.equals("200")) {
 			FundSGConfirmActivity.releaseRequest();

@@ -31,8 +31,8 @@ final class FundSGRequestCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(PacketRequest request, ResponseData response) {
 		this.fundActivity.orderStatus = (OrderStatusMessage) response;
-		String message = this.fundActivity.orderStatus.message;
-		String resultCode = this.fundActivity.orderStatus.resultCode;
+		String message = this.fundActivity.orderStatus.statusMessage;
+		String resultCode = this.fundActivity.orderStatus.statusCode;
 
 		// Only codes "0" and "200" count as accepted; any other code resubmits and shows the retry
 		// dialog.

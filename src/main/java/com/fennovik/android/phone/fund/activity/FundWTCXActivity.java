@@ -45,7 +45,7 @@ public class FundWTCXActivity extends FundQueryActivity
 	 * Takes a 1-based month. The button shows the numbers unpadded, while startDateText gets the
 	 * padded yyyyMMdd form, so month 3 and day 5 give "03" and "05" in the text.
 	 */
-	private void updateStartDate(int year, int month, int day)
+	void updateStartDate(int year, int month, int day)
 	{
 		startDateButton.setText(new StringBuilder().append(year).append("-")
 				.append(month).append("-").append(day));
@@ -74,6 +74,13 @@ public class FundWTCXActivity extends FundQueryActivity
 		{
 			datePicker.updateDate(year, month, day);
 		}
+	}
+
+	/** 日期选择框显示的日期，month 从 0 起 */
+	final void setDialogDate(int year, int month, int day)
+	{
+		if (datePicker != null)
+			datePicker.updateDate(year, month, day);
 	}
 
 	final void updateEndDate(int year, int month, int day)

@@ -39,35 +39,35 @@ final class MyFundQueryCallback extends ErrorDialogHandler {
 		// The response is stored in the field named request and feeds both lists.
 		activity.request = (StockListMessage) packetResponse;
 		//第一个列表中记录数据为空
-		if (activity.request.count == 0) {
+		if (activity.request.itemCount == 0) {
 			ToastUtil.show(activity2,
 					ResourceHelper.getString(R.string.fund_wtcx_null_wt_hint));
 			MyFundFECXActivity.hideProgress();
 		//第一个列表中记录数据非空
 		} else {
 			// Both lists use the same column counts.
-			activity.textData = new String[activity.request.count][activity.textColumnCount];
-			activity.intData = new int[activity.request.count][activity.intColumnCount];
+			activity.textData = new String[activity.request.itemCount][activity.textColumnCount];
+			activity.intData = new int[activity.request.itemCount][activity.intColumnCount];
 			TableFiller.fillPriceRows(activity.request,
 					activity.textData, activity.intData);
 			// Progress is hidden in each branch of the second-list check below, so every success
 			// path hides it.
-			activity.updateTable(activity.textData, activity.intData);
+			activity.refreshData(activity.textData, activity.intData);
 		}
 		//第二个列表中记录数据为空
-		if (activity.request.currencyCount == 0) {
+		if (activity.request.groupCount == 0) {
 			MyFundFECXActivity.hideProgress();
 		//第二个列表中记录数据非空
 		} else{
-			activity.secondTextData = new String[activity.request.currencyCount][activity.textColumnCount];
-			activity.secondIntData = new int[activity.request.currencyCount][activity.intColumnCount];
+			activity.secondTextData = new String[activity.request.groupCount][activity.textColumnCount];
+			activity.secondIntData = new int[activity.request.groupCount][activity.intColumnCount];
 			TableFiller.fillCurrencyRows(activity.request,
 					activity.secondTextData, activity.secondIntData);
-			// The second list goes through secondaryAdapter directly, not through updateTable.
-			activity.secondaryAdapter.setData(
+			// The second list goes through l_listAdapter directly, not through refreshData.
+			activity.l_listAdapter.setData(
 					activity.secondTextData,
 					activity.secondIntData);
-			activity.secondaryAdapter.notifyDataSetInvalidated();
+			activity.l_listAdapter.notifyDataSetInvalidated();
 			MyFundFECXActivity.hideProgress();
 		}
 	}

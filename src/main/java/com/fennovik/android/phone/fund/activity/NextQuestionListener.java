@@ -45,7 +45,7 @@ final class NextQuestionListener implements View.OnClickListener {
 		activity.currentIndex++;
 
 		if (activity.currentIndex == 0) {
-			if (FundDaTiActivity.isAllAnswered(activity, activity.uniqueIds
+			if (FundDaTiActivity.allAnswered(activity, activity.uniqueIds
 					.size())) {
 				activity.lastButton.setVisibility(View.VISIBLE);
 			} else {
@@ -58,7 +58,7 @@ final class NextQuestionListener implements View.OnClickListener {
 			activity.prevButton.setVisibility(View.GONE);
 
 		} else {
-			if (FundDaTiActivity.isAllAnswered(activity, activity.uniqueIds
+			if (FundDaTiActivity.allAnswered(activity, activity.uniqueIds
 					.size())) {
 				activity.lastButton.setVisibility(View.VISIBLE);
 			} else {
@@ -71,7 +71,7 @@ final class NextQuestionListener implements View.OnClickListener {
 
 		// Buttons are added before the saved answer is restored, because the restore indexes into
 		// the new optionViews.
-		activity.addOptionViews(activity.currentIndex);
+		FundDaTiActivity.showOptions(activity, activity.currentIndex);
 		// Restore the answer already chosen for this question
 		if (activity.questions.get(activity.currentIndex).answer.endsWith("1")) {
 			activity.optionGroup.check(activity.optionViews.get(0).getId());

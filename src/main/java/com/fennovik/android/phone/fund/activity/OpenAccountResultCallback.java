@@ -35,7 +35,7 @@ final class OpenAccountResultCallback extends ErrorDialogHandler
     {
         ConfigRecord configrecord = (ConfigRecord)response;
         FundOpenAccountActivity.dismissProgress();
-        ToastUtil.showToast(activity, configrecord.message);
+        ToastUtil.showToast(activity, configrecord.text);
         // On success the form is reset: both text fields and nameEdit are cleared, termSpinner
         // goes to position 2, and the other spinners go to 0. Error paths leave the form as
         // entered.

@@ -35,7 +35,7 @@ final class OpenResultCallback extends ErrorDialogHandler
         FundOpenActivity.dismissProgress();
         // The server message is shown in a dialog. Only nameEdit is cleared, and errors leave
         // every field unchanged.
-        DialogUtils.showSimpleDialog(activity, "\u6E29\u99A8\u63D0\u793A", configrecord.message, "\u786E\u5B9A", null, null, null);
+        DialogUtils.showSimpleDialog(activity, "\u6E29\u99A8\u63D0\u793A", configrecord.text, "\u786E\u5B9A", null, null, null);
         openActivity.nameEdit.setText("");
     }
 

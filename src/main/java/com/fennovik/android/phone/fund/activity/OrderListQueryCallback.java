@@ -51,7 +51,7 @@ final class OrderListQueryCallback extends ErrorDialogHandler {
 				FundWTCXListActivity.hideProgress();
 				ToastUtil.show(activity, ResourceHelper
 						.getString(R.string.fund_wtcx_null_wt_hint));
-				// Returning skips updateTable, so the previous table content stays on screen.
+				// Returning skips refreshData, so the previous table content stays on screen.
 				return;
 			}
 			TableFiller.fillStockRows(msmsg, activity.textData, activity.intData);
@@ -84,7 +84,7 @@ final class OrderListQueryCallback extends ErrorDialogHandler {
 			activity.listView.resetRows();
 			activity.listView.scrollToRow(0);
 		}
-		activity.updateTable(activity.textData, activity.intData);
+		activity.refreshData(activity.textData, activity.intData);
 		FundWTCXListActivity.hideProgress();
 	}
 

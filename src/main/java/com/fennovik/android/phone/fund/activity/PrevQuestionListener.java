@@ -32,7 +32,7 @@ final class PrevQuestionListener implements View.OnClickListener {
 		// buttons added for this question.
 		activity.optionGroup.removeAllViews();
 		activity.optionViews = new ArrayList<RadioButton>();
-		activity.addOptionViews(activity.currentIndex);
+		FundDaTiActivity.showOptions(activity, activity.currentIndex);
 		// Restore the answer already chosen for this question
 		if (activity.questions.get(activity.currentIndex).answer.endsWith("1")) {
 			// Answer "3" checks optionViews.get(2). The question needs at least as many options as
@@ -54,7 +54,7 @@ final class PrevQuestionListener implements View.OnClickListener {
 
 		// At index 0, lastButton shows only when every question has an answer.
 		if (activity.currentIndex == 0) {
-			if (FundDaTiActivity.isAllAnswered(activity, activity.uniqueIds
+			if (FundDaTiActivity.allAnswered(activity, activity.uniqueIds
 					.size())) {
 				activity.lastButton.setVisibility(View.VISIBLE);
 				activity.nextButton.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ final class PrevQuestionListener implements View.OnClickListener {
 		} else {
 			activity.nextButton.setVisibility(View.VISIBLE);
 			activity.prevButton.setVisibility(View.VISIBLE);
-			if (FundDaTiActivity.isAllAnswered(activity, activity.uniqueIds
+			if (FundDaTiActivity.allAnswered(activity, activity.uniqueIds
 					.size())) {
 				activity.lastButton.setVisibility(View.VISIBLE);
 			} else {

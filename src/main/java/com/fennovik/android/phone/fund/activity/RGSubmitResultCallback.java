@@ -34,8 +34,8 @@ final class RGSubmitResultCallback extends ErrorDialogHandler
     protected final void onSuccess(PacketRequest request, ResponseData response)
     {
         rgActivity.riskInfo = (OrderStatusMessage)response;
-        String s = rgActivity.riskInfo.message;
-        String s1 = rgActivity.riskInfo.code;
+        String s = rgActivity.riskInfo.statusMessage;
+        String s1 = rgActivity.riskInfo.statusCode;
         // Only codes "0" and "200" count as success, and code must be non-null. Any other code
         // calls markRiskShown and then showRiskDialog, and the inputs are kept.
         if (!s1.equals("0") && !s1.equals("200"))

@@ -23,7 +23,7 @@ final class SubmitAnswerListener implements View.OnClickListener {
 		if (activity.questions.get(activity.currentIndex).answer.equals("")) {
 			ToastUtil.show(activity, "请选择相应的答案！");
 		} else {
-			activity.submitAnswers();
+			FundDaTiActivity.submitAnswers(activity);
 		}
 	}
 }

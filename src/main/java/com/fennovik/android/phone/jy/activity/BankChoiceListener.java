@@ -20,7 +20,7 @@ final class BankChoiceListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface di, int which) {
         TradeTimeoutConfig.markActivity();
         this.owner.bankIndex = which;
-        this.owner.bankSelectButton.setText("银行\t\t" + ConfigReader.getSessionCode(this.owner.bankIndex));
+        this.owner.bankButton.setText("银行\t\t" + ConfigReader.getSessionCode(this.owner.bankIndex));
         // Both password flags are recomputed on every pick, so a previously chosen bank's
         // requirement never carries over.
         this.owner.needBankPassword = ConfigReader.isSessionFlagH(this.owner.bankIndex);

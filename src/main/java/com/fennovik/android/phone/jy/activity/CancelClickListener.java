@@ -22,7 +22,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 
 		parent.activity.submitButton.setEnabled(true);
 
-		JY_RZRQ_HKHQTradeActivity.resetTradeInputs(parent.activity);
+		parent.activity.clearQuoteRowBackgrounds();
 
 		parent.activity.onLoad();
 	}

@@ -24,8 +24,8 @@ final class CancelOrderCallback extends ErrorDialogHandler {
 
     @Override
     protected final void onServerError(PacketRequest request) {
-        activity.clearState();
-        activity.adapter.resetChecked(activity.adapter.getCheckedMap());
+        activity.hideProgress();
+        activity.cancelAdapter.resetChecked(activity.cancelAdapter.getCheckedMap());
         super.onServerError(request);
     }
 
@@ -34,18 +34,18 @@ final class CancelOrderCallback extends ErrorDialogHandler {
         // The reply is stored in recordRequest, which the confirm listener set to null after
         // sending.
         activity.recordRequest = (RecordRequest) responseData;
-        Log.i("--result--", "" + activity.recordRequest.message);
+        Log.i("--result--", "" + activity.recordRequest.result);
 
         // An empty server message is replaced with a default, so the dialog always has text.
-        if (TextUtils2.isEmpty(activity.recordRequest.message)) {
-            activity.recordRequest.message = "委托撤单请求已提交！";
+        if (TextUtils2.isEmpty(activity.recordRequest.result)) {
+            activity.recordRequest.result = "委托撤单请求已提交！";
         }
 
         // The checks and state are cleared before the dialog is shown and the list is reloaded.
-        activity.adapter.resetChecked(activity.adapter.getCheckedMap());
-        activity.clearState();
+        activity.cancelAdapter.resetChecked(activity.cancelAdapter.getCheckedMap());
+        activity.hideProgress();
         DialogUtils.showSimpleDialog(activity, "温馨提示",
-                activity.recordRequest.message, "确定", null, null, null);
+                activity.recordRequest.result, "确定", null, null, null);
         activity.onLoad();
         // 提交成功后再次向后台发送请求
         activity.queryCancellations();
@@ -54,29 +54,29 @@ final class CancelOrderCallback extends ErrorDialogHandler {
 
     @Override
     protected final void onParseError(PacketRequest request) {
-        activity.clearState();
-        activity.adapter.resetChecked(activity.adapter.getCheckedMap());
+        activity.hideProgress();
+        activity.cancelAdapter.resetChecked(activity.cancelAdapter.getCheckedMap());
         super.onParseError(request);
     }
 
     @Override
     protected final void onConnError(PacketRequest request) {
-        activity.clearState();
-        activity.adapter.resetChecked(activity.adapter.getCheckedMap());
+        activity.hideProgress();
+        activity.cancelAdapter.resetChecked(activity.cancelAdapter.getCheckedMap());
         super.onConnError(request);
     }
 
     @Override
     protected final void onNetError(PacketRequest request) {
-        activity.clearState();
-        activity.adapter.resetChecked(activity.adapter.getCheckedMap());
+        activity.hideProgress();
+        activity.cancelAdapter.resetChecked(activity.cancelAdapter.getCheckedMap());
         super.onNetError(request);
     }
 
     @Override
     protected final void onSentTimeout(PacketRequest request) {
-        activity.clearState();
-        activity.adapter.resetChecked(activity.adapter.getCheckedMap());
+        activity.hideProgress();
+        activity.cancelAdapter.resetChecked(activity.cancelAdapter.getCheckedMap());
         super.onSentTimeout(request);
     }
 }

@@ -35,14 +35,14 @@ final class CancelOrderClickListener implements OnClickListener {
 
         // Only the select-all button is handled; taps from any other view do nothing.
         if (id == R.id.cancellations_selectAll) {// 根据选中的条目弹出撤单确认框
-            if (activity.getCheckedItemPositions(JYSLV_Many_Cancellations_Adapter.getCheckedMap()).size() >= 0) {
+            if (JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter.getCheckedMap()).size() >= 0) {
                 StringBuilder builder = new StringBuilder();
 
                 // With exactly one checked row, the dialog shows that row's details. The same
                 // position indexes the contractData arrays and orderNumbers, so these must stay
                 // aligned row for row.
-                if (activity.getCheckedItemPositions(JYSLV_Many_Cancellations_Adapter.getCheckedMap()).size() == 1) {// 单条撤销
-                    int i = activity.getCheckedItemPositions(
+                if (JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter.getCheckedMap()).size() == 1) {// 单条撤销
+                    int i = JYWTCDActivity.collectSelectedIndexes(activity, 
                             JYSLV_Many_Cancellations_Adapter.getCheckedMap())
                             .get(0);
                     builder.append("\n证券代码：")
@@ -55,13 +55,12 @@ final class CancelOrderClickListener implements OnClickListener {
                             .append(activity.contractData.orderQuantities[i]);
                     builder.append("\n委托编号：").append(activity.orderNumbers[i]);
 
-                } else if (activity.getCheckedItemPositions(
+                } else if (JYWTCDActivity.collectSelectedIndexes(activity, 
                         JYSLV_Many_Cancellations_Adapter.getCheckedMap()).size() > 1) {// 批量撤单
                     // With several rows only the count is shown, e.g. 3 checked rows give
                     // "共有3笔委托需要撤单，请确认".
                     builder.append("\n共有"
-                            + activity
-                            .getCheckedItemPositions(
+                            + JYWTCDActivity.collectSelectedIndexes(activity, 
                                     JYSLV_Many_Cancellations_Adapter
                                             .getCheckedMap()).size()
                             + "笔委托需要撤单，请确认");
@@ -79,7 +78,7 @@ final class CancelOrderClickListener implements OnClickListener {
                         new CancelOrderDismissListener(this);
                 activity.showAlertDialog("撤单确认", builder.toString(),
                         "确认", "取消", dialogConfirmListener, dialogDismissListener);
-            } else if (activity.hasData && activity.contractData.recordCount > 0) {
+            } else if (activity.completed && activity.contractData.recordCount > 0) {
                 ToastUtil.showToast(activity, ResourceHelper.getString(R.string.JYWTQueryCheckAlert));
             } else {
                 ToastUtil.showToast(activity, ResourceHelper.getString(R.string.JYOperateCheckAlert));

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.AppSession;
@@ -27,15 +28,15 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
         // Confirming marks a refresh for the trade timeout.
         TradeTimeoutConfig.markRefresh();
         JYWTCDActivity activity = clickListener.activity;
-        activity.prepareRequest(activity);
+        JYBaseActivity.showProgress(activity);
 
         // The checked positions are read again here, not passed in from the first click. Any
         // change to the checked map while the dialog is open changes what is sent.
-        if (activity.getCheckedItemPositions(
+        if (JYWTCDActivity.collectSelectedIndexes(activity, 
                 JYSLV_Many_Cancellations_Adapter.getCheckedMap()).size() == 1) {// 单条撤销
             // B61 and B62 come from the first checked row in both branches.
-            String B61 = activity.primaryKeys[activity.getCheckedItemPositions(JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
-            String B62 = activity.secondaryKeys[activity.getCheckedItemPositions(JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
+            String B61 = activity.holderCodes[JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
+            String B62 = activity.exchangeTypes[JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
             String B35 = LoginSession.getSessionKeyByType(1);
             String B90 = AppSession.getSessionId();
             String n_sSvrExt = LoginSession.getSecondExtraFlag();
@@ -44,16 +45,16 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
             short batchCount = 1;
 
             String[] T12 = new String[1];
-            T12[0] = activity.orderNumbers[activity.getCheckedItemPositions(JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
+            T12[0] = activity.orderNumbers[JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
 
             // The single-row request also carries every row's primary key from contractData, and
             // rowCount is their number. The short cast assumes fewer than 32768 rows.
             short rowCount = (short) activity.contractData.primaryKeys.length;
             String[] sPars = activity.contractData.primaryKeys;
-            String C49 = activity.contractData.refNumbers[activity.getCheckedItemPositions(
+            String C49 = activity.contractData.refNumbers[JYWTCDActivity.collectSelectedIndexes(activity, 
                     JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
-            String sPub = JYWTCDActivity.makePubStr(C49);
-            String client = activity.channel;
+            String sPub = JYWTCDActivity.filterTypeCode(C49);
+            CancelOrderCallback client = activity.cancelCallback;
 
             activity.recordRequest = RequestFactory.buildBatchRequestWithExtras("Z", B61, B62, B35,
                     B90, n_sSvrExt, U10, T11, batchCount, T12, rowCount,
@@ -61,8 +62,8 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
                     , 3);
 
         } else {// 批量撤单
-            String B61 = activity.primaryKeys[activity.getCheckedItemPositions(JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
-            String B62 = activity.secondaryKeys[activity.getCheckedItemPositions(JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
+            String B61 = activity.holderCodes[JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
+            String B62 = activity.exchangeTypes[JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
             String B35 = LoginSession.getSessionKeyByType(1);
             String B90 = AppSession.getSessionId();
 
@@ -71,26 +72,24 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
             String T11 = "0";
             // batchCount is the number of checked rows, and makeT12s builds T12 from those same
             // positions.
-            short batchCount = (short) activity
-                    .getCheckedItemPositions(
+            short batchCount = (short) JYWTCDActivity.collectSelectedIndexes(activity, 
                             JYSLV_Many_Cancellations_Adapter.getCheckedMap())
                     .size();
 
-            String[] T12 = activity.makeT12s(activity
-                    .getCheckedItemPositions(JYSLV_Many_Cancellations_Adapter
+            String[] T12 = JYWTCDActivity.getSelectedOrderNumbers(activity, JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter
                             .getCheckedMap()));
 
-            String client = activity.channel;
+            CancelOrderCallback client = activity.cancelCallback;
             activity.recordRequest = RequestFactory.buildBatchRequest("Z", B61, B62, B35, B90,
                     n_sSvrExt, U10, T11, batchCount, T12, client,
                     Priority.normal, "jy_wtqr_one");
         }
 
         // 设置为未选中状态
-        activity.selectedIndex = -1;
+        activity.selectedPosition = -1;
         // The request is sent first, then pendingRefresh is set for the next query reply and
         // recordRequest is cleared.
-        activity.sendRecordRequest();
+        JYWTCDActivity.sendCancelRequest(activity);
         activity.pendingRefresh = true;
         activity.recordRequest = null;
     }

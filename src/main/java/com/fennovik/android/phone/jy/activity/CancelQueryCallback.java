@@ -16,7 +16,7 @@ import custom.android.util.ToastUtil;
 
 /**
  * Handles the reply to the order query that fills the cancel list. Every failure clears state and
- * drops hasData before the base handler reports the error.
+ * drops the loaded flag (completed) before the base handler reports the error.
  */
 final class CancelQueryCallback extends ErrorDialogHandler {
     final JYWTCDActivity activity;
@@ -29,8 +29,8 @@ final class CancelQueryCallback extends ErrorDialogHandler {
     @Override
     protected final void onServerError(PacketRequest request) {
         // The screen stops treating the previous result as loaded.
-        activity.clearState();
-        activity.hasData = false;
+        activity.hideProgress();
+        activity.completed = false;
         super.onServerError(request);
     }
 
@@ -38,12 +38,12 @@ final class CancelQueryCallback extends ErrorDialogHandler {
     protected final void onSuccess(PacketRequest request, ResponseData responseData) {
         activity.contractData = (ContractData) responseData;
         Log.i("--JYWTCDActivity--", activity.contractData.recordCount + "");
-        activity.hasData = true;
+        activity.completed = true;
 
         // The cell arrays and rowCount are sized from recordCount before the empty check, so an
         // empty reply leaves zero-row arrays.
-        activity.cellTexts = new String[activity.contractData.recordCount][activity.columnCount];
-        activity.cellTypes = new int[activity.contractData.recordCount][activity.columnCount];
+        activity.tableData = new String[activity.contractData.recordCount][activity.columnCount];
+        activity.tableTypes = new int[activity.contractData.recordCount][activity.columnCount];
         activity.rowCount = activity.contractData.recordCount;
 
         if (activity.rowCount == 0) {
@@ -58,12 +58,12 @@ final class CancelQueryCallback extends ErrorDialogHandler {
                 ToastUtil.showToast(activity, ResourceHelper
                         .getString(R.string.JYOperateCheckAlert));
             }
-            activity.clearState();
+            activity.hideProgress();
             activity.onLoad();
             ToastUtil.showToast(activity, ResourceHelper
                     .getString(R.string.JYOperateCheckAlert));
             // Both indexes are reset to -1, so the next tap counts as a new selection.
-            activity.selectedIndex = activity.lastSelectedIndex = -1;
+            activity.selectedPosition = activity.highlightedPosition = -1;
 
         } else {
             // orderNumbers, refNumbers and both key arrays are all replaced from this one reply,
@@ -71,53 +71,53 @@ final class CancelQueryCallback extends ErrorDialogHandler {
             activity.orderNumbers = activity.contractData.orderNumbers;
 
             TableFormatter.fillContractRows(activity.contractData,
-                    activity.cellTexts, activity.cellTypes);
+                    activity.tableData, activity.tableTypes);
 
             // The old highlighted row is reset to white because the selection is cleared just
             // below.
-            if (activity.selectedView != null) {
-                activity.selectedView.setBackgroundColor(Color.WHITE);
+            if (activity.highlightedView != null) {
+                activity.highlightedView.setBackgroundColor(Color.WHITE);
             }
-            activity.selectedIndex = activity.lastSelectedIndex = -1;
-            activity.selectedView = null;
-            activity.refNumbers = activity.contractData.refNumbers;
+            activity.selectedPosition = activity.highlightedPosition = -1;
+            activity.highlightedView = null;
+            activity.stockCodes = activity.contractData.refNumbers;
 
             // setData comes before notifyDataSetInvalidated, so the list redraws from the new cell
             // arrays.
-            activity.adapter.setData(activity.cellTexts, activity.cellTypes);
-            activity.adapter.notifyDataSetInvalidated();
-            activity.secondaryKeys = activity.contractData.secondaryKeys;
-            activity.primaryKeys = activity.contractData.primaryKeys;
+            activity.cancelAdapter.setData(activity.tableData, activity.tableTypes);
+            activity.cancelAdapter.notifyDataSetInvalidated();
+            activity.exchangeTypes = activity.contractData.secondaryKeys;
+            activity.holderCodes = activity.contractData.primaryKeys;
 
-            activity.clearState();
+            activity.hideProgress();
         }
     }
 
     @Override
     protected final void onParseError(PacketRequest request) {
-        activity.clearState();
-        activity.hasData = false;
+        activity.hideProgress();
+        activity.completed = false;
         super.onParseError(request);
     }
 
     @Override
     protected final void onConnError(PacketRequest request) {
-        activity.clearState();
-        activity.hasData = false;
+        activity.hideProgress();
+        activity.completed = false;
         super.onConnError(request);
     }
 
     @Override
     protected final void onNetError(PacketRequest request) {
-        activity.clearState();
-        activity.hasData = false;
+        activity.hideProgress();
+        activity.completed = false;
         super.onNetError(request);
     }
 
     @Override
     protected final void onSentTimeout(PacketRequest request) {
-        activity.clearState();
-        activity.hasData = false;
+        activity.hideProgress();
+        activity.completed = false;
         super.onSentTimeout(request);
     }
 }

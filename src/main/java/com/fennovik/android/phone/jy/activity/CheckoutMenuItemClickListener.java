@@ -27,15 +27,15 @@ final class CheckoutMenuItemClickListener implements android.widget.AdapterView.
         // Actions are tied to index: 0 opens HQNewBrowseActivity, 1 shows service info, 2 and 3
         // call goTo; reordering the menu changes the action.
         if (i == 0)
-            KActivityMgr.gotoActivity(checkout.getCallback(), HQNewBrowseActivity.class);
+            KActivityMgr.startActivity4(checkout.getCallback(), HQNewBrowseActivity.class);
         else
         if (i == 1)
-            DialogUtils.showServiceInfoDialog(checkout, checkout.callback);
+            DialogUtils.showServiceInfoDialog(checkout, "关于");
         else
         if (i == 2)
-            checkout.goTo(701, null, -1, false);
+            checkout.openActivity(701, null, -1, false);
         else
         if (i == 3)
-            checkout.goTo(0xfa0, null, -1, false);
+            checkout.openActivity(0xfa0, null, -1, false);
     }
 }

@@ -18,7 +18,7 @@ final class ClearInputClickListener implements DialogInterface.OnClickListener{
 	public final void onClick(DialogInterface dialog, int which) {
 		TradeTimeoutConfig.markRefresh();
 		// quantityEdit is emptied here as well as by clearForm.
-		activity.clearForm();
+		JY_RZRQ_ZJHQActivity.submitReturn(activity);
 		
 		activity.quantityEdit.setText("");
 	}

@@ -6,7 +6,7 @@ import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.login.SessionMessage;
+import com.fennovik.common.login.LoginResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.util.TextUtils2;
 
@@ -37,9 +37,9 @@ final class CollateralTransferCheckoutResultHandler extends ErrorDialogHandler {
 
     @Override
     protected final void onSuccess(final PacketRequest request, final ResponseData response) {
-        final SessionMessage sessionMessage = (SessionMessage) response;
-        final String token = sessionMessage.getToken();
-        final String email = sessionMessage.getEmail();
+        final LoginResponse sessionMessage = (LoginResponse) response;
+        final String token = sessionMessage.token;
+        final String email = sessionMessage.email;
 
         // A token of "0", or an empty token or email, shows the go-to-login message instead of
         // saving the email. A null token throws here before isEmpty is reached.

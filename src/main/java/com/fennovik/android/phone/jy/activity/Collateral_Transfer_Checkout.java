@@ -16,13 +16,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppInfo;
-import com.fennovik.android.phone.extra.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.popup.NavigationPopup;
-import com.fennovik.android.phone.request.QueryRequests;
+import com.fennovik.android.phone.net.SystemRequests;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
-import com.fennovik.android.phone.timeout.TradeParams;
-import com.fennovik.android.phone.utils.PageTracker;
+import com.fennovik.android.phone.utils.StatHelper;
+import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.viewadapter.LoginAccountOptionsAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.prefs.PrefsHelper;
@@ -82,8 +82,8 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 	static void requestCollateralInfo(Collateral_Transfer_Checkout checkout) {
 		RequestQueue.cancelAll();
 		showOrResumeLoading(checkout);
-		QueryRequests.sendQuery(new CollateralQueryCallback(checkout, checkout), AppInfo.clientVersion,
-				TradeParams.channel, "1");
+		SystemRequests.sendInitRequest(new CollateralTransferCheckoutResultHandler(checkout, checkout), AppInfo.clientVersion,
+				AppConfig.channelId, "1");
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 			String s2 = passwordInput.getText().toString();
 			// Credentials are stored before the request is sent.
 			LoginManager.setCredentials(s1, s2);
-			TradeRequests.sendTradeQuantityRequest(s, s1, s2, "", s1, "", "0", 5,
+			TradeRequests.sendStockIndexRequest(s, s1, s2, "", s1, "", "0", 5,
 					new CollateralCheckoutCallback(this, this));
 			hideSoftKeyboard(checkInput);
 		}
@@ -279,7 +279,7 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 	}
 
 	protected void onPause() {
-		PageTracker.track(this);
+		StatHelper.track(this);
 		super.onPause();
 	}
 
@@ -287,7 +287,7 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 	 * Every resume empties the three inputs and redisplays verifyCode.
 	 */
 	protected void onResume() {
-		PageTracker.track(this);
+		StatHelper.track(this);
 		super.onResume();
 		if (passwordInput != null)
 			passwordInput.setText("");

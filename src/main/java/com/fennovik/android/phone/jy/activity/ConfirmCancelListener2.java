@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.AppSession;
-import com.fennovik.android.phone.request.TradeRequestBuilder;
+import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.common.trade.config.LoginSession;
 
 /**
@@ -19,8 +19,8 @@ final class ConfirmCancelListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		JYDZHTCDActivity.prepareRequest(this.parent.activity);
-		JYDZHTCDActivity.prepareRequest(this.parent.activity);
+		JYBaseActivity.showProgress(this.parent.activity);
+		JYBaseActivity.showProgress(this.parent.activity);
 		String account = LoginSession.getAccountByType(1);
 		String requestId = LoginSession.getFirstExtraFlag();
 		String sessionKey = LoginSession.getSessionKeyByType(1);
@@ -29,6 +29,6 @@ final class ConfirmCancelListener2 implements DialogInterface.OnClickListener {
 		String productId = this.parent.activity.request.recordIds[this.parent.activity.selectedIndex];
 		AppSession.getInstance();
 		// The response is delivered to the activity's scrollListener.
-		TradeRequestBuilder.sendRequest(account, requestId, sessionKey, productId, "D", "10", this.parent.activity.scrollListener, "ts_xyqs", 1);
+		TradeRequests.sendOrderRequest(account, requestId, sessionKey, productId, "D", "10", this.parent.activity.scrollListener, "ts_xyqs", 1);
 	}
 }

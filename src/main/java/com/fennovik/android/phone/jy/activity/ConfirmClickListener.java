@@ -18,10 +18,10 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
-		JY_RZRQ_HKHQTradeActivity.clearPendingEntrust(parent.activity);
+		parent.activity.submitEntrust();
 		parent.activity.entrustQueryResult = null;
 
-		JY_RZRQ_HKHQTradeActivity.resetTradeInputs(parent.activity);
+		parent.activity.clearQuoteRowBackgrounds();
 		parent.activity.submitButton.setEnabled(true);
 		parent.activity.onResume();
 

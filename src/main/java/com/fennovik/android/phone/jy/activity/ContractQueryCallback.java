@@ -35,7 +35,7 @@ final class ContractQueryCallback extends ErrorDialogHandler {
     // Returns before the arrays are rebuilt, so cellTexts, cellTypes and the highlighted row keep
     // their earlier state.
     if(activity.request.count == 0) {
-      ToastUtil.show(hostActivity, ResourceHelper.getString(R.string.Text_NoRecords));
+      ToastUtil.show(activity2, ResourceHelper.getString(R.string.Text_NoRecords));
       JYDZHTQSActivity.dismissLoadingDialog();
       return;
     }

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -21,17 +22,17 @@ final class DBHZClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 	    TradeTimeoutConfig.markRefresh();
 	    int id = view.getId();
-	    if(id == 2131362191) {
+	    if(id == R.id.jy_rzrq_dbhz_stockCode) {
 		    this.activity.showStockAccountDialog();
 	    }
-	    else if(id == 2131362193) {
+	    else if(id == R.id.jy_rzrq_dbhz_directionCode) {
 		    this.activity.showDirectionDialog();
 	    }
 	else if(this.activity.amountEdit.getText().toString().equals("") || this.activity.amountEdit.getText().toString().length() < 6) {
 		ToastUtil.show(this.activity, ResourceHelper.getString(2131296430));
 	}
 	else {
-		if(id != 2131362104) {
+		if(id != R.id.jy_rzrq_dbhz_submit) {
 		}
 			else if(TextUtils2.isEmpty(this.activity.availableQtyEdit.getText().toString().trim())) {
 				ToastUtil.show(this.activity, ResourceHelper.getString(2131296435));

@@ -6,7 +6,7 @@ import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.response.MessageResponse;
+import com.fennovik.common.protocol.packet.BoPayload;
 
 /**
  * Callback for the transfer submission. Each failure path marks the request finished and dismisses
@@ -55,9 +55,9 @@ final class DBHZConfirmCallback extends ErrorDialogHandler {
      * that dialog. The null arguments leave a single OK button that does nothing beyond closing.
      */
     protected final void onSuccess(PacketRequest pReq, ResponseData rsDat) {
-        MessageResponse response = (MessageResponse) rsDat;
+        BoPayload response = (BoPayload) rsDat;
         JY_RZRQ_DBHZActivity.dismissLoadingDialog();
-        DialogUtils.showSimpleDialog(this.activity, "温馨提示", response.getMessage(), "确定", null, null, null);
+        DialogUtils.showSimpleDialog(this.activity, "温馨提示", response.comments, "确定", null, null, null);
         // The request is marked finished only after the result dialog is up.
         this.activity.onRequestFinished();
     }

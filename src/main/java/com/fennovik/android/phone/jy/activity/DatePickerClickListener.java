@@ -33,7 +33,7 @@ final class DatePickerClickListener implements OnClickListener {
 			return;
 		}
 		// The month passed is zero-based, as Calendar returns it.
-		JY_RZRQ_WTCXActivity.applyPickerDate(activity,
+		JY_RZRQ_WTCXActivity.updatePickerDate(activity,
 				calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
 						.get(Calendar.DAY_OF_MONTH));
 		// 显示日期

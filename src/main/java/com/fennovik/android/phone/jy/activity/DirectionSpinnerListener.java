@@ -54,9 +54,9 @@ final class DirectionSpinnerListener implements
 		// A stock code with forceQuery false triggers a requery.
 		if ((!TextUtils2.isEmpty(this.activity.stockCode))
 				&& (!this.activity.forceQuery))
-			this.activity.doQuery(true);
+			this.activity.submitTrade(true, false);
 		// Runs after every selection, whatever the position.
-		this.activity.bindCashAndQuantity();
+		this.activity.resetRowColors();
 	}
 
 	@Override

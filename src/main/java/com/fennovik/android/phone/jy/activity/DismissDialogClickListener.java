@@ -20,6 +20,6 @@ final class  DismissDialogClickListener
 		// Every tap resets the trade timeout, then the dialog closes before run57026 runs.
 		TradeTimeoutConfig.markRefresh();
 		dialog.dismiss();
-		activity.run57026();	
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);	
 	}
 }

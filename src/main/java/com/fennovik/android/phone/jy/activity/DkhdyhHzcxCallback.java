@@ -42,7 +42,7 @@ final class DkhdyhHzcxCallback extends ErrorDialogHandler {
 			ToastUtil.show(activity, ResourceHelper
 					.getString(2131296438));
 		}
-		TableFormatter.fill(stockBlockRequest, activity.labels, activity.values);
+		TableFormatter.fillStockBlockRows(stockBlockRequest, activity.labels, activity.values);
 		activity.updateData(activity.labels, activity.values);
 		// On an empty result hideProgress runs twice.
 		JY_DKHDYH_HZCXActivity.hideProgress();

@@ -24,7 +24,7 @@ final class DkhdyhYhyeBankSelectListener implements
 		// These flags are only stored here. DkhdyhYhyeVisibilityDialogListener applies them to the
 		// inputs.
 		activity.needsPassword = ConfigReader.isStockFlagW(activity.selectedIndex2);
-		activity.needsAmount = ConfigReader.isStockFlagH(activity.selectedIndex2);
+		activity.needsAmount = ConfigReader.isStockFlagF(activity.selectedIndex2);
 	}
   
 	final JY_DKHDYH_YHYEActivity activity;

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -18,10 +19,10 @@ final class DkhdyhYhyeClickListener implements View.OnClickListener {
 		TradeTimeoutConfig.markActivity();
 		// Ids other than the three listed do nothing.
 		switch (v.getId()) {
-		case 2131362152:
-			activity.bankSelectDialog();
+		case R.id.button01:
+			JY_DKHDYH_YHYEActivity.showBankDialog(activity);
 			break;
-		case 2131362104:
+		case R.id.request_button:
 			// The password is checked first, then the amount, with one toast per click. The query
 			// runs only when every required field is non-blank after trimming.
 			if (activity.needsPassword
@@ -40,11 +41,11 @@ final class DkhdyhYhyeClickListener implements View.OnClickListener {
 						ResourceHelper
 								.getString(2131296422));
 			} else {
-				activity.querySecurityCode();
+				JY_DKHDYH_YHYEActivity.queryBankBalance(activity);
 			}
 			break;
-		case 2131362153:
-			activity.confirmDialog();
+		case R.id.button02:
+			JY_DKHDYH_YHYEActivity.showCurrencyDialog(activity);
 			break;
 		}
 	}

@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
-import com.fennovik.android.phone.widget.FlingListener;
+import com.fennovik.android.phone.widget.FlipListener;
 
 final class FlingSwitchListener implements
-		FlingListener {
+		FlipListener {
 
 	/**
 	 * All four animations are loaded once here and reused for every fling.
@@ -45,7 +45,7 @@ final class FlingSwitchListener implements
 				activity.flipper.setInAnimation(prevInAnimation);
 				activity.flipper.setOutAnimation(prevOutAnimation);
 				activity.flipper.showPrevious();
-				activity.onPageSwitched();
+				activity.refreshIfVisible();
 				return true;
 			}
 			// A drag left of more than 120px shows the next page. A move of exactly 120px either
@@ -54,7 +54,7 @@ final class FlingSwitchListener implements
 				activity.flipper.setInAnimation(nextInAnimation);
 				activity.flipper.setOutAnimation(nextOutAnimation);
 				activity.flipper.showNext();
-				activity.onPageSwitched();
+				activity.refreshIfVisible();
 				return true;
 			}
 		}

@@ -29,8 +29,7 @@ final class HKHQAccountSelectedListener implements AdapterView.OnItemSelectedLis
 				this.activity.priceInput.setHint(ResourceHelper
 						.getString(2131296514));
 				this.activity.priceInput.setEnabled(true);
-				JY_RZRQ_HKHQTradeActivity.refreshQuote(this.activity,
-						false);
+				this.activity.reloadOrderInfo(false);
 			} else {
 				this.activity.priceInput.setText("");
 				this.activity.priceInput.setHint(ResourceHelper
@@ -49,12 +48,11 @@ final class HKHQAccountSelectedListener implements AdapterView.OnItemSelectedLis
 			}
 		}
 
-		// When the selection changes to position 0 with a stock code set, refreshQuote runs twice:
+		// When the selection changes to position 0 with a stock code set, reloadOrderInfo runs twice:
 		// first with false above, then with true here.
 		if ((this.activity.quoteIndex != position)
 				&& (!this.activity.stockCode.equals(""))) {
-			JY_RZRQ_HKHQTradeActivity.refreshQuote(this.activity,
-					true);
+			this.activity.reloadOrderInfo(true);
 		}
 
 		this.activity.quoteIndex = position;

@@ -16,7 +16,7 @@ final class HKHQDismissKeyboardTouchListener implements View.OnTouchListener {
 	 * handling still runs.
 	 */
 	public final boolean onTouch(View view, MotionEvent event) {
-		this.activity.hideKeyboard();
+		this.activity.hideSoftKeyboard(this.activity.priceInput);
 		return false;
 	}
 }

@@ -26,8 +26,7 @@ final class HKHQItemSelectedListener implements AdapterView.OnItemSelectedListen
 		// quoteIndex is updated afterwards, so this comparison sees the old value.
 		if ((this.activity.quoteIndex != position)
 				&& (!this.activity.stockCode.equals(""))) {
-			JY_RZRQ_HKHQTradeActivity.refreshQuote(this.activity,
-					true);
+			this.activity.reloadOrderInfo(true);
 		}
 		this.activity.quoteIndex = position;
 	}

@@ -32,12 +32,11 @@ final class HKHQPriceFocusListener implements View.OnFocusChangeListener {
 							new Object[] { this.activity.lastPriceText,
 									this.activity.priceInput.getText()
 											.toString().trim() }));
-					if ((this.activity.isTradeReady())
+					if ((this.activity.isBuyMode())
 							&& (!this.activity.lastPriceText
 									.equals(this.activity.priceInput.getText()
 											.toString().trim()))) {
-						JY_RZRQ_HKHQTradeActivity.refreshQuote(
-								this.activity, true);
+						this.activity.reloadOrderInfo(true);
 						this.activity.lastPriceText = this.activity.priceInput
 								.getText().toString();
 					}

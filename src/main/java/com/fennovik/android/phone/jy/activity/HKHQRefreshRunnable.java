@@ -18,8 +18,7 @@ final class HKHQRefreshRunnable implements Runnable {
 						.getInstance().getTimeoutMillis(true));
 		if (this.activity.autoRefresh) {
 			Logger.getInstance().debug("Trade", "自动刷新");
-			JY_RZRQ_HKHQTradeActivity.refreshQuote(this.activity,
-					false);
+			this.activity.reloadOrderInfo(false);
 		}
 
 	}

@@ -15,7 +15,7 @@ final class HKHQTouchListener implements View.OnTouchListener {
 	 * is hidden.
 	 */
 	public final boolean onTouch(View view, MotionEvent event) {
-		this.activity.hideKeyboard();
+		this.activity.hideSoftKeyboard(this.activity.priceInput);
 		return false;
 	}
 }

@@ -29,7 +29,7 @@ final class HomeMenuItemClickListener
     if (position == 0)
       this.activity.openActivity(102, null, -1, false);
     else if (position == 1)
-      DialogUtils.show(this.activity, this.activity.callback);
+      DialogUtils.showServiceInfoDialog(this.activity, "关于");
     else if (position == 2)
       this.activity.openActivity(701, null, -1, false);
     else if (position == 3)

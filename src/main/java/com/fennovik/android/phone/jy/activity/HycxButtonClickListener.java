@@ -22,6 +22,6 @@ final class HycxButtonClickListener
   {
     TradeTimeoutConfig.markActivity();
     int i = view.getId();
-    JY_RZRQ_HYCXActivity.access$1500(this.activity, i);
+    this.activity.showOptionDialog(i);
   }
 }

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import java.util.Calendar;
@@ -27,7 +28,7 @@ final class HycxDateButtonListener
     int i = view.getId();
     Calendar localCalendar = Calendar.getInstance();
     // start date button
-    if (i == 2131361863)
+    if (i == R.id.startDate)
     {
       this.activity.hasDateFilter = true;
       localCalendar.setTime(this.activity.startDate);
@@ -35,13 +36,13 @@ final class HycxDateButtonListener
     else
     {
       // end date button
-      if (i != 2131361865)
+      if (i != R.id.endDate)
         return;
       localCalendar.setTime(this.activity.endDate);
       this.activity.autoRefresh2 = true;
     }
     // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
-    JY_RZRQ_HYCXActivity.access$400(this.activity, localCalendar.get(1), localCalendar.get(2), localCalendar.get(5));
+    this.activity.updateDatePicker(localCalendar.get(1), localCalendar.get(2), localCalendar.get(5));
     this.activity.showDialog(0);
   }
 }

@@ -29,7 +29,7 @@ final class HycxDateSetListener
     this.activity.defaultDay = dayOfMonth;
     if (this.activity.hasDateFilter)
     {
-      JY_RZRQ_HYCXActivity.access$1000(this.activity, this.activity.defaultYear, this.activity.defaultMonth, this.activity.defaultDay);
+      this.activity.setStartDate(this.activity.defaultYear, this.activity.defaultMonth, this.activity.defaultDay);
       // The start flag is consumed, so the next pick reaches the end-date path.
       this.activity.hasDateFilter = false;
       return;

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.AppState;
@@ -29,7 +30,7 @@ public final class HycxListButtonListener
     // no direction chosen: all four repayment buttons are shown
     if ((!this.activity.queryHelper.statusFlags[0].equals("1")) && (this.activity.direction != null) && (this.activity.direction.equals("")))
     {
-      if (i == 2131361835)
+      if (i == R.id.btnTop)
       {
         // highlightPosition indexes stockCodes and stockNames, so it must be below rowCount of the
         // current queryHelper.
@@ -50,7 +51,7 @@ public final class HycxListButtonListener
           ToastUtil.show(this.activity, ResourceHelper.getString(2131296438));
         }
       }
-      if (i == 2131361836)
+      if (i == R.id.btnMiddle)
       {
         if (this.activity.highlightPosition >= 0)
         {
@@ -68,7 +69,7 @@ public final class HycxListButtonListener
           ToastUtil.show(this.activity, "无满足条件数据.....");
         }
       }
-      if (i == 2131361837)
+      if (i == R.id.btnBottom)
       {
         if (this.activity.highlightPosition >= 0)
         {
@@ -83,7 +84,7 @@ public final class HycxListButtonListener
           ToastUtil.show(this.activity, "无满足条件数据.....");
         }
       }
-      if (i == 2131362199)
+      if (i == R.id.btnExtra)
       {
         // This button passes only the stock code, not the name.
         if (this.activity.highlightPosition >= 0)
@@ -101,7 +102,7 @@ public final class HycxListButtonListener
         }
       }
     }
-    else if (i == 2131361835)
+    else if (i == R.id.btnTop)
     {
       // Direction path: only two button ids are handled here, and the row's contract type chooses
       // the page.
@@ -132,7 +133,7 @@ public final class HycxListButtonListener
         ToastUtil.show(this.activity, "无满足条件数据.....");
       }
     }
-    else if (i == 2131361837)
+    else if (i == R.id.btnBottom)
     {
       if (this.activity.highlightPosition >= 0)
       {

@@ -76,7 +76,7 @@ final class HycxListRequestCallback extends ErrorDialogHandler
     // Tables are sized from the response: rowCount rows by pageSize text columns, and rowCount
     // rows by columnCount numeric columns. For example, 12 rows and a pageSize of 8 give a 12 by 8
     // text table.
-    this.activity.cellTexts = ((String[][])Array.newInstance(String.class, new int[] { this.activity.queryHelper.rowCount, this.activity.pageSize }));
+    this.activity.cellTexts = ((String[][])Array.newInstance(String.class, new int[] { this.activity.queryHelper.rowCount, this.activity.totalColumnCount }));
     this.activity.numericData = ((int[][])Array.newInstance(Integer.TYPE, new int[] { this.activity.queryHelper.rowCount, this.activity.columnCount }));
     short s = this.activity.queryHelper.rowCount;
     Log.i("success:", this.activity.endDate);
@@ -92,7 +92,7 @@ final class HycxListRequestCallback extends ErrorDialogHandler
       return;
     }
     // 0 is View.VISIBLE; 8 below is View.GONE.
-    this.activity.filterLayout.setVisibility(0);
+    this.activity.listFilterLayout.setVisibility(0);
     TableFiller2.fillQuote(this.activity.queryHelper, this.activity.cellTexts, this.activity.numericData);
     // Button labels are chosen from the first row's flags only. With no direction, all four
     // buttons are shown.
@@ -118,7 +118,7 @@ final class HycxListRequestCallback extends ErrorDialogHandler
     }
     else if (this.activity.listType.equals("1"))
     {
-      this.activity.filterLayout.setVisibility(8);
+      this.activity.listFilterLayout.setVisibility(8);
     }
     // -1 is opaque white. The previous row's highlight is removed before the selection state is
     // reset.

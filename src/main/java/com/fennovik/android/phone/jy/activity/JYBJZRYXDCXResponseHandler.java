@@ -6,7 +6,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.IntentionQueryResponse;
+import com.fennovik.common.protocol.packet.CaPayload;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
@@ -28,7 +28,7 @@ final class JYBJZRYXDCXResponseHandler extends ErrorDialogHandler {
     @Override
     protected final void onSuccess(PacketRequest paramPacketRequest, ResponseData paramResponseData) {
         JY_BJZR_YXDCXActivity target = this.activity;
-        this.activity.request = (IntentionQueryResponse) paramResponseData;
+        this.activity.request = (CaPayload) paramResponseData;
         int[] arrayOfInt = new int[2];
         arrayOfInt[0] = this.activity.request.recordCount;
         arrayOfInt[1] = this.activity.stringColumns;
@@ -46,7 +46,7 @@ final class JYBJZRYXDCXResponseHandler extends ErrorDialogHandler {
             JY_BJZR_YXDCXActivity.hideProgress();
             ToastUtil.show(this.activity, ResourceHelper.getString(2131296438));
         } else {
-        	TableFormatter.fillTable(this.activity.request, this.activity.labels, this.activity.values);
+        	TableFormatter.fillCaRows(this.activity.request, this.activity.labels, this.activity.values);
             this.activity.setData(this.activity.labels, this.activity.values);
             JY_BJZR_YXDCXActivity.hideProgress();
         }

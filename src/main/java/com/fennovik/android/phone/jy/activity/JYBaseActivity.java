@@ -41,6 +41,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 	protected String titleText;
 	protected int taFlag;
 	TradeResultHandler sessionHelper;
+	private boolean checkLogin = true;
 
 	public JYBaseActivity() {
 		taFlag = 0;
@@ -275,8 +276,13 @@ public class JYBaseActivity extends KdsBaseActivity {
 			updateMenuOrder();
 	}
 
+	/** false 时本页不检查交易登录 */
+	protected final void setCheckLogin(boolean check) {
+		checkLogin = check;
+	}
+
 	protected void ensureLoggedIn() {
-		if (!LoginSession.isLoggedIn()) {
+		if (checkLogin && !LoginSession.isLoggedIn()) {
 			// Subclasses may override this. Collateral_Transfer_Checkout makes it empty.
 			openActivity(1001, null, -1, true);
 		}

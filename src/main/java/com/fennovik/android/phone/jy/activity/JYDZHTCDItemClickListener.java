@@ -30,7 +30,7 @@ final class JYDZHTCDItemClickListener implements AdapterView.OnItemClickListener
         activity.scrollPosition = (int) l;
         
         activity.selectedIndex = (int) l;
-        activity.adapter.setSelectedIndex(activity.selectedIndex);
+        activity.resultAdapter.setSelectedIndex(activity.selectedIndex);
         // Tapping the already highlighted row leaves the highlight unchanged. Otherwise the
         // previous row goes back to white.
         if (activity.selectedIndex != activity.selectedRow) {

@@ -32,18 +32,18 @@ final class JYDZHTCDRequestCallback extends ErrorDialogHandler {
         // The response must be a ContractRecord, or this cast throws ClassCastException.
         activity.request = (ContractRecord) responsedata;
         // When g is 0, the table and selection are left unchanged and only a toast is shown.
-        if (activity.request.g == 0) {
-            ToastUtil.show(context, ResourceHelper.getString(R.string.jy_dzht_cd_none_msg));
+        if (activity.request.count == 0) {
+            ToastUtil.show(activity2, ResourceHelper.getString(R.string.jy_dzht_cd_none_msg));
             JYDZHTCDActivity.dismissLoadingDialog();
         } else {
-            Log.i("jycccxactivity", "" + (int) activity.request.g);
+            Log.i("jycccxactivity", "" + (int) activity.request.count);
             // Builds g rows of columnCount cells each. Example: g 3 and columnCount 5 give three
             // arrays of five.
             activity.cellTexts = (String[][]) Array.newInstance(
-                    String.class, new int[] { activity.request.g,
+                    String.class, new int[] { activity.request.count,
                             activity.columnCount });
             activity.cellTypes = (int[][]) Array.newInstance(int.class,
-                    new int[] { activity.request.g, activity.columnCount });
+                    new int[] { activity.request.count, activity.columnCount });
             TableFormatter.fillContractRecordRows(activity.request, activity.cellTexts,
                     activity.cellTypes);
             // The rows are rebuilt, so the old highlight is cleared. setBackgroundColor(-1) is

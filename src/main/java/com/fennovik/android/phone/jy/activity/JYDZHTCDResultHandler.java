@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.message.AccountQueryResponse;
+import com.fennovik.common.protocol.packet.AccountQueryResult;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 /**
@@ -32,7 +32,7 @@ public final class JYDZHTCDResultHandler extends ErrorDialogHandler {
     protected final void onSuccess(PacketRequest packetrequest, ResponseData responsedata) {
         JYDZHTCDActivity.dismissLoadingDialog();
         // The server message is shown with a single "确定" button that has no listener.
-        DialogUtils.showSimpleDialog(activity, "温馨提示", ((AccountQueryResponse) responsedata).getMessage(), "确定", null, null, null);
+        DialogUtils.showSimpleDialog(activity, "温馨提示", (((AccountQueryResult) responsedata).field7 > 0 ? ((AccountQueryResult) responsedata).field8[0] : ""), "确定", null, null, null);
         activity.submitRequest();
     }
 

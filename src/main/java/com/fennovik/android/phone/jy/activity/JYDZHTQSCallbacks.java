@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.message.AccountQueryResponse;
+import com.fennovik.common.protocol.packet.AccountQueryResult;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 /**
@@ -36,7 +36,7 @@ public final class JYDZHTQSCallbacks extends ErrorDialogHandler {
     JYDZHTQSActivity.dismissLoadingDialog();
     // Shows the server's message in a one-button dialog; submitRequest is called right after the
     // dialog is shown.
-    DialogUtils.showSimpleDialog(activity, "温馨提示", ((AccountQueryResponse)responsedata).getMessage(), "确定", null, null, null);
+    DialogUtils.showSimpleDialog(activity, "温馨提示", (((AccountQueryResult) responsedata).field7 > 0 ? ((AccountQueryResult) responsedata).field8[0] : ""), "确定", null, null, null);
     activity.submitRequest();
   }
 

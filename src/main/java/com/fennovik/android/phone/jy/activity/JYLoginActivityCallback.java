@@ -57,7 +57,7 @@ public final class JYLoginActivityCallback extends ErrorDialogHandler
 
 		// Set before any dialog is shown, so the auth dialog and a later doLogin() both see the
 		// account being logged in.
-		activity.pendingAccount = indexRequest.account; // 当前要登录的账户
+		activity.pendingAccount = indexRequest.summary; // 当前要登录的账户
 
         LoginSession.addAlternateAccount(indexRequest);
 
@@ -65,7 +65,7 @@ public final class JYLoginActivityCallback extends ErrorDialogHandler
 		LoginSession.markLoggedIn();
 
 		// 暂时记录一下附加信息
-		LoginConfig.setExtraInfo(indexRequest);
+		LoginConfig.loadConfig(indexRequest);
 
 		// 需要二次认证，显示二次认证界面
 		if (LoginConfig.isPendingAuth())
@@ -78,8 +78,8 @@ public final class JYLoginActivityCallback extends ErrorDialogHandler
 			// 非二次认证，检查交易状态和风险警示信息
 			final int flagJYZT = ResourceHelper.getInteger(R.integer.flagjyzt); // 交易状态提醒开关
 			final int flagFXJS = ResourceHelper.getInteger(R.integer.flagfxjs); // 风险警示信息开关
-			final String sJYZT = indexRequest.tradeStatus; // 交易状态
-			final String sFxjs = indexRequest.riskWarning; // 风险警示信息
+			final String sJYZT = indexRequest.sortField; // 交易状态
+			final String sFxjs = indexRequest.remark; // 风险警示信息
 
 			// 优先级：交易状态不为空且flagjyzt==1 > sFxjs 不为空且 flagfxjs==1 > doLogin()
 			if ((!sJYZT.equals("")) && flagJYZT == 1)

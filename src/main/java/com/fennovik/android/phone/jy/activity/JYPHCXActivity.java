@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.service.TradeQueryService;
+import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
@@ -94,7 +94,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 	 * Does nothing until onCreateDialog(0) has created the picker. The month is passed to
 	 * updateDate unchanged.
 	 */
-	private void updateDatePickerDate2(int year, int month, int d) {
+	void updateDatePickerDate2(int year, int month, int d) {
 	    if ( datePickerDialog == null ) return;
 	    System.out.println( String.format( "updateDatePickerDate(int year:%s,int month:%s,int d:%s)", year, month, d ) );
 	    datePickerDialog.updateDate( year, month, d );
@@ -269,7 +269,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 	 * Sets both the start and end dates to today, storing the month 1-based (Calendar.MONTH + 1).
 	 * This leaves year/month/day at today.
 	 */
-	private void resetToToday() {
+	final void resetToToday() {
 		Calendar calendar = Calendar.getInstance();
 		startDate = endDate = calendar.getTime();
 		year = calendar.get(Calendar.YEAR);
@@ -286,14 +286,14 @@ public class JYPHCXActivity extends JYQueryActivity {
 	// 按起止日期发送配号查询请求
 	final void sendQuery() {
 		showLoading( this );
-		Log.i( "YYY---", "" + LoginSession.getLoginInfo( ) );
+		Log.i( "YYY---", "" + LoginSession.getLoginUser( ) );
 		String account = LoginSession.getAccountByType( 1 );
 		String sessionKey = LoginSession.getSessionKeyByType( 1 );
 		LoginSession.getFirstExtraFlag( );
 		// Sends the start and end dates as yyyyMMdd codes, which resetToToday guarantees are set
 		// once initData has run.
-		TradeQueryService.query( "Z", account, sessionKey, "", "0", "", startDateCode, endDateCode, null,
-				LoginSession.getUserCode( ), "0", new JYPHCXQueryCallback( this, this ), "jy_phcx" );
+		TradeRequests.sendEntrustQueryRequest( "Z", account, sessionKey, "", "0", "", startDateCode, endDateCode, null,
+				LoginSession.getLoginUser( ), "0", new JYPHCXQueryCallback( this, this ), "jy_phcx" );
 	}
 	
 	@Override

@@ -51,7 +51,7 @@ final class JYPHCXDatePickerClickListener implements View.OnClickListener
 			return;
 		// Calendar.MONTH is zero-based here. JYPHCXDateSetListener adds one when the picker
 		// reports back.
-		activity.updateDateDisplay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+		activity.updateDatePickerDate2(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 		// Opened only after the initial values are set, so the picker starts on that date.
 		activity.showDialog(0);
 	}

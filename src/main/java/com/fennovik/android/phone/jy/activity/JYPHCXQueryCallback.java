@@ -8,7 +8,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.trade.AllotmentQueryResponse;
+import com.fennovik.common.protocol.packet.BsPayload;
 
 import custom.android.util.ToastUtil;
 
@@ -37,8 +37,8 @@ final class JYPHCXQueryCallback extends ErrorDialogHandler
 	protected final void onSuccess(final PacketRequest packetRequest, final ResponseData livePayload)
 	{
 		// The response is kept on the activity as well as being rendered.
-		activity.pendingRequest = (AllotmentQueryResponse) livePayload;
-		final short rowCount1 = activity.pendingRequest.rowCount;
+		activity.pendingBp = (BsPayload) livePayload;
+		final short rowCount1 = activity.pendingBp.rowCount;
 		// An empty result shows a toast but does not return. The table is still set, with zero-row
 		// arrays.
 		if (rowCount1 <= 0)
@@ -48,7 +48,7 @@ final class JYPHCXQueryCallback extends ErrorDialogHandler
 		// TableFormatter.fill writes into these arrays, so they must be allocated before it runs.
 		activity.cellTexts = new String[rowCount1][activity.columnCount];
 		activity.cellTypes = new int[rowCount1][activity.rowCount];
-		TableFormatter.fillBsRows(activity.pendingRequest, activity.cellTexts, activity.cellTypes);
+		TableFormatter.fillBsRows(activity.pendingBp, activity.cellTexts, activity.cellTypes);
 		activity.setData(activity.cellTexts, activity.cellTypes);
 		// The progress is hidden only after the data is set.
 		activity.hideProgress();

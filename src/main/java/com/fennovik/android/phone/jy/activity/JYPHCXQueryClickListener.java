@@ -72,11 +72,11 @@ final class JYPHCXQueryClickListener implements View.OnClickListener
 			// form is swapped for the result.
 			activity.state2="click";
 			activity.initView();
-			activity.resultLayout=(RelativeLayout)activity.findViewById(R.id.final_profit_section_query_result);
-			activity.formLayout=(LinearLayout)activity.findViewById(R.id.final_profit_section_query_form);
-			activity.sendLastRequest();
-			activity.formLayout.setVisibility(View.GONE);
-			activity.resultLayout.setVisibility(View.VISIBLE);
+			activity.mainLayout=(RelativeLayout)activity.findViewById(R.id.fwdh_phcx_layout1);
+			activity.fl=(LinearLayout)activity.findViewById(R.id.fwdh_phcx_firstlayout);
+			activity.sendQuery();
+			activity.fl.setVisibility(View.GONE);
+			activity.mainLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

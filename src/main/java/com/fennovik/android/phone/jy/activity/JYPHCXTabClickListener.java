@@ -22,14 +22,14 @@ final class JYPHCXTabClickListener implements View.OnClickListener
 		TradeTimeoutConfig.markActivity();
 		// Any other view id is handled as the second tab. Each branch returns early when its page
 		// is already showing, so repeated clicks do not reopen it.
-		if (button.getId() == R.id.final_profit_section_query_firstTab)
+		if (button.getId() == R.id.fwdh_phcx_firstTab)
 		{
 			// 已在当前页面，直接返回
 			if(activity.pageIndex == 1072)
 				return;
 			activity.openActivity(1072, Params.extraBundle, -1, true);
 			// Dates are reset after the page switch. The 1070 branch uses resetDateHK instead.
-			activity.resetDate();
+			activity.resetToToday();
 			activity.firstTab.setSelected(false);
 			activity.secondTab.setSelected(true);
 		}
@@ -38,7 +38,7 @@ final class JYPHCXTabClickListener implements View.OnClickListener
 			if(activity.pageIndex == 1070)
 				return;
 			activity.openActivity(1070, Params.extraBundle, -1, true);
-			activity.resetDateHK();
+			activity.resetToToday();
 			activity.firstTab.setSelected(true);
 			activity.secondTab.setSelected(false);
 		}

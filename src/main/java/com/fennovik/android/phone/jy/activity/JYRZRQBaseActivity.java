@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
@@ -35,6 +36,15 @@ public class JYRZRQBaseActivity extends JYBaseActivity {
 	protected void ensureLoggedIn() {
 	}
 	
+	// 切换到第一/第二个页签
+	protected void onFirstTabClick(View view) {
+		clickListener.onClick(tabButton1);
+	}
+
+	protected void onSecondTabClick(View view) {
+		clickListener.onClick(tabButton2);
+	}
+
 	@Override
 	protected void initView() {
 		super.initView();

@@ -23,7 +23,7 @@ import com.fennovik.android.phone.R;
 			// Each branch acts only when its tab is not already selected, so clicking the current
 			// tab does nothing. After a switch exactly one tab is selected.
 			final int viewID=view.getId();
-			if(viewID==R.id.relative_rzrq_hqcx){
+			if(viewID==R.id.jy_rzrq_smhk_tab){
 				if(!activity.tabButton1.isSelected()){
 					activity.tabButton1.setSelected(true);
 					activity.tabButton2.setSelected(false);
@@ -35,7 +35,7 @@ import com.fennovik.android.phone.R;
 					activity.openActivity(1254, null, -1, true);
 				}
 			}
-			else if(viewID==R.id.relative_rzrq_cjcx){
+			else if(viewID==R.id.jy_rzrq_expl_hk_tab){
 				if(!activity.tabButton2.isSelected()){
 					activity.tabButton2.setSelected(true);
 					activity.tabButton1.setSelected(false);
@@ -45,7 +45,7 @@ import com.fennovik.android.phone.R;
 					activity.openActivity(1245, null, -1, true);
 				}
 			}
-			else if(viewID==R.id.relative_rzrq_zhzj){
+			else if(viewID==R.id.jy_rzrq_smhq_tab){
 				if(!activity.tabButton3.isSelected()){
 					activity.tabButton3.setSelected(true);
 					activity.tabButton2.setSelected(false);
@@ -53,7 +53,7 @@ import com.fennovik.android.phone.R;
 					activity.tabButton4.setSelected(false);
 					activity.openActivity(1246, null, -1, true);
 				}
-			}else if(viewID==R.id.relative_rzrq_ggzh){
+			}else if(viewID==R.id.jy_rzrq_expl_hq_tab){
 				if(!activity.tabButton4.isSelected()){
 					activity.tabButton4.setSelected(true);
 					activity.tabButton2.setSelected(false);

@@ -4,12 +4,12 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.service.AgreementService;
+import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.viewadapter.TSXYListAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.AgreementContentRequest;
-import com.fennovik.common.protocol.packet.StringRequest;
+import com.fennovik.common.protocol.packet.BgPayload;
+import com.fennovik.common.protocol.packet.StringListRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
@@ -48,7 +48,7 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
 	// ------------------------------------------------------------------------------------
 	protected String protocolName;
 	String protocolCode;
-	StringRequest pendingRequest;
+	StringListRequest pendingRequest;
 
 	ListView lv;
 	TSXYListAdapter adapter;
@@ -82,8 +82,8 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
 		String extraFlag = LoginSession.getFirstExtraFlag( );
 		String sessionKey = LoginSession.getSessionKeyByType( 1 );
 		AppState.getInstance( );
-		AgreementService.submit( account, extraFlag, sessionKey, "", type, code,
-				new JYTSXYLBCXSignCallback( this, this ), "ts_xyqs", 1 );
+		TradeRequests.sendOrderRequest( account, extraFlag, sessionKey, "", type, code,
+				new JYTSXYLBCXMessageCallback( this, this ), "ts_xyqs", 1 );
 	}
 	
 	// 查询协议内容
@@ -94,14 +94,14 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
 		String sessionKey = LoginSession.getSessionKeyByType( 1 );
 		// Requests the first page of the content (offset 0) over connection config 8, the same
 		// config the list query uses.
-		AgreementContentRequest req = new AgreementContentRequest( "ts_nrxx" );
-		req.appId = "Z";
-		req.account = account;
-		req.extraFlag = extraFlag;
-		req.sessionKey = sessionKey;
-		req.code = code;
-		req.offset = 0;
-		req.pageFlag = 0;
+		BgPayload req = new BgPayload( "ts_nrxx", 0 );
+		req.titlesA = "Z";
+		req.orderB2 = account;
+		req.titlesC = extraFlag;
+		req.orderD = sessionKey;
+		req.titlesE = code;
+		req.orderF = 0;
+		req.titlesG = 0;
 		ConnectionConfig cn = ConnectionConfig.createByIndex( 8 );
 		PacketRequest pkg = new PacketRequest( "ts_nrxx", Priority.normal, req, cn, false,
 				this.requestCallback );
@@ -147,7 +147,7 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
 		String dev_info = LoginSession.getFirstExtraFlag( );
 		String x_token = LoginSession.getSessionKeyByType( 1 );
 		
-		StringRequest sReq = new StringRequest( "jy_tslb" );
+		StringListRequest sReq = new StringListRequest( "jy_tslb" );
 		sReq.appId = "Z";
 		// 帐号
 		sReq.appVersion = acc_type;

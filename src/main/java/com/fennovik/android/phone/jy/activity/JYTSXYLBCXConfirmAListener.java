@@ -15,7 +15,7 @@ final class JYTSXYLBCXConfirmAListener implements DialogInterface.OnClickListene
 	public final void onClick(final DialogInterface dialog, final int id)
 	{
 		// Confirms the selected protocolCode with "A", then closes the dialog.
-		activity.doConfirm(activity.protocolCode, "A");
+		activity.sendAgreementRequest(activity.protocolCode, "A");
 		dialog.dismiss();
 	}
 }

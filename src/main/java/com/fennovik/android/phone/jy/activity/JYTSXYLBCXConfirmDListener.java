@@ -15,7 +15,7 @@ final class JYTSXYLBCXConfirmDListener implements DialogInterface.OnClickListene
 	public final void onClick(final DialogInterface dialog, final int id)
 	{
 		// Same as the "A" confirm, but sends "D" for the selected protocolCode.
-		activity.doConfirm(activity.protocolCode, "D");
+		activity.sendAgreementRequest(activity.protocolCode, "D");
 		dialog.dismiss();
 	}
 }

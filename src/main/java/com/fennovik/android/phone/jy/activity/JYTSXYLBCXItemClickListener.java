@@ -32,7 +32,7 @@ final class JYTSXYLBCXItemClickListener implements AdapterView.OnItemClickListen
 		System.out.println("\n xxxxxxxx:" + activity.protocolCode);
 
 		// Codes "611" and "616" open their own pages. Every other code shows its content through
-		// viewTSXYContent.
+		// queryAgreementContent.
 		if (activity.protocolCode.equals("611"))
 		{
 			activity.openActivity(2061, null, -1, false);
@@ -43,7 +43,7 @@ final class JYTSXYLBCXItemClickListener implements AdapterView.OnItemClickListen
 		}
 		else
 		{
-			activity.viewTSXYContent(activity.protocolCode);
+			activity.queryAgreementContent(activity.protocolCode);
 		}
 	}
 }

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.message.AccountQueryResponse;
+import com.fennovik.common.protocol.packet.AccountQueryResult;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 /**
- * Shows the message carried by an AccountQueryResponse.
+ * Shows the message carried by an AccountQueryResult.
  */
 public final class JYTSXYLBCXMessageCallback extends ErrorDialogHandler
 {
@@ -33,9 +33,9 @@ public final class JYTSXYLBCXMessageCallback extends ErrorDialogHandler
 	{
 		// Hidden first, so the progress is gone before the dialog appears.
 		activity.hideProgress();
-		final AccountQueryResponse responseMessage = (AccountQueryResponse) responseData;
+		final AccountQueryResult responseMessage = (AccountQueryResult) responseData;
 		// The server text is shown unchanged in a single-button dialog with no click handler.
-		DialogUtils.showSimpleDialog(activity, "温馨提示", responseMessage.getMessage(), "确定", null, null, null);
+		DialogUtils.showSimpleDialog(activity, "温馨提示", (responseMessage.field7 > 0 ? responseMessage.field8[0] : ""), "确定", null, null, null);
 	}
 
 	@Override

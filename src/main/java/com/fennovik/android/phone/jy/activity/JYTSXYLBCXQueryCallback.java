@@ -45,9 +45,9 @@ final class JYTSXYLBCXQueryCallback extends ErrorDialogHandler
 		else
 		{
 			activity.adapter = new TSXYListAdapter(activity, activity.pendingRequest);
-			activity.listView.setAdapter(activity.adapter);
+			activity.lv.setAdapter(activity.adapter);
 			// Attached after the adapter, so clicks read keys from the pendingRequest just stored.
-			activity.listView.setOnItemClickListener(activity.itemClickListener);
+			activity.lv.setOnItemClickListener(activity.itemClickListener);
 			activity.hideProgress();
 		}
 	}

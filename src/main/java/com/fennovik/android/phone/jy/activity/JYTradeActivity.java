@@ -18,7 +18,6 @@ import android.widget.TextView;
 import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.RequestContext;
-import com.fennovik.android.phone.request.SignRequests;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.stocksearch.StockSearchDialog2;
 import com.fennovik.android.phone.timeout.AppConfig;
@@ -77,7 +76,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 	String quantitySuffix = ""; // 委托数量后缀
 	int retryCount = 0;
 	int lastRequestId = 0;
-	KeyboardElfCallback quoteCallback = new KeyboardElfCallback(this);
+	KeyboardElfCallback quoteCallback = new KeyboardElfCallback(this, (byte) 0);
 	BoPayload orderRequest = null; // 委托请求数据包
 	QuoteRecord conditionalOrderRequest = null; // 市价委托请求数据包
 	boolean isRefreshPending = false; // 是否需要刷新
@@ -86,9 +85,9 @@ public class JYTradeActivity extends JYBaseActivity implements
 	Runnable refreshTask = new TradeAutoRefreshTask(this);
 	
 	TextView[] priceViews = new TextView[10]; // 报价视图数组
-	QuoteButtonClickListener rowClickListener = new QuoteButtonClickListener(this); // 行点击监听器
+	QuoteButtonClickListener rowClickListener = new QuoteButtonClickListener(this, (byte) 0); // 行点击监听器
 	LinearLayout[] rowLayouts = new LinearLayout[10]; // 委卖委买行
-	private TradeBuySellClickListener specialOrderClickListener = new TradeBuySellClickListener(this); // 意向单点击监听器
+	private TradeBuySellClickListener specialOrderClickListener = new TradeBuySellClickListener(this, (byte) 0); // 意向单点击监听器
 	String[] hqPrices; // 委卖委买价格
 	private String[] hqAmounts; // 委卖委买数量
 	private int[] hqColorIndexes; // 委卖委买颜色索引
@@ -239,7 +238,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 		return result;
 	}
 
-	private void showRiskWarning(String sdzf, String titleStr) {
+	void showRiskWarning(String sdzf, String titleStr) {
 		// This flag blocks sendTradeRequest and further warnings until onLoad or onResume clears
 		// it.
 		isRiskDialogShowing = true;
@@ -252,19 +251,19 @@ public class JYTradeActivity extends JYBaseActivity implements
 
 	/** 发送风险揭示书签署请求 */
 	void sendRiskAgreement(String content) {
-		showProcessingDialog(this);
+		showLoading(this);
 		String account = LoginSession.getAccountByType(1);
 		String extraFlag = LoginSession.getFirstExtraFlag();
 		String sessionKey = LoginSession.getSessionKeyByType(1);
 		RequestContext.prepare();
-		SignRequests.sendSignRequest(account, extraFlag, sessionKey, "", "A",
+		TradeRequests.sendOrderRequest(account, extraFlag, sessionKey, "", "A",
 				content, new TradeResponseHandler(this, this, 2), "ts_xyqs", 1);
 	}
 
 	/**
 	 * Buy modes show kmsl and sell modes show gfkys. Any empty value is shown as "0".
 	 */
-	private void showAvailableFunds(String kmsl, String gfkys, String kyje) {
+	void showAvailableFunds(String kmsl, String gfkys, String kyje) {
 		System.out.println(String.format("kmsl:%s,gfkys:%s,kyje:%s", kmsl, gfkys, kyje));
 		if (isBuyMode()) {
 			if (TextUtils2.isEmpty(kmsl)) {
@@ -284,7 +283,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 		}
 	}
 
-	private void showQuotes(String[] prices, String[] amounts,
+	void showQuotes(String[] prices, String[] amounts,
 			int[] colorIndexes, String openPrice, String statusName,
 			String extraFlag) {
 		// The loop length comes from amounts, but indexes 0–9 of prices, amounts and colorIndexes
@@ -500,7 +499,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 		}
 	}
 
-	private void selectAccount(String marketType) {
+	void selectAccount(String marketType) {
 		int currentPosition = accountSpinner.getSelectedItemPosition();
 		int targetPosition = currentPosition;
 		String[] accountList = LoginSession.getFirstExchangeCodes();
@@ -543,7 +542,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 		}
 
 		if (isAsync) {
-			refreshFlag = false;
+			autoRefresh = false;
 		}
 		isRefreshPending = isAsync;
 
@@ -603,17 +602,32 @@ public class JYTradeActivity extends JYBaseActivity implements
 
 	}
 
+	/** 查询结果到达: 不再等待刷新 */
+	static void beforeQueryResult(JYTradeActivity activity) {
+		activity.isRefreshPending = false;
+	}
+
+	/** 服务器报错: 不再等待刷新 */
+	static void handleServerError(JYTradeActivity activity) {
+		activity.isRefreshPending = false;
+	}
+
+	/** 确认错误提示后清空表单 */
+	static void onErrorConfirmed(JYTradeActivity activity) {
+		activity.onLoad();
+	}
+
 	/** 提交已确认的委托：市价委托发送市价请求，否则发送普通委托请求 */
 	void submitOrder() {
 		// The request sent depends on the market-price state at submit time. Both records are
 		// built when the user confirms. onLoad clears the form right after sending, without
 		// waiting for the response.
-		showProcessingDialog(this);
+		showLoading(this);
 		if (isMarketPrice()) {
 			TradeRequests.sendQuoteRecordRequest(conditionalOrderRequest,
 					new TradeResponseHandler(this, this, 1));
 		} else {
-			TradeRequests.sendOrderRequest(orderRequest,
+			TradeRequests.sendEntrustRequest(orderRequest,
 					new TradeResponseHandler(this, this, 1));
 		}
 		onLoad();
@@ -948,22 +962,22 @@ public class JYTradeActivity extends JYBaseActivity implements
 				break;
 			}
 		}
-		titleName = strHint;
-		titleText.setText(titleName + " ▼");
+		titleText = strHint;
+		titleLabel.setText(titleText + " ▼");
 		// Only modes 0 and 1 keep the "▼" marker.
 		if (tradeMode != 0 && tradeMode != 1) {
-			titleText.setText(titleName);
+			titleLabel.setText(titleText);
 		}
 		if (tradeMode == 12) {
 			isSpecialOrder = true;
-			orderB.setVisibility(View.VISIBLE);
-			orderB.setText("意向单");
-			orderB.setOnClickListener(specialOrderClickListener);
+			rightButton.setVisibility(View.VISIBLE);
+			rightButton.setText("意向单");
+			rightButton.setOnClickListener(specialOrderClickListener);
 		} else if (tradeMode == 13) {
 			isSpecialOrder = true;
-			orderB.setVisibility(View.VISIBLE);
-			orderB.setText("意向单");
-			orderB.setOnClickListener(specialOrderClickListener);
+			rightButton.setVisibility(View.VISIBLE);
+			rightButton.setText("意向单");
+			rightButton.setOnClickListener(specialOrderClickListener);
 		}
 		updateMenuOrder();
 
@@ -1010,10 +1024,10 @@ public class JYTradeActivity extends JYBaseActivity implements
 
 		stockCodeInput = (EditText) findViewById(2131362061);
 		stockCodeInput.setOnClickListener(this);
-		stockCodeInput.addTextChangedListener(new PriceInputWatcher(this));
+		stockCodeInput.addTextChangedListener(new PriceInputWatcher(this, (byte) 0));
 
 		remarkInput = (EditText) findViewById(R.id.trade_wthl_edit);
-		remarkInput.addTextChangedListener(new PriceInputWatcher(this));
+		remarkInput.addTextChangedListener(new PriceInputWatcher(this, (byte) 0));
 		if (remarkInput != null) {
 			if (isBuyMode()) {
 				remarkInput.setHint(ResourceHelper
@@ -1372,7 +1386,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 		// Otherwise any running refresh is stopped.
 		if (AppConfig.isAutoRefreshEnabled() && stockCodeInput != null
                 && !TextUtils2.isEmpty(stockCode)) {
-			lifecycleManager.bind(stockCodeInput, refreshTask);
+			lifecycleManager.setTarget(stockCodeInput, refreshTask);
 			lifecycleManager.start();
         } else {
 			lifecycleManager.stop();
@@ -1424,7 +1438,7 @@ public class JYTradeActivity extends JYBaseActivity implements
 		}
 
 		remarkInput = (EditText) findViewById(R.id.trade_wthl_edit);
-		remarkInput.addTextChangedListener(new PriceInputWatcher(this));
+		remarkInput.addTextChangedListener(new PriceInputWatcher(this, (byte) 0));
 		if (remarkInput != null) {
 			if (isBuyMode()) {
 				remarkInput.setHint(ResourceHelper

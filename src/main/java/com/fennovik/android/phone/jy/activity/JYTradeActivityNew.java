@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.RequestSender;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
@@ -26,14 +27,14 @@ import com.fennovik.android.phone.widget.FlingViewFlipper;
 import com.fennovik.android.phone.widget.FlipperControlPointer;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
-import com.fennovik.common.protocol.MarketKeys;
+import com.fennovik.android.phone.table.StockTypeHelper;
 import com.fennovik.common.protocol.packet.BasicRequest;
 import com.fennovik.common.protocol.packet.StockSummaryResponse;
 import com.fennovik.common.protocol.packet.factory.RequestFactory;
-import com.fennovik.common.protocol.price.PriceValue;
+import com.fennovik.common.number.Decimal;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.Request;
-import com.fennovik.common.request.queue.RequestQueue;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.TextUtils2;
 
@@ -107,14 +108,22 @@ public class JYTradeActivityNew extends JYBaseActivity {
 
 	/** 分时走势图控件 */
 	JYMinuteView minuteView;
+	/** 行情摘要: 单位, 行业, 板块 */
+	TextView unitLabel;
+	TextView industryText;
+	TextView boardText;
+	/** 单位前缀用证券名称(true)或市场代码 */
+	boolean useStockName = true;
+	/** 价格变动单位 */
+	float priceStep;
 
 	/** 发送请求从服务器获取当前持仓证券列表 */
 	final synchronized void requestCapitalQuery() {
 		showLoading(this);
-		Request request = RequestFactory.createHoldingQuery("Z", LoginSession.getAccountByType(1),
+		Request request = RequestFactory.createBasicRequest("Z", LoginSession.getAccountByType(1),
 				LoginSession.getSessionKeyByType(1), LoginSession.getFirstExtraFlag(), LoginSession.getLoginUser(), "",
 				queryHandler, Priority.normal, "jy_cccx", ResourceHelper.getInteger(2131165399));
-		RequestQueue.getInstance().send(request);
+		ConnectionListenerRegistry.getInstance().dispatch(request);
 	}
 	
 	/**
@@ -123,7 +132,7 @@ public class JYTradeActivityNew extends JYBaseActivity {
 	final synchronized void requestStockQuote() {
 		showLoading(this);
 		// Recomputed on every query so the key matches the current marketId and stockType.
-		marketKey = MarketKeys.of(marketId, stockType);
+		marketKey = StockTypeHelper.getMarketType(marketId, stockType);
 		RequestSender.sendAccountQuery(queryHandler, stockCode, marketKey);
 	}
 
@@ -137,7 +146,7 @@ public class JYTradeActivityNew extends JYBaseActivity {
 		}
 		// Static field, so it is shared by every instance of this screen.
 		tradeMode = 0;
-		TradeRequests.sendOrder("B", // 委托类别
+		TradeRequests.sendStockSummaryRequest("B", // 委托类别
 				"",
 				LoginSession.getFirstStockCodes()[selectedIndex], // 股东
 				LoginSession.getAccountByType(1),
@@ -156,11 +165,11 @@ public class JYTradeActivityNew extends JYBaseActivity {
 		// the final argument.
 		if (activity.isBuyMode) {
 			activity.priceEdit.setText(PriceUtils.choosePrice(activity.buyLevelViews[0][0].getText().toString(),
-					activity.sellLevelViews[0][0].getText().toString(), new PriceValue(quote.lastPrice).toString(),
+					activity.sellLevelViews[0][0].getText().toString(), new Decimal(quote.closePrice).toString(),
 					"0.00"));
 		} else {
 			activity.priceEdit.setText(PriceUtils.choosePrice(activity.sellLevelViews[0][0].getText().toString(),
-					activity.buyLevelViews[0][0].getText().toString(), new PriceValue(quote.lastPrice).toString(),
+					activity.buyLevelViews[0][0].getText().toString(), new Decimal(quote.closePrice).toString(),
 					"0.00"));
 		}
 	}
@@ -174,12 +183,12 @@ public class JYTradeActivityNew extends JYBaseActivity {
 		// 5 to 9 to the buy levels. With i = 2, entry 2 feeds sell level 3 and entry 7 feeds buy
 		// level 3.
 		for (int i = 0; i < 5; i++) {
-			sellLevelViews[0][i].setText(quote.getPrices()[i]);
-			sellLevelViews[1][i].setText(quote.getVolumes()[i]);
-			buyLevelViews[0][i].setText(quote.getPrices()[5 + i]);
-			buyLevelViews[1][i].setText(quote.getVolumes()[5 + i]);
-			int sellColor = PriceUtils.getPriceColor(quote.getPriceFlags()[i]);
-			int buyColor = PriceUtils.getPriceColor(quote.getPriceFlags()[5 + i]);
+			sellLevelViews[0][i].setText(quote.getAskPrices()[i]);
+			sellLevelViews[1][i].setText(quote.getAskVolumes()[i]);
+			buyLevelViews[0][i].setText(quote.getAskPrices()[5 + i]);
+			buyLevelViews[1][i].setText(quote.getAskVolumes()[5 + i]);
+			int sellColor = PriceUtils.getPriceColor(quote.getDecodedPrices()[i]);
+			int buyColor = PriceUtils.getPriceColor(quote.getDecodedPrices()[5 + i]);
 			// "---" marks a level with no quote; it is drawn black rather than in the flag colour.
 			if (sellLevelViews[0][i].getText().equals("---")) {
 				sellLevelViews[0][i].setTextColor(Color.BLACK);
@@ -302,6 +311,9 @@ public class JYTradeActivityNew extends JYBaseActivity {
 		quantityEdit = ((EditText) findViewById(2131362123));
 		TextView titleHolding = ((TextView) findViewById(2131362124));
 		holdingText = ((TextView) findViewById(2131362125));
+		unitLabel = (TextView) findViewById(R.id.trade_new_unit_text);
+		industryText = (TextView) findViewById(R.id.trade_new_industry_text);
+		boardText = (TextView) findViewById(R.id.trade_new_board_text);
 		Button mainButton = ((Button) findViewById(2131362126));
 		mainButton.setOnClickListener(keypadListener);
 
@@ -342,8 +354,8 @@ public class JYTradeActivityNew extends JYBaseActivity {
 		minuteView = new JYMinuteView(this);
 		LinearLayout trade = (LinearLayout) LayoutInflater.from(this).inflate(2130903146, null);
 		flipper = (FlingViewFlipper) findViewById(2131362106);
-		flingListener = new FlingSwitchListener(this, this);
-		flipper.setFlingListener(flingListener);
+		flingListener = new FlingSwitchListener(this, this, (byte) 0);
+		flipper.setFlipListener(flingListener);
 		// The trade form must stay at index 0 and the minute view at index 1; refreshIfVisible and
 		// onLoad test for index 1.
 		flipper.addView(trade, 0);
@@ -383,7 +395,7 @@ public class JYTradeActivityNew extends JYBaseActivity {
 			stockCodeEdit.setText(ss);
 		}
 		// Runs even when no stock was found, so marketKey always reflects the current fields.
-		marketKey = MarketKeys.of(marketId, stockType);
+		marketKey = StockTypeHelper.getMarketType(marketId, stockType);
 	}
 	
 	@Override
@@ -435,8 +447,8 @@ public class JYTradeActivityNew extends JYBaseActivity {
 
 	@Override
 	protected final void updateMenuOrder() {
-		int[] orders = TableFormatter.getOrders();
-		int[] normals = TableFormatter.getNormalOrders();
+		int[] orders = TableFormatter.getIconIds();
+		int[] normals = TableFormatter.getIconIdsAlt();
 
 		// Buy mode resets order entry 1 and sell mode resets entry 2, matching the title chosen in
 		// initView.

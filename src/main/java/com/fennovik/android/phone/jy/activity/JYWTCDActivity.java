@@ -49,7 +49,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 	private CancelQueryCallback queryCallback = new CancelQueryCallback(this,this);
 
 	/** 收集选中项的索引 */
-	static List collectSelectedIndexes(JYWTCDActivity activity, Map map) {
+	static List<Integer> collectSelectedIndexes(JYWTCDActivity activity, Map map) {
 		// Replaces the activity's list on every call.
 		activity.selectedIndexes = new ArrayList<>();
 		// Keys are expected to be the Integers 0 to size-1, each mapped to a Boolean.
@@ -106,7 +106,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 	/**
 	 * 选中的撤单项的索引集合。
 	 */
-	List selectedIndexes;
+	List<Integer> selectedIndexes;
 
 	int pendingCount = 0;
 	boolean flagged = false;
@@ -145,10 +145,10 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 		CancelOrderClickListener cancelClick = new CancelOrderClickListener(this);
 		cancelButton = (Button) findViewById(2131362242);
 		cancelButton.setOnClickListener(cancelClick);
-		listView = (ScrollListView) findViewById(2131362241);
+		cancelListView = (ScrollListView) findViewById(2131362241);
 		cancelAdapter = new JYSLV_Many_Cancellations_Adapter(this, TableFormatter.getContractTitles(), tableData, tableTypes, columnCount6,
 				new OrderItemCheckListener(this), this);
-		listView.setScrollAdapter(cancelAdapter);
+		cancelListView.setScrollAdapter(cancelAdapter);
 	}
 
 

@@ -151,20 +151,20 @@ public class JYWTCXListActivity extends JYQueryActivity {
 			String loginUser = LoginSession.getLoginUser();
 
 			ArrayDetailData request = new ArrayDetailData("jy_wtcx", requestType);
-			request.mode = "Z";
-			request.account = market;
-			request.sessionKey = authKey;
-			request.channel = "1";
-			request.marketCode = "";
-			request.stockCode = "";
-			request.orderNo = "";
-			request.startDate = start_date;
-			request.endDate = end_date;
-			request.bsFlag = "";
-			request.extraFlag = extraFlag;
-			request.loginUser = loginUser;
-			request.pageSize = 999;
-			request.queryType = 2;
+			request.branchCode = "Z";
+			request.clientCode = market;
+			request.operatorId = authKey;
+			request.tradeDate = "1";
+			request.market = "";
+			request.exchange = "";
+			request.accountType = "";
+			request.accountCode = start_date;
+			request.fundAccount = end_date;
+			request.stockAccount = "";
+			request.requestType = extraFlag;
+			request.queryMode = loginUser;
+			request.startDate = 999;
+			request.endDate = 2;
 			
 			ConnectionConfig connectionConfig = ConnectionConfig
 					.createByIndex(8);

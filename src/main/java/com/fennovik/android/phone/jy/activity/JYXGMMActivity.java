@@ -15,7 +15,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
-import com.fennovik.common.protocol.data.ChangePasswordMsg;
+import com.fennovik.common.protocol.packet.BqPayload;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.TextUtils2;
@@ -193,16 +193,16 @@ public class JYXGMMActivity extends JYBaseActivity implements View.OnClickListen
 				final String oSEAT = AppSession.getDeviceId();
 				final String extraFlag = LoginSession.getFirstExtraFlag();
 
-				ChangePasswordMsg request = new ChangePasswordMsg("jy_xgmm");
-				request.mode = "Z";
-				request.account = actionname;
-				request.oldPassword = oldPwd;
-				request.newPassword = newPwd;
-				request.deviceId = oSEAT;
-				request.oldPassword = oldPwd;
-				request.extraFlag = extraFlag;
-				request.operatorAccount = mCode;
-				request.passwordType = pwdType;
+				BqPayload request = new BqPayload("jy_xgmm", 1);
+				request.titlesA = "Z";
+				request.orderB2 = actionname;
+				request.titlesC = oldPwd;
+				request.orderD = newPwd;
+				request.titlesE = oSEAT;
+				request.titlesC = oldPwd;
+				request.orderF = extraFlag;
+				request.titlesG = mCode;
+				request.orderH2 = pwdType;
 
 				ConnectionConfig connectionConfig = ConnectionConfig
 						.createByIndex(8);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.ModifyResultData;
+import com.fennovik.common.protocol.packet.BqPayload;
 
 /**
  * 回调类
@@ -33,9 +33,9 @@ protected final void onSuccess(PacketRequest packetRequest, ResponseData retData
 	// Dismissed before the cast, so the dialog closes even if the cast throws.
 	JYXGMMActivity.dismissLoadingDialog();
 
-	// The response must be ModifyResultData. Its result goes unchanged to showModifyResult.
-	ModifyResultData data = (ModifyResultData)retData;
-	activity.showModifyResult(data.result);
+	// The response must be the BqPayload sent. Its result goes unchanged to onChangePasswordResult.
+	BqPayload data = (BqPayload)retData;
+	JYXGMMActivity.onChangePasswordResult(activity, data.titlesI);
 }
 
 @Override

@@ -7,7 +7,7 @@ import android.widget.TabHost;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseTabActivity;
-import com.fennovik.android.phone.activity.tab.InfoStack;
+import com.fennovik.android.phone.activity.tabs.InfoStack;
 
 /**
  * Tab host with two tabs. A tab change moves the selected state onto the matching button.

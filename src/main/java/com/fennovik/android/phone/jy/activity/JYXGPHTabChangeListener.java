@@ -12,7 +12,7 @@ JYXGPHTabChangeListener(JYXGPHTabActivity aAct){
 /** 当功能选项卡切换 */
 @Override
 public final void onTabChanged(String tabId) {
-	// tabId goes unchanged to switchTemp.
-	activity.switchTemp(tabId);
+	// tabId goes unchanged to selectTabButton.
+	JYXGPHTabActivity.selectTabButton(activity, tabId);
 }
 }

@@ -46,7 +46,7 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 	// 弹出银行选择对话框
 	static void showBankChooser(JYYZZActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("\u94f6\u884c\u540d\u79f0")
-				.setSingleChoiceItems(ConfigReader.getBankNames(), activity.bankIndex,
+				.setSingleChoiceItems(ConfigReader.getExchangeCodes(), activity.bankIndex,
 						new JYYZZBankSelectListener(activity))
 				.setNegativeButton("\u786e\u5b9a", null).create().show();
 	}
@@ -74,10 +74,10 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 		activity.transferAmount = activity.amountEdit.getText().toString();
 		// When its field is hidden for the selected bank, the account or password is sent as null
 		// rather than as empty text.
-		TradeRequests.sendTransferRequest(LoginSession.getAccountByType(1),
-				ConfigReader.getBankCode(activity.bankIndex),
+		TradeRequests.sendDualSessionRequest(LoginSession.getAccountByType(1),
+				ConfigReader.getExchangeName(activity.bankIndex),
 				activity.hasPasswordField ? activity.passwordEdit.getText().toString() : null,
-				ConfigReader.getBankType(activity.bankIndex),
+				ConfigReader.getExchangeFlag(activity.bankIndex),
 				activity.hasAccountField ? activity.accountEdit.getText().toString() : null,
 				"1", activity.transferAmount, activity.transferCallback, "jy_jyyzz");
 	}

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.BankTransferResult;
+import com.fennovik.common.message.OrderStatusMessage;
 
 /**
  * 回调类
@@ -25,16 +25,16 @@ public JYYZZCallback(JYYZZActivity act,Activity a){
 
 @Override
 protected final void onServerError(PacketRequest packetRequest) {
-	activity.resetInputs();
+	activity.clearInputs();
 	JYYZZActivity.dismissLoadingDialog();
 	super.onServerError(packetRequest);
 }
 
 @Override
 protected final void onSuccess(PacketRequest packetRequest, ResponseData retData) {
-	BankTransferResult data = (BankTransferResult) retData;
-	String flowNo = data.flowNo;
-	String initAmount = data.initAmount;
+	OrderStatusMessage data = (OrderStatusMessage) retData;
+	String flowNo = data.statusCode;
+	String initAmount = data.statusMessage;
 	
 	JYYZZActivity.dismissLoadingDialog();
 	
@@ -51,28 +51,28 @@ protected final void onSuccess(PacketRequest packetRequest, ResponseData retData
 
 @Override
 protected final void onParseError(PacketRequest packetRequest) {
-	activity.resetInputs();
+	activity.clearInputs();
 	JYYZZActivity.dismissLoadingDialog();
 	super.onParseError(packetRequest);
 }
 
 @Override
 protected final void onConnError(PacketRequest packetRequest) {
-	activity.resetInputs();
+	activity.clearInputs();
 	JYYZZActivity.dismissLoadingDialog();
 	super.onConnError(packetRequest);
 }
 
 @Override
 protected final void onNetError(PacketRequest packetRequest) {
-	activity.resetInputs();
+	activity.clearInputs();
 	JYYZZActivity.dismissLoadingDialog();
 	super.onNetError(packetRequest);
 }
 
 @Override
 protected final void onSentTimeout(PacketRequest packetRequest) {
-	activity.resetInputs();
+	activity.clearInputs();
 	JYYZZActivity.dismissLoadingDialog();
 	super.onSentTimeout(packetRequest);
 }

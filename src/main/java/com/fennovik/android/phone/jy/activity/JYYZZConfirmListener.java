@@ -15,6 +15,6 @@ JYYZZConfirmListener(JYYZZActivity aAct){
 public final void onClick(DialogInterface dialog, int which) {
 	TradeTimeoutConfig.markActivity();
 	// Activity is marked before confirmWarnDlg runs.
-	activity.confirmWarnDlg();
+	JYYZZActivity.submitTransfer(activity);
 }
 }

@@ -38,7 +38,7 @@ public final void onClick(final View v) {
 			activity.amountEdit.setFocusable(true);
 			ToastUtil.show(activity, ResourceHelper.getString(R.string.KS_YANZHENGKE2));
 		}else {
-			activity.verifyInputs();
+			JYYZZActivity.showConfirmDialog(activity);
 		}
 	}
 }

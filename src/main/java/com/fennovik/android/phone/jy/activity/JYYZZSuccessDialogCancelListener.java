@@ -17,7 +17,7 @@ JYYZZSuccessDialogCancelListener(JYYZZCallback aOwner){
 @Override
 public final void onClick(DialogInterface dialog, int which) {
 	TradeTimeoutConfig.markActivity();
-	owner.activity.resetInputs();
+	owner.activity.clearInputs();
 	dialog.dismiss();
 }
 }

@@ -16,6 +16,6 @@ public final void onClick(DialogInterface dialog, int which) {
 	TradeTimeoutConfig.markActivity();
 	// Opens screen 1210 first, then resets the transfer form inputs.
 	owner.activity.openActivity(1210,null,-1,false);
-	owner.activity.resetInputs();
+	owner.activity.clearInputs();
 }
 }

@@ -7,7 +7,7 @@ import android.widget.TabHost;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseTabActivity;
-import com.fennovik.android.phone.activity.tab.TradeStack;
+import com.fennovik.android.phone.activity.tabs.TradeStack;
 
 /**
  * Tab host with four tabs. Each known tab id clears all four buttons and then selects its own.

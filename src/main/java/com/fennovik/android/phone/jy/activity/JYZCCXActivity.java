@@ -68,24 +68,24 @@ public class JYZCCXActivity extends JYQueryActivity {
 	// 显示所选币种的资产数据, 并按正负设置颜色
 	static void showCurrencyRow(JYZCCXActivity activity, int index) {
 		if (activity.queryResult != null) {
-			activity.codeView.setText(activity.queryResult.codes[index]);
-			activity.nameView.setText(activity.queryResult.names[index]);
-			activity.amountView.setText(activity.queryResult.amounts[index]);
-			activity.volumeView.setText(activity.queryResult.volumes[index]);
-			activity.rateView.setText(activity.queryResult.rates[index]);
-			if (activity.queryResult.rates[index].startsWith("-")) {
+			activity.codeView.setText(activity.queryResult.field7[index]);
+			activity.nameView.setText(activity.queryResult.field8[index]);
+			activity.amountView.setText(activity.queryResult.field9[index]);
+			activity.volumeView.setText(activity.queryResult.field10[index]);
+			activity.rateView.setText(activity.queryResult.field11[index]);
+			if (activity.queryResult.field11[index].startsWith("-")) {
 				activity.rateView.setTextColor(ChartTheme.downColor);
-			} else if (!activity.queryResult.rates[index].equals("0")
-					&& !activity.queryResult.rates[index].equals("0.00")
-					&& !activity.queryResult.rates[index].equals("0.0")) {
+			} else if (!activity.queryResult.field11[index].equals("0")
+					&& !activity.queryResult.field11[index].equals("0.00")
+					&& !activity.queryResult.field11[index].equals("0.0")) {
 				activity.rateView.setTextColor(ChartTheme.upColor);
 			} else {
 				activity.rateView.setTextColor(Color.BLACK);
 			}
 			activity.rowSelected = true;
-			activity.chartView.setData(activity.rowSelected, activity.queryResult.codes[index],
-					activity.queryResult.names[index], activity.queryResult.amounts[index],
-					activity.queryResult.volumes[index], activity.queryResult.rates[index]);
+			activity.chartView.setData(activity.rowSelected, activity.queryResult.field7[index],
+					activity.queryResult.field8[index], activity.queryResult.field9[index],
+					activity.queryResult.field10[index], activity.queryResult.field11[index]);
 		}
 	}
 

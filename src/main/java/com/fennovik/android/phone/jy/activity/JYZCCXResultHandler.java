@@ -33,7 +33,7 @@ final class JYZCCXResultHandler extends ErrorDialogHandler {
         // throws ClassCastException.
         activity.queryResult = (ColumnList) response;
 
-        final short rowCount = activity.queryResult.recordCount;
+        final short rowCount = activity.queryResult.field6;
 
         // Reset before the scan so a flag left by an earlier reply cannot keep the spinner
         // disabled.
@@ -46,13 +46,13 @@ final class JYZCCXResultHandler extends ErrorDialogHandler {
             if(rowCount == 1) {
                 activity.hasPendingSort = true;
                 JYZCCXActivity.showCurrencyRow(activity, 0);
-            } else if (activity.queryResult.codes[i]
+            } else if (activity.queryResult.field7[i]
                     .equals(activity.currencyCodes[0])) {
                 activity.pageIndex4 = i;
-            } else if (activity.queryResult.codes[i]
+            } else if (activity.queryResult.field7[i]
                     .equals(activity.currencyCodes[1])) {
                 activity.pageSize = i;
-            } else if (activity.queryResult.codes[i]
+            } else if (activity.queryResult.field7[i]
                     .equals(activity.currencyCodes[2])) {
                 activity.selectedIndex = i;
             }

@@ -37,18 +37,18 @@ final class JYZJLSResultHandler extends ErrorDialogHandler {
         // The cast assumes this request always answers with an IndexedRecord.
         activity.indexedRecord = (IndexedRecord) response;
 
-        Log.i("--ZJLS--", "zjls:" + (int) activity.indexedRecord.rowCount);
+        Log.i("--ZJLS--", "zjls:" + (int) activity.indexedRecord.field9);
 
         // An empty reply still goes on to build zero-row arrays, so setData clears the previous
         // rows instead of keeping them.
-        if(activity.indexedRecord.getCount() == 0){ //记录数为0
+        if(activity.indexedRecord.field9 == 0){ //记录数为0
             JYZJLSActivity.traceCall();
             ToastUtil.show(activity, ResourceHelper.getString(R.string.no_result));
         }
-        // Sized rowCount by columnCount for both arrays; TableDataFiller.fill writes into them in
+        // Sized rowCount by columnCount for both arrays; fillIndexedRecordRows writes into them in
         // place. A negative rowCount throws NegativeArraySizeException.
-        activity.cellTexts = new String[activity.indexedRecord.rowCount][activity.columnCount];
-        activity.cellTypes = new int[activity.indexedRecord.rowCount][activity.columnCount];
+        activity.cellTexts = new String[activity.indexedRecord.field9][activity.columnCount];
+        activity.cellTypes = new int[activity.indexedRecord.field9][activity.columnCount];
         TableFormatter.fillIndexedRecordRows(activity.indexedRecord, activity.cellTexts, activity.cellTypes);
         activity.setData(activity.cellTexts, activity.cellTypes);
         JYZJLSActivity.traceCall();

@@ -30,7 +30,7 @@ final class JYZQCXNewResponseHandler extends ErrorDialogHandler {
         JYZQCXNewActivity target = this.activity;
 
         this.activity.queryResult = (BsPayload) paramResponseData;
-        int j = this.activity.queryResult.recordCount;
+        int j = this.activity.queryResult.titlesM;
         if (j <= 0) {
             ToastUtil.show(this.activity, ResourceHelper.getString(2131296438));
         }

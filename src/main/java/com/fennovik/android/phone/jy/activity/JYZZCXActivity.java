@@ -86,8 +86,8 @@ public class JYZZCXActivity extends JYQueryActivity {
 		resultListView.setListAdapter(resultAdapter);// 设置Adapter
 		// The refresh target must be registered before startRefresh, so that refreshTask reloads
 		// this list.
-		lifecycleManager.setRefreshTarget(resultListView, refreshTask);// 自动更新该页面
-		lifecycleManager.startRefresh();
+		lifecycleManager.setTarget(resultListView, refreshTask);// 自动更新该页面
+		lifecycleManager.start();
 
 		firstButton = (Button) findViewById(R.id.tabButton01);
 		firstButton.setOnClickListener(clickListener);

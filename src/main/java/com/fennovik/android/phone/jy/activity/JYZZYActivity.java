@@ -55,7 +55,7 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
 		// The dialog preselects the current bank. "确定" has no listener, so the choice is applied
 		// only by JYZZYBankSelectListener.
 		new AlertDialog.Builder(activity).setTitle("银行名称")
-				.setSingleChoiceItems(ConfigReader.getBankNames(), activity.selectedBankIndex,
+				.setSingleChoiceItems(ConfigReader.getExchangeCodes(), activity.selectedBankIndex,
 						new JYZZYSelectListener(activity))
 				.setNegativeButton("确定", null).create().show();
 	}
@@ -90,10 +90,10 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
 		showProgress(activity);
 		// Payee and extra text are sent only when their fields are shown; otherwise null is
 		// passed. The amount is sent as raw text, the same string stored in transferAmount.
-		TradeRequests.sendTransferRequest(LoginSession.getAccountByType(1),
-				ConfigReader.getBankCode(activity.selectedBankIndex),
+		TradeRequests.sendDualSessionRequest(LoginSession.getAccountByType(1),
+				ConfigReader.getExchangeName(activity.selectedBankIndex),
 				activity.showPayeeField ? activity.payeeInput.getText().toString() : null,
-				ConfigReader.getBankAccount(activity.selectedBankIndex),
+				ConfigReader.getExchangeShortName(activity.selectedBankIndex),
 				activity.showExtraField ? activity.extraInput.getText().toString() : null,
 				"0", activity.amountInput.getText().toString(), activity.transferCallback,
 				"jy_jyyzz");

@@ -26,7 +26,7 @@ import custom.android.util.ToastUtil;
     TradeTimeoutConfig.markActivity();
     int i = paramView.getId();
     if (i == 2131362152)
-      this.activity.showBankDialog();
+      JYZZYActivity.showBankDialog(this.activity);
     else if (i == 2131362104)
     {
       if (this.activity.showExtraField && this.activity.extraInput.getText().equals(""))
@@ -47,7 +47,7 @@ import custom.android.util.ToastUtil;
       }
       // The confirm dialog appears only when every check passes. The transfer is sent from its
       // confirm button.
-      this.activity.showConfirmDialog();
+      JYZZYActivity.showConfirmDialog(this.activity);
     }
   }
 }

@@ -21,6 +21,6 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     TradeTimeoutConfig.markActivity();
-    this.activity.submitTransfer();
+    JYZZYActivity.submitTransfer(this.activity);
   }
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.TransferResponse;
+import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.protocol.net.PacketRequest;
 
  /**
@@ -23,10 +23,10 @@ import com.fennovik.common.protocol.net.PacketRequest;
     @Override
     protected final void onSuccess(PacketRequest paramPacketRequest, ResponseData paramResponseData) {
         this.activity.clearInputs();
-        TransferResponse localResponse = (TransferResponse) paramResponseData;
+        OrderStatusMessage localResponse = (OrderStatusMessage) paramResponseData;
        
-        String str1 = localResponse.serialNumber;
-        String str2 = localResponse.remark;
+        String str1 = localResponse.statusCode;
+        String str2 = localResponse.statusMessage;
         // Shows the returned serial number. The positive button opens the transfer query page. The
         // negative button clears the inputs and closes the dialog.
         this.activity.hideProgress();

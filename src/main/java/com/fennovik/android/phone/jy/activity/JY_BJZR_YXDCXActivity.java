@@ -72,8 +72,8 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity implements
 
 		resultListView = (ScrollListView) findViewById(2131362243);
 		resultAdapter = new JYSLVAdapter(this,
-				TableFormatter.getYxdHeaders(), labels, values, valueColumns,
-				new BjzrYxdcxItemClickListener(this, (byte) 0), null);
+				TableFormatter.getCaTitles(), labels, values, valueColumns,
+				new BjzrYxdcxItemClickListener(this), null);
 		resultListView.setListAdapter(resultAdapter);
 	}
 

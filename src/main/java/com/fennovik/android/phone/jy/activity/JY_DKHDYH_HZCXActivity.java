@@ -56,7 +56,7 @@ public class JY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity implements AbsL
 		}
 		listView = (ScrollListView) findViewById(2131362175);
 		adapter = new JYSLVAdapter(this,
-				TableFormatter.getHzcxHeaders(), labels, values, valueColumns,
+				TableFormatter.getStockTitles(), labels, values, valueColumns,
 				null);
 		listView.setListAdapter(adapter);
 	}
@@ -67,7 +67,7 @@ public class JY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity implements AbsL
 		// The history query is resent on every resume, so returning to the page reloads the list.
 		showLoading(this);
 		// The same type-1 account is passed as both of the first two arguments.
-		TradeRequests.sendSimpleQueryRequest(LoginSession.getAccountByType(1),
+		TradeRequests.sendStockBlockRequest(LoginSession.getAccountByType(1),
 				LoginSession.getAccountByType(1),
 				LoginSession.getFirstExtraFlag(), new DkhdyhHzcxCallback(this, this), "jy_dblscx");
 		super.onResume();

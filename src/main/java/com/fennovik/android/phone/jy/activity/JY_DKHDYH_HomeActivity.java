@@ -19,7 +19,7 @@ public class JY_DKHDYH_HomeActivity extends JYBaseActivity {
 	private String[] items;
 	int[] menuIcons;
 
-	private DkhdyhHomeItemClickListener itemListener = new DkhdyhHomeItemClickListener(this, (byte) 0);
+	private DkhdyhHomeItemClickListener itemListener = new DkhdyhHomeItemClickListener(this);
 
 	{
 		pageIndex = 1401;

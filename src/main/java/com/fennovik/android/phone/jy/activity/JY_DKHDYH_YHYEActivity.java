@@ -57,9 +57,9 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		// Unlike the currency dialog, "确定" here has its own listener,
 		// DkhdyhYhyeBankConfirmListener.
 		new AlertDialog.Builder(activity).setTitle("银行名称")
-				.setSingleChoiceItems(ConfigReader.getBalanceBankNames(), activity.selectedIndex2,
+				.setSingleChoiceItems(ConfigReader.getStockNameSecond(), activity.selectedIndex2,
 						new DkhdyhYhyeBankSelectListener(activity))
-				.setNegativeButton("确定", new DkhdyhYhyeBankConfirmListener(activity)).create().show();
+				.setNegativeButton("确定", new DkhdyhYhyeVisibilityDialogListener(activity)).create().show();
 	}
 
 	/**
@@ -70,19 +70,19 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		Logger.getInstance()
 				.debug("单客户多银行余额参数",
 						String.format("货币币值：%s,银行代码：%s",
-								ConfigReader.getCurrencyCode(activity.selectedIndex2),
-								ConfigReader.getBalanceBankCode(activity.selectedIndex2)));
+								ConfigReader.getSessionShortName(activity.selectedIndex2),
+								ConfigReader.getStockCodeAt(activity.selectedIndex2)));
 		String account = LoginSession.getAccountByType(1);
-		String currencyCode = ConfigReader.getCurrencyCode(activity.selectedIndex2);
+		String currencyCode = ConfigReader.getSessionShortName(activity.selectedIndex2);
 		// Amount and password are sent only when their fields are shown; otherwise null is passed.
 		String amount = activity.needsAmount ? activity.amountInput.getText().toString() : null;
-		String bankCode = ConfigReader.getBalanceBankCode(activity.selectedIndex2);
+		String bankCode = ConfigReader.getStockCodeAt(activity.selectedIndex2);
 		String password = activity.needsPassword ? activity.passwordInput.getText().toString() : null;
 		String extraFlag = LoginSession.getFirstExtraFlag();
 		AppState.getInstance();
-		TradeRequests.sendBankBalanceRequest(account, currencyCode, amount, bankCode, password, extraFlag,
+		TradeRequests.sendQueryRequest(account, currencyCode, amount, bankCode, password, extraFlag,
 				LoginSession.getSessionKeyByType(1),
-				ConfigReader.getBalanceBankAccount(activity.selectedIndex2), activity.balanceCallback, "jy_yhye");
+				ConfigReader.getStockAccountCode(activity.selectedIndex2), activity.balanceCallback, "jy_yhye");
 	}
 
 	/**
@@ -173,10 +173,10 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		}
 
 		amountInput = (EditText) findViewById(R.id.order_info2);
-		amountInput.addTextChangedListener(new DkhdyhYhyeTextWatcher(this, (byte) 0));
+		amountInput.addTextChangedListener(new DkhdyhYhyeTextWatcher(this));
 
 		// Flag H decides whether the amount field is shown and sent.
-		needsAmount = ConfigReader.isStockFlagH(selectedIndex2);
+		needsAmount = ConfigReader.isStockFlagF(selectedIndex2);
 		if (!needsAmount) {
 			amountInput.setVisibility(View.GONE);
 		} else {

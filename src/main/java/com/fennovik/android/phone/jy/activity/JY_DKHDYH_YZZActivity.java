@@ -118,7 +118,7 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
 		}
 		this.optionalEdit = (EditText) findViewById(R.id.jy_zjyh_common_edittext_phone);
 		this.optionalEdit.addTextChangedListener(new YzzTextWatcher(this));
-		this.hasOptionalInput = ConfigReader.isStockFlagN(selectedBankIndex);
+		this.hasOptionalInput = ConfigReader.isStockFlagW(selectedBankIndex);
 		if (!this.hasOptionalInput) {
 			this.optionalEdit.setVisibility(8);
 		} else {
@@ -156,7 +156,7 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
 		AppSession.getInstance();
 		String stock_holder = ConfigReader
 				.getStockAccountCode(selectedBankIndex);
-		TradeRequests.sendDetailRequest(locate_account, exchangeCode, field6,
+		TradeRequests.sendDualSessionRequestWithFlag(locate_account, exchangeCode, field6,
 				exchangeType, vanNo, tranferType, tranferAmount, stock_holder,
 				this.requestCallback, "jy_jyyzz");
 	}

@@ -89,8 +89,8 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 						"归集账号：" + activity.accountNo + "\n归集币种："
 								+ activity.currencyName + "\n可转金额："
 								+ activity.availableAmount + "元\n您确定资金归集?")
-				.setPositiveButton("确定", new ZjgjConfirmDialogListener(activity))
-				.setNegativeButton("取消", new ZjgjCancelDialogListener(activity))
+				.setPositiveButton("确定", new ZjgjConfirmListener(activity))
+				.setNegativeButton("取消", new ZjgjCancelListener(activity))
 				.create().show();
 	}
 
@@ -106,6 +106,11 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 		TradeRequests.sendCollectRequest(account, collectAccount, currency, extraFlag,
 				activity.isConfirmed ? activity.amountEdit.getText().toString() : "", "Z",
 				LoginSession.getSessionKeyByType(1), activity.collectCallback, "jy_zjgj");
+	}
+
+	// 归集方式为 2 或 3 时可输入归集金额, 提交时带上金额
+	final void initCollectSetView() {
+		isConfirmed = true;
 	}
 
 	final void queryCollectStatus() {

@@ -135,6 +135,16 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 				&& activity.accountResponse.mainFlags[activity.inIndex].equals("0");
 	}
 
+	// 查到两个以上账户时默认的转入账户即已选定
+	final void initInAccountView() {
+		isInAccountChosen = true;
+	}
+
+	// 显示密码框前清空
+	final void initSetBtView() {
+		passwordEdit.setText("");
+	}
+
 	final void queryAccounts() {
 		showOrResumeLoading(this);
 		TradeRequests.sendPagedQueryRequest("Z",	LoginSession.getAccountByType(1),
@@ -153,8 +163,8 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 								+ "\n转出金额："
 								+ activity.transferAmountEdit.getText().toString()
 								+ "元\n您确定要转账吗?")
-				.setPositiveButton("确定", new ZjhzTransferConfirmListener(activity))
-				.setNegativeButton("取消", new ZjhzTransferCancelListener(activity))
+				.setPositiveButton("确定", new ZjhzResetListener(activity))
+				.setNegativeButton("取消", new ZjhzCloseListener(activity))
 				.create().show();
 	}
 
@@ -177,7 +187,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		String amount = activity.transferAmountEdit.getText().toString();
 		String extraFlag = LoginSession.getFirstExtraFlag();
 		AppSession.getInstance();
-		TradeRequests.sendTransferRequest(account, outAccount, password, inAccount, remark, amount, "",
+		TradeRequests.sendHeaderTrailerRequest(account, outAccount, password, inAccount, remark, amount, "",
 				extraFlag, "Z", LoginSession.getSessionKeyByType(1), activity.transferCallback,
 				"jy_dzhzjhz");
 	}

@@ -56,7 +56,7 @@ public class JY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements andr
 			optionButton5.setSelected(true);
 
 		this.listView = (ScrollListView) this.findViewById(R.id.jy_listView);
-		this.adapter = new JYSLVAdapter(this, TableFormatter.getZjyeHeaders(), textCells, valueCells,
+		this.adapter = new JYSLVAdapter(this, TableFormatter.getDetailTitles(), textCells, valueCells,
 				valueColumnCount, null);
 		this.listView.bindAdapter(this.adapter);
 

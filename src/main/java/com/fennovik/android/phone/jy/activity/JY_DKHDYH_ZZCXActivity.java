@@ -55,7 +55,7 @@ public class JY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements andr
 			optionButton3.setSelected(true);
 
 		this.listView = (ScrollListView) this.findViewById(R.id.jy_listView);
-		this.adapter = new JYSLVAdapter(this, TableFormatter.getZzcxHeaders(), textCells, valueCells, valueColumnCount,
+		this.adapter = new JYSLVAdapter(this, TableFormatter.getBalanceTitles(), textCells, valueCells, valueColumnCount,
 				null);
 		this.listView.bindAdapter(this.adapter);
 	}

@@ -49,7 +49,7 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 	// 提交证券转银行请求
 	final void confirmTransfer() {
 		showOrResumeLoading(this);
-		TradeRequests.sendDetailRequest(LoginSession.getAccountByType(1), ConfigReader.getStockCodeAt(bankIndex),
+		TradeRequests.sendDualSessionRequestWithFlag(LoginSession.getAccountByType(1), ConfigReader.getStockCodeAt(bankIndex),
 				needPassword ? passwordEdit.getText().toString() : null, ConfigReader.getExchangeShortName(bankIndex),
 				needBankPassword ? bankPasswordEdit.getText().toString() : null, "2", amountEdit.getText().toString(),
 				ConfigReader.getStockAccountCode(bankIndex), responseHandler, "jy_jyzzy");

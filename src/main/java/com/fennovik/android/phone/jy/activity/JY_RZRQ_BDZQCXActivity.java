@@ -1,5 +1,9 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.common.request.connection.ConnectionConfig;
+import com.fennovik.common.request.Priority;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import android.view.View;
 import android.widget.Button;
 
@@ -72,10 +76,20 @@ public class JY_RZRQ_BDZQCXActivity extends JYQueryActivity {
 		selectedIndex = lastIndex = -1;
 		selectedView = null;
 		showLoading(this);
-		TradeRequests.queryUnderlyingSecurities("Z", LoginSession.getAccountByType(2),
-				LoginSession.getSessionKeyByType(2), LoginSession.getSecondExtraFlag(), LoginSession.getLoginUser(),
-				null, null, "2", 1000, responseHandler, "rzrq_bdzqcx",
-				ResourceHelper.getInteger(R.integer.ydgh_bdzqxxcx_page_size));
+		// 融资融券列表查询: 8 个字符串 + 起止序号, 应答填入同一个 AccountData
+		AccountData listRequest = new AccountData("rzrq_bdzqcx", 0);
+		listRequest.branchCode = "Z";
+		listRequest.clientCode = LoginSession.getAccountByType(2);
+		listRequest.operatorId = LoginSession.getSessionKeyByType(2);
+		listRequest.tradeDate = LoginSession.getSecondExtraFlag();
+		listRequest.market = LoginSession.getLoginUser();
+		listRequest.exchange = null;
+		listRequest.pageSize = null;
+		listRequest.pageNo = "2";
+		listRequest.startIndex = (short) 1000;
+		listRequest.endIndex = (short) ResourceHelper.getInteger(R.integer.ydgh_bdzqxxcx_page_size);
+		ConnectionListenerRegistry.getInstance().dispatch(new PacketRequest("rzrq_bdzqcx", Priority.normal, listRequest,
+				ConnectionConfig.createByIndex(8), false, responseHandler));
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity {
 	// 查询持仓
 	static void access$700(JY_RZRQ_CCCXActivity activity) {
 		showLoading(activity);
-		TradeRequests.sendAssetQueryRequest("Z", LoginSession.getAccountByType(2),
+		TradeRequests.sendBasicDetailRequest("Z", LoginSession.getAccountByType(2),
 				LoginSession.getSessionKeyByType(2), LoginSession.getSecondExtraFlag(),
 				LoginSession.getLoginUser(), "", activity.requestCallback, "rzrq_cccx");
 	}

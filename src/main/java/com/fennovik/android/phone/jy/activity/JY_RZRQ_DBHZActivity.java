@@ -61,7 +61,7 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 	void selectStockAccount(short marketCode, int currentIndex) {
 		// The market code is compared as its decimal string against each session market code. The
 		// label is only rewritten when the chosen index differs from currentIndex.
-		String[] codes = LoginSession.getMarketCodes();
+		String[] codes = LoginSession.getSecondExchangeCodes();
 		if (codes != null && codes.length != 0) {
 			int index = 0;
 			for (; index < codes.length; index++) {
@@ -85,8 +85,8 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 		showLoading(this);
 		// stockIndex indexes the market codes, holder accounts and account names in parallel, so
 		// those session arrays must share order and length.
-		TradeRequests.sendQuantityQuery(market, "",
-				LoginSession.getStockHolderAccounts()[stockIndex],
+		TradeRequests.sendStockSummaryRequest(market, "",
+				LoginSession.getSecondStockCodes()[stockIndex],
 				LoginSession.getAccountByType(2),
 				LoginSession.getSessionKeyByType(2), stockCode, quantity,
 				LoginSession.getClientId(), LoginSession.getDisplayAccount(),
@@ -113,9 +113,9 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 		// The quantity is read when the dialog opens. The request is built before the dialog, so
 		// confirming sends exactly what the dialog showed.
 		quantity = quantityEdit.getText().toString();
-		String account = LoginSession.getStockHolderAccounts()[stockIndex];
-		transferRequest = RequestFactory.createTransferRequest(
-				LoginSession.getMarketCodes()[stockIndex], account,
+		String account = LoginSession.getSecondStockCodes()[stockIndex];
+		transferRequest = RequestFactory.buildMultiFieldRecord(
+				LoginSession.getSecondExchangeCodes()[stockIndex], account,
 				LoginSession.getSessionKeyByType(2), market, stockCode,
 				quantity, "", "", ClientInfo.getTerminalInfo(),
 				LoginSession.getClientId(), LoginSession.getDisplayAccount(),
@@ -151,7 +151,7 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 	 */
 	void submitTransfer() {
 		showLoading(this);
-		TradeRequests.sendRequest(transferRequest, confirmCallback);
+		TradeRequests.sendEntrustRequest(transferRequest, confirmCallback);
 		onRequestSent();
 	}
 

@@ -16,7 +16,6 @@ import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.request.TradeRequests;
-import com.fennovik.android.phone.utils.AppConstants;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.protocol.ResponseData;
@@ -30,7 +29,7 @@ import com.fennovik.common.util.TextUtils2;
  * 融资融券交易页面
  */
 public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
-    private static final int quoteColorBase = AppConstants.BASE_VALUE;
+    private static final int quoteColorBase = com.fennovik.android.phone.utils.Constants.DEFAULT_VALUE;
 
     String stockCode;
     String stockName;
@@ -109,10 +108,13 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
     // 构造与初始化
     // ═══════════════════════════════════════════════════════════════════
 
+    // 进入本页的来源页(HQ_FROM)
+    int fromFlag;
+
     public JY_RZRQ_HKHQTradeActivity() {
         pageIndex = 1245;
         setTabBarEnabled(false);
-        goFlag = AppState.extraBundle.getInt("GO");
+        ownerFlags = AppState.extraBundle.getInt("GO");
 
         // Each array must hold exactly 10 entries. refreshQuotes and onLoad index 0 to 9 without
         // checking, and the empty strings keep the first refresh free of nulls.
@@ -213,10 +215,10 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
         // The market path sends entrustQueryResultAlt and the limit path sends entrustQueryResult.
         // Whichever path is taken must already hold a value.
         if (isQuantityFromSelection()) {
-            TradeRequests.sendMarketEntrust(entrustQueryResultAlt,
+            TradeRequests.sendQuoteRecordRequest(entrustQueryResultAlt,
                     new TradeRequestCallback(this, this, 1));
         } else {
-            TradeRequests.sendLimitEntrust(entrustQueryResult,
+            TradeRequests.sendEntrustRequest(entrustQueryResult,
                     new TradeRequestCallback(this, this, 1));
         }
         // The form is cleared as soon as the request is sent, so the request payload must be
@@ -624,7 +626,7 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
                     .getSecondExchangeCodes()[marketSpinner
                             .getSelectedItemPosition()];
         }
-        TradeRequests.sendOrderRequest(getDirectionCode(tradeMode),
+        TradeRequests.sendStockTableRequest(getDirectionCode(tradeMode),
                 exchangeCode, tradeAccount,
                 LoginSession.getAccountByType(2),
                 LoginSession.getSessionKeyByType(2), stockCode,
@@ -1044,7 +1046,7 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
     protected final void confirmExit() {
         // Activity is marked before the exit question is shown.
         TradeTimeoutConfig.markActivity();
-        DialogUtils.showConfirmDialog(this, "交易提示",
+        DialogUtils.showSimpleDialog(this, "交易提示",
                 "确定要退出融资融券吗？", "确定", "取消",
                 new HKHQExitClickListener(this),
                 null);

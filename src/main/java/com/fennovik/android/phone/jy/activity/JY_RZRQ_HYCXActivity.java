@@ -83,7 +83,7 @@ public class JY_RZRQ_HYCXActivity extends JYQueryActivity {
 	 * month is 1-based. The button shows it unpadded, such as year-3-5, while startDateStr is
 	 * yyyyMMdd, such as year + "0305".
 	 */
-	private void setStartDate(int year, int month, int day) {
+	void setStartDate(int year, int month, int day) {
 		startDateButton.setText(new StringBuilder().append(year).append("-")
 				.append(month).append("-").append(day));
 		startDateStr = year + padZero(month) + padZero(day);
@@ -124,12 +124,12 @@ public class JY_RZRQ_HYCXActivity extends JYQueryActivity {
 		if (viewId == R.id.jy_hycx_statusBtn)
 		{
 			new AlertDialog.Builder(this).setTitle("合约类别")
-					.setSingleChoiceItems(statusOptions, statusIndex, new ContractStatusChoiceListener(this))
+					.setSingleChoiceItems(statusOptions, statusIndex, new HycxTypeSelectListener(this))
 					.setNegativeButton("确定", null).create().show();
 		} else if (viewId == R.id.jy_hycx_directionBtn)
 		{
 			new AlertDialog.Builder(this).setTitle("合约方向")
-					.setSingleChoiceItems(directionOptions, directionIndex, new ContractDirectionChoiceListener(this))
+					.setSingleChoiceItems(directionOptions, directionIndex, new HycxOptionSelectListener(this))
 					.setNegativeButton("确定", null).create().show();
 		}
 	}
@@ -242,7 +242,7 @@ public class JY_RZRQ_HYCXActivity extends JYQueryActivity {
 		searchButton.setOnClickListener(new DateRangeClickListener2(this));
 
 		// 日期
-		DateButtonClickListener dateClickListener = new DateButtonClickListener(this);
+		HycxDateButtonListener dateClickListener = new HycxDateButtonListener(this);
 
 		startDateButton = (Button) findViewById(R.id.startDate);
 		startDateButton.setOnClickListener(dateClickListener);
@@ -266,14 +266,14 @@ public class JY_RZRQ_HYCXActivity extends JYQueryActivity {
 		// 方向
 		directionButton.setText(directionLabel);
 		statusButton.setText(statusLabel);
-		directionButton.setOnClickListener(new ButtonClickListener(this));
-		statusButton.setOnClickListener(new ButtonClickListener(this));
+		directionButton.setOnClickListener(new HycxButtonClickListener(this));
+		statusButton.setOnClickListener(new HycxButtonClickListener(this));
 		
 		loadSavedDates();
 	}
 	
 	
-	private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
+	private DatePickerDialog.OnDateSetListener dateSetListener = new HycxDateSetListener(this);
 
 	@Override
 	protected Dialog onCreateDialog(int id)

@@ -130,7 +130,7 @@ public class JY_RZRQ_HYCXListActivity extends JYQueryActivity implements AbsList
 		showLoading(this);
 		// 请求合约数据
 		int flag_send = ResourceHelper.getInteger(R.integer.jy_hycx_send_flag);
-		TradeRequests.sendContractQuery("Z", LoginSession.getAccountByType(2), LoginSession
+		TradeRequests.sendQueryHelperRequest("Z", LoginSession.getAccountByType(2), LoginSession
 			.getSessionKeyByType(2), LoginSession.getSecondExtraFlag(), LoginSession
 			.getDisplayAccount(), "", direction, listType, "", "", startDate, endDate, queryCallback, "rzrq_hycx", flag_send);
 		// -1 means no row is selected or highlighted. onScroll skips repainting while selectedView

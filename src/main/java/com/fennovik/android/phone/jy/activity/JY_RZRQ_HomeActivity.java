@@ -41,8 +41,8 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 	 */
 	static void requestUserQuery(JY_RZRQ_HomeActivity activity) {
 		showLoading(activity);
-		TradeRequests.sendUserQuery(LoginSession.getAccountByType(2), LoginSession.getSessionKeyByType(2),
-			LoginSession.getCurrentAccount(), activity.queryCallback, "jy_yhcx");
+		TradeRequests.sendStringTableRequest(LoginSession.getAccountByType(2), LoginSession.getSessionKeyByType(2),
+			LoginSession.getDisplayAccount(), activity.queryCallback, "jy_yhcx");
 	}
 
 	@Override

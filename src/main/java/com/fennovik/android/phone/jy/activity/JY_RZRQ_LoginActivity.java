@@ -25,7 +25,7 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.popup.NavigationPopup;
-import com.fennovik.android.phone.request.AccountRequests;
+import com.fennovik.android.phone.net.SystemRequests;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.android.phone.timeout.AppConfig;
@@ -92,7 +92,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 	static private String verifyCode;
 	boolean viewsInitialized = false;
 
-	private static void generateVerifyCode() {
+	static void generateVerifyCode() {
 		// Seeded from the clock, so two instances created in the same millisecond get the same
 		// code. Four remainders by 10 build a short numeric string, e.g. "0471".
 		Random rd = new Random(System.currentTimeMillis());
@@ -110,7 +110,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 	static void requestAccountInfo(JY_RZRQ_LoginActivity activity) {
 		LoginConfig.reset();
 		showOrResumeLoading(activity);
-		AccountRequests.sendAccountRequest(new AccountRequestCallback(activity, activity), AppInfo.loginId,
+		SystemRequests.sendInitRequest(new LoginVerifyCallback(activity, activity), AppInfo.loginId,
 			AppConfig.loginChannel, "1");
 	}
 
@@ -187,7 +187,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 			LoginSession.setSecondaryAccount(account, password);
 			Log.i("JY_RZRQ_LOGIN", this.accountType);
 			TradeRequests
-				.sendTradeQuantityRequest(
+				.sendStockIndexRequest(
 					accountType,
 					account,
 					password,
@@ -287,7 +287,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 			// JYHomeActivity again.
 			if (1000 == AppState.ExtraBundle.getInt("GO")) {
 				AppState.ExtraBundle.putInt("GO", 0);// 清空恢复默认值.
-				KActivityMgr.backTo(getCallback(), JYHomeActivity.class);
+				KActivityMgr.startActivityFinish(getCallback(), JYHomeActivity.class);
 			} else {
 				KActivityMgr.backToHome(this);
 			}

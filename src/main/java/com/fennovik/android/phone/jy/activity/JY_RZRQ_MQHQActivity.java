@@ -19,7 +19,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.QuoteRecord;
-import com.fennovik.common.protocol.packet.RequestPayload;
+import com.fennovik.common.protocol.packet.BoPayload;
 import com.fennovik.common.protocol.packet.StockTableResponse;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.NumberUtils;
@@ -47,6 +47,8 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
 	private int[] colorPalette;
     boolean intentOrder;
     String extraInfo;
+    // 委托数量的单位, 用于确认框
+    String amountUnit = "股";
 	int tradeMode;
     Spinner marketSpinner;
     Spinner priceTypeSpinner;
@@ -59,7 +61,7 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
     int dataIndex = 0;
 
     KeyboardElfResponseHandler pageHandler = new KeyboardElfResponseHandler(this, (byte)0);
-    RequestPayload quoteSource = null;
+    BoPayload quoteSource = null;
     QuoteRecord quoteSourceAlt = null;
     Runnable refreshTask = new MqhqRefreshTask(this);
     TextView priceLabels[];
@@ -83,7 +85,7 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
     public JY_RZRQ_MQHQActivity() {
 		super();
         priceLabels = new TextView[10];
-        itemClickListener = new PriceButtonClickListener(this, (byte)0);
+        itemClickListener = new PriceButtonClickListener(this);
         rowLayouts = new LinearLayout[10];
         intentClickListener = new MqhqTradeClickListener(this, (byte)0);
         pageIndex = 1254;
@@ -106,11 +108,11 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
      * 按价格类型发送行情请求并清空界面
      */
     static void requestQuote(JY_RZRQ_MQHQActivity activity) {
-        prepareRequest(activity);
+        showLoading(activity);
         if (activity.hasMarketOption()) {
-            TradeRequests.send(activity.quoteSourceAlt, new TradeRequestHandler(activity, activity, 1));
+            TradeRequests.sendQuoteRecordRequest(activity.quoteSourceAlt, new TradeRequestHandler(activity, activity, 1));
         } else {
-            TradeRequests.send(activity.quoteSource, new TradeRequestHandler(activity, activity, 1));
+            TradeRequests.sendEntrustRequest(activity.quoteSource, new TradeRequestHandler(activity, activity, 1));
         }
         activity.onLoad();
     }
@@ -567,8 +569,8 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
     }
 
     @Override
-    public final void backKey() {
-    	super.backKey();
+    public final void onBackKey() {
+    	super.onBackKey();
     }
 	
 	
@@ -724,7 +726,7 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
         	s4 = LoginSession.getSecondExchangeCodes()[marketSpinner.getSelectedItemPosition()];
         }
         
-        TradeRequests.queryTradeInfo(modeCode(tradeMode), s4, s3, LoginSession.getAccountByType(2)
+        TradeRequests.sendStockTableRequest(modeCode(tradeMode), s4, s3, LoginSession.getAccountByType(2)
         		, LoginSession.getSessionKeyByType(2), titlesAll, s1, LoginSession.getSecondExtraFlag()
         		, LoginSession.getDisplayAccount(), s2, (hasMarketOption() ? "1" : "0")
                 , new TradeRequestHandler(this, this, 0));
@@ -865,7 +867,7 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
          */
         priceInput = (EditText)findViewById(2131362063);
         priceInput.addTextChangedListener(new MqhqPriceTextWatcher(this));
-        priceInput.setKeyListener(new MqhqPriceKeyListener(this));
+        priceInput.setKeyListener(new MqhqDigitsKeyListener(this));
         priceInput.setOnFocusChangeListener(new MqhqPriceFocusListener(this));
         priceInput.setOnTouchListener(new MqhqFieldTouchListener(this));
 		

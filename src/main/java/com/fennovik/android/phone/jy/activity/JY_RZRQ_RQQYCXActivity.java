@@ -1,5 +1,9 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.common.request.connection.ConnectionConfig;
+import com.fennovik.common.request.Priority;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
@@ -23,6 +27,8 @@ import custom.android.widget.ScrollListView;
 public class JY_RZRQ_RQQYCXActivity extends JYQueryActivity implements AbsListView.OnScrollListener {
 	int stringColumnCount = 17;
 	int flagColumnCount = 17;
+	// 已选中的行数
+	int selectedCount = 0;
 	private Button btnPrimary;
 	private Button btnSell;
 	private Button btnAux;
@@ -115,9 +121,20 @@ public class JY_RZRQ_RQQYCXActivity extends JYQueryActivity implements AbsListVi
 		showLoading(this);
 		// The request goes out first. The table is then emptied and the selection cleared, so no
 		// stale row stays highlighted.
-		TradeRequests.sendShortSellQuery("Z", LoginSession.getAccountByType(2),
-			LoginSession.getSessionKeyByType(2), LoginSession.getSecondExtraFlag(),
-			LoginSession.getDisplayAccount(), "", "", "2", 100, queryCallback, "rzrq_rqqycx", 0);
+		// 融资融券列表查询: 8 个字符串 + 起止序号, 应答填入同一个 AccountData
+		AccountData listRequest = new AccountData("rzrq_rqqycx", 0);
+		listRequest.branchCode = "Z";
+		listRequest.clientCode = LoginSession.getAccountByType(2);
+		listRequest.operatorId = LoginSession.getSessionKeyByType(2);
+		listRequest.tradeDate = LoginSession.getSecondExtraFlag();
+		listRequest.market = LoginSession.getDisplayAccount();
+		listRequest.exchange = "";
+		listRequest.pageSize = "";
+		listRequest.pageNo = "2";
+		listRequest.startIndex = (short) 100;
+		listRequest.endIndex = (short) 0;
+		ConnectionListenerRegistry.getInstance().dispatch(new PacketRequest("rzrq_rqqycx", Priority.normal, listRequest,
+				ConnectionConfig.createByIndex(8), false, queryCallback));
 		selectedPosition = -1;
 		highlightPosition = -1;
 		selectedView = null;

@@ -106,10 +106,10 @@ public class JY_RZRQ_TPJGCXActivity
     this.tabBack.setOnClickListener(new JgcxClickListener(this));
     // rowCount and columnCount both come from the length of the same header array, so the two are
     // always equal here.
-    this.rowCount = TableFormatter.getTableData().length;
-    this.columnCount = TableFormatter.getTableData().length;
+    this.rowCount = TableFormatter.getExtendedListTitles().length;
+    this.columnCount = TableFormatter.getExtendedListTitles().length;
     this.resultListView = ((ScrollListView)findViewById(2131362469));
-    this.resultAdapter = new JYSLVAdapter(this, TableFormatter.getTableData(), this.cellTexts, this.cellTypes, this.rowCount, null);
+    this.resultAdapter = new JYSLVAdapter(this, TableFormatter.getExtendedListTitles(), this.cellTexts, this.cellTypes, this.rowCount, null);
     this.resultListView.setTableAdapter(this.resultAdapter);
   }
   

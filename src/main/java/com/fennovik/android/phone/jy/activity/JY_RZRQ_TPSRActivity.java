@@ -8,7 +8,7 @@ import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.RZRQTPCompanyAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.packet.VoteProposalRequest;
+import com.fennovik.common.protocol.packet.StockListData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
@@ -32,6 +32,9 @@ public class JY_RZRQ_TPSRActivity
   protected String[] amounts;
   protected String[] types;
   protected String[] voteCodes;
+  // 交易所代码、股东代码, 与议案列表同序
+  String[] marketArray = new String[0];
+  String[] sectorArray = new String[0];
   String[] companyNames;
   String[] companyCodes;
   protected String selectedCompany;
@@ -74,17 +77,17 @@ public class JY_RZRQ_TPSRActivity
     String displayAccount = LoginSession.getDisplayAccount();
     String companyCode = activity.selectedCompany;
     SrQueryCallback callback = activity.searchCallback;
-    VoteProposalRequest proposalRequest = new VoteProposalRequest("jy_tpya");
-    proposalRequest.requestType = "Z";
-    proposalRequest.account = account;
-    proposalRequest.sessionKey = sessionKey;
-    proposalRequest.extraFlag = extraFlag;
-    proposalRequest.displayAccount = displayAccount;
-    proposalRequest.filterCode = "";
-    proposalRequest.companyCode = companyCode;
+    StockListData proposalRequest = new StockListData("jy_tpya", 0);
+    proposalRequest.branchCode = "Z";
+    proposalRequest.clientCode = account;
+    proposalRequest.operatorId = sessionKey;
+    proposalRequest.tradeDate = extraFlag;
+    proposalRequest.startTime = displayAccount;
+    proposalRequest.endTime = "";
+    proposalRequest.market = companyCode;
     // Asks for pages of 100 with a maximum of 100.
     proposalRequest.pageSize = 100;
-    proposalRequest.maxCount = 100;
+    proposalRequest.pageNo = 100;
     ConnectionConfig config = ConnectionConfig.createByIndex(8);
     PacketRequest packetRequest = new PacketRequest("jy_tpya", Priority.normal, proposalRequest, config, false, callback);
     ConnectionListenerRegistry.getInstance().dispatch(packetRequest);

@@ -18,7 +18,7 @@ import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.EntrustRequest;
+import com.fennovik.common.protocol.packet.BoPayload;
 import com.fennovik.common.protocol.packet.QuoteRecord;
 import com.fennovik.common.protocol.packet.StockTableResponse;
 import com.fennovik.common.trade.config.LoginSession;
@@ -75,9 +75,9 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 
 	boolean finishOnPause = false;
 
-	QuoteCallback quoteCallback = new QuoteCallback(this, (byte) 0);
+	TradeResultCallback quoteCallback = new TradeResultCallback(this, (byte) 0);
 
-	EntrustRequest plainRequest = null;
+	BoPayload plainRequest = null;
 
 	QuoteRecord marginRequest = null;
 
@@ -89,15 +89,15 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 
 	EditText xwhEdit;
 	
-	Runnable hqRefreshTask = new HqRefreshTask(this);
+	Runnable hqRefreshTask = new TradeAutoRefreshTask2(this);
 
 	TextView[] priceViews = new TextView[10];
 
-	RowClickListener rowClickListener = new RowClickListener(this, (byte) 0);
+	PriceButtonClickListener2 rowClickListener = new PriceButtonClickListener2(this, (byte) 0);
 
 	LinearLayout[] rowLayouts = new LinearLayout[10];
 	
-	protected IntentionClickListener intentionClickListener = new IntentionClickListener(this);
+	protected ActionClickListener intentionClickListener = new ActionClickListener(this);
 	
 	String[] hqPrices;
 
@@ -141,12 +141,12 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 	 * 发送委托请求, 之后清空界面
 	 */
 	static void submitOrder(JY_RZRQ_TradeActivity activity) {
-		prepareSubmit(activity);
+		showLoading(activity);
 		// The market-price state decides which of the two prepared requests is sent.
 		if (activity.isMarketPrice()) {
-			TradeRequests.sendRequest(activity.marginRequest, new TradeResponseCallback(activity, activity, 1));
+			TradeRequests.sendQuoteRecordRequest(activity.marginRequest, new TradeRequestTask(activity, activity, 1));
 		} else {
-			TradeRequests.sendRequest(activity.plainRequest, new TradeResponseCallback(activity, activity, 1));
+			TradeRequests.sendEntrustRequest(activity.plainRequest, new TradeRequestTask(activity, activity, 1));
 		}
 		// The form is cleared as soon as the request is dispatched, not when the response arrives.
 		activity.onLoad();
@@ -536,7 +536,7 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 			secondStockCode = LoginSession.getSecondStockCodes()[this.accountSpinner.getSelectedItemPosition()];
 			secondExchangeCode = LoginSession.getSecondExchangeCodes()[this.accountSpinner.getSelectedItemPosition()];
 		}
-		TradeRequests.sendTradeOrderRequest(getOrderTypeCode(this.tradeType),
+		TradeRequests.sendStockTableRequest(getOrderTypeCode(this.tradeType),
 				secondExchangeCode, 
 				secondStockCode, 
 				LoginSession.getAccountByType(2),
@@ -547,7 +547,7 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 				LoginSession.getDisplayAccount(),
 				indexPriceType,
 				isMarketPrice() ? "1" : "0",
-				new TradeResponseCallback(this, this, 0));
+				new TradeRequestTask(this, this, 0));
 	}
 
 
@@ -584,7 +584,7 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, priceTypeOptions[0]);
 			dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			orderTypeSpinner.setAdapter(dataAdapter);
-			orderTypeSpinner.setOnItemSelectedListener(new PriceTypeSelectListener(this));
+			orderTypeSpinner.setOnItemSelectedListener(new PriceModeSelectListener(this));
 			orderTypeSpinner.setSelection(0, true);
 			// With the flag off the spinner stays disabled on the first default option.
 			if(ResourceHelper.getInteger(2131165418) == 1){
@@ -734,42 +734,42 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 	@Override
 	protected void initView() {
 		super.initView();
-		if (titleRightButton != null) {
-			titleRightButton.setVisibility(View.GONE);
+		if (rightButton != null) {
+			rightButton.setVisibility(View.GONE);
 		}
 		// The right title button starts hidden. Only types 12 and 13 make it visible again, so the
 		// text set for 16 to 19 is not shown.
 		tradeType = AppState.ExtraBundle.getInt("JY_MM");
 		if (16 == tradeType) {
-			titleRightButton.setText("持仓查询");
+			rightButton.setText("持仓查询");
 			TradeTimeoutConfig.markRefresh();
-			titleText.setText("担保品买入");
+			titlesQ2.setText("担保品买入");
 		} else if (17 == tradeType) {
-			titleRightButton.setText("持仓查询");
+			rightButton.setText("持仓查询");
 			TradeTimeoutConfig.markRefresh();
-			titleText.setText("担保品卖出");
+			titlesQ2.setText("担保品卖出");
 		} else if (tradeType == 18) {
-			titleRightButton.setText("标的证券");
-			titleText.setText("融资买入");
+			rightButton.setText("标的证券");
+			titlesQ2.setText("融资买入");
 		} else if (tradeType == 19) {
-			titleRightButton.setText("标的证券");
-			titleText.setText("融券卖出");
+			rightButton.setText("标的证券");
+			titlesQ2.setText("融券卖出");
 		} else if (tradeType == 12) {
 			showIntentOrder = true;
-			titleText.setText("成交买入");
-			titleRightButton.setVisibility(View.VISIBLE);
-			titleRightButton.setText("意向单");
-			titleRightButton.setOnClickListener(intentionClickListener);
+			titlesQ2.setText("成交买入");
+			rightButton.setVisibility(View.VISIBLE);
+			rightButton.setText("意向单");
+			rightButton.setOnClickListener(intentionClickListener);
 		} else if (tradeType == 13) {
 			showIntentOrder = true;
-			titleText.setText("成交卖出");
-			titleRightButton.setVisibility(View.VISIBLE);
-			titleRightButton.setText("意向单");
-			titleRightButton.setOnClickListener(intentionClickListener);
+			titlesQ2.setText("成交卖出");
+			rightButton.setVisibility(View.VISIBLE);
+			rightButton.setText("意向单");
+			rightButton.setOnClickListener(intentionClickListener);
 		} else if (tradeType == 14) {
-			titleText.setText("定价买入");
+			titlesQ2.setText("定价买入");
 		} else if (tradeType == 15) {
-			titleText.setText("定价卖出");
+			titlesQ2.setText("定价卖出");
 		}
 	}
 
@@ -801,7 +801,7 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 			stockCode = AppState.ExtraBundle.getString("HQ_STOCKCODE");
 			stockName = AppState.ExtraBundle.getString("HQ_STOCKNAME");
 		}
-		ButtonClickListener buttonListener = new ButtonClickListener(this, (byte) 0);
+		RzrqTradeClickListener buttonListener = new RzrqTradeClickListener(this, (byte) 0);
 
 		//隐藏导航
 		LinearLayout navigationLayout = (LinearLayout) findViewById(2131362209);
@@ -813,14 +813,14 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, stockTypes);
 			dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			accountSpinner.setAdapter(dataAdapter);
-			accountSpinner.setOnItemSelectedListener(new AccountSelectListener(this));
+			accountSpinner.setOnItemSelectedListener(new TradeItemSelectedListener2(this));
 		}
 
 		this.priceEdit = (EditText) findViewById(2131362063);
 		this.priceEdit.addTextChangedListener(new PriceTextWatcher(this));
-		this.priceEdit.setKeyListener(new PriceKeyListener(this));
+		this.priceEdit.setKeyListener(new DecimalKeyListener(this));
 		this.priceEdit.setOnFocusChangeListener(new PriceFocusListener(this));
-		this.priceEdit.setOnTouchListener(new PriceTouchListener(this));
+		this.priceEdit.setOnTouchListener(new InputTouchListener(this));
 
 		this.availableLabel = (TextView) findViewById(2131362064);
 		// This reads the account spinner's selection, so it must stay after the account spinner is
@@ -828,10 +828,10 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 		setupPriceTypeSpinner();
 		this.stockInfoEdit = (EditText) findViewById(2131362061);
 		this.stockInfoEdit.setOnClickListener(buttonListener);
-		this.stockInfoEdit.addTextChangedListener(new QuantityTextWatcher(this, (byte) 0));
+		this.stockInfoEdit.addTextChangedListener(new TradeAmountTextWatcher(this, (byte) 0));
 
 		this.quantityEdit = (EditText) findViewById(2131362070);
-		this.quantityEdit.addTextChangedListener(new QuantityTextWatcher(this, (byte) 0));
+		this.quantityEdit.addTextChangedListener(new TradeAmountTextWatcher(this, (byte) 0));
 		if(quantityEdit!=null){
 			if(isBuyType()){
 				quantityEdit.setHint(ResourceHelper.getString(2131296518));
@@ -839,7 +839,7 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 				quantityEdit.setHint(ResourceHelper.getString(2131296519));
 			}
 		}
-		this.quantityEdit.setOnTouchListener(new HintTouchListener(this));
+		this.quantityEdit.setOnTouchListener(new TradeTouchListener(this));
 		TextView btn_max_amount = (TextView) findViewById(2131362066);
 		if (btn_max_amount != null) {
 			btn_max_amount.setOnClickListener(buttonListener);

@@ -75,10 +75,20 @@ public class JY_RZRQ_WTCDActivity
    * Sends the orderRequest stored at call time, which starts as null in the constructor. Each call
    * makes a new CancelResultCallback instead of reusing cancelCallback.
    */
+  // 撤单确认后取消当前行的高亮
+  static void clearSelection(JY_RZRQ_WTCDActivity activity)
+  {
+    if (activity.selectedView != null) {
+      activity.selectedView.setBackgroundColor(android.graphics.Color.WHITE);
+    }
+    activity.selectedView = null;
+    activity.selectedRow = -1;
+  }
+
   static void submitCancel(JY_RZRQ_WTCDActivity activity)
   {
     showWaitDialog(activity);
-    TradeRequests.sendCancelRequest(activity.orderRequest, new CancelResultCallback(activity, activity));
+    TradeRequests.sendRecordRequest(activity.orderRequest, new CancelResultCallback(activity, activity));
   }
   
   @Override
@@ -117,7 +127,7 @@ public class JY_RZRQ_WTCDActivity
     this.resultListView = ((ScrollListView)findViewById(2131361833));
     if (this.resultListView != null)
     {
-      this.resultAdapter = new JYSLVAdapter(this, TableFiller2.getRateHeaders(), this.cellValues, this.cellColors, this.columnCount10, new OrderItemClickListener(this, (byte) 0), this);
+      this.resultAdapter = new JYSLVAdapter(this, TableFiller2.getContractHeaders(), this.cellValues, this.cellColors, this.columnCount10, new OrderItemClickListener(this), this);
       this.resultListView.setTableAdapter(this.resultAdapter);
     }
   }
@@ -134,7 +144,7 @@ public class JY_RZRQ_WTCDActivity
     showLoading(this);
     // Every resume dispatches the order query before the table is cleared. The callback fills the
     // table afterwards.
-    TradeRequests.sendQueryRequest("Z", LoginSession.getAccountByType(2), LoginSession.getSessionKeyByType(2), "2", "1", "", "", 2, this.queryCallback, "jydrwtcx");
+    TradeRequests.sendDetailedRequest("Z", LoginSession.getAccountByType(2), LoginSession.getSessionKeyByType(2), "2", "1", "", "", 2, this.queryCallback, "jydrwtcx");
     this.selectedRow = -1;
     this.firstVisibleRow = -1;
     this.selectedView = null;

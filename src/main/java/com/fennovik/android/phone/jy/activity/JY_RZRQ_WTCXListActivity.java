@@ -32,7 +32,7 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements OnScrol
 	 */
 	int stringColumnCount = 17;
 	int intColumnCount = 17;
-	private String[][] stringCells = new String[0][stringColumnCount];
+	String[][] stringCells = new String[0][stringColumnCount];
 	int[][] intCells = new int[0][intColumnCount];
 	private QueryListCallback queryCallback = new QueryListCallback(this,this);
 	boolean isHistoryQuery = true;
@@ -141,7 +141,7 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements OnScrol
 		} else {
 			// The same-day query passes no dates and uses its own mode flag and request tag.
 			int flag = ResourceHelper.getInteger(R.integer.jyonline_jydrwtcx_mode_z_id);
-			TradeRequests.queryTodayOrders(
+			TradeRequests.sendDetailedRequest(
 					"Z",
 					LoginSession.getAccountByType(2),
 					LoginSession.getSessionKeyByType(2),
@@ -162,7 +162,7 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements OnScrol
 		if (resultListView != null) {
 			resultAdapter = new JYSLVAdapter(
 					JY_RZRQ_WTCXListActivity.this,
-					TableFiller2.getOrderHeaders(),//列名集合
+					TableFiller2.getContractHeaders(),//列名集合
 					cellTexts, 
 					intCells, 
 					intColumnCount,

@@ -50,24 +50,24 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 	// 弹出银行选择框
 	static void showBankDialog(JY_RZRQ_YHYEActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("银行名称")
-				.setSingleChoiceItems(ConfigReader.getBankNames(), activity.bankIndex,
-						new YheBankChoiceListener(activity))
-				.setNegativeButton("确定", new YheBankConfirmListener(activity)).create().show();
+				.setSingleChoiceItems(ConfigReader.getExchangeCodes(), activity.bankIndex,
+						new BankChoiceListener(activity))
+				.setNegativeButton("确定", new VisibilityToggleListener(activity)).create().show();
 	}
 
 	// 发送银行余额查询
 	static void queryBalance(JY_RZRQ_YHYEActivity activity) {
 		showWaitingDialog(activity);
 		String account = LoginSession.getAccountByType(2);
-		String currencyCode = ConfigReader.getCurrencyCode(activity.currencyIndex);
+		String currencyCode = ConfigReader.getSessionShortName(activity.currencyIndex);
 		// A hidden password field is sent as null, not as its text. The same applies to the bank
 		// password below.
 		String fundPassword = activity.needFundPassword ? activity.fundPasswordInput.getText().toString() : null;
-		String bankCode = ConfigReader.getBankCode(activity.bankIndex);
+		String bankCode = ConfigReader.getExchangeFlag(activity.bankIndex);
 		String bankPassword = activity.needBankPassword ? activity.bankPasswordInput.getText().toString() : null;
 		String extraFlag = LoginSession.getSecondExtraFlag();
 		SessionChecker.check();
-		TradeRequests.queryBankBalance(account, currencyCode, fundPassword, bankCode, bankPassword, extraFlag,
+		TradeRequests.sendQueryRequest(account, currencyCode, fundPassword, bankCode, bankPassword, extraFlag,
 				LoginSession.getSessionKeyByType(2), LoginSession.getAccountByType(2),
 				activity.transferCallback, "jy_yhye");
 	}

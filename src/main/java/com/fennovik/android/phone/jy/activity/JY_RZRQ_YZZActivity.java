@@ -11,6 +11,7 @@ import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.packet.CcPayload;
+import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.trade.config.ConfigReader;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -28,6 +29,8 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 	public boolean needFundPassword;
 	
 	CcPayload payload;
+	// 最近一次转账的应答
+	OrderStatusMessage pendingRequest;
 	YzzTransferCallback transferCallback = new YzzTransferCallback(this,this);
 
 	int bankIndex = 0;
@@ -42,8 +45,8 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 		// The button has a null listener, so it only closes the dialog. The selection itself is
 		// handled by YzzBankChoiceListener.
 		new AlertDialog.Builder(activity).setTitle("银行名称")
-				.setSingleChoiceItems(ConfigReader.getBankNames(), activity.bankIndex,
-						new YzzBankChoiceListener(activity))
+				.setSingleChoiceItems(ConfigReader.getExchangeCodes(), activity.bankIndex,
+						new YzzBankDirectionListener(activity))
 				.setNegativeButton("确定", null).create().show();
 	}
 
@@ -59,7 +62,7 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 				.setMessage("转账方式：银行转证券（转入）\n转账银行："
 						+ ConfigReader.getSessionCode(activity.bankIndex) + "\n转账金额："
 						+ activity.amountInput.getText().toString() + "元\n您确认以上操作!")
-				.setPositiveButton("确定", new YzzConfirmListener(activity))
+				.setPositiveButton("确定", new YzzClearListener(activity))
 				.setNegativeButton("取消", new YzzCancelListener(activity))
 				.create().show();
 	}
@@ -70,10 +73,10 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 		// are sent as null.
 		showWaitingDialog(activity);
 		activity.transferAmount = activity.amountInput.getText().toString();
-		TradeRequests.sendTransferRequest(LoginSession.getAccountByType(2),
-				ConfigReader.getBankAccount(activity.bankIndex),
+		TradeRequests.sendDualSessionRequest(LoginSession.getAccountByType(2),
+				ConfigReader.getExchangeName(activity.bankIndex),
 				activity.needFundPassword ? activity.fundPasswordInput.getText().toString() : null,
-				ConfigReader.getBankCode(activity.bankIndex),
+				ConfigReader.getExchangeFlag(activity.bankIndex),
 				activity.needBankPassword ? activity.bankPasswordInput.getText().toString() : null,
 				"1", activity.transferAmount, activity.transferCallback, "jy_jyyzz");
 	}
@@ -127,7 +130,7 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 		fundPasswordInput = (EditText) findViewById(R.id.et_fund_password);
 		fundPasswordInput
 				.addTextChangedListener(new YzzTextWatcher2(this, (byte) 0));
-		needFundPassword = ConfigReader.isSessionFlagE(bankIndex);
+		needFundPassword = ConfigReader.isSessionFlagF(bankIndex);
 		if (!needFundPassword) {
 			fundPasswordInput.setVisibility(View.GONE);
 		}

@@ -44,6 +44,8 @@ public class JY_RZRQ_ZCCXActivity extends JYQueryActivity implements OnScrollLis
 	int lastRow = -1;
 	int pageIndex7;
 	int highlightRow = -1;
+	// 点选的行
+	int selectedIndex = -1;
 
 	/**
 	 * Starts with empty tables, so the adapter shows no rows until the assets callback fills them.
@@ -63,7 +65,7 @@ public class JY_RZRQ_ZCCXActivity extends JYQueryActivity implements OnScrollLis
 	 * Called from onResume, so the assets are requested again every time the screen returns.
 	 */
 	final void requestData() {
-		TradeRequests.queryAssets(LoginSession.getAccountByType(2),
+		TradeRequests.sendColumnQueryRequest(LoginSession.getAccountByType(2),
 				LoginSession.getSessionKeyByType(2),
 				queryCallback);
 	}
@@ -97,7 +99,7 @@ public class JY_RZRQ_ZCCXActivity extends JYQueryActivity implements OnScrollLis
 				(ViewGroup) getWindow().getDecorView(), false);
 		resultAdapter = new JYSLVAdapter(
 				JY_RZRQ_ZCCXActivity.this,
-				TableFiller2.getReportLabels(),//标题栏
+				TableFiller2.getPriceLabels(),//标题栏
 				cellTexts, 
 				cellTypes, 
 				rowCount,

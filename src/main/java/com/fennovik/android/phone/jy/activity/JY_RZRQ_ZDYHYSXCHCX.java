@@ -7,18 +7,18 @@ import android.widget.AbsListView;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.table.TableFiller2;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.net.RequestPriority;
-import com.fennovik.common.net.queue.RequestQueue;
-import com.fennovik.common.net.server.ServerInfo;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.protocol.packet.FundQueryData;
 import com.fennovik.common.protocol.packet.SimpleStringData;
-import com.fennovik.common.protocol.request.ProtocolRequest;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.request.Priority;
+import com.fennovik.common.request.connection.ConnectionConfig;
 import com.fennovik.common.trade.config.LoginSession;
 
-import custom.android.task.JYTimeOutTask;
 import custom.android.widget.ScrollListView;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class JY_RZRQ_ZDYHYSXCHCX extends JYQueryActivity implements AbsListView.
     public String accountToken = "";
     public String productCode = ""; // 产品代码
 
-    Runnable refreshTask = new ZdyhysxRefreshTask(this);
+    Runnable refreshTask = new ZdyhysxRefreshRunnable(this);
     int selectedRow;
     int selectedColumn;
 
@@ -60,7 +60,7 @@ public class JY_RZRQ_ZDYHYSXCHCX extends JYQueryActivity implements AbsListView.
      */
     public JY_RZRQ_ZDYHYSXCHCX() {
         super();
-        am = 1260;
+        pageIndex = 1260;
         columnCount = 15;
         rowCount = 15;
         cellTexts = null;
@@ -88,10 +88,10 @@ public class JY_RZRQ_ZDYHYSXCHCX extends JYQueryActivity implements AbsListView.
         // Always asks for the first page, with no filter.
         request.pageIndex = 0;
         request.queryFilter = null;
-        ServerInfo server = ServerInfo.forType(8);
-        ProtocolRequest netRequest = new ProtocolRequest("jy_hysxcx", RequestPriority.normal, request, server,
+        ConnectionConfig server = ConnectionConfig.createByIndex(8);
+        PacketRequest netRequest = new PacketRequest("jy_hysxcx", Priority.normal, request, server,
                 false, callback);
-        RequestQueue.getInstance().addRequest(netRequest);
+        ConnectionListenerRegistry.getInstance().dispatch(netRequest);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class JY_RZRQ_ZDYHYSXCHCX extends JYQueryActivity implements AbsListView.
     @Override
     protected void onResume() {
         showLoading((Context) this);
-        JYTimeOutTask.start();
-        am = 1243;
+        TradeTimeoutConfig.markActivity();
+        pageIndex = 1243;
         refreshThread = new Thread(refreshTask);
         refreshThread.start();
 

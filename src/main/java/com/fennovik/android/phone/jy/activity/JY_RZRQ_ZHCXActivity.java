@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
-import com.fennovik.android.phone.table.BottomMenuConfig;
+import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.BJZRHomeAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -26,7 +26,7 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements
 	 */
 	public JY_RZRQ_ZHCXActivity() {
 		super();
-		am = 1230; // 综合查询
+		pageIndex = 1230; // 综合查询
 		setHomePage(true);
 	}
 
@@ -51,11 +51,11 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements
 	}
 
 	@Override
-	protected final void initBottomMenu() {
+	protected final void onTabReset() {
 		String[] names = { "最近浏览", "涨跌排行", "综合排名", "资讯中心" };
 		// Names and icon ids are paired by index, so both arrays must keep the same length and
 		// order.
-		BottomMenuConfig.getInstance().setItems(names,
+		ColumnConfigHolder.getInstance().setData(names,
 				new int[] { 2130837767, 2130837765, 2130837766, 2130837768 });
 	}
 

@@ -46,7 +46,7 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 
 	public JY_RZRQ_ZJHKActivity() {
 		super();
-		am = 1246; // 资金-直接还款
+		pageIndex = 1246; // 资金-直接还款
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 		String currency = activity.currencyKeys[activity.selectedCurrency];
 		String repayAmount = activity.repayAmount;
 		ClientInfo.getInfo();
-		TradeRequests.sendRepayRequest("Z", account, sessionKey, extraFlag,
+		TradeRequests.sendMessageRequest("Z", account, sessionKey, extraFlag,
 				displayAccount, "", currency, repayAmount,
 				activity.queryCallback, "rzrq_zjhk_qd");
 	}

@@ -16,7 +16,7 @@ import com.fennovik.android.phone.utils.NumberTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.packet.BoPayload;
 import com.fennovik.common.protocol.packet.StockSummaryResponse;
-import com.fennovik.common.protocol.packet.factory.TradePacketFactory;
+import com.fennovik.common.protocol.packet.factory.RequestFactory;
 import com.fennovik.common.trade.config.LoginSession;
 
 /**
@@ -54,12 +54,12 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 
 	public JY_RZRQ_ZJHQActivity() {
 		super();
-		am = 1247; // 资金-直接还券
+		pageIndex = 1247; // 资金-直接还券
 	}
 
 	// 按市场代码切换股东代码
 	static void selectExchange(JY_RZRQ_ZJHQActivity activity, short marketCode, int currentIndex) {
-		String[] marketCodes = LoginSession.getSecondMarketCodes();
+		String[] marketCodes = LoginSession.getSecondExchangeCodes();
 		if (marketCodes != null && marketCodes.length != 0) {
 			int index = 0;
 			while (true) {
@@ -88,8 +88,8 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 	 */
 	static void queryStock(JY_RZRQ_ZJHQActivity activity) {
 		showOrResumeLoading(activity);
-		TradeRequests.sendStockQuery("PQ", "",
-				LoginSession.getSecondStockAccounts()[activity.selectedExchange],
+		TradeRequests.sendStockSummaryRequest("PQ", "",
+				LoginSession.getSecondStockCodes()[activity.selectedExchange],
 				LoginSession.getAccountByType(2),
 				LoginSession.getSessionKeyByType(2), activity.stockCode,
 				activity.sellAmount, LoginSession.getSecondExtraFlag(),
@@ -99,7 +99,7 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 	static void showExchangeDialog(JY_RZRQ_ZJHQActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("股东代码")
 				.setSingleChoiceItems(LoginSession.getSecondStockNames(),
-						activity.selectedExchange, new ExchangeChoiceListener(activity))
+						activity.selectedExchange, new SelectItemClickListener(activity))
 				.setNegativeButton("确定", null).create().show();
 	}
 
@@ -110,9 +110,9 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 	 */
 	static void showReturnConfirm(JY_RZRQ_ZJHQActivity activity) {
 		activity.sellAmount = activity.quantityEdit.getText().toString();
-		String stockAccount = LoginSession.getSecondStockAccounts()[activity.selectedExchange];
-		activity.sellResult = TradePacketFactory.createOrderPacket(
-				LoginSession.getSecondMarketCodes()[activity.selectedExchange],
+		String stockAccount = LoginSession.getSecondStockCodes()[activity.selectedExchange];
+		activity.sellResult = RequestFactory.buildMultiFieldRecord(
+				LoginSession.getSecondExchangeCodes()[activity.selectedExchange],
 				stockAccount, LoginSession.getSessionKeyByType(2), "PQ",
 				activity.stockCode, activity.quantityEdit.getText().toString(),
 				"", "", ClientInfo.getInfo(),
@@ -121,8 +121,8 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 		new AlertDialog.Builder(activity).setTitle("直接还券确认")
 				.setMessage("还券数量：" + activity.sellAmount
 						+ "股\n您确定还券吗？")
-				.setPositiveButton("确定", new ReturnConfirmListener(activity))
-				.setNegativeButton("取消", new ReturnCancelListener(activity))
+				.setPositiveButton("确定", new ClearInputClickListener(activity))
+				.setNegativeButton("取消", new DismissDialogClickListener(activity))
 				.create().show();
 	}
 
@@ -137,8 +137,8 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 	 */
 	static void submitReturn(JY_RZRQ_ZJHQActivity activity) {
 		showOrResumeLoading(activity);
-		TradeRequests.sendRequest(activity.sellResult, activity.queryCallback);
-		activity.afterSubmit();
+		TradeRequests.sendEntrustRequest(activity.sellResult, activity.queryCallback);
+		clearInputs(activity);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class JY_RZRQ_ZJLSActivity extends JYQueryActivity {
 
 	final void sendQuery() {
 		showLoading(this);
-		TradeRequests.requestZjls("Z", LoginSession.getAccountByType(2), startDateInt + "", endDateInt + "", "0",
+		TradeRequests.sendIndexedRecordRequest("Z", LoginSession.getAccountByType(2), startDateInt + "", endDateInt + "", "0",
 				LoginSession.getSecondExtraFlag(), LoginSession.getLoginUser(), LoginSession.getSessionKeyByType(2),
 				new RzrqZjlsHistoryHandler(this, this), "rzrq_zjls");
 	}

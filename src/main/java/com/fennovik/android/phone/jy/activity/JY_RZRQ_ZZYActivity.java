@@ -9,7 +9,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
-import com.fennovik.common.protocol.packet.TransferResponse;
+import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.trade.config.ConfigReader;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -25,7 +25,7 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
 	int transferDirection = 0;
 	boolean bankPasswordRequired;
 	boolean fundPasswordRequired;
-	TransferResponse transferResult;
+	OrderStatusMessage transferResult;
 
 	public JY_RZRQ_ZZYActivity() {
 		pageIndex = 1250;
@@ -52,10 +52,10 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
 	static void access$500(JY_RZRQ_ZZYActivity activity) {
 		TradeTimeoutConfig.markRefresh();
 		showLoading(activity);
-		TradeRequests.sendTransferRequest(LoginSession.getAccountByType(2),
-				ConfigReader.getBankAccount(activity.transferDirection),
+		TradeRequests.sendDualSessionRequest(LoginSession.getAccountByType(2),
+				ConfigReader.getExchangeName(activity.transferDirection),
 				activity.fundPasswordRequired ? activity.fundPasswordInput.getText().toString() : null,
-				ConfigReader.getBankCode(activity.transferDirection),
+				ConfigReader.getExchangeFlag(activity.transferDirection),
 				activity.bankPasswordRequired ? activity.bankPasswordInput.getText().toString() : null,
 				"2", activity.amountInput.getText().toString(), new ZzyTaskCallback(activity, activity), "rzrq_zzy");
 	}
@@ -95,7 +95,7 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
 			public void onClick(View v) {
 				TradeTimeoutConfig.markRefresh();
 				new AlertDialog.Builder(JY_RZRQ_ZZYActivity.this).setTitle("银行名称")
-						.setSingleChoiceItems(ConfigReader.getBankNames(), transferDirection,
+						.setSingleChoiceItems(ConfigReader.getExchangeCodes(), transferDirection,
 								new ZzyDirectionDialogListener(JY_RZRQ_ZZYActivity.this))
 						.setNegativeButton("确定", null).create().show();
 			}
@@ -103,7 +103,7 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
 		bankPasswordInput = (EditText) findViewById(R.id.jy_zzy_bank_password);
 		bankPasswordRequired = ConfigReader.isSessionHoliday(transferDirection);
 		fundPasswordInput = (EditText) findViewById(R.id.jy_zzy_fund_password);
-		fundPasswordRequired = ConfigReader.isSessionFlagE(transferDirection);
+		fundPasswordRequired = ConfigReader.isSessionFlagF(transferDirection);
 		amountInput = (EditText) findViewById(R.id.jy_zzy_amount);
 		amountInput.addTextChangedListener(new ZzyTextWatcher2(this, (byte) 0));
 		ZzySubmitClickListener clickListener = new ZzySubmitClickListener(this);

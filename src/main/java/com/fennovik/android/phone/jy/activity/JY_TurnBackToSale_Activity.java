@@ -34,7 +34,7 @@ import custom.android.util.ToastUtil;
 public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.OnClickListener {
 
     boolean loading;
-    private static final int sourceConst = com.fennovik.android.phone.utils.SourceConstants.SOURCE;
+    private static final int sourceConst = com.fennovik.android.phone.utils.RequestCodes.BASE;
     EditText amountInput;
     TextView priceLabel;
     EditText quantityInput;
@@ -83,7 +83,7 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
      * Conversion shows kmsl as the available amount and put-back shows gfkys. In both cases, empty
      * values are shown as "0".
      */
-    private void showAmounts(final String kmsl, final String gfkys, final String kyje) {
+    void showAmounts(final String kmsl, final String gfkys, final String kyje) {
         System.out.println(String.format("kmsl:%s,gfkys:%s,kyje:%s", kmsl, gfkys, kyje));
         if (isConvertToStock) {
             if (TextUtils2.isEmpty(kmsl)) {
@@ -325,7 +325,7 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
         }
     }
 
-    private void selectMarket(final String code) {
+    void selectMarket(final String code) {
         int pos = marketSpinner.getSelectedItemPosition();
         final String[] codes = LoginSession.getFirstExchangeCodes();
         // With no exchange codes there is nothing to select, and the spinner is left untouched.
@@ -362,7 +362,7 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
             return;
         }
         if (isCurrentPage) {
-            refreshAllowed = false;
+            autoRefresh = false;
         }
         // Only submissions that are not for the current page take the fuzzy code and exchange code
         // from the spinner position. For the current page, both stay empty.
@@ -398,7 +398,7 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
         TradeRequests.sendStockTableRequest(tradeType, exchangeCode3, fuzzyCode,
                 LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1), stockCode,
                 amountText, LoginSession.getFirstExtraFlag(), LoginSession.getLoginUser(), "", "0",
-                new TradeCallback(this, this, 0));
+                new ModeResponseHandler(this, this, 0));
 
     }
 
@@ -492,12 +492,12 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
     int counter;
 
     private int refreshCount = 0;
-    private boolean autoRefresh = true;
+    boolean autoRefresh = true;
     private boolean pendingReset = false;
 
     boolean isConvertToStock = true;
 
-    TurnBackListener turnBackListener = new TurnBackListener(this, (byte) 0);
+    QuickPriceClickListener turnBackListener = new QuickPriceClickListener(this);
 
     BoPayload pendingOrder = null;
     private QuoteRecord pendingQuery = null;
@@ -506,11 +506,14 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
     boolean quoteReady = true;
     boolean selectionSynced = true;
 
-    Runnable refreshTask = new RefreshTask(this);
+    Runnable refreshTask = new TurnBackRefreshRunnable(this);
+
+    /** 键盘精灵代码表下载的回调 */
+    TradeResponseHandler2 priceWatcher = new TradeResponseHandler2(this, (byte) 0);
 
     TextView[] priceViews = new TextView[10];
 
-    FocusListener focusListener = new FocusListener(this, (byte) 0);
+    PriceFocusChangeListener focusListener = new PriceFocusChangeListener(this);
     LinearLayout[] rowLayouts = new LinearLayout[10];
 
     String[] prices;
@@ -620,8 +623,8 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
     @Override
     protected final void initView() {
         super.initView();
-        if (actionButton != null) {
-            actionButton.setVisibility(View.GONE);
+        if (rightButton != null) {
+            rightButton.setVisibility(View.GONE);
         }
         titleButton.setText("转股回购");
         titleButton.setEnabled(false);
@@ -866,7 +869,7 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
         // Periodic refresh is bound to codeInput only when AppConfig enables it and a code is
         // loaded. Otherwise any running refresh is stopped.
         if (AppConfig.isEnabled() && (codeInput != null) && !TextUtils2.isEmpty(stockCode)) {
-            lifecycleManager.bind(codeInput, refreshTask);
+            lifecycleManager.setTarget(codeInput, refreshTask);
             lifecycleManager.start();
         } else {
             lifecycleManager.stop();

@@ -48,7 +48,7 @@ final class JgcxQueryCallback extends ErrorDialogHandler {
 			activity.cellTexts = new String[serviceData.recordCount][activity.rowCount];
 			activity.cellTypes = new int[serviceData.recordCount][activity.rowCount];
 
-			TableFormatter.fill(serviceData, activity.cellTexts,
+			TableFormatter.fillExtendedListRows(serviceData, activity.cellTexts,
 					activity.cellTypes);
 
 			activity.setData(activity.cellTexts, activity.cellTypes);

@@ -31,7 +31,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 	{
 		// When this returns true the click is swallowed with no change to input, highlight or
 		// query.
-		if (tradeActivity.shouldIgnorePriceClick())
+		if (tradeActivity.isSpecialMode())
 		{
 		}
 		else
@@ -82,10 +82,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setText(tradeActivity.quotePrices[0]);
 						// Requery only when enabled and the price really changed: previous "10.50"
 						// and clicked "10.50" gives no query, clicked "10.51" does.
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[0]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.l_mb4)
@@ -117,10 +117,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[1]);
 						
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[1]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.l_mb3)
@@ -151,10 +151,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setBackgroundColor(Color.WHITE);
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[2]);
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[2]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.l_mb2)
@@ -185,10 +185,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setBackgroundColor(Color.WHITE);
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[3]);
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[3]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.l_mb1)
@@ -219,10 +219,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setBackgroundColor(Color.WHITE);
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[4]);
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[4]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.s_mb1)
@@ -254,10 +254,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setBackgroundColor(Color.WHITE);
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[5]);
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[5]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.s_mb2)
@@ -288,10 +288,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setBackgroundColor(Color.WHITE);
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[6]);
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[6]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.s_mb3)
@@ -322,10 +322,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setBackgroundColor(Color.WHITE);
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[7]);
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[7]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.s_mb4)
@@ -356,10 +356,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setBackgroundColor(Color.WHITE);
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[8]);
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[8]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 				else if (v.getId() == R.id.s_mb5)
@@ -390,10 +390,10 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 								.setBackgroundColor(Color.YELLOW);
 						tradeActivity.priceInput
 								.setText(tradeActivity.quotePrices[9]);
-						if (tradeActivity.shouldQueryOnPriceChange()
+						if (tradeActivity.isBuyMode()
 								&& !tradeActivity.lastPriceText
 										.equals(tradeActivity.quotePrices[9]))
-							tradeActivity.queryPrices(true);
+							tradeActivity.reloadOrderInfo(true);
 					}
 				}
 			}

@@ -54,7 +54,7 @@ final class JyRzrqHkhqSpinnerListener implements AdapterView.OnItemSelectedListe
 		}
 		// 如果切换了行情，要查询下行情
 		if (tradeActivity.quoteIndex != position && !tradeActivity.stockCode.equals(""))
-				tradeActivity.queryPrices(true);
+				tradeActivity.reloadOrderInfo(true);
 		// Must stay after the comparison above, or a changed selection would never trigger a price
 		// query.
 		tradeActivity.quoteIndex = position;

@@ -37,15 +37,15 @@ final class JycccxCallback extends ErrorDialogHandler {
         this.activity.dataRequest = ((BasicRequest) response);
         // With zero records the table arrays and setData are left untouched, so the previous rows
         // stay on screen.
-        if (this.activity.dataRequest.count == 0) {
+        if (this.activity.dataRequest.mainCount == 0) {
             ToastUtil.show(this.activity2, ResourceHelper.getString(2131296438));
             JYCCCXActivity.dismissLoadingDialog();
         } else {
-            Log.i("jycccxactivity", "" + this.activity.dataRequest.count);
+            Log.i("jycccxactivity", "" + this.activity.dataRequest.mainCount);
             // Both grids are count rows by columnCount, e.g. 3 records and 5 columns give two 3x5
             // arrays.
-            this.activity.cellTexts = ((String[][]) Array.newInstance(String.class, new int[]{this.activity.dataRequest.count, this.activity.columnCount}));
-            this.activity.cellTypes = ((int[][]) Array.newInstance(int.class, new int[]{this.activity.dataRequest.count, this.activity.columnCount}));
+            this.activity.cellTexts = ((String[][]) Array.newInstance(String.class, new int[]{this.activity.dataRequest.mainCount, this.activity.columnCount}));
+            this.activity.cellTypes = ((int[][]) Array.newInstance(int.class, new int[]{this.activity.dataRequest.mainCount, this.activity.columnCount}));
             TableFormatter.fillBasicRows(this.activity.dataRequest, this.activity.cellTexts, this.activity.cellTypes);
             this.activity.setData(this.activity.cellTexts, this.activity.cellTypes);
             JYCCCXActivity.dismissLoadingDialog();

@@ -1,7 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import com.fennovik.android.phone.keyboard.KeyboardElfSync;
-import com.fennovik.common.android.base.dispatch.DispatchListener;
+import com.fennovik.common.android.base.dispatch.BackgroundResponseListener;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.packet.CodeTableResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
@@ -9,7 +9,7 @@ import com.fennovik.common.protocol.net.PacketRequest;
 /**
  * The byte constructor argument is unused.
  */
-final class KeyboardElfCallback extends DispatchListener {
+final class KeyboardElfCallback extends BackgroundResponseListener {
 
 	private KeyboardElfCallback(JYTradeActivity activity) {
 		super();

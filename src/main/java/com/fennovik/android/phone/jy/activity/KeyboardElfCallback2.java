@@ -1,7 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import com.fennovik.android.phone.keyboard.KeyboardElfSync;
-import com.fennovik.common.android.base.dispatch.BaseCallback;
+import com.fennovik.common.android.base.dispatch.BackgroundResponseListener;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.packet.CodeTableResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
@@ -10,7 +10,7 @@ import com.fennovik.common.protocol.net.PacketRequest;
  * Chains keyboard data downloads. Each response is saved first, then its statusCode picks the next
  * download, and any other status ends the chain.
  */
-final class KeyboardElfCallback2 extends BaseCallback {
+final class KeyboardElfCallback2 extends BackgroundResponseListener {
 	final JY_RZRQ_HKHQTradeActivity activity;
 
 	// ------------------------------------------------------------------------

@@ -1,7 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import com.fennovik.android.phone.keyboard.KeyboardElfSync;
-import com.fennovik.common.android.base.net.ResponseHandler;
+import com.fennovik.common.android.base.dispatch.BackgroundResponseListener;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.packet.CodeTableResponse;
@@ -10,7 +10,7 @@ import com.fennovik.common.packet.CodeTableResponse;
  * Stores each downloaded code table, then requests the next one in a fixed chain: 3 leads to 32,
  * and 32 leads to 31. Any other market type, including 31, ends the chain.
  */
-final class KeyboardElfResponseHandler extends ResponseHandler
+final class KeyboardElfResponseHandler extends BackgroundResponseListener
 {
    final JY_RZRQ_MQHQActivity activity;
    
@@ -28,12 +28,12 @@ final class KeyboardElfResponseHandler extends ResponseHandler
       CodeTableResponse codeTableResponse = (CodeTableResponse)responseData;
       KeyboardElfSync.saveKeyboardData(activity, codeTableResponse);
       // after one code table arrives, fetch the next one in the chain
-      if (codeTableResponse.marketType == 3)
+      if (codeTableResponse.statusCode == 3)
       {
          KeyboardElfSync.downloadKeyboardData(32, activity.pageHandler, "keyboardelf_HK");
       }
 
-      else if (codeTableResponse.marketType == 32)
+      else if (codeTableResponse.statusCode == 32)
       {
          KeyboardElfSync.downloadKeyboardData(31, activity.pageHandler, "keyboardelf_QH");
       }

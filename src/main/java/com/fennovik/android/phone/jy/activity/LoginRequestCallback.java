@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.listener.RequestListener;
+import com.fennovik.android.phone.callback.RequestHandler;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.login.LoginConfig;
@@ -18,7 +18,7 @@ import custom.android.util.ToastUtil;
  * Handles the trade login response. Each failure callback dismisses the loading dialog before the
  * base handler runs. onSuccess does not dismiss it here.
  */
-final class LoginRequestCallback extends RequestListener {
+final class LoginRequestCallback extends RequestHandler {
     final JY_RZRQ_LoginActivity activity;
 
     public LoginRequestCallback(JY_RZRQ_LoginActivity activity, Activity callback) {
@@ -27,16 +27,16 @@ final class LoginRequestCallback extends RequestListener {
     }
 
     /* (non-Javadoc)
-     * @see com.fennovik.android.phone.listener.RequestListener#onRequest(com.fennovik.common.request.Request)
+     * @see com.fennovik.android.phone.callback.RequestHandler#onPrepare(com.fennovik.common.request.Request)
      */
     @Override
-    protected final void onRequest(Request request) {
+    protected final void onPrepare(Request request) {
         activity.dismissLoadingDialog();
-        super.onRequest(request);
+        super.onPrepare(request);
     }
 
     /* (non-Javadoc)
-     * @see com.fennovik.android.phone.listener.RequestListener#onServerError(com.fennovik.common.protocol.net.PacketRequest)
+     * @see com.fennovik.android.phone.callback.RequestHandler#onServerError(com.fennovik.common.protocol.net.PacketRequest)
      */
     @Override
     protected final void onServerError(PacketRequest request) {
@@ -45,7 +45,7 @@ final class LoginRequestCallback extends RequestListener {
     }
 
     /* (non-Javadoc)
-     * @see com.fennovik.android.phone.listener.RequestListener#onSuccess(com.fennovik.common.protocol.net.PacketRequest, com.fennovik.common.protocol.ResponseData)
+     * @see com.fennovik.android.phone.callback.RequestHandler#onSuccess(com.fennovik.common.protocol.net.PacketRequest, com.fennovik.common.protocol.ResponseData)
      */
     @Override
     protected final void onSuccess(PacketRequest request, ResponseData rData) {
@@ -67,7 +67,7 @@ final class LoginRequestCallback extends RequestListener {
     }
 
     /* (non-Javadoc)
-     * @see com.fennovik.android.phone.listener.RequestListener#onParseError(com.fennovik.common.protocol.net.PacketRequest)
+     * @see com.fennovik.android.phone.callback.RequestHandler#onParseError(com.fennovik.common.protocol.net.PacketRequest)
      */
     @Override
     protected final void onParseError(PacketRequest request) {
@@ -76,7 +76,7 @@ final class LoginRequestCallback extends RequestListener {
     }
 
     /* (non-Javadoc)
-     * @see com.fennovik.android.phone.listener.RequestListener#onConnError(com.fennovik.common.protocol.net.PacketRequest)
+     * @see com.fennovik.android.phone.callback.RequestHandler#onConnError(com.fennovik.common.protocol.net.PacketRequest)
      */
     @Override
     protected final void onConnError(PacketRequest request) {
@@ -85,7 +85,7 @@ final class LoginRequestCallback extends RequestListener {
     }
 
     /* (non-Javadoc)
-     * @see com.fennovik.android.phone.listener.RequestListener#onNetError(com.fennovik.common.protocol.net.PacketRequest)
+     * @see com.fennovik.android.phone.callback.RequestHandler#onNetError(com.fennovik.common.protocol.net.PacketRequest)
      */
     @Override
     protected final void onNetError(PacketRequest request) {
@@ -96,7 +96,7 @@ final class LoginRequestCallback extends RequestListener {
     }
 
     /* (non-Javadoc)
-     * @see com.fennovik.android.phone.listener.RequestListener#onSentTimeout(com.fennovik.common.protocol.net.PacketRequest)
+     * @see com.fennovik.android.phone.callback.RequestHandler#onSentTimeout(com.fennovik.common.protocol.net.PacketRequest)
      */
     @Override
     protected final void onSentTimeout(PacketRequest request) {

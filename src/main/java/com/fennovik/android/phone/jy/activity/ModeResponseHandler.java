@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.message.AccountQueryResponse;
+import com.fennovik.common.protocol.packet.AccountQueryResult;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.trade.TradeResultResponse;
+import com.fennovik.common.protocol.packet.BoPayload;
 
 import custom.android.util.ToastUtil;
 
@@ -40,23 +40,23 @@ final class ModeResponseHandler extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request,
 			ResponseData response) {
 		if (this.mode == 0) {
-			// Mode 0 closes the operation dialog before handling the result. It does not hide the
-			// progress dialog.
-			activity.closeOpDlg();
+			// Mode 0 closes the waiting dialog before handling the result; onQueryResult closes it
+			// again.
+			JY_TurnBackToSale_Activity.dismissLoadingDialog();
 			activity.onQueryResult(response);
 		} else if (this.mode == 1) {
-			TradeResultResponse tradeResult = (TradeResultResponse) response;
+			BoPayload tradeResult = (BoPayload) response;
 			JY_TurnBackToSale_Activity.hideProgressDialog();
 			ToastUtil.show(activity,
-					tradeResult.getMessage());
+					tradeResult.comments);
 			// After a trade the spinner returns to its first item, and its selection listener
 			// fires.
 			this.activity.typeSpinner.setSelection(0, true);
 		} else if (this.mode == 2) {
-			AccountQueryResponse accountQueryResponse = (AccountQueryResponse) response;
+			AccountQueryResult accountQueryResponse = (AccountQueryResult) response;
 			JY_TurnBackToSale_Activity.hideProgressDialog();
 			ToastUtil.show(activity,
-					accountQueryResponse.getMessage());
+					(accountQueryResponse.field7 > 0 ? accountQueryResponse.field8[0] : ""));
 			// loading is cleared only on success. Error paths call onLoad instead.
 			activity.loading = false;
 		}

@@ -33,8 +33,8 @@ final class MqhqItemSelectedListener implements AdapterView.OnItemSelectedListen
         // stockCode must not be null. dataIndex is updated in every case.
         if (activity.dataIndex != position) {
             // 重新查详情
-            if (!activity.stockCode.equals("")) {
-                activity.refreshQuote(true);
+            if (!activity.titlesAll.equals("")) {
+                JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
             }
         }
         activity.dataIndex = position;

@@ -40,20 +40,20 @@ final class MqhqModeSelectedListener implements AdapterView.OnItemSelectedListen
                 activity.priceInput.setEnabled(false);
             }
         }
-        if (activity.priceLabel != null) {
+        if (activity.priceText != null) {
             if (position == 0) {
-                activity.priceLabel.setVisibility(View.VISIBLE);
+                activity.priceText.setVisibility(View.VISIBLE);
             }
             else {
-                activity.priceLabel.setVisibility(View.GONE);
+                activity.priceText.setVisibility(View.GONE);
             }
         }
         // The quote is re-queried only when the position changed and a stock code is set.
         // dataIndex is always updated.
         if (activity.dataIndex != position) {
             // 重新查详情
-            if (!activity.stockCode.equals("")) {
-                activity.refreshQuote(true);
+            if (!activity.titlesAll.equals("")) {
+                JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
             }
         }
         activity.dataIndex = position;

@@ -24,17 +24,17 @@ final class MqhqPriceFocusListener implements View.OnFocusChangeListener
             if (activity.stockView != null) {
                 // The timeout is marked only while stockView exists.
                 TradeTimeoutConfig.markRefresh();
-                if (!TextUtils2.isEmpty(activity.stockCode)) {
-                    if (NumberUtils.isNumeric(activity.stockCode)) {
+                if (!TextUtils2.isEmpty(activity.titlesAll)) {
+                    if (NumberUtils.isNumeric(activity.titlesAll)) {
                         // 焦点变化时，当前股票代码有效
-                        int stockLen = activity.stockCode.length();
+                        int stockLen = activity.titlesAll.length();
                         // 焦点变化的时候，只有股票代码和盘口输入都有效的情况下才去查行情。
                         // 只有价格有变化的时候，才触发刷新
                         if (stockLen == 6 && !TextUtils2.isEmpty(activity.priceInput.getText().toString().trim())) {
                             Logger.getInstance().debug("Trade", String.format("更改价格，焦点改变，原值：%s,新值:%s", activity.lastInputPrice, activity.priceInput.getText().toString().trim()));
                             if (activity.isBuyMode()) {
                                 if (!activity.lastInputPrice.equals(activity.priceInput.getText().toString().trim())) {
-                                    activity.refreshQuote(true);
+                                    JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
                                     activity.lastInputPrice = activity.priceInput.getText().toString();
                                 }
                             }

@@ -22,7 +22,7 @@ final class MqhqRefreshTask implements Runnable// 定时刷新行情
         // 是否自动刷新
         if (activity.autoRefresh) {
             Logger.getInstance().debug("Trade", "自动刷新");
-            activity.refreshQuote(false);
+            JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, false);
         }
     }
 }

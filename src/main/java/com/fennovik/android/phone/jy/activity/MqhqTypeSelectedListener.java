@@ -34,7 +34,7 @@ final class MqhqTypeSelectedListener implements AdapterView.OnItemSelectedListen
             if (position == 0) {
                 activity.priceInput.setHint(ResourceHelper.getString(R.string.jy_buy_price));
                 activity.priceInput.setEnabled(true);
-                activity.refreshQuote(false);
+                JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, false);
             }
             else {
                 activity.priceInput.setText("");
@@ -42,20 +42,20 @@ final class MqhqTypeSelectedListener implements AdapterView.OnItemSelectedListen
                 activity.priceInput.setEnabled(false);
             }
         }
-        if (activity.priceLabel != null) {
+        if (activity.priceText != null) {
             if (position == 0) {
-                activity.priceLabel.setVisibility(View.VISIBLE);
+                activity.priceText.setVisibility(View.VISIBLE);
             }
             else {
-                activity.priceLabel.setVisibility(View.GONE);
+                activity.priceText.setVisibility(View.GONE);
             }
         }
         // When position 0 is also a change of position, refreshQuote runs twice: first with false,
         // then with true.
         if (activity.dataIndex != position) {
             // 重新查详情
-            if (!activity.stockCode.equals("")) {
-                activity.refreshQuote(true);
+            if (!activity.titlesAll.equals("")) {
+                JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
             }
         }
         activity.dataIndex = position;

@@ -222,7 +222,7 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleText.setText("\u62c5\u4fdd\u54c1\u5212\u8f6c");
+		titlesQ2.setText("\u62c5\u4fdd\u54c1\u5212\u8f6c");
 		if (rightButton != null)
 			rightButton.setText(ResourceHelper.getString(2131296351));
 	}

@@ -178,7 +178,7 @@ public class MyJY_RZRQ_HYCXActivity extends JYQueryActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleText.setText("\u5408\u7EA6\u67E5\u8BE2");
+		titlesQ2.setText("\u5408\u7EA6\u67E5\u8BE2");
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper.getString(2131296351));
 		}

@@ -66,7 +66,7 @@ public class MyJY_RZRQ_HYCXListActivity extends JYQueryActivity implements
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleText.setText("\u5408\u7EA6\u67E5\u8BE2");
+		titlesQ2.setText("\u5408\u7EA6\u67E5\u8BE2");
 		if (rightButton != null) {
 			rightButton.setText("\u91CD\u67E5");
 		}

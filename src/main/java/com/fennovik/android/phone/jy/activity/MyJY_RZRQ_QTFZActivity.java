@@ -51,7 +51,7 @@ public class MyJY_RZRQ_QTFZActivity extends JYBaseActivity {
 	@Override
 	protected final void initView() {
 		super.initView();
-		titleText.setText("\u5176\u4ED6\u8D1F\u503A");
+		titlesQ2.setText("\u5176\u4ED6\u8D1F\u503A");
 		titleText.setEnabled(false);
 		setTitleView(titleView);
 	}

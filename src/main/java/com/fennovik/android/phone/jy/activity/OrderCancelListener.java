@@ -18,7 +18,7 @@ final class OrderCancelListener implements DialogInterface.OnClickListener
    @Override
    public final void onClick(DialogInterface dialog, int which)
    {
-      listener.activity.orderRequest = null;
+      listener.activity.quoteSource = null;
       listener.activity.finishOnPause = false;
       listener.activity.submitButton.setEnabled(true);
       listener.activity.onLoad();

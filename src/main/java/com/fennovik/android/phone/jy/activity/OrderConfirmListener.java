@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.fennovik.android.phone.AppSession;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.trade.config.LoginSession;
-import com.fennovik.common.protocol.packet.BasicRequest;
+import com.fennovik.common.request.Request;
 import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.protocol.packet.factory.RequestFactory;
 
@@ -33,15 +33,15 @@ final class OrderConfirmListener implements
 		JYTradeActivityNew.showLoading(activity);
 		String sessionKey = LoginSession.getSessionKeyByType(1);
 		String stockCode = activity.stockCode;
-		String quantity = activity.quantityInput.getText().toString();
-		String price = activity.priceInput.getText().toString();
+		String quantity = activity.quantityEdit.getText().toString();
+		String price = activity.priceEdit.getText().toString();
 		AppSession.getSessionKey();
 		String extraFlag = LoginSession.getFirstExtraFlag();
 		String loginUser = LoginSession.getLoginUser();
 		StockQueryResponseHandler handler = activity.queryHandler;
 		// The request is tagged "jy_wtqr" with a final argument of 2; three fields are sent as
 		// empty strings.
-		BasicRequest basicrequest = RequestFactory.createMultiFieldRequest(account, password,
+		Request basicrequest = RequestFactory.createMultiFieldRequest(account, password,
 						sessionKey, market, stockCode,
 						quantity, price,
 						"", AppSession.getSessionKey(),

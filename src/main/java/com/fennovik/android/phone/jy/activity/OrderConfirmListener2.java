@@ -18,11 +18,11 @@ final class OrderConfirmListener2 implements DialogInterface.OnClickListener
    @Override
    public final void onClick(DialogInterface dialog, int which)
    {
-      JY_RZRQ_MQHQActivity.resetOrderState(listener.activity);
-      listener.activity.orderRequest = null;
+      JY_RZRQ_MQHQActivity.requestQuote(listener.activity);
+      listener.activity.quoteSource = null;
       listener.activity.finishOnPause = false;
       listener.activity.submitButton.setEnabled(true);
       listener.activity.onResume();
-      listener.activity.amountEdit.setText("");
+      listener.activity.quantityInput.setText("");
    }
 }

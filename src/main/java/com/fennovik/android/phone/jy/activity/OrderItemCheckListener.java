@@ -16,7 +16,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 final class OrderItemCheckListener implements OnItemClickListener {
     final JYWTCDActivity activity;
 
-    private OrderItemCheckListener(JYWTCDActivity activity) {
+    OrderItemCheckListener(JYWTCDActivity activity) {
         this.activity = activity;
     }
 
@@ -26,38 +26,38 @@ final class OrderItemCheckListener implements OnItemClickListener {
     	TradeTimeoutConfig.markActivity();
         // The row id is used as the index, not the position, and the checked map is keyed by the
         // same id.
-        activity.selectedIndex = (int) id;
-        activity.adapter.setSelectedItem(activity.selectedIndex);
+        activity.selectedPosition = (int) id;
+        activity.cancelAdapter.setSelectedItem(activity.selectedPosition);
 
         // Tapping a new row highlights it and raises selectedCount. Tapping the same row again
         // unhighlights it, lowers the count and sets lastSelectedIndex to -1, so a third tap
         // selects the row again.
-        if (activity.selectedIndex != activity.lastSelectedIndex) {// 没有上次的选择项，选择后记录并且改变该项的背景色
-            activity.lastSelectedIndex = activity.selectedIndex;
-            if (activity.selectedView != null) {
-                activity.selectedView.setBackgroundColor(Color.WHITE);
+        if (activity.selectedPosition != activity.highlightedPosition) {// 没有上次的选择项，选择后记录并且改变该项的背景色
+            activity.highlightedPosition = activity.selectedPosition;
+            if (activity.highlightedView != null) {
+                activity.highlightedView.setBackgroundColor(Color.WHITE);
             }
             view.setBackgroundColor(ResourceHelper
                     .getColor(R.color.common_list_item_selected));// 设定view的背景色
-            activity.selectedCount++;
-            activity.selectedView = view;
+            activity.pendingCount++;
+            activity.highlightedView = view;
         } else {// 有上次的选择项，能够反选
             view.setBackgroundColor(Color.WHITE);
-            activity.selectedCount--;
-            activity.lastSelectedIndex = -1;
+            activity.pendingCount--;
+            activity.highlightedPosition = -1;
         }
 
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.jysl_cancellations_ck);// 找出checkbox的位置
 
         // The map entry and the checkbox are both flipped, so they must start out in agreement or
         // they will stay inverted.
-        if (activity.adapter.getCheckedMap().get((int) id)) {
-            activity.adapter.getCheckedMap().put((int) id, false);
+        if ((Boolean) activity.cancelAdapter.getCheckedMap().get((int) id)) {
+            activity.cancelAdapter.getCheckedMap().put((int) id, false);
             checkBox.toggle();
             view.findViewById(R.id.jysl_cancellations_ck).invalidate();// 渲染此view的改变
 
         } else {
-            activity.adapter.getCheckedMap().put((int) id, true);
+            activity.cancelAdapter.getCheckedMap().put((int) id, true);
             checkBox.toggle();
             view.findViewById(R.id.jysl_cancellations_ck).invalidate();// 渲染此view的改变
 

@@ -25,7 +25,7 @@ final class OrderItemClickListener implements OnItemClickListener {
 		activity.firstVisibleRow = (int) arg3;
 
 		// The adapter is told on every click, including one that deselects.
-		activity.orderAdapter.setSelectedRow(activity.firstVisibleRow);
+		activity.resultAdapter.setSelectedRow(activity.firstVisibleRow);
 		// 点击新行时高亮该行，再次点击同一行时取消高亮
 		if (activity.firstVisibleRow != activity.selectedRow) {
 			activity.selectedRow = activity.firstVisibleRow;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
-import com.fennovik.android.phone.data.ExtraBundle;
+import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.common.android.base.ResourceHelper;
 
 import custom.android.util.ToastUtil;

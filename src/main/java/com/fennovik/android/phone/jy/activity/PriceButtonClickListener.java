@@ -63,7 +63,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[0]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button1) {
@@ -83,7 +83,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[1]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button2) {
@@ -103,7 +103,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[2]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button3) {
@@ -123,7 +123,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[3]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button4) {
@@ -143,7 +143,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[4]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button0) {
@@ -163,7 +163,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[5]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button1) {
@@ -183,7 +183,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[6]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button2) {
@@ -203,7 +203,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[7]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button3) {
@@ -223,7 +223,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[8]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button4) {
@@ -243,7 +243,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 				if ((activity.isBuyMode())
 						&& (!activity.lastInputPrice
 								.equals(activity.hqPrices[9]))) {
-					activity.loadBuyExpectQuantity(true);
+					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
 		}

@@ -2,7 +2,7 @@ package com.fennovik.android.phone.jy.activity;
 
 import com.fennovik.android.phone.R;
 import android.view.View;
-import android.widget.TableRow;
+import android.widget.LinearLayout;
 
 import com.fennovik.common.util.TextUtils2;
 
@@ -47,7 +47,7 @@ final class PriceButtonClickListener2
                 // Exactly one row is highlighted yellow (0xffffff00) and the other nine are reset
                 // to white. The colours are ARGB with full alpha, so the white rows hide any
                 // earlier highlight.
-                TableRow atablerow[] = activity.rowLayouts;
+                LinearLayout atablerow[] = activity.rowLayouts;
                 atablerow[0].setBackgroundColor(0xffffff00);
                 atablerow[1].setBackgroundColor(0xffffffff);
                 atablerow[2].setBackgroundColor(0xffffffff);
@@ -64,7 +64,7 @@ final class PriceButtonClickListener2
                 // Funds are re-requested only for a buy order and only when the quote differs from
                 // the text before the tap. Tapping the same level twice sends one request.
                 if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[0]))
-                    activity.requestFundsData(true);
+                    JY_RZRQ_TradeActivity.refreshQuote(activity, true);
             } else
             {
                 // buyPrice4 follows the same steps as the branch above, using index 1 for both the
@@ -73,7 +73,7 @@ final class PriceButtonClickListener2
                 {
                     if (TextUtils2.isEmpty(activity.hqPrices[1]) || activity.hqPrices[1].equals("---"))
                         return;
-                    TableRow atablerow1[] = activity.rowLayouts;
+                    LinearLayout atablerow1[] = activity.rowLayouts;
                     atablerow1[0].setBackgroundColor(0xffffffff);
                     atablerow1[1].setBackgroundColor(0xffffff00);
                     atablerow1[2].setBackgroundColor(0xffffffff);
@@ -86,7 +86,7 @@ final class PriceButtonClickListener2
                     atablerow1[9].setBackgroundColor(0xffffffff);
                     activity.priceEdit.setText(activity.hqPrices[1]);
                     if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[1]))
-                        activity.requestFundsData(true);
+                        JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                 } else
                 {
                     // buyPrice3 uses index 2 for its quote and its row.
@@ -94,7 +94,7 @@ final class PriceButtonClickListener2
                     {
                         if (TextUtils2.isEmpty(activity.hqPrices[2]) || activity.hqPrices[2].equals("---"))
                             return;
-                        TableRow atablerow2[] = activity.rowLayouts;
+                        LinearLayout atablerow2[] = activity.rowLayouts;
                         atablerow2[0].setBackgroundColor(0xffffffff);
                         atablerow2[1].setBackgroundColor(0xffffffff);
                         atablerow2[2].setBackgroundColor(0xffffff00);
@@ -107,7 +107,7 @@ final class PriceButtonClickListener2
                         atablerow2[9].setBackgroundColor(0xffffffff);
                         activity.priceEdit.setText(activity.hqPrices[2]);
                         if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[2]))
-                            activity.requestFundsData(true);
+                            JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                     } else
                     {
                         // buyPrice2 uses index 3.
@@ -115,7 +115,7 @@ final class PriceButtonClickListener2
                         {
                             if (TextUtils2.isEmpty(activity.hqPrices[3]) || activity.hqPrices[3].equals("---"))
                                 return;
-                            TableRow atablerow3[] = activity.rowLayouts;
+                            LinearLayout atablerow3[] = activity.rowLayouts;
                             atablerow3[0].setBackgroundColor(0xffffffff);
                             atablerow3[1].setBackgroundColor(0xffffffff);
                             atablerow3[2].setBackgroundColor(0xffffffff);
@@ -128,7 +128,7 @@ final class PriceButtonClickListener2
                             atablerow3[9].setBackgroundColor(0xffffffff);
                             activity.priceEdit.setText(activity.hqPrices[3]);
                             if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[3]))
-                                activity.requestFundsData(true);
+                                JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                         } else
                         {
                             // buyPrice1 uses index 4, the last buy level.
@@ -136,7 +136,7 @@ final class PriceButtonClickListener2
                             {
                                 if (TextUtils2.isEmpty(activity.hqPrices[4]) || activity.hqPrices[4].equals("---"))
                                     return;
-                                TableRow atablerow4[] = activity.rowLayouts;
+                                LinearLayout atablerow4[] = activity.rowLayouts;
                                 atablerow4[0].setBackgroundColor(0xffffffff);
                                 atablerow4[1].setBackgroundColor(0xffffffff);
                                 atablerow4[2].setBackgroundColor(0xffffffff);
@@ -149,7 +149,7 @@ final class PriceButtonClickListener2
                                 atablerow4[9].setBackgroundColor(0xffffffff);
                                 activity.priceEdit.setText(activity.hqPrices[4]);
                                 if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[4]))
-                                    activity.requestFundsData(true);
+                                    JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                             } else
                             {
                                 // sellPrice5 uses index 5, the first sell level, so buy and sell
@@ -158,7 +158,7 @@ final class PriceButtonClickListener2
                                 {
                                     if (TextUtils2.isEmpty(activity.hqPrices[5]) || activity.hqPrices[5].equals("---"))
                                         return;
-                                    TableRow atablerow5[] = activity.rowLayouts;
+                                    LinearLayout atablerow5[] = activity.rowLayouts;
                                     atablerow5[0].setBackgroundColor(0xffffffff);
                                     atablerow5[1].setBackgroundColor(0xffffffff);
                                     atablerow5[2].setBackgroundColor(0xffffffff);
@@ -171,7 +171,7 @@ final class PriceButtonClickListener2
                                     atablerow5[9].setBackgroundColor(0xffffffff);
                                     activity.priceEdit.setText(activity.hqPrices[5]);
                                     if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[5]))
-                                        activity.requestFundsData(true);
+                                        JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                                 } else
                                 {
                                     // sellPrice4 uses index 6.
@@ -179,7 +179,7 @@ final class PriceButtonClickListener2
                                     {
                                         if (TextUtils2.isEmpty(activity.hqPrices[6]) || activity.hqPrices[6].equals("---"))
                                             return;
-                                        TableRow atablerow6[] = activity.rowLayouts;
+                                        LinearLayout atablerow6[] = activity.rowLayouts;
                                         atablerow6[0].setBackgroundColor(0xffffffff);
                                         atablerow6[1].setBackgroundColor(0xffffffff);
                                         atablerow6[2].setBackgroundColor(0xffffffff);
@@ -192,7 +192,7 @@ final class PriceButtonClickListener2
                                         atablerow6[9].setBackgroundColor(0xffffffff);
                                         activity.priceEdit.setText(activity.hqPrices[6]);
                                         if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[6]))
-                                            activity.requestFundsData(true);
+                                            JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                                     } else
                                     {
                                         // sellPrice3 uses index 7.
@@ -200,7 +200,7 @@ final class PriceButtonClickListener2
                                         {
                                             if (TextUtils2.isEmpty(activity.hqPrices[7]) || activity.hqPrices[7].equals("---"))
                                                 return;
-                                            TableRow atablerow7[] = activity.rowLayouts;
+                                            LinearLayout atablerow7[] = activity.rowLayouts;
                                             atablerow7[0].setBackgroundColor(0xffffffff);
                                             atablerow7[1].setBackgroundColor(0xffffffff);
                                             atablerow7[2].setBackgroundColor(0xffffffff);
@@ -213,7 +213,7 @@ final class PriceButtonClickListener2
                                             atablerow7[9].setBackgroundColor(0xffffffff);
                                             activity.priceEdit.setText(activity.hqPrices[7]);
                                             if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[7]))
-                                                activity.requestFundsData(true);
+                                                JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                                         } else
                                         {
                                             // sellPrice2 uses index 8.
@@ -221,7 +221,7 @@ final class PriceButtonClickListener2
                                             {
                                                 if (TextUtils2.isEmpty(activity.hqPrices[8]) || activity.hqPrices[8].equals("---"))
                                                     return;
-                                                TableRow atablerow8[] = activity.rowLayouts;
+                                                LinearLayout atablerow8[] = activity.rowLayouts;
                                                 atablerow8[0].setBackgroundColor(0xffffffff);
                                                 atablerow8[1].setBackgroundColor(0xffffffff);
                                                 atablerow8[2].setBackgroundColor(0xffffffff);
@@ -234,7 +234,7 @@ final class PriceButtonClickListener2
                                                 atablerow8[9].setBackgroundColor(0xffffffff);
                                                 activity.priceEdit.setText(activity.hqPrices[8]);
                                                 if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[8]))
-                                                    activity.requestFundsData(true);
+                                                    JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                                             } else
                                             if (view.getId() == R.id.sellPrice1 && !TextUtils2.isEmpty(activity.hqPrices[9]) && !activity.hqPrices[9].equals("---"))
                                             {
@@ -242,7 +242,7 @@ final class PriceButtonClickListener2
                                                 // holds a real quote. Here an empty or "---" slot
                                                 // skips the block instead of returning, with the
                                                 // same result because nothing follows.
-                                                TableRow atablerow9[] = activity.rowLayouts;
+                                                LinearLayout atablerow9[] = activity.rowLayouts;
                                                 atablerow9[0].setBackgroundColor(0xffffffff);
                                                 atablerow9[1].setBackgroundColor(0xffffffff);
                                                 atablerow9[2].setBackgroundColor(0xffffffff);
@@ -255,7 +255,7 @@ final class PriceButtonClickListener2
                                                 atablerow9[9].setBackgroundColor(0xffffff00);
                                                 activity.priceEdit.setText(activity.hqPrices[9]);
                                                 if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[9]))
-                                                    activity.requestFundsData(true);
+                                                    JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                                             }
                                         }
                                     }

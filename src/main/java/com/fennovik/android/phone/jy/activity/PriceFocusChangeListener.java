@@ -45,7 +45,7 @@ final class PriceFocusChangeListener implements View.OnFocusChangeListener {
         // Only a real change queries, so tabbing through the field sends nothing.
         if (!this.activity.lastInput.equals(this.activity.amountInput
 				.getText().toString().trim())) {
-			this.activity.doQuery(true);
+			this.activity.submitTrade(true, false);
 			this.activity.lastInput = this.activity.amountInput.getText()
 					.toString();
 		}

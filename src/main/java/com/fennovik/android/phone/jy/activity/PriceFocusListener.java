@@ -47,7 +47,7 @@ final class PriceFocusListener
                 // same text sends no request.
                 if (activity.isBuyType() && !activity.lastPriceText.equals(activity.priceEdit.getText().toString().trim()))
                 {
-                    activity.requestFundsData(true);
+                    JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                     // The new text becomes the baseline, so a later focus loss without edits sends
                     // no second request.
                     activity.lastPriceText = activity.priceEdit.getText().toString();

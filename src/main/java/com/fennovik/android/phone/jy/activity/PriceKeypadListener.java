@@ -21,7 +21,7 @@ final class PriceKeypadListener implements View.OnClickListener {
 		// s is read before dispatch. The step buttons parse it with BigDecimal and add or subtract
 		// exactly 0.01, so "10.50" becomes "10.51" or "10.49". Subtraction is skipped when the
 		// text is exactly "0.00".
-		String s = activity.priceInput.getText().toString();
+		String s = activity.priceEdit.getText().toString();
 		// Opening search calls onLoad() first; closing the dialog calls onResume() through
 		// DismissResumeListener.
 		if (i == R.id.a_btn_search) {
@@ -31,13 +31,13 @@ final class PriceKeypadListener implements View.OnClickListener {
 			stocksearchdialog.show();
 			stocksearchdialog.setDismissListener(new DismissResumeListener(this));
 		} else if (i == R.id.a_btn_sub && !s.equals("0.00"))
-			activity.priceInput.setText((new BigDecimal(s))
+			activity.priceEdit.setText((new BigDecimal(s))
 					.subtract(BigDecimal.valueOf(0.01D)).toString());
 		else if (i == R.id.a_btn_add)
-			activity.priceInput.setText((new BigDecimal(s))
+			activity.priceEdit.setText((new BigDecimal(s))
 					.add(BigDecimal.valueOf(0.01D)).toString());
 		else if (i == R.id.a_btn_submit) {
-			if (activity.isInputValid())
+			if (activity.checkOrderInput())
 				activity.showOrderConfirm();
 		} else if (i == R.id.a_btn_one_click_query_capital) {
 			// Flipper page 0 queries capital and page 1 the stock quote; any other page does
@@ -55,10 +55,10 @@ final class PriceKeypadListener implements View.OnClickListener {
 				String s2 = activity.sellLevelViews[0][j].getText().toString();
 				if (i == activity.buyLevelViews[0][j].getId()
 						&& !s1.equals("---"))
-					activity.priceInput.setText(s1);
+					activity.priceEdit.setText(s1);
 				else if (i == activity.sellLevelViews[0][j].getId()
 						&& !s2.equals("---"))
-					activity.priceInput.setText(s2);
+					activity.priceEdit.setText(s2);
 			}
 		}
 	}

@@ -50,12 +50,12 @@ final class PriceModeSelectListener
         // needReload is false.
         if (activity.lastSelected != i && !activity.stockCode.equals("") && !activity.needReload)
         {
-            activity.requestFundsData(true);
+            JY_RZRQ_TradeActivity.refreshQuote(activity, true);
         }
-        // clearEditAndData runs on every selection, including reselecting the same position.
+        // onLoad runs on every selection, including reselecting the same position.
         // lastSelected is updated afterwards so the check above compares against the previous
         // choice.
-        activity.clearEditAndData();
+        activity.onLoad();
         activity.lastSelected = i;
     }
 

@@ -14,7 +14,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 
 	final JY_TurnBackToSale_Activity activity;
 
-	private QuickPriceClickListener(JY_TurnBackToSale_Activity activity) {
+	QuickPriceClickListener(JY_TurnBackToSale_Activity activity) {
 		this.activity = activity;
 	}
 
@@ -61,7 +61,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			// A query is sent only when the tapped price differs from the previous entry. Example:
 			// the box holds "10.50" and the row shows "10.50", so no query is sent.
 			if (!this.activity.lastInput.equals(this.activity.prices[0]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton1) {
 			// Buttons 1 to 9 follow the same rules, each with its own index.
 			if ((TextUtils2.isEmpty(this.activity.prices[1]))
@@ -82,7 +82,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.rowLayouts[9].setBackgroundColor(-1);
 			this.activity.amountInput.setText(this.activity.prices[1]);
 			if (!this.activity.lastInput.equals(this.activity.prices[1]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton2) {
 			if ((TextUtils2.isEmpty(this.activity.prices[2]))
 					|| (this.activity.prices[2].equals("---")))
@@ -100,7 +100,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.rowLayouts[9].setBackgroundColor(-1);
 			this.activity.amountInput.setText(this.activity.prices[2]);
 			if (!this.activity.lastInput.equals(this.activity.prices[2]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton3) {
 			if ((TextUtils2.isEmpty(this.activity.prices[3]))
 					|| (this.activity.prices[3].equals("---")))
@@ -118,7 +118,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.rowLayouts[9].setBackgroundColor(-1);
 			this.activity.amountInput.setText(this.activity.prices[3]);
 			if (!this.activity.lastInput.equals(this.activity.prices[3]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[4]))
 					|| (this.activity.prices[4].equals("---")))
@@ -136,7 +136,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.rowLayouts[9].setBackgroundColor(-1);
 			this.activity.amountInput.setText(this.activity.prices[4]);
 			if (!this.activity.lastInput.equals(this.activity.prices[4]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton5) {
 			if ((TextUtils2.isEmpty(this.activity.prices[5]))
 					|| (this.activity.prices[5].equals("---")))
@@ -154,7 +154,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.rowLayouts[9].setBackgroundColor(-1);
 			this.activity.amountInput.setText(this.activity.prices[5]);
 			if (!this.activity.lastInput.equals(this.activity.prices[5]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton6) {
 			if ((TextUtils2.isEmpty(this.activity.prices[6]))
 					|| (this.activity.prices[6].equals("---")))
@@ -172,7 +172,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.rowLayouts[9].setBackgroundColor(-1);
 			this.activity.amountInput.setText(this.activity.prices[6]);
 			if (!this.activity.lastInput.equals(this.activity.prices[6]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton7) {
 			if ((TextUtils2.isEmpty(this.activity.prices[7]))
 					|| (this.activity.prices[7].equals("---")))
@@ -190,7 +190,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.rowLayouts[9].setBackgroundColor(-1);
 			this.activity.amountInput.setText(this.activity.prices[7]);
 			if (!this.activity.lastInput.equals(this.activity.prices[7]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton8) {
 			if ((TextUtils2.isEmpty(this.activity.prices[8]))
 					|| (this.activity.prices[8].equals("---")))
@@ -208,7 +208,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.rowLayouts[9].setBackgroundColor(-1);
 			this.activity.amountInput.setText(this.activity.prices[8]);
 			if (!this.activity.lastInput.equals(this.activity.prices[8]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton9) {
 			if ((TextUtils2.isEmpty(this.activity.prices[9]))
 					|| (this.activity.prices[9].equals("---")))
@@ -227,7 +227,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			// Filling the input happens after the highlight, the same as in every branch.
 			this.activity.amountInput.setText(this.activity.prices[9]);
 			if (!this.activity.lastInput.equals(this.activity.prices[9]))
-				this.activity.doQuery(true);
+				this.activity.submitTrade(true, false);
 		}
 	}
 }

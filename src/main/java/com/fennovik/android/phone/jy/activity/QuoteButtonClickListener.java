@@ -59,7 +59,7 @@ final class QuoteButtonClickListener implements
 			// previous text. Tapping the same level again does not notify it.
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[0]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		// These checks are separate ifs, but a view has one id, so at most one branch runs.
 		if (view.getId() == R.id.a_btn_02_sell) {
@@ -79,7 +79,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[1]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[1]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		if (view.getId() == R.id.a_btn_03_sell) {
 			if (TextUtils2.isEmpty(activity.hqPrices[2])
@@ -98,7 +98,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[2]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[2]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		if (view.getId() == R.id.a_btn_04_sell) {
 			if (TextUtils2.isEmpty(activity.hqPrices[3])
@@ -117,7 +117,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[3]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[3]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		if (view.getId() == R.id.a_btn_05_sell) {
 			if (TextUtils2.isEmpty(activity.hqPrices[4])
@@ -136,7 +136,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[4]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[4]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		// Buy levels start at index 5, after the five sell levels.
 		if (view.getId() == R.id.a_btn_01_buy) {
@@ -156,7 +156,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[5]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[5]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		if (view.getId() == R.id.a_btn_02_buy) {
 			if (TextUtils2.isEmpty(activity.hqPrices[6])
@@ -175,7 +175,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[6]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[6]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		if (view.getId() == R.id.a_btn_03_buy) {
 			if (TextUtils2.isEmpty(activity.hqPrices[7])
@@ -194,7 +194,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[7]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[7]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		if (view.getId() == R.id.a_btn_04_buy) {
 			if (TextUtils2.isEmpty(activity.hqPrices[8])
@@ -213,7 +213,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[8]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[8]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 		if (view.getId() == R.id.a_btn_05_buy) {
 			if (TextUtils2.isEmpty(activity.hqPrices[9])
@@ -232,7 +232,7 @@ final class QuoteButtonClickListener implements
 			activity.priceInput.setText(activity.hqPrices[9]);
 			if (activity.isBuyMode()
 					&& !activity.lastPriceText.equals(activity.hqPrices[9]))
-				JYTradeActivity.onBuyPriceChanged(activity, true);
+				activity.sendTradeRequest(true, false);
 		}
 	}
 

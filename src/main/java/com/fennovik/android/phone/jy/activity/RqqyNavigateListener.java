@@ -21,7 +21,7 @@ final class RqqyNavigateListener implements DialogInterface.OnClickListener
    @Override
    public final void onClick(DialogInterface dialog, int which)
    {
-      LoginSession.clearSession();
+      LoginSession.clearTradeLoginData();
       KActivityMgr.getInstance().startPage(activity.callback, 11, null, -1, true);
    }
 }

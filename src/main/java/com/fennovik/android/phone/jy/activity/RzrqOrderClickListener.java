@@ -34,7 +34,7 @@ final class RzrqOrderClickListener implements View.OnClickListener
       int id = view.getId();
       System.out.println("######id:" + id);
       String amount;
-      if (id == activity.searchButton.getId())
+      if (id == activity.stockView.getId())
       {
          // The activity is paused while the search dialog is open. ResumeOnDismissListener resumes
          // it when the dialog closes.
@@ -45,7 +45,7 @@ final class RzrqOrderClickListener implements View.OnClickListener
          return;
       }
 
-      else if (id == activity.refreshButton.getId())
+      else if (id == activity.backButton.getId())
       {
          activity.lifecycleManager.reset();
          activity.onLoad();
@@ -58,28 +58,28 @@ final class RzrqOrderClickListener implements View.OnClickListener
          // This is set before validation, so an early return below leaves it true. Only the
          // confirm and cancel listeners clear it.
          activity.finishOnPause = true;
-         if (TextUtils2.isEmpty(activity.stockCode))
+         if (TextUtils2.isEmpty(activity.titlesAll))
          {
             ToastUtil.showToast(activity, ResourceHelper.getString(2131296430));
             return;
          }
 
-         else if (!activity.hasMarketOption() && TextUtils2.isEmpty(activity.priceEdit.getText().toString().trim()))
+         else if (!activity.hasMarketOption() && TextUtils2.isEmpty(activity.priceInput.getText().toString().trim()))
          {
             ToastUtil.showToast(activity, ResourceHelper.getString(2131296417));
-            activity.priceEdit.setFocusable(true);
-            activity.priceEdit.invalidate();
+            activity.priceInput.setFocusable(true);
+            activity.priceInput.invalidate();
             return;
          }
 
          // amount is assigned only on the submit path. Every other branch returns, so amount is
          // always set when it is used below.
-         amount = activity.amountEdit.getText().toString().trim();
+         amount = activity.quantityInput.getText().toString().trim();
          if (TextUtils2.isEmpty(amount))
          {
             ToastUtil.showToast(activity, ResourceHelper.getString(activity.isBuyMode()?2131296418:2131296419));
-            activity.amountEdit.setFocusable(true);
-            activity.amountEdit.invalidate();
+            activity.quantityInput.setFocusable(true);
+            activity.quantityInput.invalidate();
             return;
          }
       }
@@ -95,51 +95,51 @@ final class RzrqOrderClickListener implements View.OnClickListener
       // strings and are sent that way.
       if (activity.intentOrder)
       {
-         reportNo = activity.reportNoEdit.getText().toString().trim();
-         intentNo = activity.intentNoEdit.getText().toString().trim();
+         reportNo = activity.reportNoInput.getText().toString().trim();
+         intentNo = activity.intentNoInput.getText().toString().trim();
       }
       // In special mode, trade types 12 and 13 need both numbers. The intent number is checked
       // first.
-      if (activity.isSpecialMode() && (activity.tradeType == 12 || activity.tradeType == 13))
+      if (activity.isSpecialMode() && (activity.tradeMode == 12 || activity.tradeMode == 13))
       {
          if (TextUtils2.isEmpty(intentNo))
          {
             ToastUtil.showToast(activity, ResourceHelper.getString(2131296520));
-            activity.intentNoEdit.setFocusable(true);
-            activity.intentNoEdit.invalidate();
+            activity.intentNoInput.setFocusable(true);
+            activity.intentNoInput.invalidate();
             return;
          }
 
          else if (TextUtils2.isEmpty(reportNo))
          {
             ToastUtil.showToast(activity, ResourceHelper.getString(2131296521));
-            activity.reportNoEdit.setFocusable(true);
-            activity.reportNoEdit.invalidate();
+            activity.reportNoInput.setFocusable(true);
+            activity.reportNoInput.invalidate();
             return;
          }
       }
 
       // The spinner position indexes the shareholder and market code arrays in parallel, so both
       // arrays must follow the spinner's order.
-      int selectedItemPosition = activity.accountSpinner.getSelectedItemPosition();
-      String shareholderCode = LoginSession.getShareholderCodes()[selectedItemPosition];
-      String marketCode = LoginSession.getMarketCodes()[selectedItemPosition];
+      int selectedItemPosition = activity.marketSpinner.getSelectedItemPosition();
+      String shareholderCode = LoginSession.getSecondStockCodes()[selectedItemPosition];
+      String marketCode = LoginSession.getSecondExchangeCodes()[selectedItemPosition];
       // Buy orders record the stock code in ConfigCache, adding each code only once.
       if (activity.isBuyMode())
       {
          ConfigCache cache = ConfigCache.getInstance();
-         if (!cache.contains(activity.stockCode))
+         if (!cache.contains(activity.titlesAll))
          {
-            cache.add(activity.stockCode);
+            cache.add(activity.titlesAll);
          }
       }
       // The margin request is always built and kept on the activity. It is not sent here.
-      activity.orderRequest = RequestFactory.createMarginOrder(marketCode, shareholderCode, LoginSession.getAccountType(2), JY_RZRQ_MQHQActivity.modeCode(activity.tradeType), activity.stockCode, amount, activity.priceEdit.getText().toString().trim(), AppConfig.getClientId(), AppConfig.getClientId(), LoginSession.getMarginAccount(), LoginSession.getMarginPassword(), intentNo, reportNo, "rzrq_dbmr");
+      activity.quoteSource = RequestFactory.buildMultiFieldRecord(marketCode, shareholderCode, LoginSession.getSecondExtraFlag(), JY_RZRQ_MQHQActivity.modeCode(activity.tradeMode), activity.titlesAll, amount, activity.priceInput.getText().toString().trim(), AppConfig.getClientId(), AppConfig.getClientId(), LoginSession.getAccountByType(2), LoginSession.getSessionKeyByType(2), intentNo, reportNo, "rzrq_dbmr");
       // The market-order request is built only outside special mode. Its price type code comes
       // from row 1 of priceTypeTable at the selected spinner position.
       if (!activity.isSpecialMode())
       {
-         activity.marketOrderRequest = RequestFactory.createOrder(marketCode, shareholderCode, LoginSession.getAccountType(1), JY_RZRQ_MQHQActivity.modeCode(activity.tradeType), activity.stockCode, amount, activity.priceTypeTable[1][activity.priceTypeSpinner.getSelectedItemPosition()], AppConfig.getClientId(), AppConfig.getClientId(), LoginSession.getAccount(), LoginSession.getPassword(), LoginSession.getAccountFlag(1), "jy_sj_wtqr");
+         activity.quoteSourceAlt = RequestFactory.buildQuoteRecord(marketCode, shareholderCode, LoginSession.getFirstExtraFlag(), JY_RZRQ_MQHQActivity.modeCode(activity.tradeMode), activity.titlesAll, amount, activity.priceOptions[1][activity.priceTypeSpinner.getSelectedItemPosition()], AppConfig.getClientId(), AppConfig.getClientId(), LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1), LoginSession.getDisplayAccount(), "jy_sj_wtqr");
       }
 
       String message = "";
@@ -148,46 +148,46 @@ final class RzrqOrderClickListener implements View.OnClickListener
       // Spinner position 0 shows priceTypeNames[0], and other positions show row 0 of
       // priceTypeTable. Types 0, 1, 14 and 15 end with a confirmation question, while 16 to 21 do
       // not.
-      if (1 == activity.tradeType || activity.tradeType == 0)
+      if (1 == activity.tradeMode || activity.tradeMode == 0)
       {
-         message = String.format("委托方式：%s\n股东代码：%s\n证券代码：%s\n证券名称：%s%s%s\n委托数量：%s\n您确认委托此单吗？", new Object[]{activity.isSpecialMode()?activity.getOrderMethodName():(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceTypeTable[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockCode, activity.stockName, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceEdit.getText().toString().trim() + "元", activity.amountEdit.getText().toString().trim() + activity.amountUnit});
+         message = String.format("委托方式：%s\n股东代码：%s\n证券代码：%s\n证券名称：%s%s%s\n委托数量：%s\n您确认委托此单吗？", new Object[]{activity.isSpecialMode()?JY_RZRQ_MQHQActivity.getTradeModeName(activity):(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceOptions[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.titlesAll, activity.stockName, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceInput.getText().toString().trim() + "元", activity.quantityInput.getText().toString().trim() + activity.amountUnit});
          title = "委托确认";
       }
-      else if (activity.tradeType == 16 || activity.tradeType == 17)
+      else if (activity.tradeMode == 16 || activity.tradeMode == 17)
       {
          // Types 16 to 21 list the name before the code, unlike types 0 and 1.
-         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?activity.getOrderMethodName():(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceTypeTable[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.stockCode, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceEdit.getText().toString().trim() + "元", activity.amountEdit.getText().toString().trim() + activity.amountUnit});
+         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?JY_RZRQ_MQHQActivity.getTradeModeName(activity):(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceOptions[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.titlesAll, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceInput.getText().toString().trim() + "元", activity.quantityInput.getText().toString().trim() + activity.amountUnit});
          title = "委托确认";
       }
-      else if (activity.tradeType == 18)
+      else if (activity.tradeMode == 18)
       {
-         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?activity.getOrderMethodName():(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceTypeTable[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.stockCode, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceEdit.getText().toString().trim() + "元", activity.amountEdit.getText().toString().trim() + activity.amountUnit});
+         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?JY_RZRQ_MQHQActivity.getTradeModeName(activity):(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceOptions[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.titlesAll, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceInput.getText().toString().trim() + "元", activity.quantityInput.getText().toString().trim() + activity.amountUnit});
          title = "融资买入确认";
       }
-      else if (activity.tradeType == 19)
+      else if (activity.tradeMode == 19)
       {
-         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?activity.getOrderMethodName():(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceTypeTable[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.stockCode, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceEdit.getText().toString().trim() + "元", activity.amountEdit.getText().toString().trim() + activity.amountUnit});
+         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?JY_RZRQ_MQHQActivity.getTradeModeName(activity):(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceOptions[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.titlesAll, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceInput.getText().toString().trim() + "元", activity.quantityInput.getText().toString().trim() + activity.amountUnit});
          title = "融券卖出确认";
       }
-      else if (activity.tradeType == 20)
+      else if (activity.tradeMode == 20)
       {
-         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?activity.getOrderMethodName():(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceTypeTable[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.stockCode, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceEdit.getText().toString().trim() + "元", activity.amountEdit.getText().toString().trim() + activity.amountUnit});
+         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?JY_RZRQ_MQHQActivity.getTradeModeName(activity):(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceOptions[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.titlesAll, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceInput.getText().toString().trim() + "元", activity.quantityInput.getText().toString().trim() + activity.amountUnit});
          title = "买券还券确认";
       }
-      else if (activity.tradeType == 21)
+      else if (activity.tradeMode == 21)
       {
-         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?activity.getOrderMethodName():(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceTypeTable[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.stockCode, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceEdit.getText().toString().trim() + "元", activity.amountEdit.getText().toString().trim() + activity.amountUnit});
+         message = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", new Object[]{activity.isSpecialMode()?JY_RZRQ_MQHQActivity.getTradeModeName(activity):(activity.priceTypeSpinner.getSelectedItemPosition() == 0)?activity.priceTypeNames[0]:activity.priceOptions[0][activity.priceTypeSpinner.getSelectedItemPosition()], shareholderCode, activity.stockName, activity.titlesAll, activity.hasMarketOption()?"":"\n委托价格：", activity.hasMarketOption()?"":activity.priceInput.getText().toString().trim() + "元", activity.quantityInput.getText().toString().trim() + activity.amountUnit});
          title = "卖券还款确认";
       }
-      else if (activity.tradeType == 14)
+      else if (activity.tradeMode == 14)
       {
          // Types 14 and 15 always show the price and join the code and name with no separator.
-         message = String.format("操作类别：%s\n股票代码：%s\n委托价格：%s\n委托数量：%s\n股东代码：%s\n您确认委托此单吗？", new Object[]{activity.isSpecialMode()?activity.getOrderMethodName():activity.priceTypeNames[activity.priceTypeSpinner.getSelectedItemPosition()], activity.stockCode + activity.stockName, activity.priceEdit.getText().toString().trim() + "元", activity.amountEdit.getText().toString().trim() + activity.amountUnit, shareholderCode});
+         message = String.format("操作类别：%s\n股票代码：%s\n委托价格：%s\n委托数量：%s\n股东代码：%s\n您确认委托此单吗？", new Object[]{activity.isSpecialMode()?JY_RZRQ_MQHQActivity.getTradeModeName(activity):activity.priceTypeNames[activity.priceTypeSpinner.getSelectedItemPosition()], activity.titlesAll + activity.stockName, activity.priceInput.getText().toString().trim() + "元", activity.quantityInput.getText().toString().trim() + activity.amountUnit, shareholderCode});
          title = "定价买入确认";
       }
-      else if (activity.tradeType == 15)
+      else if (activity.tradeMode == 15)
       {
-         message = String.format("操作类别：%s\n股票代码：%s\n委托价格：%s\n委托数量：%s\n股东代码：%s\n您确认委托此单吗？", new Object[]{activity.isSpecialMode()?activity.getOrderMethodName():activity.priceTypeNames[activity.priceTypeSpinner.getSelectedItemPosition()], activity.stockCode + activity.stockName, activity.priceEdit.getText().toString().trim() + "元", activity.amountEdit.getText().toString().trim() + activity.amountUnit, shareholderCode});
+         message = String.format("操作类别：%s\n股票代码：%s\n委托价格：%s\n委托数量：%s\n股东代码：%s\n您确认委托此单吗？", new Object[]{activity.isSpecialMode()?JY_RZRQ_MQHQActivity.getTradeModeName(activity):activity.priceTypeNames[activity.priceTypeSpinner.getSelectedItemPosition()], activity.titlesAll + activity.stockName, activity.priceInput.getText().toString().trim() + "元", activity.quantityInput.getText().toString().trim() + activity.amountUnit, shareholderCode});
          title = "定价卖出确认";
       }
       else

@@ -153,7 +153,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                     activity.priceTypeOptions[1][activity.orderTypeSpinner.getSelectedItemPosition()],
                     AppConfig.getAppCode(), AppConfig.getAppCode(),
                     LoginSession.getFirstExtraFlag(),
-                    LoginSession.getAccount(),
+                    LoginSession.getDisplayAccount(),
                     LoginSession.getAccountByType(1),
                     "jy_sj_wtqr");
             }
@@ -168,7 +168,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 // For non-direct orders, spinner position 0 is labelled from priceTypeNames[0].
                 // Other positions use row 0 of priceTypeOptions.
                 confirmArgs[0] = activity.isDirectType()
-                    ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                    ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                     : (activity.orderTypeSpinner.getSelectedItemPosition() == 0
                         ? activity.priceTypeNames[0]
                         : activity.priceTypeOptions[0][activity.orderTypeSpinner.getSelectedItemPosition()]);
@@ -193,7 +193,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 confirmMessage = String.format(
                     "操作类别：%s\n股票代码：%s\n委托价格：%s\n委托数量：%s\n对方席位：%s\n约定编号：%s\n股东代码：%s\n您确认委托此单吗？",
                     activity.isDirectType()
-                        ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                        ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                         : activity.priceTypeNames[activity.orderTypeSpinner.getSelectedItemPosition()],
                     activity.stockCode + activity.stockName,
                     activity.priceEdit.getText().toString().trim() + "元",
@@ -206,7 +206,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 confirmMessage = String.format(
                     "操作类别：%s\n股票代码：%s\n委托价格：%s\n委托数量：%s\n对方席位：%s\n约定编号：%s\n股东代码：%s\n您确认委托此单吗？",
                     activity.isDirectType()
-                        ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                        ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                         : activity.priceTypeNames[activity.orderTypeSpinner.getSelectedItemPosition()],
                     activity.stockCode + activity.stockName,
                     activity.priceEdit.getText().toString().trim() + "元",
@@ -221,7 +221,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 confirmMessage = String.format(
                     "操作类别：%s\n股票代码：%s\n委托价格：%s\n委托数量：%s\n股东代码：%s\n您确认委托此单吗？",
                     activity.isDirectType()
-                        ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                        ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                         : activity.priceTypeNames[activity.orderTypeSpinner.getSelectedItemPosition()],
                     activity.stockCode + activity.stockName,
                     activity.priceEdit.getText().toString().trim() + "元",
@@ -232,7 +232,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 confirmMessage = String.format(
                     "操作类别：%s\n股票代码：%s\n委托价格：%s\n委托数量：%s\n股东代码：%s\n您确认委托此单吗？",
                     activity.isDirectType()
-                        ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                        ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                         : activity.priceTypeNames[activity.orderTypeSpinner.getSelectedItemPosition()],
                     activity.stockCode + activity.stockName,
                     activity.priceEdit.getText().toString().trim() + "元",
@@ -245,7 +245,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 confirmMessage = String.format(
                     "委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n",
                     activity.isDirectType()
-                        ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                        ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                         : (activity.orderTypeSpinner.getSelectedItemPosition() == 0
                             ? activity.priceTypeNames[0]
                             : activity.priceTypeOptions[0][activity.orderTypeSpinner.getSelectedItemPosition()]),
@@ -260,7 +260,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 confirmMessage = String.format(
                     "委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n",
                     activity.isDirectType()
-                        ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                        ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                         : (activity.orderTypeSpinner.getSelectedItemPosition() == 0
                             ? activity.priceTypeNames[0]
                             : activity.priceTypeOptions[0][activity.orderTypeSpinner.getSelectedItemPosition()]),
@@ -275,7 +275,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 confirmMessage = String.format(
                     "委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n",
                     activity.isDirectType()
-                        ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                        ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                         : (activity.orderTypeSpinner.getSelectedItemPosition() == 0
                             ? activity.priceTypeNames[0]
                             : activity.priceTypeOptions[0][activity.orderTypeSpinner.getSelectedItemPosition()]),
@@ -290,7 +290,7 @@ final class RzrqTradeClickListener implements View.OnClickListener {
                 confirmMessage = String.format(
                     "委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n",
                     activity.isDirectType()
-                        ? JY_RZRQ_TradeActivity.getDirectLabel(activity)
+                        ? JY_RZRQ_TradeActivity.getTradeTitle(activity)
                         : (activity.orderTypeSpinner.getSelectedItemPosition() == 0
                             ? activity.priceTypeNames[0]
                             : activity.priceTypeOptions[0][activity.orderTypeSpinner.getSelectedItemPosition()]),

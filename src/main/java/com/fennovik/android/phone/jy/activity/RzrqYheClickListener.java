@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -23,10 +24,10 @@ final class RzrqYheClickListener implements View.OnClickListener {
         // Marked before the switch, so every tap is reported, including ignored ids.
         TradeTimeoutConfig.markActivity();
         switch (v.getId()) {
-            case 2131362152:
-                JY_RZRQ_YHYEActivity.access$000(this.owner);
+            case R.id.btn_bank:
+                JY_RZRQ_YHYEActivity.showBankDialog(this.owner);
                 return;
-            case 2131362104:
+            case R.id.btn_confirm:
                 // The bank password is checked before the fund password, and only the first
                 // missing one is reported. Text is trimmed, so whitespace-only input counts as
                 // empty.
@@ -40,7 +41,7 @@ final class RzrqYheClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Reached only when every required password is non-blank.
-                    JY_RZRQ_YHYEActivity.access$100(this.owner);
+                    JY_RZRQ_YHYEActivity.queryBalance(this.owner);
                     return;
                 }
             default:

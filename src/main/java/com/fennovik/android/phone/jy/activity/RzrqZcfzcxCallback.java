@@ -41,9 +41,9 @@ final class RzrqZcfzcxCallback extends ErrorDialogHandler {
         // Text and type grids can differ in width, e.g. 4 records with 6 text and 3 type columns
         // give a 4x6 and a 4x3 grid.
         this.activity.cellTexts = ((String[][]) Array.newInstance(String.class,
-                        new int[]{result.count, this.activity.textColumnCount}));
+                        new int[]{result.count, this.activity.columnCount11}));
         this.activity.cells = ((int[][]) Array.newInstance(int.class, new int[]{
-                        result.count, this.activity.typeColumnCount}));
+                        result.count, this.activity.rowCount3}));
         // An empty result still falls through: zero-row grids are filled and set, and the dialog
         // is dismissed twice.
         if (result.count == 0) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.EntrustResponse;
+import com.fennovik.common.protocol.packet.BoPayload;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 /**
@@ -25,50 +25,50 @@ final class RzrqZjhqMessageHandler extends ErrorDialogHandler {
 	 */
 	@Override
 	protected final void onServerError(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onServerError(request);
 	}
 
 	@Override
 	protected final void onSuccess(PacketRequest request, ResponseData response) {
-		EntrustResponse loginResult = (EntrustResponse) response;
+		BoPayload loginResult = (BoPayload) response;
 		// Loading is dismissed before the result dialog appears; run57026 runs without waiting for
 		// the dialog to close.
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 
-		String message = loginResult.getMessage();
+		String message = loginResult.comments;
 
 		DialogUtils.showSimpleDialog(activity, "温馨提示", message, "确定",
 				null, null, null);
 		
-        activity.run57026();
+        JY_RZRQ_ZJHQActivity.clearInputs(activity);
 	}
 
 	@Override
 	protected final void onParseError(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onParseError(request);
 	}
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onConnError(request);
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onNetError(request);
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onSentTimeout(request);
 	}

@@ -25,7 +25,7 @@ final class RzrqZjhqQueryHandler extends ErrorDialogHandler {
 	 */
 	@Override
 	protected final void onServerError(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onServerError(request);
 	}
@@ -41,34 +41,34 @@ final class RzrqZjhqQueryHandler extends ErrorDialogHandler {
 
 		// The exchange is read when the response arrives, so a change made while waiting is what
 		// gets used.
-		activity.fillMaxEdit(activity.orderRequest.getRecordCount(), activity.selectedExchange);
+		JY_RZRQ_ZJHQActivity.selectExchange(activity, activity.orderRequest.getRecordCount(), activity.selectedExchange);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 	}
 
 	@Override
 	protected final void onParseError(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onParseError(request);
 	}
 
 	@Override
 	protected final void onConnError(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onConnError(request);
 	}
 
 	@Override
 	protected final void onNetError(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onNetError(request);
 	}
 
 	@Override
 	protected final void onSentTimeout(PacketRequest request) {
-		activity.run57026();
+		JY_RZRQ_ZJHQActivity.clearInputs(activity);
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 		super.onSentTimeout(request);
 	}

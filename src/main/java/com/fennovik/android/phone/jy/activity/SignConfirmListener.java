@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.AppSession;
-import com.fennovik.android.phone.request.TradeRequestBuilder;
+import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.common.trade.config.LoginSession;
 
 /**
@@ -30,7 +30,7 @@ final class SignConfirmListener implements DialogInterface.OnClickListener {
     String productCode = outer.activity.request.codes[outer.activity.selectedIndex];
     AppSession.getInstance();
     // Submit the contract signing request for the selected product
-    TradeRequestBuilder.sendAgreementSign(account, extraFlag, sessionKey, productCode, "A", "10",
+    TradeRequests.sendOrderRequest(account, extraFlag, sessionKey, productCode, "A", "10",
       outer.activity.scrollListener, "ts_xyqs", 1);
   }
 }

@@ -23,7 +23,7 @@ final class SixDigitTextWatcher implements TextWatcher{
 			// 隐藏输入键盘
 			activity.hideSoftKeyboard(activity.stockCodeEdit);
 
-			activity.sendStockNameQuery();
+			JY_RZRQ_ZJHQActivity.queryStock(activity);
 		}
 		// Past six the last character is cut; the delete re-enters this watcher at six, which
 		// sends the name query again.

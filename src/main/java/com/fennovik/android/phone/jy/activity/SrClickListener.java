@@ -19,7 +19,7 @@ public final class SrClickListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		TradeTimeoutConfig.markActivity();
-		activity.hideSoftKeyboard(activity.keywordEdit);
+		activity.hideSoftKeyboard(activity.codeInput);
 
 		// The result-query button bypasses code validation.
 		if (paramView.getId() == R.id.lcs_rzrq_tpcx_tpjdcx) {
@@ -34,7 +34,7 @@ public final class SrClickListener implements View.OnClickListener {
 			if (activity.selectedCompany.toString().length() < 6) {
 				ToastUtil.show(activity, "请输入正确的代码！");
 			} else {
-				activity.requestVoteList();
+				JY_RZRQ_TPSRActivity.queryProposals(activity);
 			}
 		}
 	}

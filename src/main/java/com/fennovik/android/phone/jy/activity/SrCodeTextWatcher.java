@@ -26,7 +26,7 @@ final class SrCodeTextWatcher implements TextWatcher {
         activity.selectedCompany = paramEditable.toString();
 
         if (activity.selectedCompany.length() == 6) {
-            activity.hideSoftKeyboard(activity.keywordEdit);
+            activity.hideSoftKeyboard(activity.codeInput);
         } else {
             // Deleting from the Editable calls afterTextChanged again. A pasted 8-character code
             // is therefore trimmed one character at a time from the end until 6 remain, and then

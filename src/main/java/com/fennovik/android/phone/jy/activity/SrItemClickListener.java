@@ -23,11 +23,11 @@ final class SrItemClickListener implements AdapterView.OnItemClickListener {
         // in place when the next page starts.
         AppState.ExtraBundle.putString("RZRQ_TPGN_YADM", activity.companyCodes[position]);// 议案代码
         AppState.ExtraBundle.putString("RZRQ_TPGN_TYPENAME", activity.companyNames[position]);// 议案类型名称
-        AppState.ExtraBundle.putString("RZRQ_TPGN_AMOUNT", activity.nameArray[position]);// 可投数量
-        AppState.ExtraBundle.putString("RZRQ_TPGN_TYPE", activity.codeArray[position]);// 类型
+        AppState.ExtraBundle.putString("RZRQ_TPGN_AMOUNT", activity.amounts[position]);// 可投数量
+        AppState.ExtraBundle.putString("RZRQ_TPGN_TYPE", activity.types[position]);// 类型
         AppState.ExtraBundle.putString("RZRQ_JYSDM", activity.marketArray[position]);// 交易所代码
         AppState.ExtraBundle.putString("RZRQ_GDDM", activity.sectorArray[position]);// 股东代码
-        AppState.ExtraBundle.putString("RZRQ_TPGN_TPDM", activity.typeArray[position]);// 投票代码
+        AppState.ExtraBundle.putString("RZRQ_TPGN_TPDM", activity.voteCodes[position]);// 投票代码
 
         activity.openActivity(1255, null, -1, false);
 

@@ -53,11 +53,11 @@ final class SrOptionList {
 		// SrQueryCallback does.
 		activity.companyCodes = this.yadmCodes;
 		activity.companyNames = this.typeNames; // 将列表数据交给活动
-		activity.nameArray = this.amounts;
-		activity.codeArray = this.types;
+		activity.amounts = this.amounts;
+		activity.types = this.types;
 		activity.marketArray = this.jysdmCodes;
 		activity.sectorArray = this.gddmCodes;
-		activity.typeArray = this.tpdmCodes;
+		activity.voteCodes = this.tpdmCodes;
 	}
 
 }

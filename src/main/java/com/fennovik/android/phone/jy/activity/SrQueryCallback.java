@@ -23,7 +23,7 @@ final class SrQueryCallback extends ErrorDialogHandler {
         super.onServerError(packet);
         // firstLoad ends true only after a successful reply. Every error path sets it false after
         // the base handler reports.
-        activity.firstLoad = false;
+        activity.autoSearch = false;
         JY_RZRQ_TPSRActivity.dismissLoadingDialog();
     }
 
@@ -37,37 +37,37 @@ final class SrQueryCallback extends ErrorDialogHandler {
 
         // This must follow SrOptionList so the adapter gets the new arrays rather than the
         // previous reply's.
-        activity.companyAdapter.setItems(activity.companyCodes, activity.companyNames);
+        activity.companyAdapter.setData(activity.companyCodes, activity.companyNames);
         activity.companyAdapter.notifyDataSetChanged();
 
-        activity.firstLoad = true;
+        activity.autoSearch = true;
     }
 
     @Override
     protected void onParseError(PacketRequest packet) {
         super.onParseError(packet);
-        activity.firstLoad = false;
+        activity.autoSearch = false;
         JY_RZRQ_TPSRActivity.dismissLoadingDialog();
     }
 
     @Override
     protected void onConnError(PacketRequest packet) {
         super.onConnError(packet);
-        activity.firstLoad = false;
+        activity.autoSearch = false;
         JY_RZRQ_TPSRActivity.dismissLoadingDialog();
     }
 
     @Override
     protected void onNetError(PacketRequest packet) {
         super.onNetError(packet);
-        activity.firstLoad = false;
+        activity.autoSearch = false;
         JY_RZRQ_TPSRActivity.dismissLoadingDialog();
     }
 
     @Override
     protected void onSentTimeout(PacketRequest packet) {
         super.onSentTimeout(packet);
-        activity.firstLoad = false;
+        activity.autoSearch = false;
         JY_RZRQ_TPSRActivity.dismissLoadingDialog();
     }
 }

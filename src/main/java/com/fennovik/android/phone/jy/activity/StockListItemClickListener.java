@@ -45,8 +45,8 @@ final class StockListItemClickListener implements AdapterView.OnItemClickListene
 			view.setBackgroundColor(ResourceHelper.getColor(R.color.quote_table_hilite_color));
 			activity.highlightedView = view;
 		} else {
-			String jyzh = activity.dataRequest.stockCodes[activity.highlightRow];
-			String jyzh2 = activity.dataRequest.stockNames[activity.highlightRow];
+			String jyzh = activity.dataRequest.mainCodes[activity.highlightRow];
+			String jyzh2 = activity.dataRequest.mainNames[activity.highlightRow];
 			ActivityHost activityHost = activity.getCallback();
 
 			// The stock is passed through the shared AppState.ExtraBundle, overwriting earlier

@@ -10,8 +10,8 @@ import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.packet.RequestInfo;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.trade.OrderResponse;
-import com.fennovik.common.protocol.trade.StockListResponse;
+import com.fennovik.common.protocol.packet.BoPayload;
+import com.fennovik.common.protocol.packet.BasicRequest;
 import com.fennovik.common.protocol.packet.StockSummaryResponse;
 import custom.android.util.ToastUtil;
 
@@ -42,37 +42,37 @@ final class StockQueryResponseHandler extends
 	@Override
 	protected final void onSuccess(PacketRequest PacketRequest,
 			ResponseData ResponseData) {
-		if (ResponseData instanceof StockListResponse) {
-			tradeActivity.quoteData = (StockListResponse) ResponseData;
+		if (ResponseData instanceof BasicRequest) {
+			tradeActivity.quoteData = (BasicRequest) ResponseData;
 			// The list is stored first. An empty one shows a toast and returns before the adapter
 			// is touched.
-			if (tradeActivity.quoteData.recordCount == 0) {
+			if (tradeActivity.quoteData.mainCount == 0) {
 				ToastUtil.showToast(activity2, ResourceHelper
 						.getString(R.string.not_got_stock_list));
 				return;
 			}
-			tradeActivity.quoteAdapter.setData(tradeActivity.quoteData);
-			tradeActivity.quoteAdapter.notifyDataSetChanged();
+			tradeActivity.ccAdapter.setData(tradeActivity.quoteData);
+			tradeActivity.ccAdapter.notifyDataSetChanged();
 		} else if (ResponseData instanceof RequestInfo) {
 			RequestInfo requestinfo = (RequestInfo) ResponseData;
-			// Capital data is bound using the activity's current queryType.
-			tradeActivity.capitalView.bind(requestinfo,
-					tradeActivity.queryType);
-			JYTradeActivityNew.onCapitalBound();
+			// The minute data is bound using the activity's current marketKey.
+			tradeActivity.minuteView.setData(requestinfo,
+					tradeActivity.marketKey);
+			JYTradeActivityNew.dismissLoadingDialog();
 		} else if (ResponseData instanceof StockSummaryResponse) {
 			StockSummaryResponse stocksummaryresponse = (StockSummaryResponse) ResponseData;
-			tradeActivity.applyStockSummary(stocksummaryresponse);
-			JYTradeActivityNew.updateStockSummary(tradeActivity,
+			tradeActivity.updateQuoteLevels(stocksummaryresponse);
+			JYTradeActivityNew.fillPriceFromQuote(tradeActivity,
 					stocksummaryresponse);
 			// Query types 5 and 6 each get their own unit suffix and every other type gets a
 			// third. The prefix is the stock name or the market code, depending on useStockName.
-			if (tradeActivity.queryType == 5) {
+			if (tradeActivity.marketKey == 5) {
 				String s = (new StringBuilder())
 						.append(tradeActivity.useStockName ? stocksummaryresponse.stockName
 								: stocksummaryresponse.marketCode)
 						.append("手").toString();
 				tradeActivity.unitLabel.setText(s);
-			} else if (tradeActivity.queryType == 6) {
+			} else if (tradeActivity.marketKey == 6) {
 				String s1 = (new StringBuilder())
 						.append(tradeActivity.useStockName ? stocksummaryresponse.stockName
 								: stocksummaryresponse.marketCode)
@@ -86,15 +86,15 @@ final class StockQueryResponseHandler extends
 				tradeActivity.unitLabel.setText(s2);
 			}
 			tradeActivity.industryText.setText(stocksummaryresponse.industry);
-			tradeActivity.boardText.setText(stocksummaryresponse.boardName);
+			tradeActivity.boardText.setText(stocksummaryresponse.remark);
 			// recordCount is cast to int before it is turned into text and parsed, so any
 			// fractional part is dropped; 3.7 would give "3".
 			tradeActivity.priceStep = PriceUtils.parseNumber((new StringBuilder())
 					.append((int) stocksummaryresponse.recordCount).toString());
-		} else if (ResponseData instanceof OrderResponse) {
-			OrderResponse orderresponse = (OrderResponse) ResponseData;
+		} else if (ResponseData instanceof BoPayload) {
+			BoPayload orderresponse = (BoPayload) ResponseData;
 			DialogUtils.showSimpleDialog(tradeActivity, "温馨提示",
-					orderresponse.getMessage(), "确定", null, null, null);
+					orderresponse.comments, "确定", null, null, null);
 		}
 		JYTradeActivityNew jytradeactivitynew1 = tradeActivity;
 		JYTradeActivityNew.dismissLoadingDialog();

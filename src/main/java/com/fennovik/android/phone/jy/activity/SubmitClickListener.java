@@ -23,9 +23,9 @@ final class SubmitClickListener implements View.OnClickListener{
 		TradeTimeoutConfig.markRefresh();
 		int id = view.getId();
 
-		if (id == R.id.jy_market_selector_button) {
-			activity.showSelectExchangeDialog();
-		} else if (id == R.id.jy_btntriggerOrderEntrust) {
+		if (id == R.id.jy_rzrq_buy_tvGudongdaiH1) {
+			JY_RZRQ_ZJHQActivity.showExchangeDialog(activity);
+		} else if (id == R.id.share_transfer_common_btnSubmit) {
 			// The code check uses the raw text, so spaces alone pass. Quantity is trimmed and
 			// rejects empty and exactly "0"; "00" passes.
 			if (activity.stockCodeEdit.getText().toString().equals("")) {
@@ -35,7 +35,7 @@ final class SubmitClickListener implements View.OnClickListener{
 				activity.quantityEdit.setFocusable(true);
 				ToastUtil.showToast(activity, ResourceHelper.getString(R.string.jy_orderAmount_check_text));
 			} else {
-				activity.sendStockOrder();
+				JY_RZRQ_ZJHQActivity.showReturnConfirm(activity);
 			}
 
 		}

@@ -19,7 +19,7 @@ public final class TpcxClickListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		TradeTimeoutConfig.markActivity();
-		activity.hideSoftKeyboard(activity.codeEdit);
+		activity.hideSoftKeyboard(activity.yadmCodeEdit);
 
 		// 进入投票结果查询页面
 		if (paramView.getId() == R.id.lcs_rzrq_tpcx_tpjdcx) {
@@ -29,7 +29,7 @@ public final class TpcxClickListener implements View.OnClickListener {
 			ToastUtil.show(activity, "请输入议案类型！");
 		} else if (activity.amountEdit.getText().equals("")) {
 			ToastUtil.show(activity, "请输入可投数量！");
-		} else if ("1".equals(activity.type)&& activity.numberEdit.getText().equals("")) {
+		} else if ("1".equals(activity.type)&& activity.voteCountEdit.getText().equals("")) {
 			ToastUtil.show(activity, "请输入投票数量！");
 		} else {
 			activity.submitVote();

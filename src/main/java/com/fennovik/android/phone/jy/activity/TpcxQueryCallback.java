@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.VoteSubmitData;
+import com.fennovik.common.message.OrderDetailResponse;
 import com.fennovik.common.util.TextUtils2;
 import custom.android.util.ToastUtil;
 
@@ -30,13 +30,13 @@ final class TpcxQueryCallback extends ErrorDialogHandler {
 
 	@Override
 	protected void onSuccess(PacketRequest arg0, ResponseData entity) {
-		VoteSubmitData voteSubmitData = (VoteSubmitData) entity;
+		OrderDetailResponse voteSubmitData = (OrderDetailResponse) entity;
 
 		JY_RZRQ_TPCXActivity.dismissLoadingDialog();
 
 		// An empty server message falls back to a fixed confirmation, so a toast always appears on
 		// success.
-		String str2 = voteSubmitData.resultMessage;
+		String str2 = voteSubmitData.remark;
 		if (TextUtils2.isEmpty(str2)) {
 			str2 = "投票已提交！";
 		}

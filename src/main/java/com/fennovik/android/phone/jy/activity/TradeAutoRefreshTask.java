@@ -16,11 +16,11 @@ final class TradeAutoRefreshTask implements Runnable {
     @Override
     public final void run() {
         // Reposts refreshTask before anything else, so the next tick is scheduled even when
-        // autoRefreshEnabled is false.
+        // autoRefresh is false.
         activity.stockCodeInput.postDelayed(activity.refreshTask, TradeTimeoutConfig.getInstance().getTimeoutMillis(true));
-        if (activity.autoRefreshEnabled) {
+        if (activity.autoRefresh) {
             Logger.getInstance().debug("Trade", "自动刷新");
-            JYTradeActivity.access$600(activity, false);
+            activity.sendTradeRequest(false, false);
         }
     }
 }

@@ -20,7 +20,7 @@ final class TradeAutoRefreshTask2  implements Runnable {
 
         if (activity.autoRefresh) {
             Logger.getInstance().debug("Trade", "自动刷新");
-            activity.requestHq(false);
+            JY_RZRQ_TradeActivity.refreshQuote(activity, false);
         }
     }
 }

@@ -20,14 +20,14 @@ final class TradeBuySellClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        // Modes 12 and 13 store "cjmr" or "cjmc" under JY_MM before goTo. Other modes leave the
+        // Modes 12 and 13 store "cjmr" or "cjmc" under JY_MM before opening 1219. Other modes leave the
         // bundle unchanged.
         if (activity.tradeMode == 12)
             AppState.ExtraBundle.putString("JY_MM", "cjmr");
         else
         if (activity.tradeMode == 13)
             AppState.ExtraBundle.putString("JY_MM", "cjmc");
-        activity.goTo(1219, null, -1, false);
+        activity.openActivity(1219, null, -1, false);
     }
 
 }

@@ -10,12 +10,12 @@ final class TradeClearInputClickListener implements android.content.DialogInterf
     }
 
     /**
-     * Same steps as TradeResetClickListener but without access$3300 and onResume; the confirm
+     * Same steps as TradeResetClickListener but without onLoad and onResume; the confirm
      * button ends up enabled.
      */
     @Override
     public final void onClick(DialogInterface dialoginterface, int which) {
-        JYTradeActivity.access$3400(activity);
+        activity.resetRowColors();
         activity.remarkInput.setText("");
         activity.confirmButton.setEnabled(true);
     }

@@ -46,7 +46,7 @@ final class TradeClickListener implements View.OnClickListener {
 		if (id == activity.stockInput.getId()) { // 股票代码输入
 			// The activity is paused here and resumed only by DialogDismissListener2 when the
 			// search dialog closes, so these two calls must stay paired.
-			JY_RZRQ_HKHQTradeActivity.resetTradeInputs(activity);
+			activity.clearQuoteRowBackgrounds();
 
 			activity.onPause();
 
@@ -69,7 +69,7 @@ final class TradeClickListener implements View.OnClickListener {
 				ToastUtil.show(activity, ResourceHelper.getString(com.fennovik.android.phone.R.string.ui_xml_alert_jy_stockcodeerror));
 				return;
 			}
-			if (!activity.isMarketOrder()) {
+			if (!activity.isQuantityFromSelection()) {
 				if (TextUtils2.isEmpty(activity.priceInput.getText().toString().trim())) {
 					ToastUtil.show(activity, ResourceHelper.getString(com.fennovik.android.phone.R.string.ui_xml_alert_jy_pricenull));
 					activity.priceInput.setFocusable(true);
@@ -80,7 +80,7 @@ final class TradeClickListener implements View.OnClickListener {
 			String entrustAmountStr = activity.amountInput.getText().toString().trim();
 			if (TextUtils2.isEmpty(entrustAmountStr)) {
 				// The empty-amount message depends on isShareTrade.
-				if (activity.isShareTrade()) {
+				if (activity.isBuyMode()) {
 					ToastUtil.show(activity, ResourceHelper.getString(com.fennovik.android.phone.R.string.ui_xml_alert_jy_entrustamountnull));
 				} else {
 					ToastUtil.show(activity, ResourceHelper.getString(com.fennovik.android.phone.R.string.ui_xml_alert_jy_entrustrednull));
@@ -97,7 +97,7 @@ final class TradeClickListener implements View.OnClickListener {
 				exchangeCode = activity.contractInput.getText().toString().trim();
 				stockHolderCode = activity.seatInput.getText().toString().trim();
 			}
-			if (activity.isDirectionTrade() && (activity.tradeMode == 12 || activity.tradeMode == 13)) {
+			if (activity.isSpecialMode() && (activity.tradeMode == 12 || activity.tradeMode == 13)) {
 				if (TextUtils2.isEmpty(stockHolderCode)) {
 					ToastUtil.show(activity, ResourceHelper.getString(com.fennovik.android.phone.R.string.ui_xml_alert_jy_stockholdercodenull));
 					activity.seatInput.setFocusable(true);
@@ -120,7 +120,7 @@ final class TradeClickListener implements View.OnClickListener {
 			final String exchangeCodes = LoginSession.getSecondStockCodes()[selectedPos];
 
 			// 缓存股票代码
-			if (activity.isShareTrade()) {
+			if (activity.isBuyMode()) {
 				// Only share trades record the stock code in ConfigCache.
 				ConfigCache config = ConfigCache.getInstance();
 				if (!config.containsCode(activity.stockCode)) {
@@ -158,12 +158,12 @@ final class TradeClickListener implements View.OnClickListener {
 			if (0 == activity.tradeMode || 1 == activity.tradeMode) {
 				// Direction trades show the direction name. Otherwise position 0 shows
 				// priceTypeNames[0] and later positions show priceTypes[0][position].
-				entrustFs = activity.isDirectionTrade() ? JY_RZRQ_HKHQTradeActivity.getDirectionName(activity) : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
+				entrustFs = activity.isSpecialMode() ? activity.getTradeTitle() : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
 						: activity.priceTypes[0][activity.priceTypeSpinner.getSelectedItemPosition()]);
 				// For market orders both the label and the price are empty, so the adjacent %s%s
 				// add nothing and no price line appears.
-				entrustPriceLabel = activity.isMarketOrder() ? "" : "\n委托价格：";
-				entrustPrice = activity.isMarketOrder() ? "" : (activity.priceInput.getText().toString().trim() + "元");
+				entrustPriceLabel = activity.isQuantityFromSelection() ? "" : "\n委托价格：";
+				entrustPrice = activity.isQuantityFromSelection() ? "" : (activity.priceInput.getText().toString().trim() + "元");
 				entrustAmount = activity.amountInput.getText().toString().trim() + activity.entrustExtra;
 				title = "委托确认";
 				bocont = String.format("委托方式：%s\n股东代码：%s\n证券代码：%s\n证券名称：%s%s%s\n委托数量：%s\n您确认委托此单吗？", //
@@ -176,10 +176,10 @@ final class TradeClickListener implements View.OnClickListener {
 						entrustAmount);
 
 			} else if (16 == activity.tradeMode || 17 == activity.tradeMode) {
-				entrustFs = activity.isDirectionTrade() ? JY_RZRQ_HKHQTradeActivity.getDirectionName(activity) : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
+				entrustFs = activity.isSpecialMode() ? activity.getTradeTitle() : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
 						: activity.priceTypes[0][activity.priceTypeSpinner.getSelectedItemPosition()]);
-				entrustPriceLabel = activity.isMarketOrder() ? "" : "\n委托价格：";
-				entrustPrice = activity.isMarketOrder() ? "" : (activity.priceInput.getText().toString().trim() + "元");
+				entrustPriceLabel = activity.isQuantityFromSelection() ? "" : "\n委托价格：";
+				entrustPrice = activity.isQuantityFromSelection() ? "" : (activity.priceInput.getText().toString().trim() + "元");
 				entrustAmount = activity.amountInput.getText().toString().trim() + activity.entrustExtra;
 				title = "委托确认";
 				bocont = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", //
@@ -191,10 +191,10 @@ final class TradeClickListener implements View.OnClickListener {
 						entrustPrice, //
 						entrustAmount);
 			} else if (18 == activity.tradeMode) {
-				entrustFs = activity.isDirectionTrade() ? JY_RZRQ_HKHQTradeActivity.getDirectionName(activity) : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
+				entrustFs = activity.isSpecialMode() ? activity.getTradeTitle() : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
 						: activity.priceTypes[0][activity.priceTypeSpinner.getSelectedItemPosition()]);
-				entrustPriceLabel = activity.isMarketOrder() ? "" : "\n委托价格：";
-				entrustPrice = activity.isMarketOrder() ? "" : (activity.priceInput.getText().toString().trim() + "元");
+				entrustPriceLabel = activity.isQuantityFromSelection() ? "" : "\n委托价格：";
+				entrustPrice = activity.isQuantityFromSelection() ? "" : (activity.priceInput.getText().toString().trim() + "元");
 				entrustAmount = activity.amountInput.getText().toString().trim() + activity.entrustExtra;
 				title = "融资买入确认";
 				bocont = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", //
@@ -206,10 +206,10 @@ final class TradeClickListener implements View.OnClickListener {
 						entrustPrice, //
 						entrustAmount);
 			} else if (activity.tradeMode == 19) {
-				entrustFs = activity.isDirectionTrade() ? JY_RZRQ_HKHQTradeActivity.getDirectionName(activity) : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
+				entrustFs = activity.isSpecialMode() ? activity.getTradeTitle() : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
 						: activity.priceTypes[0][activity.priceTypeSpinner.getSelectedItemPosition()]);
-				entrustPriceLabel = activity.isMarketOrder() ? "" : "\n委托价格：";
-				entrustPrice = activity.isMarketOrder() ? "" : (activity.priceInput.getText().toString().trim() + "元");
+				entrustPriceLabel = activity.isQuantityFromSelection() ? "" : "\n委托价格：";
+				entrustPrice = activity.isQuantityFromSelection() ? "" : (activity.priceInput.getText().toString().trim() + "元");
 				entrustAmount = activity.amountInput.getText().toString().trim() + activity.entrustExtra;
 				title = "融券卖出确认";
 				bocont = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", //
@@ -221,10 +221,10 @@ final class TradeClickListener implements View.OnClickListener {
 						entrustPrice, //
 						entrustAmount);
 			} else if (activity.tradeMode == 20) {
-				entrustFs = activity.isDirectionTrade() ? JY_RZRQ_HKHQTradeActivity.getDirectionName(activity) : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
+				entrustFs = activity.isSpecialMode() ? activity.getTradeTitle() : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
 						: activity.priceTypes[0][activity.priceTypeSpinner.getSelectedItemPosition()]);
-				entrustPriceLabel = activity.isMarketOrder() ? "" : "\n委托价格：";
-				entrustPrice = activity.isMarketOrder() ? "" : (activity.priceInput.getText().toString().trim() + "元");
+				entrustPriceLabel = activity.isQuantityFromSelection() ? "" : "\n委托价格：";
+				entrustPrice = activity.isQuantityFromSelection() ? "" : (activity.priceInput.getText().toString().trim() + "元");
 				entrustAmount = activity.amountInput.getText().toString().trim() + activity.entrustExtra;
 				title = "买券还券确认";
 				bocont = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", //
@@ -236,10 +236,10 @@ final class TradeClickListener implements View.OnClickListener {
 						entrustPrice, //
 						entrustAmount);
 			} else if (activity.tradeMode == 21) {
-				entrustFs = activity.isDirectionTrade() ? JY_RZRQ_HKHQTradeActivity.getDirectionName(activity) : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
+				entrustFs = activity.isSpecialMode() ? activity.getTradeTitle() : (activity.priceTypeSpinner.getSelectedItemPosition() == 0 ? activity.priceTypeNames[0]
 						: activity.priceTypes[0][activity.priceTypeSpinner.getSelectedItemPosition()]);
-				entrustPriceLabel = activity.isMarketOrder() ? "" : "\n委托价格：";
-				entrustPrice = activity.isMarketOrder() ? "" : (activity.priceInput.getText().toString().trim() + "元");
+				entrustPriceLabel = activity.isQuantityFromSelection() ? "" : "\n委托价格：";
+				entrustPrice = activity.isQuantityFromSelection() ? "" : (activity.priceInput.getText().toString().trim() + "元");
 				entrustAmount = activity.amountInput.getText().toString().trim() + activity.entrustExtra;
 				title = "卖券还款确认";
 				bocont = String.format("委托方式：%s\n股东代码：%s\n证券名称：%s\n证券代码：%s%s%s\n委托数量：%s\n", //
@@ -253,7 +253,7 @@ final class TradeClickListener implements View.OnClickListener {
 			} else if (14 == activity.tradeMode) {
 				// Modes 14 and 15 always show the typed price, even for market orders, and take
 				// the name from priceTypeNames at the spinner position.
-				entrustFs = activity.isDirectionTrade() ? JY_RZRQ_HKHQTradeActivity.getDirectionName(activity) : activity.priceTypeNames[activity.priceTypeSpinner.getSelectedItemPosition()];
+				entrustFs = activity.isSpecialMode() ? activity.getTradeTitle() : activity.priceTypeNames[activity.priceTypeSpinner.getSelectedItemPosition()];
 				stockCodeName = activity.stockCode + activity.stockName;
 				entrustPrice = activity.priceInput.getText().toString().trim() + "元";
 				entrustAmount = activity.amountInput.getText().toString().trim() + activity.entrustExtra;
@@ -265,7 +265,7 @@ final class TradeClickListener implements View.OnClickListener {
 						entrustAmount, //
 						exchangeName);
 			} else if (15 == activity.tradeMode) {
-				entrustFs = activity.isDirectionTrade() ? JY_RZRQ_HKHQTradeActivity.getDirectionName(activity) : activity.priceTypeNames[activity.priceTypeSpinner.getSelectedItemPosition()];
+				entrustFs = activity.isSpecialMode() ? activity.getTradeTitle() : activity.priceTypeNames[activity.priceTypeSpinner.getSelectedItemPosition()];
 				stockCodeName = activity.stockCode + activity.stockName;
 				entrustPrice = activity.priceInput.getText().toString().trim() + "元";
 				entrustAmount = activity.amountInput.getText().toString().trim() + activity.entrustExtra;

@@ -12,11 +12,11 @@ final class TradeConfirmDialogListener implements android.content.DialogInterfac
     }
 
     /**
-     * Passes the tip given at construction to access$900, then dismisses the dialog.
+     * Sends the risk agreement with the tip given at construction, then dismisses the dialog.
      */
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        JYTradeActivity.access$900(activity, tip);
+        activity.sendRiskAgreement(tip);
         dialoginterface.dismiss();
     }
 }

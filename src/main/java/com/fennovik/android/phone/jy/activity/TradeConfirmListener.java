@@ -18,7 +18,7 @@ final class TradeConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // This runs while plainRequest still holds the request built on confirm. Clearing the
         // request first would change what resetOrderState sees.
-        JY_RZRQ_TradeActivity.resetOrderState(handler.activity);
+        JY_RZRQ_TradeActivity.submitOrder(handler.activity);
         handler.activity.plainRequest = null;
         handler.activity.confirmButton.setEnabled(true);
         handler.activity.finishOnPause = false;

@@ -10,11 +10,11 @@ final class TradeDialogConfirmListener implements android.content.DialogInterfac
     }
 
     /**
-     * Closes the dialog first, then reloads the activity through onLoad.
+     * Closes the dialog first, then sends the confirmed order; submitOrder clears the form.
      */
     @Override
     public final void onClick(DialogInterface dialoginterface, int which) {
         dialoginterface.dismiss();
-        activity.onLoad();
+        activity.submitOrder();
     }
 }

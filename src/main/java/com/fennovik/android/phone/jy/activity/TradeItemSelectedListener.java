@@ -27,7 +27,7 @@ final class TradeItemSelectedListener implements android.widget.AdapterView.OnIt
         // Refreshes only when the position changed, a stock code is set and isSpinnerSynced is
         // true; retryCount keeps the last position.
         if (activity.retryCount != i && !TextUtils2.isEmpty(activity.stockCode) && activity.isSpinnerSynced)
-            JYTradeActivity.access$600(activity, true);
+            activity.sendTradeRequest(true, false);
         activity.retryCount = i;
     }
 

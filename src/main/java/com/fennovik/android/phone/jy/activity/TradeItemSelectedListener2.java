@@ -28,7 +28,7 @@ final class TradeItemSelectedListener2 implements android.widget.AdapterView.OnI
         // resets the price type. stockCode must not be null here.
         if (activity.selectedIndex != position && !activity.stockCode.equals("")) {
             // 已有股票代码时，切换后刷新
-            activity.requestHq(true);
+            JY_RZRQ_TradeActivity.refreshQuote(activity, true);
         }
         activity.selectedIndex = position;
 

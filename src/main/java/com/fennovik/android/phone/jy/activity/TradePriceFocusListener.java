@@ -33,7 +33,7 @@ final class TradePriceFocusListener implements android.view.View.OnFocusChangeLi
                 // Refreshes only in buy mode and only when the trimmed price differs from the
                 // value saved on focus gain.
                 if (activity.isBuyMode() && !activity.lastPriceText.equals(activity.priceInput.getText().toString().trim())) {
-                    JYTradeActivity.access$600(activity, true);
+                    activity.sendTradeRequest(true, false);
                     activity.lastPriceText = activity.priceInput.getText().toString();
                 }
             }

@@ -31,17 +31,17 @@ final class TradeRequestCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(PacketRequest request, ResponseData response) {
 		if (mode == 0) { // 查询
-			JY_RZRQ_HKHQTradeActivity.prepareQueryResult(activity);
+			activity.clearQuoteRowBackgrounds();
 			activity.onQueryResult(response);
 		} else if (mode == 1) {// 买入或卖出
 			// The response type is chosen by isMarketOrder when the reply arrives: a BoPayload for
 			// non-market orders and a QuoteRecord for market orders. If the order type changed
 			// while the request was pending, the cast fails.
-			if (!activity.isMarketOrder()) {
+			if (!activity.isQuantityFromSelection()) {
 				BoPayload bop = (BoPayload) response;
 				JY_RZRQ_HKHQTradeActivity.hideLoading();
 				DialogUtils.showSimpleDialog(activity, //
-						"温馨提示", bop.getMessage(), "确定", null, null, null);
+						"温馨提示", bop.comments, "确定", null, null, null);
 
 			} else {
 				QuoteRecord qr = (QuoteRecord) response;

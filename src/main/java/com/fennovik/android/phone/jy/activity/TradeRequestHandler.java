@@ -6,7 +6,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.packet.QuoteRecord;
-import com.fennovik.common.protocol.trade.TradeMessageResponse;
+import com.fennovik.common.protocol.packet.BoPayload;
 
 import custom.android.util.ToastUtil;
 
@@ -42,18 +42,18 @@ final class TradeRequestHandler extends ErrorDialogHandler
       if (mode == 0)
       {
          // Quote state is updated before the response is handed to the activity.
-         JY_RZRQ_MQHQActivity.updateQuoteState(activity);
+         activity.resetRowColors();
          activity.onQuoteReceived(response);
       }
       else if (mode == 1)
       {
-         // The response type follows hasMarketOption: a TradeMessageResponse without it, a
+         // The response type follows hasMarketOption: a BoPayload without it, a
          // QuoteRecord with it. A mismatch throws ClassCastException.
          if (!activity.hasMarketOption())
          {
-            TradeMessageResponse tradeMessageResponse = (TradeMessageResponse)response;
+            BoPayload tradeMessageResponse = (BoPayload)response;
             JY_RZRQ_MQHQActivity.traceCall();
-            ToastUtil.showToast(activity, tradeMessageResponse.getMessage());
+            ToastUtil.showToast(activity, tradeMessageResponse.comments);
          }
          else
          {

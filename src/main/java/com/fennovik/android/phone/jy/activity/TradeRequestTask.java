@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.TradeResponse;
+import com.fennovik.common.protocol.packet.BoPayload;
 import com.fennovik.common.protocol.packet.QuoteRecord;
 import custom.android.util.ToastUtil;
 
@@ -38,15 +38,15 @@ final class TradeRequestTask extends ErrorDialogHandler {
         // the loading dialog is not dismissed here for mode 0.
         if (mode == 0) {
             // Query result
-            JY_RZRQ_TradeActivity.refreshOrderPage(activity);
+            activity.resetRowColors();
             activity.onQueryResult(response);
 
         } else if (mode == 1) {
             // Order result
             if (!activity.isMarketPrice()) {
-                TradeResponse tradeResponse = (TradeResponse) response;
+                BoPayload tradeResponse = (BoPayload) response;
                 activity.dismissLoadingDialog();
-                ToastUtil.show(activity, tradeResponse.getMessage());
+                ToastUtil.show(activity, tradeResponse.comments);
             } else {
                 QuoteRecord record = (QuoteRecord) response;
                 activity.dismissLoadingDialog();

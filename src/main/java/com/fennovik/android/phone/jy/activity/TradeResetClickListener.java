@@ -11,10 +11,10 @@ final class TradeResetClickListener implements android.content.DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int which) {
-        // Runs access$3300 and access$3400, clears the remark, re-enables confirm, then reruns
+        // Clears the form, resets the row colours, clears the remark, re-enables confirm, then reruns
         // onResume.
-        JYTradeActivity.access$3300(activity);
-        JYTradeActivity.access$3400(activity);
+        activity.onLoad();
+        activity.resetRowColors();
         activity.remarkInput.setText("");
         activity.confirmButton.setEnabled(true);
         activity.onResume();

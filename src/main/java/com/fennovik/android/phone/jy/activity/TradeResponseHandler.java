@@ -6,9 +6,9 @@ import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.service.RiskConfirmResponse;
-import com.fennovik.common.protocol.trade.MarketOrderResponse;
-import com.fennovik.common.protocol.trade.OrderResponse;
+import com.fennovik.common.protocol.packet.AccountQueryResult;
+import com.fennovik.common.protocol.packet.QuoteRecord;
+import com.fennovik.common.protocol.packet.BoPayload;
 
 // Handles trade responses; mode 0 is a query, 1 an order, 2 a risk confirmation.
 final class TradeResponseHandler extends
@@ -90,26 +90,26 @@ final class TradeResponseHandler extends
 			// The response class is chosen by the activity's current price mode, so the cast only
 			// holds if that mode has not changed since the order was sent.
 			if (tradeActivity.isMarketPrice()) {
-				MarketOrderResponse ResponseData1 = (MarketOrderResponse) ResponseData;
+				QuoteRecord ResponseData1 = (QuoteRecord) ResponseData;
 				JYTradeActivity jytradeactivity = tradeActivity;
 				JYTradeActivity.dismissLoadingDialog();
 				DialogUtils.showSimpleDialog(tradeActivity, "温馨提示",
-						ResponseData1.getMessage(), "确定", null, null, null);
+						ResponseData1.resultMessage, "确定", null, null, null);
 			} else {
-				OrderResponse ResponseData2 = (OrderResponse) ResponseData;
+				BoPayload ResponseData2 = (BoPayload) ResponseData;
 				JYTradeActivity jytradeactivity1 = tradeActivity;
 				JYTradeActivity.dismissLoadingDialog();
 				DialogUtils.showSimpleDialog(tradeActivity, "温馨提示",
-						ResponseData2.getMessage(), "确定", null, null, null);
+						ResponseData2.comments, "确定", null, null, null);
 			}
 			// After any order reply, the price-type spinner is reset to its first entry.
 			tradeActivity.priceTypeSpinner.setSelection(0, true);
 		} else if (mode == 2) {
-			RiskConfirmResponse riskResponse = (RiskConfirmResponse) ResponseData;
+			AccountQueryResult riskResponse = (AccountQueryResult) ResponseData;
 			JYTradeActivity jytradeactivity2 = tradeActivity;
 			JYTradeActivity.dismissLoadingDialog();
 			DialogUtils.showSimpleDialog(tradeActivity, "温馨提示",
-					riskResponse.getMessage(), "确定", null, null, null);
+					(riskResponse.field7 > 0 ? riskResponse.field8[0] : ""), "确定", null, null, null);
 			// In this handler, only the success path clears the flag.
 			tradeActivity.isRiskDialogShowing = false;
 		}

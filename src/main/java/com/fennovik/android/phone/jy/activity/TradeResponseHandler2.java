@@ -1,12 +1,12 @@
 package com.fennovik.android.phone.jy.activity;
 
 import com.fennovik.android.phone.keyboard.KeyboardElfSync;
-import com.fennovik.common.protocol.net.ResponseListener;
+import com.fennovik.common.android.base.dispatch.BackgroundResponseListener;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.packet.CodeTableResponse;
 
-final class TradeResponseHandler2 extends ResponseListener {
+final class TradeResponseHandler2 extends BackgroundResponseListener {
 
 	final JY_TurnBackToSale_Activity activity;
 	

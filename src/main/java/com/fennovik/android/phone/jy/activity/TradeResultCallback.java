@@ -1,6 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
-import com.fennovik.common.android.base.dispatch.ResponseHandler;
+import com.fennovik.common.android.base.dispatch.BackgroundResponseListener;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.packet.CodeTableResponse;
@@ -9,7 +9,7 @@ import com.fennovik.common.packet.CodeTableResponse;
  * Result callback for the trade page.
  * Stores the received keyboard data, then requests the HK or QH keyboard data.
  */
-final class TradeResultCallback extends ResponseHandler {
+final class TradeResultCallback extends BackgroundResponseListener {
 
     private final JY_RZRQ_TradeActivity activity;
 

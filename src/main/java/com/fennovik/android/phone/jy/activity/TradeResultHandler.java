@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
-import com.fennovik.common.android.base.Res;
+import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.StockListPayload;
 import com.fennovik.common.protocol.packet.StringTable;
@@ -31,7 +31,7 @@ final class TradeResultHandler extends ErrorDialogHandler {
             // An empty table loads no session fields and opens no page.
             if (response.size <= 0) {
                 JYBaseActivity.dismissLoadingDialog();
-                ToastUtil.show(this.baseActivity, Res.getString(2131296439));
+                ToastUtil.show(this.baseActivity, ResourceHelper.getString(2131296439));
                 return;
             }
 
@@ -42,7 +42,7 @@ final class TradeResultHandler extends ErrorDialogHandler {
 
             // Exact match on "1" picks page 1199, and any other text picks 1201. The last argument
             // is false when pageIndex already equals 1201.
-            String flagString = Res.getString(2131296298);
+            String flagString = ResourceHelper.getString(2131296298);
             if (flagString.equals("1")) {
                 this.baseActivity.openActivity(1199, null, -1, true);
             } else {
@@ -56,7 +56,7 @@ final class TradeResultHandler extends ErrorDialogHandler {
             // Zero or a negative count is handled like an empty table.
             if (stockListPayload.count.shortValue() <= 0) {
                 JYBaseActivity.dismissLoadingDialog();
-                ToastUtil.show(this.baseActivity, Res.getString(2131296439));
+                ToastUtil.show(this.baseActivity, ResourceHelper.getString(2131296439));
                 return;
             }
 
@@ -81,12 +81,12 @@ final class TradeResultHandler extends ErrorDialogHandler {
         // Same dismiss and toast as an empty response, so a network failure never leaves the
         // dialog showing.
         JYBaseActivity.dismissLoadingDialog();
-        ToastUtil.show(this.baseActivity, Res.getString(2131296439));
+        ToastUtil.show(this.baseActivity, ResourceHelper.getString(2131296439));
     }
 
     @Override
     protected final void onParseError(PacketRequest packetRequest) {
         JYBaseActivity.dismissLoadingDialog();
-        ToastUtil.show(this.baseActivity, Res.getString(2131296439));
+        ToastUtil.show(this.baseActivity, ResourceHelper.getString(2131296439));
     }
 }

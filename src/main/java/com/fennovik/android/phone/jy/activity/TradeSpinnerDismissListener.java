@@ -36,20 +36,20 @@ final class TradeSpinnerDismissListener implements android.content.DialogInterfa
         // non-null or length() throws.
         spannableString.setSpan(new ForegroundColorSpan(0xffff0000), 0, activity.stockCode.length(), 33);
         activity.stockCodeInput.setText(spannableString);
-        JYTradeActivity.access$500(activity, dataSource.getNameAt(i), dataSource.getRemarkAt(i), dataSource.getCodeAt(i));
+        activity.showAvailableFunds( dataSource.getNameAt(i), dataSource.getRemarkAt(i), dataSource.getCodeAt(i));
         activity.marketType = dataSource.getLevelAt(i);
         activity.quantitySuffix = dataSource.getStatusNameAt(i);
         JYTradeActivity tradeActivity = activity;
         String s = (new StringBuilder()).append(dataSource.getLotSizeAt(i)).append("").toString();
         String s1 = (new StringBuilder()).append(dataSource.getTradeFlagAt(i)).append("").toString();
-        JYTradeActivity.access$700(tradeActivity, dataSource.getBidPrices(i), dataSource.getBidVolumes(i), dataSource.getDecodedLevels(i),
+        tradeActivity.showQuotes( dataSource.getBidPrices(i), dataSource.getBidVolumes(i), dataSource.getDecodedLevels(i),
                 dataSource.getOpenPriceAt(i), dataSource.getStatusNameAt(i), dataSource.getTagAt(i));
-        JYTradeActivity.access$1700(activity, (new StringBuilder()).append((int) dataSource.getTypeCodeAt(i)).append("").toString());
-        JYTradeActivity.access$000(activity);
-        // access$400 runs only in tradeMode 0, when isRiskDialogShowing is false and the row's
+        activity.selectAccount( (new StringBuilder()).append((int) dataSource.getTypeCodeAt(i)).append("").toString());
+        JYTradeActivity.dismissLoadingDialog();
+        // The risk warning shows only in tradeMode 0, when isRiskDialogShowing is false and the row's
         // mark is non-empty.
         if (activity.tradeMode == 0 && !activity.isRiskDialogShowing && !TextUtils2.isEmpty(dataSource.getMarkAt(i))) {
-            JYTradeActivity.access$400(activity, dataSource.getMarkAt(i), dataSource.getMarkText(i));
+            activity.showRiskWarning( dataSource.getMarkAt(i), dataSource.getMarkText(i));
         }
     }
 }

@@ -21,15 +21,15 @@ public final  class TradeTypeClickListener implements OnClickListener {
 		final int i = v.getId();
 		// JY_MM is 0 for this button and 1 for the other. The page opens the same way with or
 		// without a selection.
-		if (i == R.id.jy_b_c_ccck_mm) {
+		if (i == R.id.leftMenuBtn2) {
 			if (activity.highlightRow >= 0) {
 				AppState.extras.putInt("JY_MM", 0);
-				if (activity.dataRequest.rowCount > 0) {
+				if (activity.dataRequest.mainCount > 0) {
 					// Stock extras are written only for a row inside the current result. Otherwise
 					// values already in AppState.extras are left as they are.
-					if (activity.highlightRow < activity.dataRequest.rowCount) {
-						String stock_code = activity.dataRequest.stockCodes[activity.highlightRow];
-						String stock_name = activity.dataRequest.stockNames[activity.highlightRow];
+					if (activity.highlightRow < activity.dataRequest.mainCount) {
+						String stock_code = activity.dataRequest.mainCodes[activity.highlightRow];
+						String stock_name = activity.dataRequest.mainNames[activity.highlightRow];
 						AppState.extras.putString("HQ_STOCKCODE", stock_code);
 						AppState.extras.putString("HQ_STOCKNAME", stock_name);
 					}
@@ -39,13 +39,13 @@ public final  class TradeTypeClickListener implements OnClickListener {
 				AppState.extras.putInt("JY_MM", 0);
 				activity.openActivity(1002, null, -1, false);
 			}
-		} else if (i == R.id.jy_b_c_ccck_mc) {
+		} else if (i == R.id.rightMenuBtn2) {
 			if (activity.highlightRow >= 0) {
 				AppState.extras.putInt("JY_MM", 1);
-				if (activity.dataRequest.rowCount > 0) {
-					if (activity.highlightRow < activity.dataRequest.rowCount) {
-						String stock_code = activity.dataRequest.stockCodes[activity.highlightRow];
-						String stock_name = activity.dataRequest.stockNames[activity.highlightRow];
+				if (activity.dataRequest.mainCount > 0) {
+					if (activity.highlightRow < activity.dataRequest.mainCount) {
+						String stock_code = activity.dataRequest.mainCodes[activity.highlightRow];
+						String stock_name = activity.dataRequest.mainNames[activity.highlightRow];
 						AppState.extras.putString("HQ_STOCKCODE", stock_code);
 						AppState.extras.putString("HQ_STOCKNAME", stock_name);
 						// Only this branch also passes the holder of the chosen row.

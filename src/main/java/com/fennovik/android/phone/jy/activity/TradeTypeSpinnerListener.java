@@ -44,10 +44,10 @@ final class TradeTypeSpinnerListener implements android.widget.AdapterView.OnIte
             else
                 activity.availableLabel.setVisibility(8);
         // Refreshes when the position changed, a stock code is set and isRefreshPending is false.
-        // access$2500 runs either way.
+        // the rows are reset either way.
         if (activity.lastRequestId != i && !TextUtils2.isEmpty(activity.stockCode) && !activity.isRefreshPending)
-            JYTradeActivity.access$600(activity, true);
-        JYTradeActivity.access$2500(activity);
+            activity.sendTradeRequest(true, false);
+        activity.resetRowColors();
         activity.lastRequestId = i;
     }
 

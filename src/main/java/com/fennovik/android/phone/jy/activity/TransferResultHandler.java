@@ -6,7 +6,7 @@ import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.CcPayload;
+import com.fennovik.common.message.OrderStatusMessage;
 
 /**
  * 转账结果处理
@@ -31,15 +31,15 @@ public final class TransferResultHandler extends ErrorDialogHandler{
 
 	@Override
 	protected void onSuccess(PacketRequest request, ResponseData response) {
-		// The cast assumes this request always answers with a CcPayload; any other response type
+		// The cast assumes this request always answers with an OrderStatusMessage; any other response type
 		// throws ClassCastException.
-		CcPayload dkResponse = (CcPayload ) response;
-		String serialNo = dkResponse.serialNo;
-		String info = dkResponse.info;
+		OrderStatusMessage dkResponse = (OrderStatusMessage) response;
+		String serialNo = dkResponse.statusCode;
+		String info = dkResponse.statusMessage;
 		activity.hideLoading();
 		// The dialog shows the serial number returned by the server, and the inputs are cleared
 		// only after the dialog is opened.
-		DialogUtils.showSimpleDialog(activity, "温馨提示", "转账请求已提交，流水号为:" + dkResponse.serialNo + "。", "确定", null, null, null);
+		DialogUtils.showSimpleDialog(activity, "温馨提示", "转账请求已提交，流水号为:" + dkResponse.statusCode + "。", "确定", null, null, null);
 		activity.clearInputs();
 	}
 

@@ -14,7 +14,7 @@ final class TurnBackClearListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		JY_TurnBackToSale_Activity.access$2700(activity);
+		activity.resetRowColors();
 		// Clears like the reset listener does, but skips the first activity call and the onResume
 		// call.
 		activity.quantityInput.setText("");

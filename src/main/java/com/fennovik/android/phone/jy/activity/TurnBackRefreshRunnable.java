@@ -22,7 +22,7 @@ final class TurnBackRefreshRunnable implements Runnable {
 
 		if (activity.autoRefresh) {
 			Logger.getInstance().debug("Trade", "自动刷新");
-			JY_TurnBackToSale_Activity.access$400(activity, false);
+			activity.submitTrade(false, false);
 		}
 	}
 }

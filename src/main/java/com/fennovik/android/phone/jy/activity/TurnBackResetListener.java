@@ -14,8 +14,8 @@ final class TurnBackResetListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		JY_TurnBackToSale_Activity.access$2600(activity);
-		JY_TurnBackToSale_Activity.access$2700(activity);
+		activity.onLoad();
+		activity.resetRowColors();
 		// The quantity is cleared and submit re-enabled before onResume is called, so the page
 		// resumes with reset inputs.
 		activity.quantityInput.setText("");

@@ -38,7 +38,7 @@ final class TurnBackSpinnerDismissListener implements DialogInterface.OnDismissL
 				activity.stockCode.length(), 33);
 		activity.codeInput.setText(spannedLabel);
 
-		JY_TurnBackToSale_Activity.access$300(activity,
+		activity.showAmounts(
 				dataSource.getNameAt(position), dataSource.getRemarkAt(position),
 				dataSource.getCodeAt(position));
 
@@ -55,9 +55,9 @@ final class TurnBackSpinnerDismissListener implements DialogInterface.OnDismissL
 		dataSource.getTagAt(position);
 		activity.showQuotes(bidPrices, bidVolumes, levels, openPrice, statusName);
 
-		JY_TurnBackToSale_Activity.access$1600(activity,
+		activity.selectMarket(
 				"" + (int) dataSource.getTypeCodeAt(position));
 
-		JY_TurnBackToSale_Activity.access$3000(activity);
+		JY_TurnBackToSale_Activity.dismissLoadingDialog();
 	}
 }

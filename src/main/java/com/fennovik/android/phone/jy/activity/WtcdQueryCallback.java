@@ -57,7 +57,7 @@ final class WtcdQueryCallback extends ErrorDialogHandler {
 		if (activity177.orderResult.rowCount == 0) {
 			JY_RZRQ_WTCDActivity.logCall();
 			ToastUtil.show(activity177, ResourceHelper.getString(R.string.no_data));
-			activity177.orderAdapter.notifyDataSetInvalidated();
+			activity177.resultAdapter.notifyDataSetInvalidated();
 			activity177.firstVisibleRow = activity177.selectedRow = -1;
 		}
 		// 将数据填充到数组
@@ -72,8 +72,8 @@ final class WtcdQueryCallback extends ErrorDialogHandler {
 		activity177.firstVisibleRow = activity177.selectedRow = -1;
 		activity177.selectedView = null;
 
-		activity177.tableView.clear();
-		activity177.tableView.setSelection(0);
+		activity177.resultListView.clear();
+		activity177.resultListView.setSelection(0);
 		// 设置数据
 		activity177.setData(activity177.cellValues, activity177.cellColors);
 

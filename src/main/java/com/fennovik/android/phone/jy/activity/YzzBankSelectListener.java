@@ -22,7 +22,7 @@ final class YzzBankSelectListener implements
 						+ ConfigReader.getExchangeFlag(activity.selectedBankIndex));
 		// The flags are only stored. Visibility changes when YzzVisibilityDialogListener runs.
 		activity.hasExtraInput = ConfigReader.isStockFlagO(activity.selectedBankIndex);
-		activity.hasOptionalInput = ConfigReader.isStockFlagN(activity.selectedBankIndex);
+		activity.hasOptionalInput = ConfigReader.isStockFlagW(activity.selectedBankIndex);
 		activity.accountEdit.setText("资金账号\t\t"
 				+ ConfigReader.getStockAccountName(activity.selectedBankIndex));
 	}

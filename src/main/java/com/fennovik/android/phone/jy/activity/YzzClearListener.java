@@ -17,7 +17,7 @@ final class YzzClearListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         TradeTimeoutConfig.markRefresh();
-        JY_RZRQ_YZZActivity.access$800(this.owner);
+        JY_RZRQ_YZZActivity.submitTransfer(this.owner);
         this.owner.amountInput.setText("");
     }
 }

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -18,10 +19,10 @@ final class YzzClickListener implements View.OnClickListener {
 		TradeTimeoutConfig.markActivity();
 		// Unmatched ids fall to default and do nothing.
 		switch (v.getId()) {
-		case 2131362152:
+		case R.id.bank_button:
 			activity.showBankChooser();
 			break;
-		case 2131362104:
+		case R.id.jy_common_total_buy_button:
 			// Checked in order: the extra field, then the optional field, then the amount. The
 			// first blank field gets the toast.
 			if (activity.hasExtraInput

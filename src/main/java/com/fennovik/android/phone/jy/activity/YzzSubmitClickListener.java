@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -22,10 +23,10 @@ final class YzzSubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TradeTimeoutConfig.markRefresh();
         switch (v.getId()) {
-            case 2131362152:
-                JY_RZRQ_YZZActivity.access$000(this.owner);
+            case R.id.btn_bank:
+                JY_RZRQ_YZZActivity.showBankDialog(this.owner);
                 return;
-            case 2131362104:
+            case R.id.btn_confirm:
                 // Checks run in a fixed order: bank password, fund password, then amount. The
                 // first failing field takes focus and shows its toast. access$500 runs only when
                 // all checks pass.
@@ -37,12 +38,12 @@ final class YzzSubmitClickListener implements View.OnClickListener {
                     this.owner.fundPasswordInput.setFocusable(true);
                     ToastUtil.show(this.owner, ResourceHelper.getString(2131296422));
                     return;
-                } else if (TextUtils2.isEmpty(this.owner.amountInput.getText().toString().trim()) || !JY_RZRQ_YZZActivity.access$200(this.owner.amountInput.getText().toString())) {
+                } else if (TextUtils2.isEmpty(this.owner.amountInput.getText().toString().trim()) || !JY_RZRQ_YZZActivity.isValidAmount(this.owner.amountInput.getText().toString())) {
                     this.owner.amountInput.setFocusable(true);
                     ToastUtil.show(this.owner, ResourceHelper.getString(2131296424));
                     return;
                 } else {
-                    JY_RZRQ_YZZActivity.access$500(this.owner);
+                    JY_RZRQ_YZZActivity.showTransferConfirm(this.owner);
                     return;
                 }
             default:

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.TransferResponse;
+import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 /**
@@ -31,13 +31,13 @@ final class YzzTransferCallback extends ErrorDialogHandler {
     protected final void onSuccess(PacketRequest request, ResponseData response) {
         // Stored on the owner as pendingRequest, so the reply stays reachable after this callback
         // returns.
-        this.owner.pendingRequest = (TransferResponse) response;
-        String serialNumber = this.owner.pendingRequest.serialNumber;
-        String amount = this.owner.pendingRequest.amount;
+        this.owner.pendingRequest = (OrderStatusMessage) response;
+        String serialNumber = this.owner.pendingRequest.statusCode;
+        String amount = this.owner.pendingRequest.statusMessage;
         JY_RZRQ_YZZActivity.dismissLoadingDialog();
         // The form is not cleared here; that happens only when the dialog's 完成 button runs
         // YzzSuccessDialogListener. For example, serial 12345 shows "转账请求已提交，流水号为:12345。".
-        new AlertDialog.Builder(this.owner).setMessage("转账请求已提交，流水号为:" + this.owner.pendingRequest.serialNumber + "。").setTitle("银行转证券操作").setNegativeButton("完成", new YzzSuccessDialogListener(this)).create().show();
+        new AlertDialog.Builder(this.owner).setMessage("转账请求已提交，流水号为:" + this.owner.pendingRequest.statusCode + "。").setTitle("银行转证券操作").setNegativeButton("完成", new YzzSuccessDialogListener(this)).create().show();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 /**
- * Posted to rerun JY_RZRQ_ZDYHYSXCHCX.refreshData for the owning activity.
+ * Posted to rerun JY_RZRQ_ZDYHYSXCHCX.sendQuery for the owning activity.
  */
 final class ZdyhysxRefreshRunnable implements Runnable {
     final JY_RZRQ_ZDYHYSXCHCX activity;
@@ -12,6 +12,6 @@ final class ZdyhysxRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        JY_RZRQ_ZDYHYSXCHCX.refreshData(this.activity);
+        JY_RZRQ_ZDYHYSXCHCX.sendQuery(this.activity);
     }
 }

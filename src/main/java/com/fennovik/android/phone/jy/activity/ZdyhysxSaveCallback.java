@@ -43,7 +43,7 @@ final class ZdyhysxSaveCallback extends ErrorDialogHandler {
         JY_RZRQ_ZDYHYSXCHCX.dismissLoadingDialog();
         ToastUtil.show(this.activity, message);
         // Reloads the list so the new order is shown.
-        JY_RZRQ_ZDYHYSXCHCX.refreshData(this.activity);
+        JY_RZRQ_ZDYHYSXCHCX.sendQuery(this.activity);
     }
 
     @Override

@@ -17,9 +17,9 @@ final class ZjgjConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		TradeTimeoutConfig.markActivity();
-		// Counts as trade activity; the collect settings are reset first, then the status is
+		// Counts as trade activity; the collect request is sent first, then the status is
 		// queried again.
-		activity.resetCollectSet();
+		JY_DKHDYH_ZJGJActivity.submitCollect(activity);
 		activity.queryCollectStatus();
 	}
 }

@@ -31,8 +31,8 @@ final class ZjgjInfoHandler extends ErrorDialogHandler {
 		// views are built.
 		DetailResponse dResponse = (DetailResponse) response;
 		activity.availableAmount = dResponse.availableAmount;
-		activity.accountNo = activity.getAccountCodeById(dResponse);
-		activity.currencyName = activity.getCurrencyNameById(dResponse);
+		activity.accountNo = JY_DKHDYH_ZJGJActivity.findMainAccount(activity, dResponse);
+		activity.currencyName = JY_DKHDYH_ZJGJActivity.findMainCurrency(activity, dResponse);
 		
 		// Only mode "2" or "3" for the selected entry shows the collect settings and the amount
 		// field; selectedIndex3 must be within modeFlags or the access throws.
@@ -41,7 +41,7 @@ final class ZjgjInfoHandler extends ErrorDialogHandler {
 			activity.initCollectSetView();
 			activity.amountEdit.setVisibility(View.VISIBLE);
 		}
-		activity.initCollectInfoView();
+		JY_DKHDYH_ZJGJActivity.showAccountInfo(activity);
 		// Loading is hidden only after both views are initialised.
 		activity.hideLoading();
 	}

@@ -24,7 +24,7 @@ final class ZjgjSubmitClickListener implements android.view.View.OnClickListener
 		TradeTimeoutConfig.markActivity();
 		int i = v.getId();
 		// Only the submit button is handled; clicks on other views just refresh the trade timeout.
-		if (i == R.id.dkhdyh_jy_submit_btn) {
+		if (i == R.id.jy_common_total_buy_button) {
 			// 已确认时金额不能为空或为0
 			if (activity.isConfirmed && (TextUtils2.isEmpty(activity.amountEdit.getText().toString().trim())
 					|| "0".equals(activity.amountEdit.getText().toString().trim()))) {
@@ -33,7 +33,7 @@ final class ZjgjSubmitClickListener implements android.view.View.OnClickListener
 			} else {
 				// Saving goes ahead when not confirmed, whatever the amount, or when confirmed
 				// with an amount that is neither blank nor exactly "0"; so "0.00" passes.
-				activity.saveCollectSet();
+				JY_DKHDYH_ZJGJActivity.showCollectConfirm(activity);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -23,9 +24,9 @@ final class ZjhkClickListener implements View.OnClickListener {
         TradeTimeoutConfig.markRefresh();
         int id = clickedView.getId();
         // Any other view id is ignored.
-        if (id == 2131362152) {
+        if (id == R.id.jy_rzrq_buy_tvGudongdaiH1) {
             JY_RZRQ_ZJHKActivity.showCurrencyDialog(this.activity);
-        } else if (id == 2131362104) {
+        } else if (id == R.id.share_transfer_common_btnSubmit) {
             // Submit only when a non-zero amount was entered
             if (!TextUtils2.isEmpty(this.activity.amountEdit.getText().toString().trim())
                             && !"0".equals(this.activity.amountEdit.getText().toString().trim())) {

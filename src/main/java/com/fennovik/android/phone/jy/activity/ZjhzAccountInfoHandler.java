@@ -31,9 +31,9 @@ final class ZjhzAccountInfoHandler extends ErrorDialogHandler {
 	protected void onSuccess(PacketRequest request, ResponseData response) {
 		// The response is kept on the activity, and initData runs before any of the account arrays
 		// below are read.
-		activity.detailResponse = (DetailResponse) response;
+		activity.accountResponse = (DetailResponse) response;
 		
-		activity.initData(activity.detailResponse);
+		JY_DKHDYH_ZJHZActivity.fillAccounts(activity, activity.accountResponse);
 		// When no out account was picked by hand, both buttons are rebuilt from outIndex and
 		// inIndex; otherwise only currency, available amount and remark are refreshed.
 		if (!activity.isEnabled) {
@@ -45,7 +45,7 @@ final class ZjhzAccountInfoHandler extends ErrorDialogHandler {
 				activity.outAccountButton.setText("转出账户\t\t"+activity.accountCodes[activity.outIndex]+"(辅)");
 			}
 			// The in account button is set up only when at least two records came back.
-			if (activity.detailResponse.recordCount.shortValue() >= 2) {
+			if (activity.accountResponse.recordCount.shortValue() >= 2) {
 				activity.initInAccountView();
 				if(activity.accountIds[activity.inIndex].equals("1")){
 					activity.inAccountButton.setText("转入账户\t\t"+activity.accountCodes[activity.inIndex]+"(主)");
@@ -53,7 +53,7 @@ final class ZjhzAccountInfoHandler extends ErrorDialogHandler {
 					activity.inAccountButton.setText("转入账户\t\t"+activity.accountCodes[activity.inIndex]+"(辅)");
 				}
 			}
-			activity.tempText = activity.translate(activity.accountFlags, activity.outIndex);
+			activity.tempText = JY_DKHDYH_ZJHZActivity.currencyName(activity.accountFlags, activity.outIndex);
 			activity.currencyEdit.setText("币种\t\t\t\t\t"+activity.tempText);
 			activity.availableEdit.setText("可转金额\t\t"+activity.accountCurrencies[activity.outIndex]+"\t元");
 			activity.remark = activity.accountFlags[activity.outIndex];
@@ -63,7 +63,7 @@ final class ZjhzAccountInfoHandler extends ErrorDialogHandler {
 				activity.passwordEdit.setVisibility(View.VISIBLE);
 			}
 		} else {
-			activity.tempText = activity.translate(activity.accountFlags, activity.outIndex);
+			activity.tempText = JY_DKHDYH_ZJHZActivity.currencyName(activity.accountFlags, activity.outIndex);
 			activity.currencyEdit.setText("币种\t\t\t\t\t"+activity.tempText);
 			activity.availableEdit.setText("可转金额\t\t"+activity.accountCurrencies[activity.outIndex]+"\t元");
 			activity.remark = activity.accountFlags[activity.outIndex];

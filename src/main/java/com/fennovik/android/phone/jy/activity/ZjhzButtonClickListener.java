@@ -24,15 +24,15 @@ final class ZjhzButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		TradeTimeoutConfig.markActivity();
 		int i = v.getId();
-		if (i == R.id.dkhdyh_jy_bank_sync_btn) {
-			activity.pre();
-		} else if (i == R.id.dkhdyh_jy_bank_des_btn) {
-			activity.showDestAccounts();
-		} else if (i == R.id.dkhdyh_jy_submit_btn) {
+		if (i == R.id.jy_zjyh_zjgj_outtranfer_account) {
+			JY_DKHDYH_ZJHZActivity.showOutAccountChooser(activity);
+		} else if (i == R.id.jy_zjyh_zjgj_intranfer_account) {
+			JY_DKHDYH_ZJHZActivity.showInAccountChooser(activity);
+		} else if (i == R.id.jy_common_total_buy_button) {
 			// Checks run in order and stop at the first failure: checkConditions returning true
 			// blocks submission, then a missing out account, then an empty password when an in
 			// account is chosen, then a blank amount.
-			if (activity.checkConditions()) {
+			if (JY_DKHDYH_ZJHZActivity.isBothSecondary(activity)) {
 				ToastUtil.show(activity, ResourceHelper.getString(R.string.szkscode_hs_tran_off_set));
 				return;
 			} else if (!activity.isOutAccountChosen) {
@@ -45,7 +45,7 @@ final class ZjhzButtonClickListener implements View.OnClickListener {
 				ToastUtil.show(activity, ResourceHelper.getString(R.string.szkscode_jy_transfer_warn));
 				return;
 			} else {
-				activity.postCommand();
+				JY_DKHDYH_ZJHZActivity.showTransferConfirm(activity);
 			}
 		}
 	}

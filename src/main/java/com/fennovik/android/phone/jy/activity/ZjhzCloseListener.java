@@ -19,7 +19,7 @@ final class ZjhzCloseListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		TradeTimeoutConfig.markActivity();
 		// Counts as trade activity; the form is reset before the dialog is dismissed.
-		activity.resetForm();
+		JY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
 		dialog.dismiss();
 	}
 }

@@ -20,7 +20,7 @@ final class ZjhzResetListener implements DialogInterface.OnClickListener {
 		TradeTimeoutConfig.markActivity();
 		// Counts as trade activity; the password field is cleared on top of resetting the transfer
 		// state.
-		activity.resetTransferState();
+		JY_DKHDYH_ZJHZActivity.submitTransfer(activity);
 		activity.passwordEdit.setText("");
 	}
 }

@@ -26,7 +26,7 @@ final class ZjhzResultHandler extends ErrorDialogHandler {
 	 */
 	@Override
 	protected void onServerError(PacketRequest request ) {
-		activity.resetForm();
+		JY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
 		activity.hideLoading();
 		super.onServerError(request);
 	}
@@ -42,33 +42,33 @@ final class ZjhzResultHandler extends ErrorDialogHandler {
 		String remark = htResponse.remark;
 		// Only the server message is shown, and the form is reset after the dialog is opened.
 		DialogUtils.showSimpleDialog(activity, "温馨提示", message, "确定", null, null, null);
-		activity.resetForm();
+		JY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
 	}
 
 	@Override
 	protected void onParseError(PacketRequest request ) {
-		activity.resetForm();
+		JY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
 		activity.hideLoading();
 		super.onParseError(request);
 	}
 
 	@Override
 	protected void onConnError(PacketRequest request ) {
-		activity.resetForm();
+		JY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
 		activity.hideLoading();
 		super.onConnError(request);
 	}
 
 	@Override
 	protected void onNetError(PacketRequest request ) {
-		activity.resetForm();
+		JY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
 		activity.hideLoading();
 		super.onNetError(request);
 	}
 
 	@Override
 	protected void onSentTimeout(PacketRequest request ) {
-		activity.resetForm();
+		JY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
 		activity.hideLoading();
 		super.onSentTimeout(request);
 	}

@@ -7,7 +7,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.CA331_DkhdqyeResponse;
+import com.fennovik.common.protocol.packet.DetailResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
 import custom.android.util.ToastUtil;
 
@@ -35,7 +35,7 @@ final class ZjyeResponseHandler extends ErrorDialogHandler
 	@Override
 	protected final void onSuccess(final PacketRequest request, final ResponseData response)
 	{
-		final CA331_DkhdqyeResponse resp = (CA331_DkhdqyeResponse) response;
+		final DetailResponse resp = (DetailResponse) response;
 		// Rows come from recordCount and columns from the host's counts. Zero records gives empty
 		// arrays, not null, so the filler and updateData below still run.
 		hostActivity.textCells = new String[resp.recordCount.shortValue()][hostActivity.textColumnCount];
@@ -49,7 +49,7 @@ final class ZjyeResponseHandler extends ErrorDialogHandler
 			ToastUtil.show(hostActivity, ResourceHelper.getString(R.string.d_no_data));
 		}
 
-		TableFormatter.fillCurrentBalanceTable(resp, hostActivity.textCells, hostActivity.valueCells);
+		TableFormatter.fillDetailRows(resp, hostActivity.textCells, hostActivity.valueCells);
 		hostActivity.updateData(hostActivity.textCells, hostActivity.valueCells);
 		JY_DKHDYH_ZJYEActivity.hideProgress();
 	}

@@ -7,7 +7,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.CA217_DkhzzcxResponse;
+import com.fennovik.common.protocol.packet.BalanceResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
 import custom.android.util.ToastUtil;
 
@@ -35,13 +35,13 @@ final class ZzcxResponseHandler extends ErrorDialogHandler
 	@Override
 	protected final void onSuccess(final PacketRequest request, final ResponseData response)
 	{
-		final CA217_DkhzzcxResponse resp = (CA217_DkhzzcxResponse) response;
+		final BalanceResponse resp = (BalanceResponse) response;
 		// Row count comes from recordCount and column counts from the host. The filler has to stay
 		// within textColumnCount and valueColumnCount.
-		hostActivity.textCells = new String[resp.recordCount][hostActivity.textColumnCount];
-		hostActivity.valueCells = new int[resp.recordCount][hostActivity.valueColumnCount];
+		hostActivity.textCells = new String[resp.rowCount][hostActivity.textColumnCount];
+		hostActivity.valueCells = new int[resp.rowCount][hostActivity.valueColumnCount];
 
-		if (resp.recordCount == 0)
+		if (resp.rowCount == 0)
 		{
 			// With no records a toast is shown, but the code falls through, so the empty grids
 			// still clear the table through updateData.
@@ -49,7 +49,7 @@ final class ZzcxResponseHandler extends ErrorDialogHandler
 			ToastUtil.show(hostActivity, ResourceHelper.getString(R.string.d_no_data));
 		}
 
-		TableFormatter.fillTransferQueryTable(resp, hostActivity.textCells, hostActivity.valueCells);
+		TableFormatter.fillBalanceRows(resp, hostActivity.textCells, hostActivity.valueCells);
 		hostActivity.updateData(hostActivity.textCells, hostActivity.valueCells);
 		JY_DKHDYH_ZZCXActivity.hideProgress();
 	}

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.TransferResponse;
+import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 /**
@@ -24,17 +24,17 @@ final class ZzyTaskCallback extends ErrorDialogHandler {
 		// Every callback resets state before anything else, so success and each failure leave the
 		// activity in the same reset state.
 		activity.resetState();
-		activity.transferResult = (TransferResponse) rsp;
+		activity.transferResult = (OrderStatusMessage) rsp;
 
-		String serialNumber = activity.transferResult.serialNumber;
-		String resultInfo = activity.transferResult.resultInfo;
+		String serialNumber = activity.transferResult.statusCode;
+		String resultInfo = activity.transferResult.statusMessage;
 
 		JY_RZRQ_ZZYActivity.dismissProgress();
 
 		// The result dialog appears only after the progress indicator is dismissed; its done
 		// button resets the state once more.
 		AlertDialog dlg = new AlertDialog.Builder(activity)
-				.setMessage("转账请求已提交，流水号为:" + activity.transferResult.serialNumber + "。")
+				.setMessage("转账请求已提交，流水号为:" + activity.transferResult.statusCode + "。")
 				.setTitle("证券转银行操作")
 				.setNegativeButton("完成",
 						new ZzyDoneListener(this)).create();

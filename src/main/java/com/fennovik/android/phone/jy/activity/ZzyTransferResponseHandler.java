@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.TransferResponse;
+import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.protocol.net.PacketRequest;
 import custom.android.util.ToastUtil;
 
@@ -33,15 +33,15 @@ final class ZzyTransferResponseHandler extends ErrorDialogHandler
 	@Override
 	protected final void onSuccess(final PacketRequest request, final ResponseData response)
 	{
-		final TransferResponse resp = (TransferResponse) response;
-		final String banlance = resp.serialNumber;
-		final String availBalance = resp.availBalance;
+		final OrderStatusMessage resp = (OrderStatusMessage) response;
+		final String banlance = resp.statusCode;
+		final String availBalance = resp.remark;
 		JY_DKHDYH_ZZYActivity.hideProgress();
 		// Progress is hidden before the toast with the serial number, and the form is cleared
 		// after it, ready for a new entry.
 		ToastUtil
 				.show(
-						hostActivity, "转账请求已提交，流水号为:" + resp.serialNumber + "。");
+						hostActivity, "转账请求已提交，流水号为:" + resp.statusCode + "。");
 		hostActivity.clear();
 	}
 

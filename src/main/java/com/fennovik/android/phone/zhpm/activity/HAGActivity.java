@@ -36,17 +36,34 @@ public class HAGActivity extends ZHPMBaseActivity
   ExpandableListView listView;
   Handler handler;
   String[][] rawTitles;
-  StockPageData pageData1;
-  StockPageData pageData2;
-  StockPageData pageData3;
-  StockPageData pageData4;
-  StockPageData pageData5;
-  StockPageData pageData6;
-  StockPageData pageData7;
-  StockPageData pageData8;
-  StockPageData pageData9;
+  StockPageData groupPage0;
+  StockPageData groupPage1;
+  StockPageData groupPage2;
+  StockPageData groupPage3;
+  StockPageData groupPage4;
+  StockPageData groupPage5;
+  StockPageData groupPage6;
+  StockPageData groupPage7;
+  StockPageData groupPage8;
   Button btnTab1;
   Button btnTab2;
+  // 市场标签（沪A、深A、沪深A、中小板、创业板）
+  View firstTab, secondTab, thirdTab, fourthTab, fifthTab;
+  // 与 listView、adapter、handler 为同一对象
+  ExpandableListView rankListView;
+  StockListAdapter rankAdapter;
+  Handler uiHandler;
+  String[][] rows;
+  String[][] tableData;
+  StockPageData recvPage;
+  StockPageData refreshPage;
+  int selectedGroup = 0;
+  int selectionIndex = 0;
+  int pendingGroup = 0;
+  int pinnedPosition = 0;
+  boolean pinSelection = false;
+  boolean paused = false;
+  int requestParams = 701;
   boolean pendingRefresh = true;
   private List groupData = new ArrayList();
   private List childData = new ArrayList();
@@ -178,22 +195,22 @@ public class HAGActivity extends ZHPMBaseActivity
   private void fillPageData(int mPage)
   {
     if (mPage == 1) {
-      if (this.pageData1 != null) {
+      if (this.groupPage0 != null) {
         try {
           // The page arrays hold five rows. A count above five throws
           // ArrayIndexOutOfBoundsException at index 5, and the empty catch absorbs it, so the five
           // rows already written stay. Rows at or beyond count keep their earlier values, or "---"
           // if no data has arrived yet.
-          int mNum = this.pageData1.count;
+          int mNum = this.groupPage0.count;
 
-          // One Decimal is reused for every field. setValue returns the same object, so each
+          // One Decimal is reused for every field. unpack returns the same object, so each
           // toString captures the value just set before the next call overwrites it.
           Decimal newValue = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames1[i] = this.pageData1.names[i];
-            this.pageFirst1[i] = newValue.setValue(this.pageData1.nowPrices[i]).toString();
-            this.pageSecond1[i] = newValue.setValue(this.pageData1.changeRates[i]).toString();
+            this.pageNames1[i] = this.groupPage0.names[i];
+            this.pageFirst1[i] = newValue.unpack(this.groupPage0.nowPrices[i]).toString();
+            this.pageSecond1[i] = newValue.unpack(this.groupPage0.changeRates[i]).toString();
           }
         }
         catch (Exception localException1)
@@ -205,53 +222,53 @@ public class HAGActivity extends ZHPMBaseActivity
         this.childData = buildChildData(this.groupTitles, this.pageNames1, this.pageNames1, this.pageFirst1, this.pageSecond1);
         // The group index is mPage - 1. sortKeys is shared by all pages. Pages 1 and 2 never write
         // it, so they pass on whatever the last page 3 to 9 fill left there, or all 1 at start.
-        this.adapter.updateData(this, this.groupData, this.childData, 0, this.sortKeys);
+        this.adapter.setData(this, this.groupData, this.childData, 0, this.sortKeys);
         this.adapter.notifyDataSetChanged();
       }
     }
     else if (mPage == 2) {
-      if (this.pageData2 != null)
+      if (this.groupPage1 != null)
         try {
-          int mNum = this.pageData2.count;
+          int mNum = this.groupPage1.count;
 
           Decimal newValue = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames2[i] = this.pageData2.names[i];
-            this.pageFirst2[i] = newValue.setValue(this.pageData2.nowPrices[i]).toString();
-            this.pageSecond2[i] = newValue.setValue(this.pageData2.changeRates[i]).toString();
+            this.pageNames2[i] = this.groupPage1.names[i];
+            this.pageFirst2[i] = newValue.unpack(this.groupPage1.nowPrices[i]).toString();
+            this.pageSecond2[i] = newValue.unpack(this.groupPage1.changeRates[i]).toString();
           }
         }
         catch (Exception localException2)
         {
         }
-      // Unlike page 1, this rebuild runs even when pageData2 is null, redrawing from the current
+      // Unlike page 1, this rebuild runs even when groupPage1 is null, redrawing from the current
       // arrays.
       this.groupData = buildGroupData(this.groupTitles);
       this.childData = buildChildData(this.groupTitles, this.pageNames2, this.pageNames2, this.pageFirst2, this.pageSecond2);
-      this.adapter.updateData(this, this.groupData, this.childData, 1, this.sortKeys);
+      this.adapter.setData(this, this.groupData, this.childData, 1, this.sortKeys);
       this.adapter.notifyDataSetChanged();
     }
     else if (mPage == 3)
     {
-      if (this.pageData3 != null)
+      if (this.groupPage2 != null)
         try {
-          int mNum = this.pageData3.count;
+          int mNum = this.groupPage2.count;
 
           Decimal newValue = new Decimal();
           Decimal newValue1 = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames3[i] = this.pageData3.names[i];
-            this.pageFirst3[i] = newValue.setValue(this.pageData3.nowPrices[i]).toString();
-            // The toString result is discarded. Only setValue matters here, because it loads the
+            this.pageNames3[i] = this.groupPage2.names[i];
+            this.pageFirst3[i] = newValue.unpack(this.groupPage2.nowPrices[i]).toString();
+            // The toString result is discarded. Only unpack matters here, because it loads the
             // reference price into newValue1 for the comparison below.
-            newValue1.setValue(this.pageData3.referencePrices[i]).toString();
+            newValue1.unpack(this.groupPage2.referencePrices[i]).toString();
             // This must run while newValue still holds the current price from the line above, and
             // before the next line reuses newValue. Moved below, it would compare the amplitude
             // instead. If compare returns -1, 0 or 1, the key becomes 0, 1 or 2.
             this.sortKeys[i] = (Decimal.compare(newValue, newValue1) + 1);
-            this.pageSecond3[i] = newValue.setValue(this.pageData3.amplitudes[i]).toString();
+            this.pageSecond3[i] = newValue.unpack(this.groupPage2.amplitudes[i]).toString();
           }
         }
         catch (Exception localException3)
@@ -259,26 +276,26 @@ public class HAGActivity extends ZHPMBaseActivity
         }
       this.groupData = buildGroupData(this.groupTitles);
       this.childData = buildChildData(this.groupTitles, this.pageNames3, this.pageNames3, this.pageFirst3, this.pageSecond3);
-      this.adapter.updateData(this, this.groupData, this.childData, 2, this.sortKeys);
+      this.adapter.setData(this, this.groupData, this.childData, 2, this.sortKeys);
       this.adapter.notifyDataSetChanged();
     }
     else if (mPage == 4)
     {
-      if (this.pageData4 != null)
+      if (this.groupPage3 != null)
         try {
-          int mNum = this.pageData4.count;
+          int mNum = this.groupPage3.count;
 
           Decimal newValue = new Decimal();
           Decimal newValue1 = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames4[i] = this.pageData4.names[i];
-            this.pageFirst4[i] = newValue.setValue(this.pageData4.nowPrices[i]).toString();
-            newValue1.setValue(this.pageData4.referencePrices[i]).toString();
+            this.pageNames4[i] = this.groupPage3.names[i];
+            this.pageFirst4[i] = newValue.unpack(this.groupPage3.nowPrices[i]).toString();
+            newValue1.unpack(this.groupPage3.referencePrices[i]).toString();
             // The same order rule applies as for page 3: compare before newValue is overwritten
             // with the speed.
             this.sortKeys[i] = (Decimal.compare(newValue, newValue1) + 1);
-            this.pageSecond4[i] = newValue.setValue(this.pageData4.speeds[i]).toString();
+            this.pageSecond4[i] = newValue.unpack(this.groupPage3.speeds[i]).toString();
           }
         }
         catch (Exception localException4)
@@ -286,24 +303,24 @@ public class HAGActivity extends ZHPMBaseActivity
         }
       this.groupData = buildGroupData(this.groupTitles);
       this.childData = buildChildData(this.groupTitles, this.pageNames4, this.pageNames4, this.pageFirst4, this.pageSecond4);
-      this.adapter.updateData(this, this.groupData, this.childData, 3, this.sortKeys);
+      this.adapter.setData(this, this.groupData, this.childData, 3, this.sortKeys);
       this.adapter.notifyDataSetChanged();
     }
     else if (mPage == 5)
     {
-      if (this.pageData5 != null)
+      if (this.groupPage4 != null)
         try {
-          int mNum = this.pageData5.count;
+          int mNum = this.groupPage4.count;
 
           Decimal newValue = new Decimal();
           Decimal newValue1 = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames5[i] = this.pageData5.names[i];
-            this.pageFirst5[i] = newValue.setValue(this.pageData5.nowPrices[i]).toString();
-            newValue1.setValue(this.pageData5.referencePrices[i]).toString();
+            this.pageNames5[i] = this.groupPage4.names[i];
+            this.pageFirst5[i] = newValue.unpack(this.groupPage4.nowPrices[i]).toString();
+            newValue1.unpack(this.groupPage4.referencePrices[i]).toString();
             this.sortKeys[i] = (Decimal.compare(newValue, newValue1) + 1);
-            this.pageSecond5[i] = newValue.setValue(this.pageData5.speeds[i]).toString();
+            this.pageSecond5[i] = newValue.unpack(this.groupPage4.speeds[i]).toString();
           }
         }
         catch (Exception localException5)
@@ -311,24 +328,24 @@ public class HAGActivity extends ZHPMBaseActivity
         }
       this.groupData = buildGroupData(this.groupTitles);
       this.childData = buildChildData(this.groupTitles, this.pageNames5, this.pageNames5, this.pageFirst5, this.pageSecond5);
-      this.adapter.updateData(this, this.groupData, this.childData, 4, this.sortKeys);
+      this.adapter.setData(this, this.groupData, this.childData, 4, this.sortKeys);
       this.adapter.notifyDataSetChanged();
     }
     else if (mPage == 6)
     {
-      if (this.pageData6 != null)
+      if (this.groupPage5 != null)
         try {
-          int mNum = this.pageData6.count;
+          int mNum = this.groupPage5.count;
 
           Decimal newValue = new Decimal();
           Decimal newValue1 = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames6[i] = this.pageData6.names[i];
-            this.pageFirst6[i] = newValue.setValue(this.pageData6.nowPrices[i]).toString();
-            newValue1.setValue(this.pageData6.referencePrices[i]).toString();
+            this.pageNames6[i] = this.groupPage5.names[i];
+            this.pageFirst6[i] = newValue.unpack(this.groupPage5.nowPrices[i]).toString();
+            newValue1.unpack(this.groupPage5.referencePrices[i]).toString();
             this.sortKeys[i] = (Decimal.compare(newValue, newValue1) + 1);
-            this.pageSecond6[i] = newValue.setValue(this.pageData6.volumeRatios[i]).toString();
+            this.pageSecond6[i] = newValue.unpack(this.groupPage5.volumeRatios[i]).toString();
           }
         }
         catch (Exception localException6)
@@ -336,24 +353,24 @@ public class HAGActivity extends ZHPMBaseActivity
         }
       this.groupData = buildGroupData(this.groupTitles);
       this.childData = buildChildData(this.groupTitles, this.pageNames6, this.pageNames6, this.pageFirst6, this.pageSecond6);
-      this.adapter.updateData(this, this.groupData, this.childData, 5, this.sortKeys);
+      this.adapter.setData(this, this.groupData, this.childData, 5, this.sortKeys);
       this.adapter.notifyDataSetChanged();
     }
     else if (mPage == 7)
     {
-      if (this.pageData7 != null)
+      if (this.groupPage6 != null)
         try {
-          int mNum = this.pageData7.count;
+          int mNum = this.groupPage6.count;
 
           Decimal newValue = new Decimal();
           Decimal newValue1 = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames7[i] = this.pageData7.names[i];
-            this.pageFirst7[i] = newValue.setValue(this.pageData7.nowPrices[i]).toString();
-            newValue1.setValue(this.pageData7.referencePrices[i]).toString();
+            this.pageNames7[i] = this.groupPage6.names[i];
+            this.pageFirst7[i] = newValue.unpack(this.groupPage6.nowPrices[i]).toString();
+            newValue1.unpack(this.groupPage6.referencePrices[i]).toString();
             this.sortKeys[i] = (Decimal.compare(newValue, newValue1) + 1);
-            this.pageSecond7[i] = newValue.setValue(this.pageData7.orderRatios[i]).toString();
+            this.pageSecond7[i] = newValue.unpack(this.groupPage6.orderRatios[i]).toString();
           }
         }
         catch (Exception localException7)
@@ -361,24 +378,24 @@ public class HAGActivity extends ZHPMBaseActivity
         }
       this.groupData = buildGroupData(this.groupTitles);
       this.childData = buildChildData(this.groupTitles, this.pageNames7, this.pageNames7, this.pageFirst7, this.pageSecond7);
-      this.adapter.updateData(this, this.groupData, this.childData, 6, this.sortKeys);
+      this.adapter.setData(this, this.groupData, this.childData, 6, this.sortKeys);
       this.adapter.notifyDataSetChanged();
     }
     else if (mPage == 8)
     {
-      if (this.pageData8 != null)
+      if (this.groupPage7 != null)
         try {
-          int mNum = this.pageData8.count;
+          int mNum = this.groupPage7.count;
 
           Decimal newValue = new Decimal();
           Decimal newValue1 = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames8[i] = this.pageData8.names[i];
-            this.pageFirst8[i] = newValue.setValue(this.pageData8.nowPrices[i]).toString();
-            newValue1.setValue(this.pageData8.referencePrices[i]).toString();
+            this.pageNames8[i] = this.groupPage7.names[i];
+            this.pageFirst8[i] = newValue.unpack(this.groupPage7.nowPrices[i]).toString();
+            newValue1.unpack(this.groupPage7.referencePrices[i]).toString();
             this.sortKeys[i] = (Decimal.compare(newValue, newValue1) + 1);
-            this.pageSecond8[i] = newValue.setValue(this.pageData8.orderRatios[i]).toString();
+            this.pageSecond8[i] = newValue.unpack(this.groupPage7.orderRatios[i]).toString();
           }
         }
         catch (Exception localException8)
@@ -386,24 +403,24 @@ public class HAGActivity extends ZHPMBaseActivity
         }
       this.groupData = buildGroupData(this.groupTitles);
       this.childData = buildChildData(this.groupTitles, this.pageNames8, this.pageNames8, this.pageFirst8, this.pageSecond8);
-      this.adapter.updateData(this, this.groupData, this.childData, 7, this.sortKeys);
+      this.adapter.setData(this, this.groupData, this.childData, 7, this.sortKeys);
       this.adapter.notifyDataSetChanged();
     }
     else if (mPage == 9)
     {
-      if (this.pageData9 != null)
+      if (this.groupPage8 != null)
         try {
-          int mNum = this.pageData9.count;
+          int mNum = this.groupPage8.count;
 
           Decimal newValue = new Decimal();
           Decimal newValue1 = new Decimal();
           for (int i = 0; i < mNum; ++i) 
           {
-            this.pageNames9[i] = this.pageData9.names[i];
-            this.pageFirst9[i] = newValue.setValue(this.pageData9.nowPrices[i]).toString();
-            newValue1.setValue(this.pageData9.referencePrices[i]).toString();
+            this.pageNames9[i] = this.groupPage8.names[i];
+            this.pageFirst9[i] = newValue.unpack(this.groupPage8.nowPrices[i]).toString();
+            newValue1.unpack(this.groupPage8.referencePrices[i]).toString();
             this.sortKeys[i] = (Decimal.compare(newValue, newValue1) + 1);
-            this.pageSecond9[i] = newValue.setValue(this.pageData9.amounts[i]).toString();
+            this.pageSecond9[i] = newValue.unpack(this.groupPage8.amounts[i]).toString();
           }
         }
         catch (Exception localException9)
@@ -411,7 +428,7 @@ public class HAGActivity extends ZHPMBaseActivity
         }
       this.groupData = buildGroupData(this.groupTitles);
       this.childData = buildChildData(this.groupTitles, this.pageNames9, this.pageNames9, this.pageFirst9, this.pageSecond9);
-      this.adapter.updateData(this, this.groupData, this.childData, 8, this.sortKeys);
+      this.adapter.setData(this, this.groupData, this.childData, 8, this.sortKeys);
       this.adapter.notifyDataSetChanged();
     }
   }
@@ -749,6 +766,19 @@ public class HAGActivity extends ZHPMBaseActivity
     this.listView.expandGroup(0);
     this.listView.setOnGroupExpandListener(new HAGGroupExpandListener(this));
     this.listView.setOnScrollListener(new HAGScrollListener(this));
+    this.rankListView = this.listView;
+    this.rankAdapter = this.adapter;
+    this.firstTab = findViewById(R.id.zhpm_cyb_tab_bjsymwyxpm);
+    this.secondTab = findViewById(R.id.zhpm_cyb_tab_zguptxpm);
+    this.thirdTab = findViewById(R.id.zhpm_cyb_tab_xjhqjxpm);
+    this.fourthTab = findViewById(R.id.zhpm_cyb_tab_jtgppm);
+    this.fifthTab = findViewById(R.id.zhpm_cyb_tab_qbgp);
+    this.firstTab.setOnClickListener(this.tabClickListener);
+    this.secondTab.setOnClickListener(this.tabClickListener);
+    this.thirdTab.setOnClickListener(this.tabClickListener);
+    this.fourthTab.setOnClickListener(this.tabClickListener);
+    this.fifthTab.setOnClickListener(this.tabClickListener);
+    this.firstTab.setSelected(true);
 
     this.adapter.notifyDataSetChanged();
   }
@@ -811,6 +841,7 @@ public class HAGActivity extends ZHPMBaseActivity
     this.pageThread1.start();
 
     this.handler = new HagMessageHandler(this);
+    this.uiHandler = this.handler;
 
     // On first creation the button fields are null, so the findViewById branch runs. The other
     // branch only reuses buttons assigned earlier.
@@ -876,5 +907,159 @@ public class HAGActivity extends ZHPMBaseActivity
     // listView is assigned in initViews, which must have run before onResume reaches this line.
     this.listView.expandGroup(0);
     super.onResume();
+  }
+
+  /** 请求第 group 组（0 起） */
+  final void senddata(int group)
+  {
+    sendGroup(group, this.requestType, false);
+  }
+
+  private void sendGroup(int group, int type, boolean force)
+  {
+    switch (group)
+    {
+      case 0: sendFirstPage(type, force); break;
+      case 1: sendSecondPage(type, force); break;
+      case 2: sendThirdPage(type, force); break;
+      case 3: sendFourthPage(type, force); break;
+      case 4: sendFifthPage(type, force); break;
+      case 5: sendSixthPage(type, force); break;
+      case 6: sendSeventhPage(type, force); break;
+      case 7: sendEighthPage(type, force); break;
+      default: sendNinthPage(type, force); break;
+    }
+  }
+
+  /** 重画第 page 页（1 起） */
+  final void loadAhead(int page)
+  {
+    fillPageData(page);
+  }
+
+  final void loadAheadReverse(int group)
+  {
+    fillPageData(group + 1);
+  }
+
+  final void loadAfterNotify(int group)
+  {
+    fillPageData(group + 1);
+  }
+
+  final void preloadGroup(int group)
+  {
+    senddata(group);
+  }
+
+  final void retryRefresh(int group)
+  {
+    sendGroup(group, this.requestType, true);
+  }
+
+  final void sendRefresh(int group)
+  {
+    senddata(group);
+  }
+
+  final void loadData(int type)
+  {
+    sendFirstPage(type, true);
+  }
+
+  /** 一组应答处理完后，按自动刷新设置稍后再请求该组 */
+  private void reloadGroup(int group)
+  {
+    this.pendingGroup = group;
+    if (this.autoRefresh && !this.paused) {
+      this.listView.removeCallbacks(this.sendRefreshTask);
+      this.listView.postDelayed(this.sendRefreshTask, 10000);
+    }
+  }
+
+  final void reloadGroup0Data() { reloadGroup(0); }
+
+  final void reloadGroup1Data() { reloadGroup(1); }
+
+  final void reloadGroup2Data() { reloadGroup(2); }
+
+  final void reloadGroup3Data() { reloadGroup(3); }
+
+  final void reloadGroup4Data() { reloadGroup(4); }
+
+  final void reloadGroup5Data() { reloadGroup(5); }
+
+  final void reloadGroup6Data() { reloadGroup(6); }
+
+  final void changeRequestState(int page)
+  {
+    this.step = page - 1;
+  }
+
+  final void afterQueryLoaded()
+  {
+    this.groupPage7 = this.recvPage;
+    fillPageData(8);
+  }
+
+  final void afterRefreshLoaded()
+  {
+    this.groupPage8 = this.refreshPage;
+    fillPageData(9);
+  }
+
+  /** 长按：重新请求当前组 */
+  final void processLongClickEvent(int position)
+  {
+    this.selectionIndex = position;
+    sendGroup(this.selectedGroup, this.requestType, true);
+  }
+
+  /** 切换市场：之后的请求都按新市场发送 */
+  private void switchBoard(int type)
+  {
+    this.boardType = type;
+    this.requestType = type;
+    this.requestParams = type;
+  }
+
+  static void access$1000(HAGActivity activity) { activity.switchBoard(702); }
+
+  static void access$1200(HAGActivity activity) { activity.switchBoard(701); }
+
+  static void access$1400(HAGActivity activity) { activity.switchBoard(703); }
+
+  static void access$1600(HAGActivity activity) { activity.switchBoard(704); }
+
+  static void access$1800(HAGActivity activity) { activity.switchBoard(705); }
+
+  static void access$2500(HAGActivity activity, int group) { activity.senddata(group); }
+
+  static void access$2800(HAGActivity activity, int page) { activity.loadAhead(page); }
+
+  static void access$4800(HAGActivity activity, int type) { activity.sendFirstPage(type, false); }
+
+  static void access$5000(HAGActivity activity, int type) { activity.sendSecondPage(type, false); }
+
+  static void access$5100(HAGActivity activity, int type) { activity.sendThirdPage(type, false); }
+
+  static void updateState()
+  {
+    dismissLoadingDialog();
+  }
+
+  static void DismissDialog()
+  {
+    dismissLoadingDialog();
+  }
+
+  static void finishLoading()
+  {
+    dismissLoadingDialog();
+  }
+
+  static void updateViews(Context context)
+  {
+    showLoading(context);
   }
 }

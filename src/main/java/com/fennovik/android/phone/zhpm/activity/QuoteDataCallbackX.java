@@ -3,9 +3,9 @@ package com.fennovik.android.phone.zhpm.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.net.NetListener;
-import com.fennovik.android.phone.util.RankUtil;
-import com.fennovik.common.protocol.Response;
-import com.fennovik.common.protocol.hq.RankResponse;
+import com.fennovik.android.phone.table.RowFormatter;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.packet.StockPageData;
 import com.fennovik.common.request.Request;
 
 final class QuoteDataCallbackX extends NetListener
@@ -19,13 +19,13 @@ final class QuoteDataCallbackX extends NetListener
 	}
 
 	@Override
-	protected final void onSuccess(Request request, Response response)
+	protected final void onSuccess(Request request, ResponseData response)
 	{
 		// Any other response type makes the cast throw ClassCastException.
-		activity.rankData8 = (RankResponse) response;
+		activity.rankData8 = (StockPageData) response;
 		// This replaces the shared table, so the last response to arrive decides what is shown.
 		activity.groupNames = new String[activity.rankData8.count][17];
-		RankUtil.fillTable(activity.rankData8, activity.groupNames);
+		RowFormatter.fillRows(activity.rankData8, activity.groupNames);
 		// Index 9 matches what GroupClickListener sets for group 8.
 		activity.setGroupIndex(9);
 		activity.rankAdapter.notifyDataSetChanged();

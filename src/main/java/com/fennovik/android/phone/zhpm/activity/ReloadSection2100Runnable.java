@@ -14,7 +14,7 @@ final class ReloadSection2100Runnable implements Runnable
 	@Override
 	public final void run()
 	{
-		activity.requestSecondRank();
+		ZXBActivity.access$2100(activity);
 		// Unlike DelayedRefreshRunnable, message 1 is sent even when the activity is stopped.
 		Message message = new Message();
 		message.what = 1;

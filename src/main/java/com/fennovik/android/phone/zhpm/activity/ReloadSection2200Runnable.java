@@ -14,7 +14,7 @@ final class ReloadSection2200Runnable implements Runnable
 	@Override
 	public final void run()
 	{
-		activity.requestThirdRank();
+		ZXBActivity.access$2200(activity);
 		// Unlike DelayedRefreshRunnable, message 1 is sent even when the activity is stopped.
 		Message message = new Message();
 		message.what = 1;

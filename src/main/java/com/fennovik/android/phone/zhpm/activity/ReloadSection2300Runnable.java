@@ -14,7 +14,7 @@ final class ReloadSection2300Runnable implements Runnable
 	@Override
 	public final void run()
 	{
-		activity.requestFourthRank();
+		ZXBActivity.access$2300(activity);
 		// Unlike DelayedRefreshRunnable, message 1 is sent even when the activity is stopped.
 		Message message = new Message();
 		message.what = 1;

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.zhpm.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ExpandableListView;
@@ -132,8 +133,8 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes0[i] = rankData0.l[i];
-						prices0[i] = localDecimal.toDouble(rankData0.r[i]).toString();
-						extras0[i] = localDecimal.toDouble(rankData0.z[i]).toString();
+						prices0[i] = localDecimal.unpack(rankData0.r[i]).toString();
+						extras0[i] = localDecimal.unpack(rankData0.z[i]).toString();
 					}
 				} catch (Exception localException1) {
 				}
@@ -143,7 +144,7 @@ public class ZXBActivity extends ZHPMBaseActivity {
 				// The codes array is passed twice, so it gives both the row count and the MC
 				// column.
 				childList = buildChildList(tabTitles, codes0, codes0, prices0, extras0);
-				rankAdapter.updateData(this, groupList, childList, 0, rankOrder);
+				rankAdapter.setData(this, groupList, childList, 0, rankOrder);
 				rankAdapter.notifyDataSetChanged();
 			}
 		} else if (section == 2) {
@@ -153,15 +154,15 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes1[i] = rankData1.l[i];
-						prices1[i] = localDecimal.toDouble(rankData1.r[i]).toString();
-						extras1[i] = localDecimal.toDouble(rankData1.z[i]).toString();
+						prices1[i] = localDecimal.unpack(rankData1.r[i]).toString();
+						extras1[i] = localDecimal.unpack(rankData1.z[i]).toString();
 					}
 				} catch (Exception localException2) {
 				}
 			}
 			groupList = buildGroupList(tabTitles);
 			childList = buildChildList(tabTitles, codes1, codes1, prices1, extras1);
-			rankAdapter.updateData(this, groupList, childList, 1, rankOrder);
+			rankAdapter.setData(this, groupList, childList, 1, rankOrder);
 			rankAdapter.notifyDataSetChanged();
 		} else if (section == 3) {
 			if (rankData2 != null) {
@@ -170,15 +171,15 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes2[i] = rankData2.l[i];
-						prices2[i] = localDecimal.toDouble(rankData2.r[i]).toString();
-						extras2[i] = localDecimal.toDouble(rankData2.A[i]).toString();
+						prices2[i] = localDecimal.unpack(rankData2.r[i]).toString();
+						extras2[i] = localDecimal.unpack(rankData2.A[i]).toString();
 					}
 				} catch (Exception localException3) {
 				}
 			}
 			groupList = buildGroupList(tabTitles);
 			childList = buildChildList(tabTitles, codes2, codes2, prices2, extras2);
-			rankAdapter.updateData(this, groupList, childList, 2, rankOrder);
+			rankAdapter.setData(this, groupList, childList, 2, rankOrder);
 			rankAdapter.notifyDataSetChanged();
 		} else if (section == 4) {
 			if (rankData3 != null) {
@@ -188,20 +189,20 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal2 = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes3[i] = rankData3.l[i];
-						prices3[i] = localDecimal1.toDouble(rankData3.r[i]).toString();
-						localDecimal2.toDouble(rankData3.m[i]).toString();
+						prices3[i] = localDecimal1.unpack(rankData3.r[i]).toString();
+						localDecimal2.unpack(rankData3.m[i]).toString();
 						// This runs before localDecimal1 is reused for the extra column, so it
 						// compares both objects as the two calls above left them. The result plus
 						// one is stored for row i.
 						rankOrder[i] = (Decimal.compare(localDecimal1, localDecimal2) + 1);
-						extras3[i] = localDecimal1.toDouble(rankData3.E[i]).toString();
+						extras3[i] = localDecimal1.unpack(rankData3.E[i]).toString();
 					}
 				} catch (Exception localException4) {
 				}
 			}
 			groupList = buildGroupList(tabTitles);
 			childList = buildChildList(tabTitles, codes3, codes3, prices3, extras3);
-			rankAdapter.updateData(this, groupList, childList, 3, rankOrder);
+			rankAdapter.setData(this, groupList, childList, 3, rankOrder);
 			rankAdapter.notifyDataSetChanged();
 		} else if (section == 5) {
 			if (rankData4 != null) {
@@ -211,17 +212,17 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal2 = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes4[i] = rankData4.l[i];
-						prices4[i] = localDecimal1.toDouble(rankData4.r[i]).toString();
-						localDecimal2.toDouble(rankData4.m[i]).toString();
+						prices4[i] = localDecimal1.unpack(rankData4.r[i]).toString();
+						localDecimal2.unpack(rankData4.m[i]).toString();
 						rankOrder[i] = (Decimal.compare(localDecimal1, localDecimal2) + 1);
-						extras4[i] = localDecimal1.toDouble(rankData4.E[i]).toString();
+						extras4[i] = localDecimal1.unpack(rankData4.E[i]).toString();
 					}
 				} catch (Exception localException5) {
 				}
 			}
 			groupList = buildGroupList(tabTitles);
 			childList = buildChildList(tabTitles, codes4, codes4, prices4, extras4);
-			rankAdapter.updateData(this, groupList, childList, 4, rankOrder);
+			rankAdapter.setData(this, groupList, childList, 4, rankOrder);
 			rankAdapter.notifyDataSetChanged();
 		} else if (section == 6) {
 			if (rankData5 != null) {
@@ -230,15 +231,15 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal1 = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes5[i] = rankData5.l[i];
-						prices5[i] = localDecimal1.toDouble(rankData5.r[i]).toString();
-						extras5[i] = localDecimal1.toDouble(rankData5.D[i]).toString();
+						prices5[i] = localDecimal1.unpack(rankData5.r[i]).toString();
+						extras5[i] = localDecimal1.unpack(rankData5.D[i]).toString();
 					}
 				} catch (Exception localException6) {
 				}
 			}
 			groupList = buildGroupList(tabTitles);
 			childList = buildChildList(tabTitles, codes5, codes5, prices5, extras5);
-			rankAdapter.updateData(this, groupList, childList, 5, rankOrder);
+			rankAdapter.setData(this, groupList, childList, 5, rankOrder);
 			rankAdapter.notifyDataSetChanged();
 		} else if (section == 7) {
 			if (rankData6 != null) {
@@ -247,15 +248,15 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal1 = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes6[i] = rankData6.l[i];
-						prices6[i] = localDecimal1.toDouble(rankData6.r[i]).toString();
-						extras6[i] = localDecimal1.toDouble(rankData6.C[i]).toString();
+						prices6[i] = localDecimal1.unpack(rankData6.r[i]).toString();
+						extras6[i] = localDecimal1.unpack(rankData6.C[i]).toString();
 					}
 				} catch (Exception localException7) {
 				}
 			}
 			groupList = buildGroupList(tabTitles);
 			childList = buildChildList(tabTitles, codes6, codes6, prices6, extras6);
-			rankAdapter.updateData(this, groupList, childList, 6, rankOrder);
+			rankAdapter.setData(this, groupList, childList, 6, rankOrder);
 			rankAdapter.notifyDataSetChanged();
 		} else if (section == 8) {
 			if (rankData7 != null) {
@@ -264,15 +265,15 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal1 = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes7[i] = rankData7.l[i];
-						prices7[i] = localDecimal1.toDouble(rankData7.r[i]).toString();
-						extras7[i] = localDecimal1.toDouble(rankData7.C[i]).toString();
+						prices7[i] = localDecimal1.unpack(rankData7.r[i]).toString();
+						extras7[i] = localDecimal1.unpack(rankData7.C[i]).toString();
 					}
 				} catch (Exception localException8) {
 				}
 			}
 			groupList = buildGroupList(tabTitles);
 			childList = buildChildList(tabTitles, codes7, codes7, prices7, extras7);
-			rankAdapter.updateData(this, groupList, childList, 7, rankOrder);
+			rankAdapter.setData(this, groupList, childList, 7, rankOrder);
 			rankAdapter.notifyDataSetChanged();
 		} else if (section == 9) {
 			if (rankData8 != null) {
@@ -281,15 +282,15 @@ public class ZXBActivity extends ZHPMBaseActivity {
 					Decimal localDecimal1 = new Decimal();
 					for (int i = 0; i < realCount; i++) {
 						codes8[i] = rankData8.l[i];
-						prices8[i] = localDecimal1.toDouble(rankData8.r[i]).toString();
-						extras8[i] = localDecimal1.toDouble(rankData8.t[i]).toString();
+						prices8[i] = localDecimal1.unpack(rankData8.r[i]).toString();
+						extras8[i] = localDecimal1.unpack(rankData8.t[i]).toString();
 					}
 				} catch (Exception localException9) {
 				}
 			}
 			groupList = buildGroupList(tabTitles);
 			childList = buildChildList(tabTitles, codes8, codes8, prices8, extras8);
-			rankAdapter.updateData(this, groupList, childList, 8, rankOrder);
+			rankAdapter.setData(this, groupList, childList, 8, rankOrder);
 			rankAdapter.notifyDataSetChanged();
 		}
 	}
@@ -427,8 +428,8 @@ public class ZXBActivity extends ZHPMBaseActivity {
 		super.initViews();
 		this.rankListView = ((ExpandableListView) findViewById(R.id.zhpm_trend_list));
 		this.rankListView.setOnChildClickListener(this.childClickListener);
-		this.rankListView.setOnItemLongClickListener(new ItemLongClickListener(this, (byte) 0));
-		this.rankListView.setOnGroupClickListener(new GroupClickListener(this, (byte) 0));
+		this.rankListView.setOnItemLongClickListener(new ItemLongClickListener(this));
+		this.rankListView.setOnGroupClickListener(new GroupClickListener(this));
 		this.groupList = buildGroupList(this.tabTitles);
 		// Starts from section 1's arrays, which hold "--" until a load fills them.
 		this.childList = buildChildList(this.tabTitles, this.codes0, this.codes0, this.prices0, this.extras0);
@@ -476,5 +477,30 @@ public class ZXBActivity extends ZHPMBaseActivity {
 		// Group 0 is expanded again on every resume, paused or not.
 		this.rankListView.expandGroup(0);
 		super.onResume();
+	}
+
+	// 当前选中的分组
+	int selectedIndex = 0;
+	boolean stopped = false;
+
+	/** 显示第 section 组（1 起）的数据 */
+	final void setGroupIndex(int section) {
+		loadRankData(section);
+	}
+
+	final void setSelectedIndex(int index) {
+		selectedIndex = index;
+	}
+
+	static void onResponseHandled() {
+		dismissLoadingDialog();
+	}
+
+	static void refreshRankList(Context context) {
+		showLoading(context);
+	}
+
+	static void finishLoading() {
+		dismissLoadingDialog();
 	}
 }

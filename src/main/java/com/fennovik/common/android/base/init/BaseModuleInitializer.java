@@ -435,6 +435,7 @@ public abstract class BaseModuleInitializer implements ModuleInitializer {
 		lgc.register(SecurityExtra.class, new SecurityExtraCodec());
 		lgc.register(com.fennovik.common.protocol.packet.CaPayload.class, new com.fennovik.common.protocol.packet.CaCodec());
 		lgc.register(com.fennovik.common.protocol.packet.CcPayload.class, new com.fennovik.common.protocol.packet.CcCodec());
+		lgc.register(com.fennovik.common.protocol.packet.ChartDataPacket.class, new com.fennovik.common.protocol.packet.ChartDataCodec());
 
 		Logger.getInstance().debug("NetInit", "NetInit:start");
 

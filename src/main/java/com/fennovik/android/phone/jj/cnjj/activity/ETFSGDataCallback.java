@@ -23,7 +23,7 @@ final class ETFSGDataCallback extends ErrorDialogHandler {
 		super.onServerError(pkt);
 		fundActivity.loading = false;
 		// On each failure the form is reset, so no stale fund data stays visible.
-		FundETFSGActivity.resetForm(fundActivity);
+		FundETFSGActivity.clearForm(fundActivity);
 		FundETFSGActivity.dismissLoadingDialog();
 	}
 
@@ -33,7 +33,7 @@ final class ETFSGDataCallback extends ErrorDialogHandler {
 		// form.
 		fundActivity.orderInfo = (AccountInfoMessage) resp;
 		fundActivity.loading = true;
-		FundETFSGActivity.fillForm(fundActivity,fundActivity.orderInfo);
+		FundETFSGActivity.showAccountInfo(fundActivity,fundActivity.orderInfo);
 		FundETFSGActivity.dismissLoadingDialog();
 	}
 
@@ -41,7 +41,7 @@ final class ETFSGDataCallback extends ErrorDialogHandler {
 	protected final void onParseError(PacketRequest pkt) {
 		super.onParseError(pkt);
 		fundActivity.loading = false;
-		FundETFSGActivity.resetForm(fundActivity);
+		FundETFSGActivity.clearForm(fundActivity);
 		FundETFSGActivity.dismissLoadingDialog();
 	}
 
@@ -49,7 +49,7 @@ final class ETFSGDataCallback extends ErrorDialogHandler {
 	protected final void onConnError(PacketRequest pkt) {
 		super.onConnError(pkt);
 		fundActivity.loading = false;
-		FundETFSGActivity.resetForm(fundActivity);
+		FundETFSGActivity.clearForm(fundActivity);
 		FundETFSGActivity.dismissLoadingDialog();
 	}
 
@@ -57,7 +57,7 @@ final class ETFSGDataCallback extends ErrorDialogHandler {
 	protected final void onNetError(PacketRequest pkt) {
 		super.onNetError(pkt);
 		fundActivity.loading = false;
-		FundETFSGActivity.resetForm(fundActivity);
+		FundETFSGActivity.clearForm(fundActivity);
 		FundETFSGActivity.dismissLoadingDialog();
 	}
 
@@ -65,7 +65,7 @@ final class ETFSGDataCallback extends ErrorDialogHandler {
 	protected final void onSentTimeout(PacketRequest pkt) {
 		super.onSentTimeout(pkt);
 		fundActivity.loading = false;
-		FundETFSGActivity.resetForm(fundActivity);
+		FundETFSGActivity.clearForm(fundActivity);
 		FundETFSGActivity.dismissLoadingDialog();
 	}
 

@@ -19,7 +19,7 @@ final class ETFSGRefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View button) {
 		// The refresh runs before the timeout mark is recorded.
-		FundETFSGActivity.refreshData(activity);
+		FundETFSGActivity.clearForm(activity);
 		TradeTimeoutConfig.markActivity();
 	}
 }

@@ -25,7 +25,7 @@ final class ETFSGStatusCallback extends ErrorDialogHandler {
 		// Failures clear loading before the refresh. onSuccess leaves loading as it was.
 		fundActivity.loading = false;
 		FundETFSGActivity.dismissLoadingDialog();
-        FundETFSGActivity.refreshData(fundActivity);
+        FundETFSGActivity.clearForm(fundActivity);
 	}
 
 	/**
@@ -35,11 +35,11 @@ final class ETFSGStatusCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(PacketRequest pkt, ResponseData resp) {
 		OrderDetailResponse response = (OrderDetailResponse)resp;
-		String orderNo = response.orderNo;
-		String errorInfo = response.errorInfo;
+		String orderNo = response.dealPrice;
+		String errorInfo = response.remark;
 		
 		FundETFSGActivity.dismissLoadingDialog();
-		FundETFSGActivity.refreshData(fundActivity);
+		FundETFSGActivity.clearForm(fundActivity);
 		
 		DialogUtils.showSimpleDialog(activity2, "温馨提示",errorInfo, "确定", null, null, null);
 	}
@@ -49,7 +49,7 @@ final class ETFSGStatusCallback extends ErrorDialogHandler {
 		super.onParseError(pkt);
 		fundActivity.loading = false;
 		FundETFSGActivity.dismissLoadingDialog();
-        FundETFSGActivity.refreshData(fundActivity);
+        FundETFSGActivity.clearForm(fundActivity);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ final class ETFSGStatusCallback extends ErrorDialogHandler {
 		super.onConnError(pkt);
 		fundActivity.loading = false;
 		FundETFSGActivity.dismissLoadingDialog();
-        FundETFSGActivity.refreshData(fundActivity);
+        FundETFSGActivity.clearForm(fundActivity);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ final class ETFSGStatusCallback extends ErrorDialogHandler {
 		super.onNetError(pkt);
 		fundActivity.loading = false;
 		FundETFSGActivity.dismissLoadingDialog();
-        FundETFSGActivity.refreshData(fundActivity);
+        FundETFSGActivity.clearForm(fundActivity);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ final class ETFSGStatusCallback extends ErrorDialogHandler {
 		super.onSentTimeout(pkt);
 		fundActivity.loading = false;
 		FundETFSGActivity.dismissLoadingDialog();
-        FundETFSGActivity.refreshData(fundActivity);
+        FundETFSGActivity.clearForm(fundActivity);
 	}
 
 }

@@ -14,7 +14,7 @@ final class ETFSHConfirmCancelListener implements DialogInterface.OnClickListene
 		// Refreshes only when no submission is under way, so cancelling does not disturb an order
 		// in progress.
 		if (!owner.activity.submitting) {
-			FundETFSHActivity.refreshData(owner.activity);
+			FundETFSHActivity.resetForm(owner.activity);
 		}
 	}
 }

@@ -15,14 +15,14 @@ final class ETFSHConfirmOkListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, final int id) {
 		// The submit starts before the request is sent.
-		FundETFSHActivity.beginSubmit(owner.activity);
-		String[] columns = owner.activity.targetNames;
+		FundETFSHActivity.showLoading(owner.activity);
+		String[] columns = owner.activity.marketCodes;
 		int position = owner.activity.targetSpinner.getSelectedItemPosition();
 		// Name and code both come from fundSpinner's position, so targetNames and targetCodes must
 		// have the same order and length.
-		String targetNames = owner.activity.targetNames[owner.activity.fundSpinner.getSelectedItemPosition()];
-		String targetCodes = owner.activity.targetCodes[owner.activity.fundSpinner.getSelectedItemPosition()];
-		String[] codeColumns = owner.activity.targetCodes;
+		String targetNames = owner.activity.marketCodes[owner.activity.fundSpinner.getSelectedItemPosition()];
+		String targetCodes = owner.activity.stockAccounts[owner.activity.fundSpinner.getSelectedItemPosition()];
+		String[] codeColumns = owner.activity.stockAccounts;
 		owner.activity.targetSpinner.getSelectedItemPosition();
 
      	// The quantity sent is unitCodes[4], taken when submit was clicked, not the field's

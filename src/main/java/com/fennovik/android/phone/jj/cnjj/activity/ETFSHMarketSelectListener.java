@@ -31,7 +31,7 @@ final class ETFSHMarketSelectListener implements AdapterView.OnItemSelectedListe
     		activity.targetLayout.setVisibility(View.GONE);
     	}
     	// Refreshed on each selection, so the form reflects the new businessType.
-    	FundETFSHActivity.refreshData(activity);
+    	FundETFSHActivity.resetForm(activity);
 	}
 
 	@Override

@@ -81,7 +81,7 @@ final class EtfGprgDetailCallback extends ErrorDialogHandler
         // the same object.
         gprgActivity.orderInfo = (AccountInfoMessage) responsedata;
         gprgActivity.loading = true;
-        FundETFGPRGActivity.applyOrderInfo(gprgActivity, gprgActivity.orderInfo);
+        FundETFGPRGActivity.showAccountInfo(gprgActivity, gprgActivity.orderInfo);
         // On the first session code equal to secondCode, "G" selects it in the fund spinner and
         // any other contract selects it in the second spinner. No match leaves both spinners
         // unchanged.

@@ -31,7 +31,7 @@ final class EtfGprgFirstCodeWatcher implements TextWatcher
         if (activity.accountNo.length() == 6)
         {
             activity.focusInput(activity.quantityInput);
-            FundETFGPRGActivity.queryPrice(activity);
+            FundETFGPRGActivity.sendQuery(activity);
         } else
         if (activity.accountNo.length() > 6)
         {

@@ -73,8 +73,8 @@ final class EtfGprgNoticeCallback extends ErrorDialogHandler
         ResponseData responsedata)
     {
         OrderDetailResponse orderdetailresponse = (OrderDetailResponse) responsedata;
-        String s = orderdetailresponse.status;
-        String s1 = orderdetailresponse.message;
+        String s = orderdetailresponse.dealPrice;
+        String s1 = orderdetailresponse.remark;
         FundETFGPRGActivity.hideLoading();
         // The form is reset before the dialog opens, so the server message shows over an empty
         // form.

@@ -24,7 +24,7 @@ final class EtfGprgOrderListener implements
     {
         // prepareSubmit runs before any field is read, so whatever it sets on the activity is in
         // place when the request is built.
-        FundETFGPRGActivity.prepareSubmit(owner.activity);
+        FundETFGPRGActivity.showLoading(owner.activity);
         // Both spinner positions index fundCodes and fundNames, so they must stay within those
         // arrays.
         String s = owner.activity.fundCodes[owner.activity.secondSpinner

@@ -31,7 +31,7 @@ final class EtfGprgSecondCodeWatcher implements TextWatcher
         if (activity.tradeAccount.length() == 6)
         {
             activity.focusInput(activity.codeInput);
-            FundETFGPRGActivity.queryByCode(activity);
+            FundETFGPRGActivity.submitOrder(activity);
         } else
         if (activity.tradeAccount.length() > 6)
         {

@@ -23,9 +23,9 @@ public class FundETFActivity extends JYBaseActivity implements AbsListView.OnScr
 		// A value of 0 for HAS_TOPBAR enables the menu, and initView then adds "▼" to the title;
 		// both checks must read the same flag.
 		if(ResourceHelper.getInteger(R.integer.HAS_TOPBAR)==0){
-			setMenuEnabled(true);
+			setTabBarEnabled(true);
 		}else{
-			setMenuEnabled(false);
+			setTabBarEnabled(false);
 		}
 	}
 	@Override
@@ -39,9 +39,9 @@ public class FundETFActivity extends JYBaseActivity implements AbsListView.OnScr
 		titleText = "ETF业务";
 		//标题栏初始化
 		if(ResourceHelper.getInteger(R.integer.HAS_TOPBAR)==0){
-			titleView.setText(titleText+"▼");
+			titleLabel.setText(titleText+"▼");
 		}else{
-			titleView.setText(titleText);
+			titleLabel.setText(titleText);
 		}
 	}
 	@Override

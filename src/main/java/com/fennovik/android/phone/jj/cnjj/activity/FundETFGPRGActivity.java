@@ -9,11 +9,10 @@ import android.widget.Spinner;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
-import com.fennovik.android.phone.request.QueryRequests;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.BaseMessage;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -40,9 +39,9 @@ public class FundETFGPRGActivity extends JYBaseActivity
 		super();
 		pageIndex = 2039;
 		if(ResourceHelper.getInteger(R.integer.HAS_TOPBAR)==0){
-			setMenuEnabled(true);
+			setTabBarEnabled(true);
 		}else{
-			setMenuEnabled(false);
+			setTabBarEnabled(false);
 		}
 		typeNames = ResourceHelper.getStringArray(R.array.fund_etfgprg_btcategory);
 		channelNames = ResourceHelper.getStringArray(R.array.fund_etfgprg_channel);       	
@@ -57,9 +56,9 @@ public class FundETFGPRGActivity extends JYBaseActivity
 		titleText = "网下股票认购";
 		//标题栏初始化
 		if(ResourceHelper.getInteger(R.integer.HAS_TOPBAR)==0){
-			titleView.setText(titleText+"▼");
+			titleLabel.setText(titleText+"▼");
 		}else{
-			titleView.setText(titleText);
+			titleLabel.setText(titleText);
 		}
 	}
 	@Override
@@ -97,12 +96,12 @@ public class FundETFGPRGActivity extends JYBaseActivity
 		submitButton = (Button) findViewById(R.id.refreshBT);
 		// The refreshBT button goes to the refresh listener and confirmBT to the submit listener,
 		// despite the field names.
-		submitButton.setOnClickListener(new EtfGprgRefreshClickListener(this));
+		submitButton.setOnClickListener(new EtfGprgRefreshClickListener(this, (byte) 0));
 		confirmButton = (Button) findViewById(R.id.confirmBT);
 		confirmButton.setOnClickListener(new FundETFGPRGSubmitClickListener(this));
 		// The code watchers are attached last, after every input field has been looked up.
-		quantityInput.addTextChangedListener(new EtfGprgFirstCodeWatcher(this));
-	    codeInput.addTextChangedListener(new EtfGprgSecondCodeWatcher(this));
+		quantityInput.addTextChangedListener(new EtfGprgFirstCodeWatcher(this, (byte) 0));
+	    codeInput.addTextChangedListener(new EtfGprgSecondCodeWatcher(this, (byte) 0));
 	}
 	@Override
 	public final void onBackKey() {
@@ -162,7 +161,7 @@ public class FundETFGPRGActivity extends JYBaseActivity
 	 * The message must be an AccountInfoMessage, or the cast throws. The loading indicator is
 	 * hidden only after price and fee are filled.
 	 */
-	static void showAccountInfo(FundETFGPRGActivity activity, BaseMessage message) {
+	static void showAccountInfo(FundETFGPRGActivity activity, ResponseData message) {
 		AccountInfoMessage info = (AccountInfoMessage) message;
 		activity.priceInput.setText(info.price);
 		activity.feeInput.setText(info.fee);
@@ -175,7 +174,7 @@ public class FundETFGPRGActivity extends JYBaseActivity
 	 */
 	static void sendQuery(FundETFGPRGActivity activity) {
 		showLoading(activity);
-		QueryRequests.sendQuery("S", "", activity.fundCodes[activity.fundSpinner.getSelectedItemPosition()],
+		TradeRequests.sendStockSummaryRequest("S", "", activity.fundCodes[activity.fundSpinner.getSelectedItemPosition()],
 				LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1), activity.tradeAccount, "",
 				LoginSession.getFirstExtraFlag(), LoginSession.getLoginUser(), 0, activity.responseCallback);
 	}

@@ -38,9 +38,9 @@ public class FundETFRGCXActivity extends JYQueryActivity implements AbsListView.
 		public FundETFRGCXActivity(){
 			pageIndex = 2042;
 			if(ResourceHelper.getInteger(R.integer.HAS_TOPBAR)==0){
-				setMenuEnabled(true);
+				setTabBarEnabled(true);
 			}else{
-				setMenuEnabled(false);
+				setTabBarEnabled(false);
 			} 
 		}
 		@Override
@@ -53,9 +53,9 @@ public class FundETFRGCXActivity extends JYQueryActivity implements AbsListView.
 			titleText = "ETF认购查询/撤单";
 			//标题栏初始化
 			if(ResourceHelper.getInteger(R.integer.HAS_TOPBAR)==0){
-				titleView.setText(titleText+"▼");
+				titleLabel.setText(titleText+"▼");
 			}else{
-				titleView.setText(titleText);
+				titleLabel.setText(titleText);
 			}
 			if(rightButton!=null){
 				rightButton.setText(ResourceHelper.getString(R.string.common_refresh_button_text));
@@ -123,11 +123,11 @@ public class FundETFRGCXActivity extends JYQueryActivity implements AbsListView.
 			// The same tag "fund_etfrgcx" is used for the parameters and for the packet. orderID
 			// is sent as null.
 			PositionDetailResponse params = new PositionDetailResponse("fund_etfrgcx");
-			params.stockCodeListmarket = type;
-			params.accountID = accountID;
-			params.contractID = contractID;
-			params.sessionID = sessionID;
-			params.orderID = orderID;
+			params.accountNo = type;
+			params.password = accountID;
+			params.branchNo = contractID;
+			params.operatorNo = sessionID;
+			params.sessionId = orderID;
 			PacketRequest request =
 					new PacketRequest("fund_etfrgcx", Priority.normal,
 							params, ConnectionConfig.createByIndex(8),

@@ -10,10 +10,9 @@ import android.widget.Spinner;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
-import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.BaseMessage;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -40,9 +39,9 @@ public class FundETFSGActivity extends JYBaseActivity
 		super();
 		pageIndex = 2040;
 		if(ResourceHelper.getInteger(R.integer.HAS_TOPBAR)==0){
-			setMenuEnabled(true);
+			setTabBarEnabled(true);
 		}else{
-			setMenuEnabled(false);
+			setTabBarEnabled(false);
 		}
 		typeNames = ResourceHelper.getStringArray(R.array.fund_etfsg_sgcategory);
 		channelNames = ResourceHelper.getStringArray(R.array.fund_etfsg_channel);		
@@ -57,9 +56,9 @@ public class FundETFSGActivity extends JYBaseActivity
 		titleText = "ETF申购";
 		//标题栏初始化
 		if(ResourceHelper.getInteger(R.integer.HAS_TOPBAR)==0){
-			titleView.setText(titleText+"▼");
+			titleLabel.setText(titleText+"▼");
 		}else{
-			titleView.setText(titleText);
+			titleLabel.setText(titleText);
 		}
 	}
 	@Override
@@ -96,7 +95,7 @@ public class FundETFSGActivity extends JYBaseActivity
 	    // params[4].
 	    remarkInput.addTextChangedListener(new AmountTextWatcher());
 		submitButton = (Button) findViewById(R.id.refreshBT);
-		submitButton.setOnClickListener(new ETFSGRefreshClickListener(this));
+		submitButton.setOnClickListener(new ETFSGRefreshClickListener(this, (byte) 0));
 		cancelButton = (Button) findViewById(R.id.confirmBT);
 		cancelButton.setOnClickListener(new SgSubmitClickListener(this));
 		// Only quantityInput gets a code watcher here; codeInput gets no watcher on this page.
@@ -142,7 +141,7 @@ public class FundETFSGActivity extends JYBaseActivity
 	 * moves to 1. With no match, or a null account, selection and the detail area's visibility
 	 * stay as they were.
 	 */
-	static void showAccountInfo(FundETFSGActivity activity, BaseMessage message) {
+	static void showAccountInfo(FundETFSGActivity activity, ResponseData message) {
 		AccountInfoMessage info = (AccountInfoMessage) message;
 		activity.priceInput.setText(info.price);
 		activity.feeInput.setText(info.fee);

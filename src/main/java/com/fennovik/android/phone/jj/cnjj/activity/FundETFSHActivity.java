@@ -153,9 +153,9 @@ public class FundETFSHActivity extends JYBaseActivity {
         super.initView();
         this.titleText = "ETF赎回";
         if (ResourceHelper.getInteger(2131165197) == 0x0) {
-            this.titleView.setText("ETF赎回▼");
+            this.titleLabel.setText("ETF赎回▼");
         } else {
-            this.titleView.setText("ETF赎回");
+            this.titleLabel.setText("ETF赎回");
         }
     }
 
@@ -186,12 +186,12 @@ public class FundETFSHActivity extends JYBaseActivity {
         this.volumeEdit = ((EditText) this.findViewById(2131361905));
         this.volumeEdit.addTextChangedListener(new AmountTextWatcher());
         this.refreshButton = ((Button) this.findViewById(2131361842));
-        this.refreshButton.setOnClickListener(new FundETFSHResetClickListener(this, (byte) 0));
+        this.refreshButton.setOnClickListener(new FundETFSHResetClickListener(this));
         this.submitButton = ((Button) this.findViewById(2131361894));
         this.submitButton.setOnClickListener(new ETFSHSubmitClickListener(this));
         // The code watcher is added after every field is assigned, so any text change can reach
         // all of them.
-        this.shareEdit.addTextChangedListener(new FundETFSHCodeWatcher(this, (byte) 0));
+        this.shareEdit.addTextChangedListener(new FundETFSHCodeWatcher(this));
     }
 
     @Override

@@ -23,14 +23,14 @@ final class FundETFSHCodeWatcher implements TextWatcher {
     	// Every edit counts as user activity for the trade session timeout.
     	TradeTimeoutConfig.markActivity();
         // Both session arrays are reloaded on each edit, before the code is read.
-        activity.targetCodes = LoginSession.getFirstStockCodes();
-        activity.targetNames = LoginSession.getFirstExchangeCodes();
+        activity.stockAccounts = LoginSession.getFirstStockCodes();
+        activity.marketCodes = LoginSession.getFirstExchangeCodes();
 
         activity.fundCode = editable.toString();
         // 代码满6位时查询基金信息，超过6位时删除多余字符
         if (activity.fundCode.length() == 6) {
             activity.focusEdit(activity.shareEdit);
-            FundETFSHActivity.queryFund(activity);
+            FundETFSHActivity.sendRedeemRequest(activity);
         }
         else if(activity.fundCode.length()>6){
         	// Deleting one character fires this watcher again, so a pasted 8-character code is

@@ -24,7 +24,7 @@ final class FundETFSHQueryCallback extends ErrorDialogHandler{
 		// Failures call resetQueryState, not resetForm as the submit callback does.
 		super.onServerError(request);
 		activity.querying = false;
-        FundETFSHActivity.resetQueryState(activity);
+        FundETFSHActivity.clearFundInfo(activity);
         activity.finishRequest();
 	}
 	
@@ -34,7 +34,7 @@ final class FundETFSHQueryCallback extends ErrorDialogHandler{
 		// new response.
 		activity.fundInfo = (AccountInfoMessage) response;
         activity.querying = true;
-        FundETFSHActivity.showAccountInfo(activity,activity.fundInfo);
+        FundETFSHActivity.showFundInfo(activity,activity.fundInfo);
         activity.finishRequest();
 	}
 	
@@ -42,7 +42,7 @@ final class FundETFSHQueryCallback extends ErrorDialogHandler{
 	protected final void onParseError(PacketRequest request) {
 		super.onParseError(request);
 		activity.querying = false;
-        FundETFSHActivity.resetQueryState(activity);
+        FundETFSHActivity.clearFundInfo(activity);
         activity.finishRequest();
 	}
 	
@@ -50,7 +50,7 @@ final class FundETFSHQueryCallback extends ErrorDialogHandler{
 	protected final void onConnError(PacketRequest request) {
 		super.onConnError(request);
 		activity.querying = false;
-        FundETFSHActivity.resetQueryState(activity);
+        FundETFSHActivity.clearFundInfo(activity);
         activity.finishRequest();
 	}
 	
@@ -58,7 +58,7 @@ final class FundETFSHQueryCallback extends ErrorDialogHandler{
 	protected final void onNetError(PacketRequest request) {
 		super.onNetError(request);
 		activity.querying = false;
-        FundETFSHActivity.resetQueryState(activity);
+        FundETFSHActivity.clearFundInfo(activity);
         activity.finishRequest();
 	}
 	
@@ -66,7 +66,7 @@ final class FundETFSHQueryCallback extends ErrorDialogHandler{
 	protected final void onSentTimeout(PacketRequest request) {
 		super.onSentTimeout(request);
 		activity.querying = false;
-        FundETFSHActivity.resetQueryState(activity);
+        FundETFSHActivity.clearFundInfo(activity);
         activity.finishRequest();
 	}
 	

@@ -39,8 +39,8 @@ final class FundETFSHRequestCallback extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData response) {
         // The response is cast directly to OrderDetailResponse.
         OrderDetailResponse message = (OrderDetailResponse) response;
-        String orderNo = message.orderNo;
-        String text = message.resultText;
+        String orderNo = message.dealPrice;
+        String text = message.remark;
         
         // The request is ended and the form reset before the result dialog opens, so the dialog
         // appears over an empty form.

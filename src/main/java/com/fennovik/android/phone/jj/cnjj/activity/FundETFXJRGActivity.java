@@ -112,9 +112,9 @@ public class FundETFXJRGActivity extends JYBaseActivity {
         super.initView();
         this.titleText = "网下现金认购";
         if (ResourceHelper.getInteger(2131165197) == 0x0) {
-        	this.titleView.setText(titleText + "▼");
+        	this.titleLabel.setText(titleText + "▼");
         }else{
-        	this.titleView.setText(titleText);
+        	this.titleLabel.setText(titleText);
         }
     }
     @Override
@@ -133,14 +133,14 @@ public class FundETFXJRGActivity extends JYBaseActivity {
         this.volumeEdit = (EditText)this.findViewById(2131361900);
         this.volumeEdit.addTextChangedListener( new AmountTextWatcher());
         this.refreshButton = (Button)this.findViewById(2131361842);
-        this.refreshButton.setOnClickListener(new FundETFXJRGResetClickListener(this, (byte) 0));
+        this.refreshButton.setOnClickListener(new FundETFXJRGResetClickListener(this));
         this.submitButton = (Button)this.findViewById(2131361894);
         this.submitButton.setOnClickListener(new FundETFXJRGBuyClickListener(this));
         this.shareEdit = (EditText)this.findViewById(2131361896);
         this.nameEdit = (EditText)this.findViewById(2131361897);
         this.codeEdit = (EditText)this.findViewById(2131361898);
         // Added after nameEdit and codeEdit are assigned, so the watcher can reach both.
-        this.shareEdit.addTextChangedListener(new FundETFXJRGCodeWatcher(this, (byte) 0));
+        this.shareEdit.addTextChangedListener(new FundETFXJRGCodeWatcher(this));
     }
     @Override
     public final void onBackKey() {

@@ -15,13 +15,13 @@ final class FundETFXJRGConfirmListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
 		// prepareSubmit runs first, before any field is read or the request is sent.
-		listener.activity.prepareSubmit(listener.activity);
+		FundETFXJRGActivity.showLoading(listener.activity);
 
 		
 		// Both arrays are indexed by the same spinner position. The code watcher loads them from
 		// the session, so they must have equal length.
-		String etfCode = listener.activity.unitNames[listener.activity.redeemSpinner.getSelectedItemPosition()];
-		String etfName = listener.activity.unitCodes2[listener.activity.redeemSpinner.getSelectedItemPosition()];
+		String etfCode = listener.activity.marketCodes[listener.activity.redeemSpinner.getSelectedItemPosition()];
+		String etfName = listener.activity.stockAccounts[listener.activity.redeemSpinner.getSelectedItemPosition()];
 		
 		// The operation kind sent is the fixed X. The amount is unitCodes[4], the value shown in
 		// the dialog.

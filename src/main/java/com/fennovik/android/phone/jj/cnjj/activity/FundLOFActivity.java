@@ -42,9 +42,9 @@ public class FundLOFActivity extends JYBaseActivity implements AbsListView.OnScr
     super.initView();
     this.titleText = ResourceHelper.getString(2131296458);
     if (ResourceHelper.getInteger(2131165197) == 0x0) {
-      this.titleView.setText(titleText + "▼");
+      this.titleLabel.setText(titleText + "▼");
     } else {
-      this.titleView.setText(titleText);
+      this.titleLabel.setText(titleText);
     }
   }
 

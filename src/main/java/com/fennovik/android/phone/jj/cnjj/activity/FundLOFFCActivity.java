@@ -124,9 +124,9 @@ public class FundLOFFCActivity extends JYBaseActivity{
     super.initView();
     this.titleText = "基金分拆";
     if (ResourceHelper.getInteger(2131165197) == 0x0) {
-    	this.titleView.setText(titleText + "▼");
+    	this.titleLabel.setText(titleText + "▼");
     }else{
-    	this.titleView.setText(titleText);
+    	this.titleLabel.setText(titleText);
     }
   }
 
@@ -149,7 +149,7 @@ public class FundLOFFCActivity extends JYBaseActivity{
     this.refreshButton.setOnClickListener(new FundLOFFCRefreshClickListener(this, (byte) 0));
     this.submitButton = (Button) findViewById(2131361894);
     this.submitButton.setOnClickListener(new FundLOFFCSplitClickListener(this));
-    this.shareEdit.addTextChangedListener(new FundLOFFCCodeWatcher(this, (byte) 0));
+    this.shareEdit.addTextChangedListener(new FundLOFFCCodeWatcher(this));
   }
 
   @Override

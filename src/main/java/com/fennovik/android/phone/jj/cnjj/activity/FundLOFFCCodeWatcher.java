@@ -23,14 +23,14 @@ final class FundLOFFCCodeWatcher implements TextWatcher {
     	// Any edit counts as user activity for the trade session timeout.
     	TradeTimeoutConfig.markActivity();
         // unitNames is reloaded here, and the confirm listener indexes it by spinner position.
-        activity.unitCodes2 = LoginSession.getFirstStockCodes();
-        activity.unitNames = LoginSession.getFirstExchangeCodes();
+        activity.stockAccounts = LoginSession.getFirstStockCodes();
+        activity.marketCodes = LoginSession.getFirstExchangeCodes();
 
         activity.fundCode = editable.toString();
         // 代码满6位时查询基金信息，超过6位时删除多余字符
         if (activity.fundCode.length() == 6) {
             activity.focusEdit(activity.shareEdit);
-            FundLOFFCActivity.queryFund(activity);
+            FundLOFFCActivity.sendSplitRequest(activity);
         }
         else if(activity.fundCode.length()>6){
         	// Removing the last character re-fires this watcher. A 7-character entry becomes 6,

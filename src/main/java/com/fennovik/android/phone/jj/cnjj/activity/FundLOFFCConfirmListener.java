@@ -13,10 +13,10 @@ final class FundLOFFCConfirmListener implements DialogInterface.OnClickListener 
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		listener.activity.prepareSubmit(listener.activity);
+		FundLOFFCActivity.showLoading(listener.activity);
 		// The market comes from unitNames at the spinner position. The shareholder code is
 		// unitCodes[4], and the operation kind is the fixed F.
-		String etfCode = listener.activity.unitNames[listener.activity.redeemSpinner.getSelectedItemPosition()];
+		String etfCode = listener.activity.marketCodes[listener.activity.redeemSpinner.getSelectedItemPosition()];
 		// 股东代码
 		String ghdwStr = listener.activity.unitCodes[4];
 		TradeRequestBuilder.sendEightFieldRequest(

@@ -39,8 +39,8 @@ final class FundLOFFCRequestCallback extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData response) {
     	// Unlike the ETF callbacks, this response is cast to FundInfoMessage.
     	FundInfoMessage message = (FundInfoMessage) response;
-        String orderNo = message.orderNo;
-        String text = message.resultText;
+        String orderNo = message.fundStatus;
+        String text = message.fundRemark;
         
         // The request is ended and the form reset before the result dialog opens.
         activity.finishRequest();

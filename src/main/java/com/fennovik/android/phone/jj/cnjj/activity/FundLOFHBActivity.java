@@ -123,9 +123,9 @@ public class FundLOFHBActivity extends JYBaseActivity{
     super.initView();
     this.titleText = "基金合并";
     if (ResourceHelper.getInteger(2131165197) == 0x0) {
-    	this.titleView.setText(titleText + "▼");
+    	this.titleLabel.setText(titleText + "▼");
     }else{
-    	this.titleView.setText(titleText);
+    	this.titleLabel.setText(titleText);
     }
   }
 

@@ -27,15 +27,15 @@ final class FundLOFHBCodeWatcher implements TextWatcher {
 		TradeTimeoutConfig.markActivity();
 		// The account arrays are reloaded from LoginSession on every text change, before the code
 		// is checked.
-		activity.unitCodes2 = LoginSession.getFirstStockCodes();
-		activity.unitNames = LoginSession.getFirstExchangeCodes();
+		activity.stockAccounts = LoginSession.getFirstStockCodes();
+		activity.marketCodes = LoginSession.getFirstExchangeCodes();
 		activity.fundCode = editable.toString();
 		// Exactly six characters starts the query. Longer text loses its last character, and that
 		// edit fires this method again. For example, pasting 12345678 becomes 1234567, then
 		// 123456, which queries.
 		if (activity.fundCode.length() == 6) {
 			activity.hideSoftKeyboard(activity.shareEdit);
-			FundLOFHBActivity.queryFundInfo(activity);
+			FundLOFHBActivity.sendMergeRequest(activity);
 		} else if (activity.fundCode.length() > 6) {
 			editable.delete(-1 + activity.fundCode.length(),
 					activity.fundCode.length());

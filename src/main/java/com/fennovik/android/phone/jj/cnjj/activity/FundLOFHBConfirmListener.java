@@ -18,14 +18,14 @@ final class FundLOFHBConfirmListener implements DialogInterface.OnClickListener 
 
 	/** 输入框内的数据验证通过后确认提交的点击事件处理方法。 */
 	public final void onClick(DialogInterface dialoginterface, int j) {
-		FundLOFHBActivity.beginSubmit(owner.activity);
-		// Sends operation "B". The account is taken from unitNames at the spinner's selected
+		FundLOFHBActivity.showLoading(owner.activity);
+		// Sends operation "B". The account is taken from marketCodes at the spinner's selected
 		// position, with code unitCodes[1], amount unitCodes[3] and holder code unitCodes[4].
 		TradeRequestBuilder.sendEightFieldRequest(
 				LoginSession.getAccountByType(1),
 				LoginSession.getFirstExtraFlag(),
 				LoginSession.getSessionKeyByType(1),
-				owner.activity.unitNames[owner.activity.redeemSpinner
+				owner.activity.marketCodes[owner.activity.redeemSpinner
 						.getSelectedItemPosition()],
 				owner.activity.unitCodes[4], "B",
 				owner.activity.unitCodes[1], owner.activity.unitCodes[3],

@@ -37,8 +37,8 @@ final class FundLOFHBMessageCallback extends ErrorDialogHandler {
 		// The cast assumes a FundInfoMessage. Loading is hidden and the form is reset before the
 		// server's resultMessage appears in the dialog.
 		FundInfoMessage message102  = (FundInfoMessage) responsedata;
-		String resultCode = message102.resultCode;
-		String resultMessage = message102.resultMessage;
+		String resultCode = message102.fundStatus;
+		String resultMessage = message102.fundRemark;
 		FundLOFHBActivity.hideLoading();
 		activity102.resetForm();
 		// 弹出温馨提示信息对话框显示.!

@@ -107,11 +107,11 @@ public class FundLOFRGActivity extends JYBaseActivity{
 	@Override
 	protected final void initView() {
 		super.initView();
-		title = "基金认购";
+		titleText = "基金认购";
 		if(com.fennovik.common.android.base.ResourceHelper.getInteger(2131165197) == 0) {
-			titleView.setText(title + "▼");
+			titleLabel.setText(titleText + "▼");
 		} else {
-			titleView.setText(title);
+			titleLabel.setText(titleText);
 		}
 	}
 	 

@@ -18,7 +18,7 @@ final class FundLOFRGConfirmListener implements DialogInterface.OnClickListener 
 
 	/** 输入框内的数据验证通过后确认提交的点击事件处理方法。 */
 	public final void onClick(DialogInterface dialoginterface, int j) {
-		FundLOFRGActivity.beginSubmit(owner.activity);
+		FundLOFRGActivity.showLoading(owner.activity);
 		// Sends operation "R". The account is taken from typeCodes at the typeSpinner position,
 		// with code orderTypes[1], amount orderTypes[3] and holder code orderTypes[4].
 		TradeRequestBuilder.sendEightFieldRequest(

@@ -39,7 +39,7 @@ final class FundLOFRGDataCallback extends ErrorDialogHandler {
 		activity105.submitting = true;
 		// The display is filled first and loading is hidden last, once the screen already shows
 		// the result.
-		FundLOFRGActivity.showFundInfo(activity105, activity105.fundData);
+		FundLOFRGActivity.fillForm(activity105, activity105.fundData);
 		FundLOFRGActivity.hideLoading();
 	}
 

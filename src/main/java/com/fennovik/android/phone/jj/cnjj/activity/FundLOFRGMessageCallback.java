@@ -36,8 +36,8 @@ final class FundLOFRGMessageCallback extends ErrorDialogHandler {
 		// The cast assumes a FundInfoMessage. Loading is hidden and the form is reset before the
 		// server's resultMessage appears in the dialog.
 		FundInfoMessage message104= (FundInfoMessage) responsedata;
-		String resultCode = message104.resultCode;
-		String resultMessage = message104.resultMessage;
+		String resultCode = message104.fundStatus;
+		String resultMessage = message104.fundRemark;
 		FundLOFRGActivity.hideLoading();
 		activity104.resetForm();
 		// 弹出温馨提示信息对话框显示.!

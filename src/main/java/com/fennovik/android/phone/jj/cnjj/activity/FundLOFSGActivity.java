@@ -103,11 +103,11 @@ public class FundLOFSGActivity extends JYBaseActivity{
 	@Override
 	protected final void initView() {
 		super.initView();
-		title = "基金申购";
+		titleText = "基金申购";
 		if(com.fennovik.common.android.base.ResourceHelper.getInteger(2131165197) == 0) {
-			titleView.setText(title + "▼");
+			titleLabel.setText(titleText + "▼");
 		} else {
-			titleView.setText(title);
+			titleLabel.setText(titleText);
 		}
 	}
 	 
@@ -135,12 +135,12 @@ public class FundLOFSGActivity extends JYBaseActivity{
 		
 		amountInput.addTextChangedListener(new AmountTextWatcher());
 		resetButton = (Button)findViewById(2131361842);
-		resetButton.setOnClickListener(new FundLOFSGBackClickListener(this, (byte) 0));
+		resetButton.setOnClickListener(new FundLOFSGBackClickListener(this));
 		submitButton = (Button)findViewById(2131361894);
 		submitButton.setOnClickListener(new FundLOFSGPurchaseClickListener(this));
 		
 		// Bound last. resetForm's clearing of codeInput fires it.
-		codeInput.addTextChangedListener(new FundLOFSGCodeWatcher(this, (byte) 0));
+		codeInput.addTextChangedListener(new FundLOFSGCodeWatcher(this));
 	}
 	
 	/**

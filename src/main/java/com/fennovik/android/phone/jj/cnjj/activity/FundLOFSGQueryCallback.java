@@ -28,7 +28,7 @@ final class FundLOFSGQueryCallback extends ErrorDialogHandler
         // cannot be confirmed.
         super.onServerError(packetReq);
         activity.submitting = false;
-        FundLOFSGActivity.clearFundData(activity);
+        FundLOFSGActivity.clearFundInfo(activity);
         FundLOFSGActivity.dismissLoadingDialog();
     }
 
@@ -40,7 +40,7 @@ final class FundLOFSGQueryCallback extends ErrorDialogHandler
         activity.fundData = (AccountInfoMessage) responseData;
         activity.submitting = true;
         // The account info is shown before the loading dialog is dismissed.
-        FundLOFSGActivity.showAccountInfo(activity, activity.fundData);
+        FundLOFSGActivity.fillForm(activity, activity.fundData);
         FundLOFSGActivity.dismissLoadingDialog();
     }
 
@@ -49,7 +49,7 @@ final class FundLOFSGQueryCallback extends ErrorDialogHandler
     {
         super.onParseError(packetReq);
         activity.submitting = false;
-        FundLOFSGActivity.clearFundData(activity);
+        FundLOFSGActivity.clearFundInfo(activity);
         FundLOFSGActivity.dismissLoadingDialog();
     }
 
@@ -58,7 +58,7 @@ final class FundLOFSGQueryCallback extends ErrorDialogHandler
     {
         super.onConnError(packetReq);
         activity.submitting = false;
-        FundLOFSGActivity.clearFundData(activity);
+        FundLOFSGActivity.clearFundInfo(activity);
         FundLOFSGActivity.dismissLoadingDialog();
     }
 
@@ -67,7 +67,7 @@ final class FundLOFSGQueryCallback extends ErrorDialogHandler
     {
         super.onNetError(packetReq);
         activity.submitting = false;
-        FundLOFSGActivity.clearFundData(activity);
+        FundLOFSGActivity.clearFundInfo(activity);
         FundLOFSGActivity.dismissLoadingDialog();
     }
 
@@ -76,7 +76,7 @@ final class FundLOFSGQueryCallback extends ErrorDialogHandler
     {
         super.onSentTimeout(packetReq);
         activity.submitting = false;
-        FundLOFSGActivity.clearFundData(activity);
+        FundLOFSGActivity.clearFundInfo(activity);
         FundLOFSGActivity.dismissLoadingDialog();
     }
 }

@@ -102,11 +102,11 @@ public class FundLOFSHActivity extends JYBaseActivity{
 	@Override
 	protected final void initView() {
 		super.initView();
-		title = "基金赎回";
+		titleText = "基金赎回";
 		if(com.fennovik.common.android.base.ResourceHelper.getInteger(2131165197) == 0) {
-			titleView.setText(title + "▼");
+			titleLabel.setText(titleText + "▼");
 		} else {
-			titleView.setText(title);
+			titleLabel.setText(titleText);
 		}
 	}
 	 
@@ -133,12 +133,12 @@ public class FundLOFSHActivity extends JYBaseActivity{
 		
 		amountInput.addTextChangedListener(new AmountTextWatcher());
 		resetButton = (Button)findViewById(2131361842);
-		resetButton.setOnClickListener(new FundLOFSHBackClickListener(this, (byte) 0));
+		resetButton.setOnClickListener(new FundLOFSHBackClickListener(this));
 		submitButton = (Button)findViewById(2131361894);
 		submitButton.setOnClickListener(new FundLOFSHRedeemClickListener(this));
 		
 		// Attached after all fields. resetForm clearing codeInput triggers it.
-		codeInput.addTextChangedListener(new FundLOFSHCodeWatcher(this, (byte) 0));
+		codeInput.addTextChangedListener(new FundLOFSHCodeWatcher(this));
 	}
 	
 	/**

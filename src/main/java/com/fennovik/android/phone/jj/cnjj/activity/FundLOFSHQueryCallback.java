@@ -28,7 +28,7 @@ final class FundLOFSHQueryCallback extends ErrorDialogHandler
         // cannot be confirmed.
         super.onServerError(packetReq);
         activity.submitting = false;
-        FundLOFSHActivity.clearFundData(activity);
+        FundLOFSHActivity.clearFundInfo(activity);
         FundLOFSHActivity.dismissLoadingDialog();
     }
 
@@ -39,7 +39,7 @@ final class FundLOFSHQueryCallback extends ErrorDialogHandler
         // path.
         activity.fundData = (AccountInfoMessage) responseData;
         activity.submitting = true;
-        FundLOFSHActivity.showAccountInfo(activity, activity.fundData);
+        FundLOFSHActivity.fillForm(activity, activity.fundData);
         FundLOFSHActivity.dismissLoadingDialog();
     }
 
@@ -48,7 +48,7 @@ final class FundLOFSHQueryCallback extends ErrorDialogHandler
     {
         super.onParseError(packetReq);
         activity.submitting = false;
-        FundLOFSHActivity.clearFundData(activity);
+        FundLOFSHActivity.clearFundInfo(activity);
         FundLOFSHActivity.dismissLoadingDialog();
     }
 
@@ -57,7 +57,7 @@ final class FundLOFSHQueryCallback extends ErrorDialogHandler
     {
         super.onConnError(packetReq);
         activity.submitting = false;
-        FundLOFSHActivity.clearFundData(activity);
+        FundLOFSHActivity.clearFundInfo(activity);
         FundLOFSHActivity.dismissLoadingDialog();
     }
 
@@ -66,7 +66,7 @@ final class FundLOFSHQueryCallback extends ErrorDialogHandler
     {
         super.onNetError(packetReq);
         activity.submitting = false;
-        FundLOFSHActivity.clearFundData(activity);
+        FundLOFSHActivity.clearFundInfo(activity);
         FundLOFSHActivity.dismissLoadingDialog();
     }
 
@@ -75,7 +75,7 @@ final class FundLOFSHQueryCallback extends ErrorDialogHandler
     {
         super.onSentTimeout(packetReq);
         activity.submitting = false;
-        FundLOFSHActivity.clearFundData(activity);
+        FundLOFSHActivity.clearFundInfo(activity);
         FundLOFSHActivity.dismissLoadingDialog();
     }
 }

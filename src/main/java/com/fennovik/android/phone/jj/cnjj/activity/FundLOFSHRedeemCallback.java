@@ -37,8 +37,8 @@ final class FundLOFSHRedeemCallback extends ErrorDialogHandler
     {
         // The cast throws ClassCastException if the reply is not a FundInfoMessage.
         final FundInfoMessage apiResultMsg = (FundInfoMessage) responseData;
-        final String errorCode = apiResultMsg.code;
-        final String errorMsg = apiResultMsg.message;
+        final String errorCode = apiResultMsg.fundStatus;
+        final String errorMsg = apiResultMsg.fundRemark;
         // Only the reply's message is shown. This path does not touch submitting.
         FundLOFSHActivity.dismissLoadingDialog();
         activity.resetForm();

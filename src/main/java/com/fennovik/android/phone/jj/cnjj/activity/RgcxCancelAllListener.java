@@ -19,7 +19,7 @@ final class RgcxCancelAllListener implements
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        FundETFRGCXActivity.clearRowSelection(owner.activity);
+        FundETFRGCXActivity.sendCancelRequest(owner.activity);
         owner.activity.queryResult = null;
     }
 }

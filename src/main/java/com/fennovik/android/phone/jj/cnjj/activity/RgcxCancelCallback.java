@@ -6,7 +6,7 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.message.TradeResultFundMessage;
+import com.fennovik.common.message.PositionRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.util.TextUtils2;
 
@@ -70,7 +70,7 @@ final class RgcxCancelCallback extends ErrorDialogHandler
     protected final void onSuccess(PacketRequest packetrequest,
         ResponseData responsedata)
     {
-        rgcxActivity.queryResult = (TradeResultFundMessage) responsedata;
+        rgcxActivity.queryResult = (PositionRequest) responsedata;
         String s = rgcxActivity.queryResult.message;
         // An empty or missing server message falls back to a fixed success text.
         if (TextUtils2.isEmpty(s))

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.message.TradeResultFundMessage;
+import com.fennovik.common.message.PositionRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
@@ -73,17 +73,17 @@ public final class RgcxCancelClickListener implements
                     // The row count is narrowed to short, so it wraps above 32767 rows; e.g. 40000
                     // becomes -25536.
                     short count = (short) activity.orderNames.length;
-                    TradeResultFundMessage message = new TradeResultFundMessage("fund_rgqc");
-                    message.tradeFlag = "Z";
-                    message.account = s;
-                    message.extraFlag = s1;
-                    message.sessionKey = s2;
+                    PositionRequest message = new PositionRequest("fund_rgqc");
+                    message.accountNo = "Z";
+                    message.password = s;
+                    message.branchNo = s1;
+                    message.operatorNo = s2;
                     // sessionId stays null here, while the single-row cancel draws a fresh one.
                     message.sessionId = null;
                     message.count = count;
                     message.names = activity.orderNames;
                     message.codes = activity.orderCodes;
-                    message.ids = activity.cancelIds;
+                    message.markets = activity.cancelIds;
                     // the packet is only built here, it is not dispatched
                     new PacketRequest("fund_rgqc", Priority.normal, message,
                         ConnectionConfig.createByIndex(8), false,

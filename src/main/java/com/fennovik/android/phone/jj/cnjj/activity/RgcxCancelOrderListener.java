@@ -3,7 +3,7 @@ package com.fennovik.android.phone.jj.cnjj.activity;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.AppSession;
-import com.fennovik.common.protocol.message.TradeResultFundMessage;
+import com.fennovik.common.message.PositionRequest;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
 import com.fennovik.common.request.connection.ConnectionConfig;
@@ -27,9 +27,9 @@ final class RgcxCancelOrderListener implements
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        // prepareCancel runs first. lastSelectedRow must still be a valid index into all three
+        // The progress dialog is shown first. lastSelectedRow must still be a valid index into all three
         // arrays when they are read below.
-        FundETFRGCXActivity.prepareCancel(owner.activity);
+        FundETFRGCXActivity.showProgressDialog(owner.activity);
         String s = LoginSession.getAccountByType(1);
         String s1 = LoginSession.getFirstExtraFlag();
         String s2 = LoginSession.getSessionKeyByType(1);
@@ -46,16 +46,16 @@ final class RgcxCancelOrderListener implements
             owner.activity.cancelIds[owner.activity.lastSelectedRow]
         };
         String s3 = AppSession.nextSessionId();
-        TradeResultFundMessage message = new TradeResultFundMessage("fund_rgcd");
-        message.tradeFlag = "Z";
-        message.account = s;
-        message.extraFlag = s1;
-        message.sessionKey = s2;
+        PositionRequest message = new PositionRequest("fund_rgcd");
+        message.accountNo = "Z";
+        message.password = s;
+        message.branchNo = s1;
+        message.operatorNo = s2;
         message.sessionId = s3;
         message.count = 1;
         message.names = as;
         message.codes = as1;
-        message.ids = as2;
+        message.markets = as2;
         PacketRequest packetrequest = new PacketRequest("fund_rgcd",
             Priority.normal, message,
             ConnectionConfig.createByIndex(8), false,

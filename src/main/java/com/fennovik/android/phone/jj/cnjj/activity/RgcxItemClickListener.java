@@ -24,7 +24,7 @@ final class RgcxItemClickListener implements AdapterView.OnItemClickListener {
 		// repeat-click check use that value.
 		activity.lastSelectedRow=(int)id;
 		
-		activity.adapter.setSelectedPosition(activity.lastSelectedRow);
+		activity.resultAdapter.setSelectedPosition(activity.lastSelectedRow);
 		// A new row repaints the previous row white, highlights this one and increments
 		// pendingPage. A repeat click undoes both and sets lastClickedRow to -1, so the next click
 		// selects the row again.

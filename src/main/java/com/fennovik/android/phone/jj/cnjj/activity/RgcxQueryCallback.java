@@ -107,8 +107,8 @@ final class RgcxQueryCallback extends ErrorDialogHandler
         }
         rgcxActivity.lastSelectedRow = rgcxActivity.lastClickedRow = -1;
         rgcxActivity.selectedRowView = null;
-        rgcxActivity.tabBar.reset();
-        rgcxActivity.tabBar.select(0);
+        rgcxActivity.resultListView.reset();
+        rgcxActivity.resultListView.setSelection(0);
         rgcxActivity.setData(rgcxActivity.cellTexts2, rgcxActivity.cellColors);
         // selectedMap gets one false entry per row, keys 0 to count-1, and rowViews is sized to
         // match.

@@ -15,7 +15,7 @@ final class SgCancelListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
 		if (!owner.activity.confirmed) {
-			FundETFSGActivity.refreshForm(owner.activity);
+			FundETFSGActivity.clearDetails(owner.activity);
 		}
 	}
 }

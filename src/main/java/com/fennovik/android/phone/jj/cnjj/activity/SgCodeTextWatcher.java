@@ -30,7 +30,7 @@ final class SgCodeTextWatcher implements TextWatcher {
 		// "123456", then requests.
 		if (activity.accountNo.length() == 6) {
 			activity.hideSoftInput(activity.quantityInput);
-			FundETFSGActivity.requestEtfInfo(activity);
+			FundETFSGActivity.submitOrder(activity);
 		} else if (activity.accountNo.length() > 6) {
 			// keep the code at six characters
 			s.delete(activity.accountNo.length()-1, activity.accountNo.length());			

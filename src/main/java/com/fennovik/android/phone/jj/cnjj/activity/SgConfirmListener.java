@@ -18,7 +18,7 @@ final class SgConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
 		FundETFSGActivity a=owner.activity;
-		FundETFSGActivity.resetForm(a);
+		FundETFSGActivity.clearForm(a);
 		a.secondSpinner.getSelectedItemPosition();
 		a.secondSpinner.getSelectedItemPosition();
 		

@@ -28,7 +28,7 @@ final class SgItemSelectedListener implements AdapterView.OnItemSelectedListener
 			activity.detailLayout.setVisibility(View.GONE);
 		}
 		// refreshForm runs on every selection, after tradeType and the detail visibility are set.
-		FundETFSGActivity.refreshForm(activity);
+		FundETFSGActivity.clearDetails(activity);
 	}//onItemSelected
 	
 	@Override

@@ -34,7 +34,7 @@ public final class SgSubmitClickListener implements View.OnClickListener {
 			a=activity;
 			// tradeTypes is kept on the activity because SgConfirmListener later reads the
 			// quantity from index 4.
-			a.tradeTypes=a.getConfirmInfo();
+			a.tradeTypes=a.buildRequestParams();
 			String 
 			operationText="操作类别：" + a.tradeTypes[0],
 			etfCodeText="\nETF 代码：" + a.tradeTypes[2],

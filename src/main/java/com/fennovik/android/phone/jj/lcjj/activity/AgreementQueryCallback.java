@@ -30,7 +30,7 @@ final class AgreementQueryCallback extends ErrorDialogHandler {
 		// Failure paths dismiss progress and clear loading before the base class handles the
 		// error.
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		super.onServerError(request);
 	}
 
@@ -38,12 +38,12 @@ final class AgreementQueryCallback extends ErrorDialogHandler {
 	protected void onSuccess(PacketRequest request, ResponseData responseData) {
 		signActivity.signRequest = (ContractRecord) responseData;
 		signActivity.titlesAll = signActivity.signRequest.titles;
-		signActivity.loading = true;
+		signActivity.processing = true;
 		// Grids are rowCount by the activity's column counts; for example, 3 rows and 6 columns
 		// give a 3x6 array.
-		signActivity.cellValues = new String[signActivity.signRequest.rowCount][signActivity.columnCount];
-		signActivity.cellKinds = new int[signActivity.signRequest.rowCount][signActivity.columnKindCount];
-		short count = signActivity.signRequest.rowCount;
+		signActivity.cells = new String[signActivity.signRequest.count][signActivity.cellCount];
+		signActivity.colors = new int[signActivity.signRequest.count][signActivity.colorCount];
+		short count = signActivity.signRequest.count;
 		// With zero rows a toast is shown and the list invalidated. Execution continues, so the
 		// fill and reset below run on empty arrays.
 		if (count == 0) {
@@ -55,7 +55,7 @@ final class AgreementQueryCallback extends ErrorDialogHandler {
 		}
 
 		TableFiller.fillFutureRows(signActivity.signRequest,
-				signActivity.cellValues, signActivity.cellKinds);
+				signActivity.cells, signActivity.colors);
 		if (signActivity.selectedView != null) {
 			signActivity.selectedView.setBackgroundColor(Color.WHITE);
 		}
@@ -63,9 +63,9 @@ final class AgreementQueryCallback extends ErrorDialogHandler {
 		// until a row of the new data is clicked.
 		signActivity.selectedPosition = signActivity.highlightPosition = -1;
 		signActivity.selectedView = null;
-		signActivity.tableView.reset();
-		signActivity.tableView.setScrollPosition(0);
-		signActivity.refreshData(signActivity.cellValues, signActivity.cellKinds);
+		signActivity.listView.reset();
+		signActivity.listView.setScrollPosition(0);
+		signActivity.refreshData(signActivity.cells, signActivity.colors);
 		// One false entry per row, keys 0 to count-1. itemViews is sized to the same count.
 		signActivity.resultMap = new HashMap<Integer, Boolean>();
 
@@ -81,28 +81,28 @@ final class AgreementQueryCallback extends ErrorDialogHandler {
 	@Override
 	protected void onParseError(PacketRequest request) {
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		super.onParseError(request);
 	}
 
 	@Override
 	protected void onConnError(PacketRequest request) {
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		super.onConnError(request);
 	}
 
 	@Override
 	protected void onNetError(PacketRequest request) {
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		super.onNetError(request);
 	}
 
 	@Override
 	protected void onSentTimeout(PacketRequest request) {
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 
 		super.onSentTimeout(request);
 	}

@@ -8,7 +8,7 @@ import com.fennovik.common.trade.config.LoginSession;
 
 /**
  * Positive button of the cancel confirmation. It sends a "fund_cd" request with operation "D" and
- * flagW for the selected product.
+ * xjbqsRequestCallback for the selected product.
  */
 final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
@@ -26,7 +26,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 		// selectedPosition is read at click time, so it must still be a valid row then.
 		String title = submitListener.activity.titlesAll[submitListener.activity.selectedPosition];
 		AppSession.touch();
-		TradeRequestBuilder.sendEightFieldIntRequest(accountQueryString, extraFlag, password, title, "D", "0", submitListener.activity.flagW, "fund_cd", 1);
+		TradeRequestBuilder.sendSixFieldIntRequest(accountQueryString, extraFlag, password, title, "D", "0", submitListener.activity.xjbqsRequestCallback, "fund_cd", 1);
 	}
 
 	final SubmitClickListener submitListener;

@@ -27,7 +27,7 @@ final class DateButtonClickListener implements View.OnClickListener {
 		// dialog is shown.
 		switch (v.getId()) {
 		case R.id.buttonW: {
-			activity.pickingBlDate = true;
+			activity.flagW = true;
 			Calendar c = Calendar.getInstance();
 			c.setTime(activity.blDate);
 			activity.year = c.get(Calendar.YEAR);
@@ -37,7 +37,7 @@ final class DateButtonClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.buttonX: {
-			activity.pickingZtDate = true;
+			activity.flagX = true;
 			Calendar c = Calendar.getInstance();
 			c.setTime(activity.ztDate);
 			activity.year = c.get(Calendar.YEAR);
@@ -49,7 +49,7 @@ final class DateButtonClickListener implements View.OnClickListener {
 			return;
 		}
 		// Converted back for the picker, e.g. stored month 3 is passed as 2.
-		activity.setPickerDate(activity.year, activity.month - 1, activity.day);
+		FundXJBCPXXSZActivity.updateDatePicker(activity, activity.year, activity.month - 1, activity.day);
 		activity.showDialog(0);
 	}
 }

@@ -40,8 +40,8 @@ final class DateQueryCallback extends ErrorDialogHandler
 		String status;
 		String msg;
 		PreorderResponse response = (PreorderResponse) data;
-		status = response.status;
-		msg = response.message;
+		status = response.preorderNo;
+		msg = response.preorderText;
 
 		activity.hideProgress();
 		ToastUtil.showToast(activity2, msg);

@@ -29,7 +29,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 				LoginSession.getSessionKeyByType(1),
 				owner.activity.codes[owner.activity.selectedPosition], owner.activity.names[owner.activity.selectedPosition],
 				owner.activity.companies[owner.activity.selectedPosition], "D",
-				owner.activity.appointNo, "fund_xjb_qxyy");
+				owner.activity.resultCallback, "fund_xjb_qxyy");
 		// Cleared right after sending, so another cancel needs a new row choice.
 		owner.activity.selectedPosition = -1;
 	}

@@ -104,6 +104,12 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity{
 	/**
 	 * Restores both dates from the saved strings, falling back to today.
 	 */
+	/** 不设暂停期限：清掉暂停日期 */
+	static void clearInputs(FundXJBCPXXSZActivity activity){
+		activity.ztDateStr = "";
+		activity.ztDateButton.setText("");
+	}
+
 	static void loadSavedDates(FundXJBCPXXSZActivity activity){
 		// A missing, empty or "0" string falls back to today. Calendar's 0-based month gets +1, so
 		// March (2) becomes 3 and is saved as "03".

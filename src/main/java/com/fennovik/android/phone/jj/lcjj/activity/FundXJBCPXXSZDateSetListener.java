@@ -18,12 +18,12 @@ final class FundXJBCPXXSZDateSetListener implements DatePickerDialog.OnDateSetLi
 		activity.day = dayOfMonth;
 		// The flag set by the date button picks which date gets the value. Clearing it routes the
 		// next pick afresh.
-		if (activity.pickingBlDate) {
+		if (activity.flagW) {
 			activity.setBlDate(activity.year, activity.month, activity.day);
-			activity.pickingBlDate = false;
-		} else if (activity.pickingZtDate) {
-			activity.setZtDate(activity.year, activity.month, activity.day);
-			activity.pickingZtDate = false;
+			activity.flagW = false;
+		} else if (activity.flagX) {
+			FundXJBCPXXSZActivity.applyZtDate(activity, activity.year, activity.month, activity.day);
+			activity.flagX = false;
 		}
 	}
 }

@@ -43,7 +43,7 @@ final class FundXJBCPXXSZSaveCallback extends ErrorDialogHandler {
 		TradeAccountRecord rsp = (TradeAccountRecord) result;
 		StringBuilder summary = new StringBuilder();
 		// The toast shows summary directly followed by detail, with no separator.
-		summary.append(rsp.summary).append(rsp.detail);
+		summary.append(rsp.token).append(rsp.tokenText);
 		ToastUtil.show(activity, summary.toString());
 		// Only a successful save leaves requesting true.
 		activity.requesting = true;

@@ -22,9 +22,9 @@ public final class FundXJBCPXXSZSaveClickListener implements View.OnClickListene
 	public final void onClick(View v) {
 		/** 用于检测页面操作者是否超过等待时间未进行操作 */
 		TradeTimeoutConfig.markActivity();
-		// checkAmount runs before the empty test, so that test sees any change it makes to the
+		// The keyboard is hidden before the empty test checks the
 		// text.
-		activity.checkAmount(activity.amountEdit);
+		activity.hideKeyboard(activity.amountEdit);
 		if (activity.amountEdit.getText().toString().equals("")) {
 			ToastUtil.show(activity, "请输入保留额度！");
 		} else if (v.getId() == R.id.buttonSave) {

@@ -57,6 +57,11 @@ public class FundXJBCXActivity extends FundQueryActivity implements
 	int[][] colors = new int[0][colorCount];
 	private ProductSaveClickListener applyListener = new ProductSaveClickListener(this);
 	boolean processing = false;
+	/** 查询到的各产品的名称、最低金额、赎回期限、结算期限，按表格行 */
+	String[] productNames;
+	String[] minAmounts;
+	String[] redemptionTerms;
+	String[] settlementTerms;
 	private int queryCount = 0;
 	private ProductQueryCallback queryCallback = new ProductQueryCallback(this, this);
 

@@ -53,6 +53,10 @@ public class FundXJBQSActivity extends FundQueryActivity implements AbsListView.
 	private PositionRequest positionRequest = null;
 	private SubmitClickListener clickListener = new SubmitClickListener(this);
 	boolean processing = false;
+	/** 签约请求已发出、应答未到 */
+	boolean requestPending = false;
+	/** 选中产品的签约内容，见 SubmitClickListener */
+	String[] accountNames;
 	private int queryCount = 0;
 	SubmitResultCallback submitResultCallback = new SubmitResultCallback(this, this);
 	private AgreementQueryCallback agreementQueryCallback = new AgreementQueryCallback(this, this);
@@ -81,11 +85,11 @@ public class FundXJBQSActivity extends FundQueryActivity implements AbsListView.
 		AgreementQueryCallback listener = this.agreementQueryCallback;
 		Priority priority = Priority.normal;
 		ContractRecord request = new ContractRecord("fund_xjbxyqs", 0);
-		request.queryType = "Z";
-		request.account = account;
-		request.extraFlag = extraFlag;
-		request.sessionKey = sessionKey;
-		request.queryParam = null;
+		request.contractCode = "Z";
+		request.contractName = account;
+		request.marketCode = extraFlag;
+		request.contractType = sessionKey;
+		request.underlying = null;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		PacketRequest packet = new PacketRequest("fund_xjbxyqs", priority, request, config, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packet);

@@ -33,6 +33,10 @@ public class FundXJBYYQKActivity extends FundBaseActivity
 	EditText remarkInput;
 	Button dateButton;
 	boolean requesting = false;
+	/** 确认框和委托用的预约内容，见 getSubmitParams */
+	String[] submitParams;
+	/** 预约取款日期（共享参数 JJ_XJB_PZXXSZ_BLQX） */
+	String reserveDate;
 	PreorderResponse preorderResponse;
 	boolean orderP = false;
 	DateQueryCallback requestCallback = new DateQueryCallback(this,this);

@@ -50,6 +50,12 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements
 	int[][] colors = new int[0][colorCount];
 	private FundXJBYYQSZKClickListener clickListener = new FundXJBYYQSZKClickListener(this);
 	boolean processing = false;
+	/** 已查到预约记录 */
+	boolean hasData = false;
+	/** 各预约记录的产品代码、公司、名称，按表格行 */
+	String[] codes;
+	String[] companies;
+	String[] names;
 	private int queryCount = 0;
 	private FundXJBYYQSZKQueryCallback queryCallback = new FundXJBYYQSZKQueryCallback(this, this);
 	FundXJBYYQSZKCancelCallback resultCallback = new FundXJBYYQSZKCancelCallback(this, this);
@@ -75,11 +81,11 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements
 		FundXJBYYQSZKQueryCallback listener = this.queryCallback;
 		Priority priority = Priority.normal;
 		IndexListRecord request = new IndexListRecord("fund_xjbyyqk");
-		request.queryType = "Z";
-		request.account = account;
-		request.extraFlag = extraFlag;
-		request.sessionKey = sessionKey;
-		request.queryParam = null;
+		request.indexCode = "Z";
+		request.indexName = account;
+		request.marketCode = extraFlag;
+		request.category = sessionKey;
+		request.remark = null;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		PacketRequest packet = new PacketRequest("fund_xjbyyqk", priority, request, config, false, listener);
 		ConnectionListenerRegistry.getInstance().dispatch(packet);

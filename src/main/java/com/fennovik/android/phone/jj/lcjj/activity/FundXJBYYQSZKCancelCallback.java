@@ -42,14 +42,14 @@ final class FundXJBYYQSZKCancelCallback extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData result) {
 		PreorderResponse cancelRecord = (PreorderResponse) result;
 		// An empty server message is replaced with a default, so the toast is never blank.
-		if (TextUtils2.isEmpty(cancelRecord.message)) {
-			cancelRecord.message = "委托撤单请求已提交！";
+		if (TextUtils2.isEmpty(cancelRecord.preorderText)) {
+			cancelRecord.preorderText = "委托撤单请求已提交！";
 		}
 		FundXJBYYQSZKActivity.hideProgress();
-		ToastUtil.show(activity, cancelRecord.message);
+		ToastUtil.show(activity, cancelRecord.preorderText);
 
 		// Reloading brings the list in line with the server after the cancel.
-		activity.reloadList();
+		activity.sendQueryRequest();
 	}
 
 	/**

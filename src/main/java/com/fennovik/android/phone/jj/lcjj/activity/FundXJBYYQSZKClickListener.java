@@ -38,7 +38,7 @@ public final class FundXJBYYQSZKClickListener implements View.OnClickListener {
 				DeleteCancelListener cancelListener = new DeleteCancelListener(this);
 
 				activity.showConfirmDialog("取消预约", swapResult.toString(), "确认", "取消", confirmListener, cancelListener);
-			} else if (activity.hasData && activity.queryResult.rowCount > 0) {
+			} else if (activity.hasData && activity.queryRequest.count > 0) {
 				ToastUtil.show(activity, "请选择撤销的条目！");
 			} else {
 				ToastUtil.show(activity, "无满足条件数据.....");

@@ -42,45 +42,45 @@ final class FundXJBYYQSZKQueryCallback extends ErrorDialogHandler {
 	@Override
 	@SuppressWarnings("boxing")
 	protected final void onSuccess(PacketRequest request, ResponseData result) {
-		activity.queryResult = (IndexListRecord) result;
+		activity.queryRequest = (IndexListRecord) result;
 		activity.hasData = true;
-		activity.codes = activity.queryResult.codes;
-		activity.names = activity.queryResult.names;
-		activity.companies = activity.queryResult.companies;
+		activity.codes = activity.queryRequest.codes;
+		activity.names = activity.queryRequest.names;
+		activity.companies = activity.queryRequest.companies;
 		
 		// Arrays are sized rows by columnCount and rows by kindCount, e.g. 3 rows and 5 columns
 		// give 15 cells.
-		activity.cellValues = new String[activity.queryResult.rowCount][activity.columnCount];
-		activity.cellTypes = new int[activity.queryResult.rowCount][activity.kindCount];
-		final short len = activity.queryResult.rowCount;
+		activity.cells = new String[activity.queryRequest.count][activity.cellCount];
+		activity.colors = new int[activity.queryRequest.count][activity.colorCount];
+		final short len = activity.queryRequest.count;
 		// An empty result shows a notice and invalidates the list. Processing goes on, so the
 		// table is still refreshed with empty arrays.
 		if (len == 0) {
 			FundXJBYYQSZKActivity.hideProgress();
 			ToastUtil.show(activity, ResourceHelper.getString(2131296438));
 			activity.listAdapter.notifyDataSetInvalidated();
-			activity.selectedPosition = activity.lastSelected = -1;
+			activity.selectedPosition = activity.highlightPosition = -1;
 		}
-		TableFiller.fillForexRows(activity.queryResult, activity.cellValues, activity.cellTypes);
+		TableFiller.fillForexRows(activity.queryRequest, activity.cells, activity.colors);
 		if (activity.selectedView != null) {
 			activity.selectedView.setBackgroundColor(Color.WHITE); // 白色
 		}
 		// Row indices referred to the old result, so the selection and highlight are reset.
-		activity.selectedPosition = activity.lastSelected = -1;
+		activity.selectedPosition = activity.highlightPosition = -1;
 		activity.selectedView = null;
 		activity.listView.reset();
 		// Scrolls back to the first row.
 		activity.listView.moveTo(0);
-		activity.refreshTable(activity.cellValues, activity.cellTypes);
+		activity.refreshData(activity.cells, activity.colors);
 
 		// One unchecked entry per row, with keys 0 to len-1. itemViews gets the same length.
-		activity.checkStates = new HashMap<Integer, Boolean>();
+		activity.selectionMap = new HashMap<Integer, Boolean>();
 		for (int i = 0; i < len; i++) {
-			activity.checkStates.put(i, false);
+			activity.selectionMap.put(i, false);
 		}
-		activity.itemViews = new View[activity.checkStates.size()];
+		activity.itemViews = new View[activity.selectionMap.size()];
 
-		System.out.println("\nXXX>>>>>>>" + activity.checkStates.size());
+		System.out.println("\nXXX>>>>>>>" + activity.selectionMap.size());
 		FundXJBYYQSZKActivity.hideProgress();
 	}
 

@@ -32,8 +32,8 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 		activity.listAdapter.setSelectedIndex(activity.selectedPosition);
 
 		// A new row is highlighted and the previous one turned white.
-		if (activity.selectedPosition != activity.lastSelected) {
-			activity.lastSelected = activity.selectedPosition;
+		if (activity.selectedPosition != activity.highlightPosition) {
+			activity.highlightPosition = activity.selectedPosition;
 			if (activity.selectedView != null) {
 				/** 背景颜色为白色 */
 				activity.selectedView.setBackgroundColor(Color.WHITE);
@@ -43,7 +43,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 			activity.selectedView = view;
 		} else {
 			view.setBackgroundColor(Color.WHITE);
-			activity.lastSelected = -1;
+			activity.highlightPosition = -1;
 		}
 	}
 }

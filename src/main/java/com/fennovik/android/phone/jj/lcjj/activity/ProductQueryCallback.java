@@ -31,25 +31,25 @@ final class ProductQueryCallback extends ErrorDialogHandler {
 	@Override
 	protected void onServerError(PacketRequest request) {
 		FundXJBCXActivity.dismissProgress();
-		queryActivity.loading = false;
+		queryActivity.processing = false;
 		super.onServerError(request);
 	}
 
 	@Override
 	protected void onSuccess(PacketRequest request, ResponseData responseData) {
 		queryActivity.queryRequest = (OrderRecord) responseData;
-		queryActivity.loading = true;
+		queryActivity.processing = true;
 		// Grids are rowCount by the activity's column counts; for example, 5 rows and 4 columns
 		// give a 5x4 array.
-		queryActivity.cellValues = new String[queryActivity.queryRequest.rowCount][queryActivity.columnCount];
-		queryActivity.cellKinds = new int[queryActivity.queryRequest.rowCount][queryActivity.columnKindCount];
+		queryActivity.cells = new String[queryActivity.queryRequest.count][queryActivity.cellCount];
+		queryActivity.colors = new int[queryActivity.queryRequest.count][queryActivity.colorCount];
 		queryActivity.titlesAll = queryActivity.queryRequest.titles;
 		queryActivity.productNames = queryActivity.queryRequest.productNames;
 		queryActivity.minAmounts = queryActivity.queryRequest.minAmounts;
 		queryActivity.redemptionTerms = queryActivity.queryRequest.redemptionTerms;
 		queryActivity.titlesZ = queryActivity.queryRequest.titlesZ;
 		queryActivity.settlementTerms = queryActivity.queryRequest.settlementTerms;
-		short count = queryActivity.queryRequest.rowCount;
+		short count = queryActivity.queryRequest.count;
 		// With zero rows a toast is shown and the list invalidated. Execution continues, so the
 		// fill and reset below run on empty arrays.
 		if (count == 0) {
@@ -61,7 +61,7 @@ final class ProductQueryCallback extends ErrorDialogHandler {
 		}
 
 		TableFiller.fillOptionRows(queryActivity.queryRequest,
-				queryActivity.cellValues, queryActivity.cellKinds);
+				queryActivity.cells, queryActivity.colors);
 		if (queryActivity.selectedView != null) {
 			queryActivity.selectedView.setBackgroundColor(Color.WHITE);
 		}
@@ -69,9 +69,9 @@ final class ProductQueryCallback extends ErrorDialogHandler {
 		// until a row of the new data is clicked.
 		queryActivity.selectedPosition = queryActivity.highlightPosition = -1;
 		queryActivity.selectedView = null;
-		queryActivity.tableView.reset();
-		queryActivity.tableView.setScrollPosition(0);
-		queryActivity.refreshData(queryActivity.cellValues, queryActivity.cellKinds);
+		queryActivity.listView.reset();
+		queryActivity.listView.setScrollPosition(0);
+		queryActivity.refreshData(queryActivity.cells, queryActivity.colors);
 		// One false entry per row, keys 0 to count-1. itemViews is then sized to the same count.
 		queryActivity.selectionMap = new HashMap<Integer, Boolean>();
 		for (int itemIndex = 0; itemIndex < count; ++itemIndex) {
@@ -86,28 +86,28 @@ final class ProductQueryCallback extends ErrorDialogHandler {
 	@Override
 	protected void onParseError(PacketRequest request) {
 		FundXJBCXActivity.dismissProgress();
-		queryActivity.loading = false;
+		queryActivity.processing = false;
 		super.onParseError(request);
 	}
 
 	@Override
 	protected void onConnError(PacketRequest request) {
 		FundXJBCXActivity.dismissProgress();
-		queryActivity.loading = false;
+		queryActivity.processing = false;
 		super.onConnError(request);
 	}
 
 	@Override
 	protected void onNetError(PacketRequest request) {
 		FundXJBCXActivity.dismissProgress();
-		queryActivity.loading = false;
+		queryActivity.processing = false;
 		super.onNetError(request);
 	}
 
 	@Override
 	protected void onSentTimeout(PacketRequest request) {
 		FundXJBCXActivity.dismissProgress();
-		queryActivity.loading = false;
+		queryActivity.processing = false;
 		super.onSentTimeout(request);
 	}
 	

@@ -46,16 +46,16 @@ final class SaveConfirmListener implements DialogInterface.OnClickListener {
 		Priority priority = Priority.normal;
 
 		TradeAccountRecord record = new TradeAccountRecord("fund_xjbxysz");
-		record.operType = "Z";
-		record.account = account;
-		record.extraFlag = loginName;
-		record.sessionKey = secondaryAccount;
-		record.productCode = productCode;
-		record.amount = amount;
-		record.companyCode = companyCode;
-		record.blDeadline = blDeadline;
-		record.ztDeadline = ztDeadline;
-		record.clientInfo = clientInfo;
+		record.accountId = "Z";
+		record.accountName = account;
+		record.branchCode = loginName;
+		record.clientId = secondaryAccount;
+		record.accountType = productCode;
+		record.currency = amount;
+		record.openDate = companyCode;
+		record.closeDate = blDeadline;
+		record.status = ztDeadline;
+		record.remark = clientInfo;
 
 		ConnectionConfig connectionConfig = ConnectionConfig.createByIndex(8);
 		// The function name must match the one given to the record above.

@@ -38,13 +38,13 @@ public final class SubmitClickListener implements View.OnClickListener {
 			Priority priority = Priority.normal;
 			// request for the agreement text of the selected product
 			MarketStatusRecord agreementRequest = new MarketStatusRecord("fund_xjbqyht");
-			agreementRequest.operationType = "Z";
-			agreementRequest.account = account;
-			agreementRequest.extraFlag = loginToken;
-			agreementRequest.sessionKey = password;
-			agreementRequest.productCode = title;
+			agreementRequest.requestId = "Z";
+			agreementRequest.sessionId = account;
+			agreementRequest.userName = loginToken;
+			agreementRequest.password = password;
+			agreementRequest.clientVersion = title;
 			agreementRequest.startIndex = 0;
-			agreementRequest.requestCount = 0;
+			agreementRequest.queryCount = 0;
 			ConnectionConfig connectionConfig = ConnectionConfig.createByIndex(8);
 			PacketRequest packetRequest = new PacketRequest("fund_xjbqyht",
 					priority, agreementRequest, connectionConfig, false,

@@ -6,7 +6,7 @@ import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.common.trade.config.LoginSession;
 
 /**
- * Sends the "fund_xjbxyqs" signing request with operation "A" and flagZ for the product at
+ * Sends the "fund_xjbxyqs" signing request with operation "A" and submitResultCallback for the product at
  * selectedPosition.
  */
 final class SubmitConfirmDialogListener implements DialogInterface.OnClickListener {
@@ -30,7 +30,7 @@ final class SubmitConfirmDialogListener implements DialogInterface.OnClickListen
 		String extraFlag = LoginSession.getFirstExtraFlag();
 		String password = LoginSession.getSessionKeyByType(1);
 		String title = activity.titlesAll[activity.selectedPosition];
-		TradeRequestBuilder.sendEightFieldIntRequest(accountQueryString, extraFlag, password, title, "A", "0", activity.flagZ, "fund_xjbxyqs", 0);
+		TradeRequestBuilder.sendSixFieldIntRequest(accountQueryString, extraFlag, password, title, "A", "0", activity.submitResultCallback, "fund_xjbxyqs", 0);
 	}
 
 	final FundXJBQSActivity activity;

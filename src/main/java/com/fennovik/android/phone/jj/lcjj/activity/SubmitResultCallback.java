@@ -24,7 +24,7 @@ final class SubmitResultCallback extends ErrorDialogHandler {
 		// Failure paths dismiss progress, clear loading and call submitSignRequest before the base
 		// class shows its error.
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		signActivity.submitSignRequest();
 		super.onServerError(request);
 	}
@@ -32,8 +32,8 @@ final class SubmitResultCallback extends ErrorDialogHandler {
 	@Override
 	protected void onSuccess(PacketRequest request, ResponseData responseData) {
 		AccountQueryResponse accountListResponse = (AccountQueryResponse) responseData;
-		String errorCode = accountListResponse.errorCode;
-		String errorMessage = accountListResponse.errorMessage;
+		String errorCode = accountListResponse.nextKey;
+		String errorMessage = accountListResponse.lastKey;
 		FundXJBQSActivity.dismissProgress();
 		// The server's errorMessage text is shown as the result toast. Success leaves loading
 		// unchanged.
@@ -44,7 +44,7 @@ final class SubmitResultCallback extends ErrorDialogHandler {
 	@Override
 	protected void onParseError(PacketRequest request) {
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		signActivity.submitSignRequest();
 		super.onParseError(request);
 	}
@@ -52,7 +52,7 @@ final class SubmitResultCallback extends ErrorDialogHandler {
 	@Override
 	protected void onConnError(PacketRequest request) {
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		signActivity.submitSignRequest();
 		super.onConnError(request);
 	}
@@ -60,7 +60,7 @@ final class SubmitResultCallback extends ErrorDialogHandler {
 	@Override
 	protected void onNetError(PacketRequest request) {
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		signActivity.submitSignRequest();
 		super.onNetError(request);
 	}
@@ -68,7 +68,7 @@ final class SubmitResultCallback extends ErrorDialogHandler {
 	@Override
 	protected void onSentTimeout(PacketRequest request) {
 		FundXJBQSActivity.dismissProgress();
-		signActivity.loading = false;
+		signActivity.processing = false;
 		signActivity.submitSignRequest();
 		super.onSentTimeout(request);
 	}

@@ -36,8 +36,8 @@ final class XjbqsRequestCallback extends ErrorDialogHandler {
         // The cast assumes the reply is an AccountQueryResponse. Any other type throws
         // ClassCastException.
         AccountQueryResponse response = (AccountQueryResponse) responsedata;
-        String returnCode = response.returnCode;
-        String returnMessage = response.returnMessage;
+        String returnCode = response.nextKey;
+        String returnMessage = response.lastKey;
         FundXJBQSActivity.dismissLoadingDialog();
         // The server's returnMessage is shown whatever its returnCode is.
         ToastUtil.show(activity2, returnMessage);

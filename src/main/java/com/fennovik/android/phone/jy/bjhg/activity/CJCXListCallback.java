@@ -52,7 +52,7 @@ final class CJCXListCallback extends ErrorDialogHandler {
 				ToastUtil.show(activity, ResourceHelper.getString(R.string.jy_bjhg_requery_noresultfound_txt));
 			}
 
-			TableFormatter.fillHoldingTable(hdResp, activity.rows, activity.rowTypes);
+			TableFormatter.fillHoldingRows(hdResp, activity.rows, activity.rowTypes);
 		} else {
 			final HoldingData hdResp = (HoldingData) resp;
 			activity.rows = new String[hdResp.rowCount][activity.pageSize];
@@ -63,7 +63,7 @@ final class CJCXListCallback extends ErrorDialogHandler {
 				ToastUtil.show(activity, ResourceHelper.getString(R.string.jy_bjhg_requery_noresultfound_txt));
 			}
 
-			TableFormatter.fillHoldingTable(hdResp, activity.rows, activity.rowTypes);
+			TableFormatter.fillHoldingRows(hdResp, activity.rows, activity.rowTypes);
 		}
 
 		// The old table is cleared and scrolled to the top before the new rows are set.

@@ -45,7 +45,7 @@ final class DYZYWCXCallback extends ErrorDialogHandler {
 		// One row per returned record; both arrays use columnCount17 columns.
 		activity.rows = new String[activity.pledgeRecord.rowCount][activity.columnCount17];
 		activity.rowTypes = new int[activity.pledgeRecord.rowCount][activity.columnCount17];
-		TableFormatter.fillRecordTable(activity.pledgeRecord, activity.rows, activity.rowTypes);
+		TableFormatter.fillArrayRecordRows(activity.pledgeRecord, activity.rows, activity.rowTypes);
 		
 		activity.resultListView.clear();
 		activity.resultListView.setSelection(0);

@@ -37,7 +37,7 @@ final class EarlyRepurchaseConfirmListener implements DialogInterface.OnClickLis
     
     int entrustCatelog = ResourceHelper.getInteger(2131165410);
     // The result goes to the activity's pageListener.
-    TradeRequests.sendEarlyRepurchaseRequest("Z",
+    TradeRequests.sendSecurityExtraRequest("Z",
         traderEntrustNumberSendCompanyID, traderSessionKey, traderExtraFlag, 
         traderUserID, stockAccount, markCode, configStockCodes, quantitys, 
         owner.activity.pageListener, "jy_bjhg_zz", 

@@ -49,7 +49,7 @@ final class HgcdRequestCallback extends ErrorDialogHandler {
         // 8 give a 5 x 8 table.
         hgcdActivity.rows = new String[hgcdActivity.requestHelper.recordCount][hgcdActivity.pageSize];
         hgcdActivity.rowTypes = new int[hgcdActivity.requestHelper.recordCount][hgcdActivity.pageSize];
-        TableFormatter.formatContract(hgcdActivity.requestHelper,
+        TableFormatter.fillContractRows(hgcdActivity.requestHelper,
         		hgcdActivity.rows, hgcdActivity.rowTypes);
         // -1 is opaque white. The old highlighted row is reset because its position no longer
         // matches the new data.

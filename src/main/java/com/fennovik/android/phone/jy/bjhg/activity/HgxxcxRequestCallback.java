@@ -49,7 +49,7 @@ final class HgxxcxRequestCallback extends ErrorDialogHandler {
         // rows of columnCount19 cells each.
         hgxxcxActivity.rows = new String[hgxxcxActivity.requestHelper.count][hgxxcxActivity.columnCount19];
         hgxxcxActivity.rowTypes = new int[hgxxcxActivity.requestHelper.count][hgxxcxActivity.columnCount19];
-        TableFormatter.formatRows(hgxxcxActivity.requestHelper,
+        TableFormatter.fillSecurityDetailRows(hgxxcxActivity.requestHelper,
         		hgxxcxActivity.rows, hgxxcxActivity.rowTypes);
         // -1 is opaque white. The previous highlight is cleared because the rows are replaced.
         if (hgxxcxActivity.highlightedView != null) {

@@ -114,7 +114,7 @@ public class JY_BJHG_CJCXListActivity extends JYQueryActivity {
 		//查询结果
 		resultListView = (ScrollListView)findViewById(R.id.jy_list_scrollListView);
 		if (resultListView != null){
-			resultAdapter = new JYSLVAdapter(this, isToday ? TableFormatter.bjhgDealHistoryTitles() : TableFormatter.bjhgDealTodayTitles(), rows, rowTypes, columnCount16, null);
+			resultAdapter = new JYSLVAdapter(this, isToday ? TableFormatter.getHoldingTitles() : TableFormatter.getHoldingAltTitles(), rows, rowTypes, columnCount16, null);
             resultListView.setAdapter(resultAdapter);
 		}
 		
@@ -157,7 +157,7 @@ public class JY_BJHG_CJCXListActivity extends JYQueryActivity {
 		      		String accountNumberI2 = "";
 		      		String mainSessionKeyI2 = "";
 		      		String secondExtraFlagI2="1";
-					TradeRequests.sendTradeListRequest("Z",accountNumberI1,mainSessionKeyI1, busiSubTypeI1, startDateI1, endDateI1, accountOpenPropI1, 
+					TradeRequests.sendHoldingDataRequest("Z",accountNumberI1,mainSessionKeyI1, busiSubTypeI1, startDateI1, endDateI1, accountOpenPropI1, 
 							accountNumberI2, mainSessionKeyI2, "", secondExtraFlagI2, listCallback,"jy_lscjcx", timeOut);
 			}else{
 				  int timeOut = ResourceHelper.getInteger(R.integer.trade_query_netdata_timeout);
@@ -172,7 +172,7 @@ public class JY_BJHG_CJCXListActivity extends JYQueryActivity {
 	      		String accountNumberI2 = "";
 	      		String mainSessionKeyI2 = "";
 	      		String secondExtraFlagI2="1";
-				TradeRequests.sendTradeListRequest("Z",accountNumberI1,mainSessionKeyI1, busiSubTypeI1, startDateI1, endDateI1, accountOpenPropI1, 
+				TradeRequests.sendHoldingDataRequest("Z",accountNumberI1,mainSessionKeyI1, busiSubTypeI1, startDateI1, endDateI1, accountOpenPropI1, 
 				accountNumberI2, mainSessionKeyI2, "", secondExtraFlagI2, listCallback,"jy_lscjcx", timeOut);
 			}
 			

@@ -10,7 +10,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.security.SessionKey;
+import com.fennovik.android.phone.request.SessionKey;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.packet.ArrayRecord;
 import com.fennovik.common.request.Priority;
@@ -78,7 +78,7 @@ public class JY_BJHG_DYZYWCXActivity extends JYQueryActivity {
 
 		resultListView = (ScrollListView)findViewById(R.id.jy_list_scrollListView);
 		if (resultListView != null){
-			 resultAdapter = new JYSLVAdapter(this, TableFormatter.bjhgPledgeTitles(), rows, rowTypes,columnCount17,null);
+			 resultAdapter = new JYSLVAdapter(this, TableFormatter.getArrayRecordTitles(), rows, rowTypes,columnCount17,null);
              resultListView.setAdapter(resultAdapter);
 		}
 	}

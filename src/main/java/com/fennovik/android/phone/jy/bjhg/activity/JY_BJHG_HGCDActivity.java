@@ -55,7 +55,7 @@ public class JY_BJHG_HGCDActivity extends JYQueryActivity implements AbsListView
 	//提交撤单请求
 	static void submitCancel(JY_BJHG_HGCDActivity activity) {
 		showLoading(activity);
-		TradeRequests.sendCancelRequest(activity.pendingRequest, new HgcdSubmitCallback(activity, activity));
+		TradeRequests.sendRecordRequest(activity.pendingRequest, new HgcdSubmitCallback(activity, activity));
 	}
 
 	//步骤1
@@ -106,7 +106,7 @@ public class JY_BJHG_HGCDActivity extends JYQueryActivity implements AbsListView
 		//查询结果
 		resultListView = (ScrollListView)findViewById(R.id.jy_list_scrollListView);
 		if (resultListView != null){
-			resultAdapter = new JYSLVAdapter(this, TableFormatter.bjhgCancelableTitles(), rows, rowTypes, pageSize,
+			resultAdapter = new JYSLVAdapter(this, TableFormatter.getContractTitles(), rows, rowTypes, pageSize,
 						new HgcdItemClickListener(this, (byte) 0), this);
             resultListView.setAdapter(resultAdapter);
 		}
@@ -152,7 +152,7 @@ public class JY_BJHG_HGCDActivity extends JYQueryActivity implements AbsListView
 	      String mainSessionKeyI2 = ""; 
 	      String extraParamI2 = "";
 	      String secondExtraFlagI2 = "1";
-		  TradeRequests.sendRevocableListRequest("Z", mainAccountI, mainSessionKeyI, busiSubTypeI, 
+		  TradeRequests.sendDetailedBatchRequest("Z", mainAccountI, mainSessionKeyI, busiSubTypeI, 
 											 exclCXDCBZI, firstExtraFlagI, 
 											 accountOpenPropI, accountNumberI2, mainSessionKeyI2, extraParamI2, 
 											 secondExtraFlagI2, listCallback, "jy_bjhg_wtcdcx", timeOut);

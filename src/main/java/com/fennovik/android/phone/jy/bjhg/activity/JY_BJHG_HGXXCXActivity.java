@@ -93,7 +93,7 @@ public class JY_BJHG_HGXXCXActivity extends JYQueryActivity implements AbsListVi
 		
 		resultListView = (ScrollListView)findViewById(R.id.jy_list_scrollListView);
 		if (resultListView != null){
-			resultAdapter = new JYSLVAdapter(this, TableFormatter.bjhgRepoInfoTitles(), rows, rowTypes, columnCount19,
+			resultAdapter = new JYSLVAdapter(this, TableFormatter.getSecurityDetailTitles(), rows, rowTypes, columnCount19,
                     new HgxxcxItemClickListener(this, (byte) 0), this);
             resultListView.setAdapter(resultAdapter);
 		}

@@ -186,7 +186,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 	public final void requestQuery() {
 		showLoading(this);
 		String code = "";
-		TradeRequests.sendOrderRequest(
+		TradeRequests.sendStockSummaryRequest(
 				"BH", 
 				accountId, 
 				accountName, 
@@ -209,7 +209,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 		String codeText = codeEdit.getText().toString().trim();
 		// Runs immediately before the request is handed off.
 		RequestHook.beforeSend();
-		TradeRequests.sendPasswordRequest(
+		TradeRequests.sendHeaderTrailerRequest(
 				accountId,
 				accountName,
 				sessionKey,

@@ -117,7 +117,7 @@ public class JY_BJHG_TQGHActivity extends JYQueryActivity implements AbsListView
 		resultListView = (ScrollListView) findViewById(R.id.jy_wdgp_listview);
 		if(resultListView != null){
 			resultAdapter = new JYSLVAdapter(JY_BJHG_TQGHActivity.this,
-					com.fennovik.android.phone.table.TableFormatter.getTitles(), rowData, rowColors, rowCount5,
+					com.fennovik.android.phone.table.TableFormatter.getSecurityInfoTitles(), rowData, rowColors, rowCount5,
 					new TqghItemClickListener(JY_BJHG_TQGHActivity.this, (byte) 0), JY_BJHG_TQGHActivity.this);
 			resultListView.setTableAdapter(resultAdapter);
 		}
@@ -164,7 +164,7 @@ public class JY_BJHG_TQGHActivity extends JYQueryActivity implements AbsListView
 	final void requestList() {
 		showLoading(this);
 		int statusFlagIdx = ResourceHelper.getInteger(R.integer.jy_status_flag_idx);
-		TradeRequests.sendPagedQueryRequest(
+		TradeRequests.sendSecurityInfoRequest(
 				"Z", 
 				LoginSession.getAccountByType(1), 
 				LoginSession.getSessionKeyByType(1), 

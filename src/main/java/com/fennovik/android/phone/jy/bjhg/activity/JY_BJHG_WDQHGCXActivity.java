@@ -81,7 +81,7 @@ public class JY_BJHG_WDQHGCXActivity extends JYQueryActivity {
 		resultListView = (ScrollListView) findViewById(R.id.jy_wdgp_listview);
 		if(resultListView != null){
 			resultAdapter = new JYSLVAdapter(this,
-					TableFormatter.getTitles(), rowData, rowColors, rowCount6,
+					TableFormatter.getSecurityInfoTitles(), rowData, rowColors, rowCount6,
 					null);
 			resultListView.setTableAdapter(resultAdapter);
 		}
@@ -108,7 +108,7 @@ public class JY_BJHG_WDQHGCXActivity extends JYQueryActivity {
 		showLoading(this);
 		int statusFlagIdx = ResourceHelper.getInteger(R.integer.jy_status_flag_idx);
 		// A fresh query is sent on every resume, so returning to the page reloads the list.
-		TradeRequests.sendPagedQueryRequest(
+		TradeRequests.sendSecurityInfoRequest(
 				"Z", 
 				LoginSession.getAccountByType(1), 
 				LoginSession.getSessionKeyByType(1), 

@@ -104,7 +104,7 @@ public class JY_BJHG_WTCXListActivity extends JYQueryActivity {
 		resultListView = (ScrollListView) findViewById(R.id.jy_wdgp_listview);
 		if(resultListView != null){
 			resultAdapter = new JYSLVAdapter(this,
-					isRange?TableFormatter.getTitlesV():TableFormatter.getTitlesU()
+					isRange?TableFormatter.getContractTitles():TableFormatter.getArrayDetailTitles()
 					, rowData, rowColors, rowCount7,
 					null);
 			resultListView.setTableAdapter(resultAdapter);
@@ -164,7 +164,7 @@ public class JY_BJHG_WTCXListActivity extends JYQueryActivity {
 			ConnectionListenerRegistry.getInstance().dispatch(request);
 		}else{
 			int rows = ResourceHelper.getInteger(R.integer.drwtcx_rows);
-			TradeRequests.sendSimpleQueryRequest(
+			TradeRequests.sendDetailedBatchRequest(
 					"Z", 
 					LoginSession.getAccountByType(1), 
 					LoginSession.getSessionKeyByType(1), 

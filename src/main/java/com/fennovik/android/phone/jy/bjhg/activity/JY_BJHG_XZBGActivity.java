@@ -173,7 +173,7 @@ public class JY_BJHG_XZBGActivity extends JYQueryActivity implements AbsListView
       // The adapter is built over the current cellData and cellColors arrays. Later contents reach
       // it through setData.
       resultAdapter = new JYSLVAdapter(this, 
-                                   TableFormatter.getXzbgColumns(),
+                                   TableFormatter.getSecurityInfoTitles(),
                                    cellData, 
                                    cellColors, 
                                    visibleColumns,

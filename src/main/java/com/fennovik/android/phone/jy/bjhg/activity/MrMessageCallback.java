@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.MessageResponse;
+import com.fennovik.common.protocol.packet.HeaderTrailer;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
@@ -22,10 +22,10 @@ final class MrMessageCallback extends ErrorDialogHandler {
 
     @Override
     protected final void onSuccess(PacketRequest packetrequest, ResponseData responsedata) {
-        // The cast assumes a MessageResponse. Any other type throws ClassCastException.
-        MessageResponse payload = (MessageResponse) responsedata;
+        // The cast assumes a HeaderTrailer. Any other type throws ClassCastException.
+        HeaderTrailer payload = (HeaderTrailer) responsedata;
         JY_BJHG_MRActivity.dismissLoadingDialog();
-        ToastUtil.show(mrActivity, payload.getMessage());
+        ToastUtil.show(mrActivity, payload.message);
     }
 
     final JY_BJHG_MRActivity mrActivity;

@@ -52,7 +52,7 @@ final class TqghQueryCallback extends ErrorDialogHandler {
     // Both arrays are sized rowCount by columnCount, for example 3 rows by columnCount cells.
     tqghActivity.rowData = new String[tqghActivity.requestCallback.rowCount][tqghActivity.columnCount20];
     tqghActivity.rowColors = new int[tqghActivity.requestCallback.rowCount][tqghActivity.columnCount20];
-    TableFormatter.fillRows(tqghActivity.requestCallback, tqghActivity.rowData, tqghActivity.rowColors);
+    TableFormatter.fillSecurityInfoRows(tqghActivity.requestCallback, tqghActivity.rowData, tqghActivity.rowColors);
     
     // The old highlighted View is painted white before its reference is dropped.
     if (tqghActivity.highlightRow != null) tqghActivity.highlightRow.setBackgroundColor(Color.WHITE);

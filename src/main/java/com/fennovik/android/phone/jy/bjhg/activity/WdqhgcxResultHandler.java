@@ -47,7 +47,7 @@ final class WdqhgcxResultHandler extends ErrorDialogHandler {
 		}
 		hostActivity.rowData = new String[hostActivity.responder.recordCount][hostActivity.columnCount21];
 		hostActivity.rowColors = new int[hostActivity.responder.recordCount][hostActivity.columnCount21];
-		TableFormatter.formatSecurityInfo(hostActivity.responder,
+		TableFormatter.fillSecurityInfoRows(hostActivity.responder,
 				hostActivity.rowData, hostActivity.rowColors);
 
 		hostActivity.resultListView.resetRows();

@@ -50,7 +50,7 @@ final class WtcxListResultHandler extends ErrorDialogHandler {
 				ToastUtil.show(hostActivity,
 						ResourceHelper.getString(R.string.query_no_result));
 			}
-			TableFormatter.formatArrayDetail(responder,
+			TableFormatter.fillArrayDetailRows(responder,
 					hostActivity.rowData, hostActivity.rowColors);
 		} else {
 			ContractData ctData = (ContractData) reponse;
@@ -63,7 +63,7 @@ final class WtcxListResultHandler extends ErrorDialogHandler {
 						ResourceHelper.getString(R.string.query_no_result));
 			}
 
-			TableFormatter.formatContractData(ctData,
+			TableFormatter.fillContractRows(ctData,
 					hostActivity.rowData, hostActivity.rowColors);
 		}
 		hostActivity.resultListView.resetRows();

@@ -34,11 +34,11 @@ final class XzbgConfirmListener implements
 
 		int xzbgtimeout = ResourceHelper.getInteger(R.integer.xzbgtimeout);
 		// 交易发送请求
-		TradeRequests.sendTradeRequest("Z",
-				LoginSession.getExchangeType(1), LoginSession.getAccountCode(1),
-				LoginSession.getCustomerId(),
-				LoginSession.getPassword(),
-				LoginSession.getExchangeType(1), "1",
+		TradeRequests.sendSecurityExtraRequest("Z",
+				LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1),
+				LoginSession.getFirstExtraFlag(),
+				LoginSession.getLoginUser(),
+				LoginSession.getAccountByType(1), "1",
 				new String[] { owner.activity.queryResult.dealDates[owner.activity.highlightPosition] }, // 成交日期
 				new String[] { owner.activity.queryResult.dealNumbers[owner.activity.highlightPosition] }, // 成交编号
 				owner.activity.resultCallback, "jy_bjhg_zz",

@@ -51,7 +51,7 @@ final class XzbgQueryResultHandler extends ErrorDialogHandler {
 		}
 		hostActivity.cellData = new String[hostActivity.queryResult.recordCount][hostActivity.visibleColumns];
 		hostActivity.cellColors = new int[hostActivity.queryResult.recordCount][hostActivity.visibleColumns];
-		TableFormatter.formatSecurityInfo(
+		TableFormatter.fillSecurityInfoRows(
 				hostActivity.queryResult, hostActivity.cellData,
 				hostActivity.cellColors);
 

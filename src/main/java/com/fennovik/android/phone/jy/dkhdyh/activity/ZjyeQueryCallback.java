@@ -43,7 +43,7 @@ final class ZjyeQueryCallback extends NetReceiveListener {
             MyJY_DKHDYH_ZJYEActivity.dismissLoadingDialog();
             ToastUtil.show(activity, ResourceHelper.getString(2131296438));
         }
-        TableFormatter.formatDetail(response, activity.rowData, activity.rowFlags);
+        TableFormatter.fillDetailRows(response, activity.rowData, activity.rowFlags);
         activity.updateData(activity.rowData, activity.rowFlags);
         MyJY_DKHDYH_ZJYEActivity.dismissLoadingDialog();
     }

@@ -43,7 +43,7 @@ final class ZzcxQueryCallback extends NetReceiveListener {
             MyJY_DKHDYH_ZZCXActivity.dismissLoadingDialog();
             ToastUtil.show(activity, ResourceHelper.getString(2131296438));
         }
-        TableFormatter.formatBalance(response, activity.rowData, activity.rowFlags);
+        TableFormatter.fillBalanceRows(response, activity.rowData, activity.rowFlags);
         activity.updateData(activity.rowData, activity.rowFlags);
         MyJY_DKHDYH_ZZCXActivity.dismissLoadingDialog();
     }

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.dkhdyh.activity;
 
+import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -22,9 +23,9 @@ final class ZzyClickListener implements View.OnClickListener {
         // branch.
         TradeTimeoutConfig.markActivity();
         int id = v.getId();
-        if (id == 2131362152) {
+        if (id == R.id.jy_btnBankName) {
             MyJY_DKHDYH_ZZYActivity.selectBank(activity);
-        } else if (id == 2131362104) {
+        } else if (id == R.id.jy_btnJyConfirm) {
             // The checks run in order and stop at the first empty field, focusing it and showing a
             // toast; the transfer is confirmed only when every check passes.
             if (activity.hasPasswordField && TextUtils2.isEmpty(activity.outAccountEdit.getText().toString().trim())) {

@@ -34,7 +34,7 @@ final class CodeTextWatcher implements TextWatcher{
             // it.
             this.activity.hideSoftKeyboard(this.activity.codeEdit);
             JY_QZXQ_Activity.showLoading(this.activity);
-            TradeRequests.requestStockQuery(
+            TradeRequests.sendStockSummaryRequest(
                     "7",
                     "",
                      LoginSession.getFirstStockCodes()[this.activity.codeSpinner.getSelectedItemPosition()]==null?

@@ -56,16 +56,16 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
     protected final void initView()
     {
         super.initView();
-        titleName = ResourceHelper.getString(R.string.refresh_button_order);
+        titleText = ResourceHelper.getString(R.string.refresh_button_order);
         // The setting "0" adds a down arrow and enables the order menu. Any other value disables
         // the title button.
         if(ResourceHelper.getString(R.string.jy_def_refresh_order_show_order_number).equals("0")) {
-            this.titleButton.setText(titleName + " \u25bc");
+            this.titleButton.setText(titleText + " \u25bc");
             updateMenuOrder();
         }else{
-            Log.i("titleName", "" + titleName);
+            Log.i("titleText", "" + titleText);
             this.titleButton.setEnabled(false);
-            this.titleButton.setText(titleName);
+            this.titleButton.setText(titleText);
         }
         super.setTitleView(titleView);
     }

@@ -9,7 +9,7 @@ import com.fennovik.common.android.base.AppContext;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.EntrustConfirmResponse;
+import com.fennovik.common.protocol.packet.BoPayload;
 import custom.android.util.ToastUtil;
 
 /**
@@ -42,12 +42,12 @@ final class SubmitCallback extends ErrorDialogHandler{
 
     @Override
     protected final void onSuccess(PacketRequest packetRequest, ResponseData responseData) {
-        EntrustConfirmResponse p = (EntrustConfirmResponse) responseData;
+        BoPayload p = (BoPayload) responseData;
         this.activity.hideLoading();
         this.activity.onLoad();
         // The success toast shows the message returned by the server.
         ToastUtil.show(this.activity,
-                p.getMessage());
+                p.comments);
     }
 
     @Override

@@ -72,7 +72,7 @@ final class BdzqxxcxResponseListener extends ErrorDialogHandler {
 		// their shape must match the response.
 		main.tableData = new String[main.helper.rowCount][main.columnCount];
 		main.tableFlags = new int[main.helper.rowCount][main.columnCount];
-		TableFormatter.fillBdzqxxTable(main.helper, main.tableData, main.tableFlags);
+		TableFormatter.fillAccountRows(main.helper, main.tableData, main.tableFlags);
 		main.resultListView.reset();
 		main.resultListView.setScrollPosition(0);
 		main.setData(main.tableData, main.tableFlags);

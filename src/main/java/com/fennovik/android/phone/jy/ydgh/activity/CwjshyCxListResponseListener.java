@@ -7,7 +7,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.CwjshyResponse;
+import com.fennovik.common.protocol.packet.ContractData;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
@@ -58,20 +58,20 @@ final class CwjshyCxListResponseListener extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(PacketRequest request, ResponseData responseData) 
 	{
-		CwjshyResponse bsResult = (CwjshyResponse)responseData;
+		ContractData bsResult = (ContractData)responseData;
 		
 		// The tables are allocated before the empty check. A zero-row result therefore still
 		// replaces the previous data with empty tables.
-		main.tableData	= new String[ bsResult.rowCount ][ main.columnCount ];
-		main.tableFlags  = new int[ bsResult.rowCount ][ main.columnCount ];
+		main.tableData	= new String[ bsResult.recordCount ][ main.columnCount ];
+		main.tableFlags  = new int[ bsResult.recordCount ][ main.columnCount ];
 		
 		// Zero rows show the no-result toast, but processing continues. dismissLoadingDialog then
 		// runs a second time at the end.
-		if (bsResult.rowCount == 0) {
+		if (bsResult.recordCount == 0) {
 			main.dismissLoadingDialog();
 			ToastUtil.show(main, ResourceHelper.getString(R.string.HQ_NO_RESULT));
 		}
-		TableFormatter.fillCwjshyTable(bsResult, main.tableData, main.tableFlags);		
+		TableFormatter.fillContractRows(bsResult, main.tableData, main.tableFlags);		
 		//表格展示
 		main.resultListView.reset();
         main.resultListView.setScrollPosition(0);

@@ -8,7 +8,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.ContractQueryResponse;
+import com.fennovik.common.protocol.packet.ContractData;
 
 import custom.android.util.ToastUtil;
 
@@ -26,18 +26,18 @@ final class DGHHYCXListCallback extends ErrorDialogHandler {
 
 	@Override
 	protected void onSuccess( PacketRequest request, ResponseData response ) {
-		ContractQueryResponse payload = (ContractQueryResponse)response;
+		ContractData payload = (ContractData)response;
 		// Both tables are sized by the reply's row count, so the fill cannot write past the end. A
 		// count of zero gives empty tables.
-		activity.tableData = new String[payload.count][activity.rowCount];
-		activity.tableFlags = new int[payload.count][activity.rowCount];
+		activity.tableData = new String[payload.recordCount][activity.rowCount];
+		activity.tableFlags = new int[payload.recordCount][activity.rowCount];
 		// An empty reply still falls through to the fill and setData below. The list is cleared
 		// rather than left showing old rows, and the spinner is dismissed twice.
-		if( payload.count == 0 ) {
+		if( payload.recordCount == 0 ) {
 			activity.dismissLoadingDialog();//关闭菊花
 			ToastUtil.show( activity, ResourceHelper.getString( R.string.speci_bc ) );
 		}
-		TableFormatter.fillTable( payload, activity.tableData, activity.tableFlags );
+		TableFormatter.fillContractRows( payload, activity.tableData, activity.tableFlags );
 		activity.resultListView.onRefreshComplete();
 		activity.resultListView.setSelectItemLayoutStyle( 0 );
 		activity.setData( activity.tableData, activity.tableFlags );

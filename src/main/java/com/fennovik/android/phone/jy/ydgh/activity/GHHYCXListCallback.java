@@ -8,7 +8,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.ContractQueryResponse;
+import com.fennovik.common.protocol.packet.ContractData;
 
 import custom.android.util.ToastUtil;
 
@@ -24,24 +24,24 @@ final class GHHYCXListCallback extends ErrorDialogHandler {
 	@Override
 	protected void onSuccess( PacketRequest request, ResponseData response ) {
 		int i;
-		ContractQueryResponse payload = (ContractQueryResponse)response;
+		ContractData payload = (ContractData)response;
 		// Both tables are sized by the reply's row count. A count of zero gives empty tables.
-		activity.stringRows = new String[payload.count][activity.stringColumns];
-		activity.intRows = new int[payload.count][activity.intColumns];
+		activity.stringRows = new String[payload.recordCount][activity.stringColumns];
+		activity.intRows = new int[payload.recordCount][activity.intColumns];
 		// An empty reply still runs the fill and setData below, so old rows are cleared. The
 		// spinner is dismissed twice in that case.
-		if( payload.count == 0 ) {
+		if( payload.recordCount == 0 ) {
 			activity.dismissLoadingDialog();//关闭菊花
 			ToastUtil.show( activity, ResourceHelper.getString( R.string.speci_bc ) );
 		}
-		TableFormatter.fillTable( payload, activity.stringRows, activity.intRows );
-		int size = payload.count;
+		TableFormatter.fillContractRows( payload, activity.stringRows, activity.intRows );
+		int size = payload.recordCount;
 		// This reads statusCodes and statusMessages up to count, so both arrays must hold at least
 		// count entries.
 		for( i = 0; i < size; ++i )
 		{
-			System.out.println( "\n---zt----" + payload.statusCodes[i] );
-			System.out.println( "\n---ztsm----" + payload.statusMessages[i] );
+			System.out.println( "\n---zt----" + payload.contractStates[i] );
+			System.out.println( "\n---ztsm----" + payload.statuses[i] );
 		}
 		// Refresh is ended before new data is set.
 		activity.resultListView.onRefreshComplete();

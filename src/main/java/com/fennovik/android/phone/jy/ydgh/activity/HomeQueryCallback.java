@@ -29,7 +29,7 @@ final class HomeQueryCallback extends ErrorDialogHandler {
 			activity.dismissLoadingDialog();//关闭菊花
 			ToastUtil.show( activity, ResourceHelper.getString( R.string.ydgh_jqjymrfwc ) );
 		} else {
-			JY_YDGH_HomeActivity.getwtdlb( activity.requestHandler );
+			JY_YDGH_HomeActivity.saveSecurityDetail( activity.requestHandler );
 			activity.dismissLoadingDialog();//关闭菊花
 			activity.openActivity( 1112, null, -1, false );
 		}

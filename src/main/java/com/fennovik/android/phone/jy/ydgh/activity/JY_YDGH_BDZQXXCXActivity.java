@@ -1,5 +1,9 @@
 package com.fennovik.android.phone.jy.ydgh.activity;
 
+import com.fennovik.common.request.connection.ConnectionConfig;
+import com.fennovik.common.request.Priority;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -100,7 +104,7 @@ public class JY_YDGH_BDZQXXCXActivity extends JYQueryActivity
 		resultListView = (ScrollListView) findViewById(R.id.JYSLV1);
 		if (resultListView != null)
 		{
-			resultAdapter = new JYSLVAdapter(this, TableFormatter.getUnderlyingSecurityColumns(), tableData, tableFlags, rowCount, null);
+			resultAdapter = new JYSLVAdapter(this, TableFormatter.getAccountTitles(), tableData, tableFlags, rowCount, null);
 			resultListView.setTableAdapter(resultAdapter);
 		}
 
@@ -140,11 +144,20 @@ public class JY_YDGH_BDZQXXCXActivity extends JYQueryActivity
 		showLoading(this);
 
 		int bdzqxxcxPageSize = ResourceHelper.getInteger(2131165411);
-		TradeRequests.queryUnderlyingSecurities("Z", 
-				LoginSession.getAccountByType(1), 
-				LoginSession.getSessionKeyByType(1), LoginSession.getFirstExtraFlag(), 
-				LoginSession.getLoginUser(),
-				null, null, "4", 1000, responseCallback, "jy_ydghbdcx", bdzqxxcxPageSize);
+		// 列表查询: 8 个字符串 + 起止序号, 应答填入同一个 AccountData
+		AccountData listRequest = new AccountData("jy_ydghbdcx", 0);
+		listRequest.branchCode = "Z";
+		listRequest.clientCode = LoginSession.getAccountByType(1);
+		listRequest.operatorId = LoginSession.getSessionKeyByType(1);
+		listRequest.tradeDate = LoginSession.getFirstExtraFlag();
+		listRequest.market = LoginSession.getLoginUser();
+		listRequest.exchange = null;
+		listRequest.pageSize = null;
+		listRequest.pageNo = "4";
+		listRequest.startIndex = (short) 1000;
+		listRequest.endIndex = (short) bdzqxxcxPageSize;
+		ConnectionListenerRegistry.getInstance().dispatch(new PacketRequest("jy_ydghbdcx", Priority.normal, listRequest,
+				ConnectionConfig.createByIndex(8), false, responseCallback));
 		resultListView.scrollToRow(0);
 		resultListView.resetScroll();
 		resultAdapter.setData(new String[0][columnCount], tableFlags);

@@ -104,7 +104,7 @@ public class JY_YDGH_CWJSHYCXListActivity extends JYQueryActivity
 		resultListView = (ScrollListView) findViewById(R.id.JYSLV1);
 		if (resultListView != null)
 		{
-			resultAdapter = new JYSLVAdapter(this, TableFormatter.getContractColumns(), tableData,
+			resultAdapter = new JYSLVAdapter(this, TableFormatter.getContractTitles(), tableData,
 					tableFlags, rowCount, null);
 			resultListView.setTableAdapter(resultAdapter);
 		}
@@ -147,11 +147,11 @@ public class JY_YDGH_CWJSHYCXListActivity extends JYQueryActivity
 		showLoading(this);
 
 		int queryVersion = ResourceHelper.getInteger(2131165412);
-		TradeRequests.queryContracts("Z",
+		TradeRequests.sendDetailedRequest("Z",
 				LoginSession.getAccountByType(1),
 				LoginSession.getSessionKeyByType(1),
-				LoginSession.getFirstExtraFlag(), startDateText, endDateText, "5",
-				responseCallback, "jy_ydghhycx", queryVersion);
+				LoginSession.getFirstExtraFlag(), startDateText, endDateText, "5", queryVersion,
+				responseCallback, "jy_ydghhycx");
 		resultListView.scrollToRow(0);
 		resultListView.resetScroll();
 		resultAdapter.setData(new String[0][columnCount], tableFlags);

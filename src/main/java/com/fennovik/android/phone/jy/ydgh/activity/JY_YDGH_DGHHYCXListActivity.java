@@ -100,7 +100,7 @@ public class JY_YDGH_DGHHYCXListActivity extends JYQueryActivity
 		resultListView = (ScrollListView) findViewById(R.id.JYSLV1);
 		if (resultListView != null)
 		{
-			resultAdapter = new JYSLVAdapter(this, TableFormatter.getContractColumns(), tableData,
+			resultAdapter = new JYSLVAdapter(this, TableFormatter.getContractTitles(), tableData,
 					tableFlags, rowCount, null);
 			resultListView.setTableAdapter(resultAdapter);
 		}
@@ -142,11 +142,11 @@ public class JY_YDGH_DGHHYCXListActivity extends JYQueryActivity
 		showLoading(this);
 
 		int queryVersion = ResourceHelper.getInteger(2131165412);
-		TradeRequests.queryContracts("Z", 
+		TradeRequests.sendDetailedRequest("Z", 
 				LoginSession.getAccountByType(1), 
 				LoginSession.getSessionKeyByType(1), 
 				LoginSession.getFirstExtraFlag(), startDateText, endDateText,
-				"0", responseCallback, "jy_ydgh_dghhycx", queryVersion);
+				"0", queryVersion, responseCallback, "jy_ydgh_dghhycx");
 		resultListView.scrollToRow(0);
 		resultListView.resetScroll();
 		resultAdapter.setData(new String[0][columnCount], tableFlags);

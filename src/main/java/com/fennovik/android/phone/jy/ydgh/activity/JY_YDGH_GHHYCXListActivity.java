@@ -92,7 +92,7 @@ public class JY_YDGH_GHHYCXListActivity extends JYQueryActivity {
 
 		if (resultListView != null) {
 			resultAdapter = new JYSLVAdapter(this,
-					TableFormatter.orderZ(), stringRows, intRows, intColumns,
+					TableFormatter.getContractTitles(), stringRows, intRows, intColumns,
 					null);
 			resultListView.setAdapter(resultAdapter);
 		}
@@ -124,11 +124,11 @@ public class JY_YDGH_GHHYCXListActivity extends JYQueryActivity {
 		showLoading(this);
 		// Caps the rows requested at the configured jy_query_result_max.
 		int getList = ResourceHelper.getInteger(R.integer.jy_query_result_max);
-		TradeRequests.sendQueryRequest("Z", LoginSession
+		TradeRequests.sendDetailedRequest("Z", LoginSession
 				.getAccountByType(1), LoginSession
 				.getSessionKeyByType(1), LoginSession
-				.getFirstExtraFlag(), startDateText, endDateText, "2",
-				queryCallback, "jy_ydgh_dghhycx", getList);
+				.getFirstExtraFlag(), startDateText, endDateText, "2", getList,
+				queryCallback, "jy_ydgh_dghhycx");
 		// Resets the scroll and shows zero rows, so results from an earlier visit are not
 		// displayed while the new query loads.
 		resultListView.setScrollPosition(0);

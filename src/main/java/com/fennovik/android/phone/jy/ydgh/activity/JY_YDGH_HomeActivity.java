@@ -47,7 +47,7 @@ public class JY_YDGH_HomeActivity extends JYBaseActivity{
 
     private HomeItemClickListener itemClickListener = new HomeItemClickListener(this);
 
-    private static void saveSecurityDetail(SecurityDetail detail) {
+    static void saveSecurityDetail(SecurityDetail detail) {
         SessionConfig.updateConfig(detail);
     }
 

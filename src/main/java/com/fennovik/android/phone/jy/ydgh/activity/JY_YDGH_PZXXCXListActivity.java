@@ -91,7 +91,7 @@ public class JY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 
 		if (resultListView != null) {
 			resultAdapter = new JYSLVAdapter(this,
-					TableFormatter.titlesY(), stringRows, intRows, intColumns,
+					TableFormatter.getContractTitles(), stringRows, intRows, intColumns,
 					null);
 			resultListView.setAdapter(resultAdapter);
 		}

@@ -93,7 +93,7 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
 		// so the layout must contain this list.
 		if(resultListView!=null)
 		{
-			resultAdapter = new JYSLVAdapter(this, TableFormatter.getYqhyColumns(), cellStrings ,cellValues, columnCount ,null);
+			resultAdapter = new JYSLVAdapter(this, TableFormatter.getContractTitles(), cellStrings ,cellValues, columnCount ,null);
 			resultListView.bindAdapter(resultAdapter);
 		}
 	}
@@ -124,9 +124,9 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
 		showLoading(this);
 		int lendar = ResourceHelper.getInteger(R.integer.qsrq);
 		System.out.println("");
-		TradeRequests.sendRequest("Z",
+		TradeRequests.sendDetailedRequest("Z",
 				LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1), LoginSession.getFirstExtraFlag(),
-				startDate, endDate,"1", request, "jy_ydgh_dghhycx", lendar);
+				startDate, endDate,"1", lendar, request, "jy_ydgh_dghhycx");
 
 		resultListView.setScrollPosition(0);
 		resultListView.reset();

@@ -8,7 +8,7 @@ import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.PZXXCXQueryResponse;
+import com.fennovik.common.protocol.packet.BalanceResponse;
 
 import custom.android.util.ToastUtil;
 
@@ -23,18 +23,18 @@ final class PZXXCXListCallback extends ErrorDialogHandler {
 
 	@Override
 	protected void onSuccess( PacketRequest request, ResponseData response ) {
-		PZXXCXQueryResponse payload = (PZXXCXQueryResponse)response;
+		BalanceResponse payload = (BalanceResponse)response;
 		// Both tables are sized by the reply's row count, so the fill stays in bounds. A count of
 		// zero gives empty tables.
-		activity.stringRows = new String[payload.count][activity.stringColumns];
-		activity.intRows = new int[payload.count][activity.intColumns];
+		activity.stringRows = new String[payload.rowCount][activity.stringColumns];
+		activity.intRows = new int[payload.rowCount][activity.intColumns];
 		// An empty reply still falls through to the fill and setData, so old rows are cleared. The
 		// spinner is then dismissed twice.
-		if( payload.count == 0 ) {
+		if( payload.rowCount == 0 ) {
 			activity.dismissLoadingDialog();//关闭菊花
 			ToastUtil.show( activity, ResourceHelper.getString( R.string.speci_bc ) );
 		}
-		TableFormatter.fillTable( payload, activity.stringRows, activity.intRows );
+		TableFormatter.fillBalanceRows( payload, activity.stringRows, activity.intRows );
 		activity.resultListView.onRefreshComplete();
 		activity.resultListView.setSelectItemLayoutStyle( 0 );
 		activity.setData( activity.stringRows, activity.intRows );

@@ -6,7 +6,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.YqhyQueryResponse;
+import com.fennovik.common.protocol.packet.ContractData;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
@@ -35,7 +35,7 @@ final class YqhyCxListResponseHandler extends ErrorDialogHandler {
 
 	@Override
 	protected final void onSuccess(PacketRequest req, ResponseData result) {
-		YqhyQueryResponse payload = (YqhyQueryResponse) result;
+		ContractData payload = (ContractData) result;
 		// Arrays are sized recordCount by columnCount; with zero records they are empty but still
 		// flow through, so the old rows are cleared.
 		activity.cellStrings = new String[payload.recordCount][activity.columnCount];
@@ -48,7 +48,7 @@ final class YqhyCxListResponseHandler extends ErrorDialogHandler {
 		}
 
 		/* 使用TableFormatter格式化数据 */
-		TableFormatter.format(payload, activity.cellStrings, activity.cellValues);
+		TableFormatter.fillContractRows(payload, activity.cellStrings, activity.cellValues);
 		activity.resultListView.clearRows();
 		// Clear and rewind before setData so new results start at the first row.
 		activity.resultListView.scrollToRow(0);

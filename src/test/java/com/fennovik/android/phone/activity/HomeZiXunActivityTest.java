@@ -1,0 +1,43 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.news.NewsWait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeZiXunActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The news tab shows the columns; a column link opens page 4000 on that column. */
+	@Test
+	public void columnLinkOpensTheNewsCentreOnThatColumn() {
+		HomeZiXunActivity activity = Robolectric.buildActivity(HomeZiXunActivity.class).setup().get();
+		NewsWait.until(() -> activity.newsData != null);
+		assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("研报"));
+
+		int column = java.util.Arrays.asList(activity.newsData.names).indexOf("研报");
+		shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, String.valueOf(column));
+
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ZixunWebViewActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("研报", AppState.ExtraBundle.getString("XX_RESOURCE_KEY"));
+		assertEquals(1, AppState.ExtraBundle.getInt("XX_RESCOURCE_TYPE"));
+	}
+}

@@ -1,0 +1,62 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fennovik.common.android.base.prefs.PrefsHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** On the very first start, the start screen shows the guide (page 5011) before logging in. */
+	@Test
+	public void firstStartOpensTheGuide() {
+		InitActivity activity = Robolectric.buildActivity(InitActivity.class).setup().get();
+		Intent next = waitForNextScreen(shadowOf(activity));
+		assertEquals(ImageGuideActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** Once guide and risk notice are done, the start-up login through the stand-in opens the main tabs. */
+	@Test
+	public void startUpLoginOpensTheMainTabs() {
+		PrefsHelper.setPreference("user_data", "key_help_on_first", 0);
+		PrefsHelper.setPreference("user_data", "key_risk_on_first", 0);
+		InitActivity activity = Robolectric.buildActivity(InitActivity.class).setup().get();
+		Intent next = waitForNextScreen(shadowOf(activity));
+		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	private static Intent waitForNextScreen(ShadowActivity activity) {
+		long end = System.currentTimeMillis() + 15000;
+		while (activity.peekNextStartedActivity() == null) {
+			if (System.currentTimeMillis() > end) {
+				fail("no next screen");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		return activity.getNextStartedActivity();
+	}
+}

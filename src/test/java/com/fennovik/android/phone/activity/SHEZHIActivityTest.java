@@ -1,0 +1,70 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SHEZHIActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The version check (page 21) asks the stand-in and reports that this version is the latest. */
+	@Test
+	public void versionCheckReportsTheLatestVersion() {
+		SHEZHIActivity activity = Robolectric.buildActivity(SHEZHIActivity.class).setup().get();
+		activity.findViewById(R.id.ll_logout).performClick();
+
+		long end = System.currentTimeMillis() + 15000;
+		while (!shownVersion()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您目前的版本是最新的版本\n     ", shadowOf(dialog).getMessage().toString());
+	}
+
+	private static boolean shownVersion() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && shadowOf(dialog).getMessage().toString().contains("版本");
+	}
+
+	/** Choosing a refresh interval stores it as the refresh timeout and shows its label. */
+	@Test
+	public void refreshIntervalIsStored() {
+		SHEZHIActivity activity = Robolectric.buildActivity(SHEZHIActivity.class).setup().get();
+		activity.findViewById(R.id.ll_systemsetting_solo).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getListView().performItemClick(null, 1, 1);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(10000, TradeTimeoutConfig.getInstance().getRawTimeoutMillis());
+		assertEquals("10秒", activity.choiceText.getText().toString());
+	}
+}

@@ -1,0 +1,49 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import com.fennovik.android.phone.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerSelectActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The speed test (page 40) pings the login servers and shows each one's answer time. */
+	@Test
+	public void speedTestShowsTheAnswerTime() {
+		ServerSelectActivity activity = Robolectric.buildActivity(ServerSelectActivity.class).setup().get();
+		activity.findViewById(R.id.menu_reload_server_btn).performClick();
+		RadioButton first = activity.getItemHolder(100).getRadioButton();
+
+		long end = System.currentTimeMillis() + 15000;
+		while (!first.getText().toString().endsWith("ms)")) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer time: " + first.getText());
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		assertTrue(first.getText().toString().startsWith("http://127.0.0.1:21900("));
+	}
+}

@@ -1,0 +1,45 @@
+package com.fennovik.android.phone.fund.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundRiskAndTestingActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		FundWait.loggedIn();
+	}
+
+	/** Page 2014 shows the server's risk notice; accepting it opens the account opening (2012). */
+	@Test
+	public void acceptingTheRiskNoticeOpensAccountOpening() {
+		FundRiskAndTestingActivity activity = Robolectric.buildActivity(FundRiskAndTestingActivity.class).setup()
+				.get();
+		FundWait.until(() -> activity.fundCodes != null);
+
+		assertEquals(4, activity.fundCodes.length);
+		assertEquals("易方达基金", activity.fundNames[0]);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("基金投资有风险"));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(FundOpenAccountActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+}

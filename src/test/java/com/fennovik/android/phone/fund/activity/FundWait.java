@@ -1,0 +1,59 @@
+package com.fennovik.android.phone.fund.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+
+import com.fennovik.common.trade.config.LoginSession;
+
+import java.util.function.BooleanSupplier;
+
+/** Runs the main looper until the stand-in server's answers have been shown; menu taps. */
+public final class FundWait {
+	private FundWait() {
+	}
+
+	/** The state after a fund login of account 10001 (stubs/data/market.txt). */
+	public static void loggedIn() {
+		LoginSession.setPrimaryAccount("10001", "k10001");
+		LoginSession.markLoggedIn();
+	}
+
+	public static void until(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+
+	/** The text a menu row shows. */
+	public static String rowText(ListView list, int position) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.jy_page6_list_item))
+				.getText().toString();
+	}
+
+	/** Taps row position of the list and returns the class name of the screen it starts. */
+	public static String tap(Activity activity, ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position,
+				list.getAdapter().getItemId(position));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+}
