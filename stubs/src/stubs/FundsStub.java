@@ -1,15 +1,31 @@
 // Stand-in for the fund server's answers: the fund home's business status ("fund_home"), the
-// fund companies ("fund_gscx") and the risk notice with the companies to open with ("fund_fxts").
+// fund companies ("fund_gscx"), the risk notice with the companies to open with ("fund_fxts"), the
+// fund information before an order, the subscription, purchase, redemption and conversion orders,
+// the fund account opening ("fund_jjkh") and the risk questionnaire with its evaluation.
 package stubs;
 
+import com.fennovik.common.message.AccountInfoMessage;
+import com.fennovik.common.message.BatchQuoteRequest;
 import com.fennovik.common.message.BlockListRequest;
+import com.fennovik.common.message.BlockRecord;
+import com.fennovik.common.message.ConfigRecord;
 import com.fennovik.common.message.LoginMessage;
+import com.fennovik.common.message.OrderStatusMessage;
+import com.fennovik.common.message.PositionMessage;
+import com.fennovik.common.message.QuoteIndexRecord;
 import com.fennovik.common.protocol.io.ByteWriter;
 
 final class FundsStub {
 	static void register() {
 		Handlers.on(new LoginMessage(""), FundsStub::fundStatus);
 		Handlers.on(new BlockListRequest(""), FundsStub::companies);
+		Handlers.on(new AccountInfoMessage("", 0), FundsStub::fundInfo);
+		Handlers.on(new OrderStatusMessage(""), FundsStub::subscribe);
+		Handlers.on(new PositionMessage(""), FundsStub::redeem);
+		Handlers.on(new BlockRecord(""), FundsStub::convert);
+		Handlers.on(new ConfigRecord(""), FundsStub::openAccount);
+		Handlers.on(new QuoteIndexRecord("", 0), FundsStub::questionnaire);
+		Handlers.on(new BatchQuoteRequest(""), FundsStub::riskLevel);
 	}
 
 	/**
@@ -55,5 +71,239 @@ final class FundsStub {
 		}
 		out.writeString(notice ? Data.rows("fundnotice").get(0).str("text") : "", true);
 		return out.toByteArray();
+	}
+
+	private static String money(double v) {
+		return String.format("%.2f", v);
+	}
+
+	/** The fund row of code, or Refused with the text the app shows. */
+	private static Data.Row fund(String code) throws Req.Refused {
+		Data.Row f = Data.find("fund", "code", code);
+		if (f == null) {
+			throw new Req.Refused("基金代码不存在");
+		}
+		return f;
+	}
+
+	/**
+	 * Request (AccountInfoMessageCodec.encode): "Z", account, fund code, flag, session key, query
+	 * type; version 3 requests add six more strings. Answer (decode): six strings - code, name
+	 * (text), net value, the account's available money, the shares of this fund it holds, company -
+	 * then an empty bank list
+	 * and, as the app reads from version 2, an empty fund list; version 3 also empty stock, bond and
+	 * cash lists and the remark, create time and update time.
+	 */
+	static byte[] fundInfo(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		Data.Row f = fund(in.readString());
+		for (int i = 0; i < 3; i++) {
+			in.readString();
+		}
+		boolean v3 = in.remaining() > 0;
+		ByteWriter out = new ByteWriter();
+		out.writeString(f.str("code"), false);
+		out.writeString(f.str("name"), true);
+		out.writeString(f.str("nav"), false);
+		out.writeString(money(a.cash - a.frozen), false);
+		out.writeString(money(a.fundShares.getOrDefault(f.str("code"), 0.0)), false);
+		out.writeString(f.str("company"), false);
+		out.writeShort(0);
+		out.writeShort(0);
+		if (v3) {
+			out.writeShort(0);
+			out.writeShort(0);
+			out.writeShort(0);
+			out.writeString(f.str("risk"), true);
+			out.writeString(Accounts.now("yyyyMMdd"), false);
+			out.writeString(Accounts.now("HHmmss"), false);
+		}
+		req.answerVersion = v3 ? 3 : 2;
+		return out.toByteArray();
+	}
+
+	/**
+	 * Request (OrderStatusMessageCodec.encode, as TradeRequestBuilder.sendTenFieldRequest fills it):
+	 * "Z", account, fund code, session key, two flags, amount, business ("JJRG" subscription,
+	 * "JJSG" purchase), and four more. Answer (decode): status code (text) "0" and the message.
+	 */
+	static byte[] subscribe(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		String code = in.readString();
+		in.readString();
+		in.readString();
+		in.readString();
+		String amount = in.readString();
+		String business = in.readString();
+		if (!"JJRG".equals(business) && !"JJSG".equals(business)) {
+			throw new Req.Refused("不支持的委托类别");
+		}
+		double money;
+		try {
+			money = Double.parseDouble(amount);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("委托金额不正确");
+		}
+		fund(code);
+		Accounts.FundOrder o = a.subscribe(code, money);
+		ByteWriter out = new ByteWriter();
+		out.writeString("0", true);
+		out.writeString(("JJRG".equals(business) ? "认购" : "申购") + "委托已受理，合同号" + o.no + "，确认份额"
+				+ money(o.shares) + "份", false);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Request (PositionMessageCodec.encode, as TradeRequestBuilder.sendElevenFieldRequest fills it):
+	 * "Z", account, fund code, session key, flag, shares, then business "JJSH" at the eighth string
+	 * and five more. Answer (decode): the message (text).
+	 */
+	static byte[] redeem(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		String code = in.readString();
+		in.readString();
+		in.readString();
+		String shares = in.readString();
+		in.readString();
+		if (!"JJSH".equals(in.readString())) {
+			throw new Req.Refused("不支持的委托类别");
+		}
+		double qty;
+		try {
+			qty = Double.parseDouble(shares);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("赎回份额不正确");
+		}
+		fund(code);
+		Accounts.FundOrder o = a.redeem(code, qty);
+		ByteWriter out = new ByteWriter();
+		out.writeString("赎回委托已受理，合同号" + o.no + "，赎回金额" + money(o.amount) + "元", true);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Request (BlockRecordCodec.encode, as TradeRequestBuilder.sendSevenFieldRequest fills it): "Z",
+	 * account, fund converted out, shares, fund converted into, then four more. The shares are
+	 * redeemed at the net value and the money buys the other fund. Answer (decode): the message
+	 * (text), then the result code "0".
+	 */
+	static byte[] convert(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		String from = in.readString();
+		String shares = in.readString();
+		String to = in.readString();
+		double qty;
+		try {
+			qty = Double.parseDouble(shares);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("转换份额不正确");
+		}
+		fund(from);
+		fund(to);
+		Accounts.FundOrder out = a.redeem(from, qty);
+		Accounts.FundOrder into = a.subscribe(to, out.amount);
+		ByteWriter w = new ByteWriter();
+		w.writeString("转换委托已受理，合同号" + into.no + "，转入份额" + money(into.shares) + "份", true);
+		w.writeString("0", false);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (ConfigRecordCodec.encode, as TradeRequestBuilder.sendElevenFieldRecordRequest fills
+	 * it): "Z", account, company code, name flag ("1" when a name was typed), session key, session,
+	 * then the holder's name and the details of a new account. Answer (decode): the message (text).
+	 */
+	static byte[] openAccount(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		Data.Row company = Data.find("fundcompany", "code", in.readString());
+		if (company == null) {
+			throw new Req.Refused("基金公司不存在");
+		}
+		boolean named = "1".equals(in.readString());
+		in.readString();
+		in.readString();
+		String name = in.remaining() > 0 ? in.readString() : "";
+		if (!named || name.isEmpty()) {
+			name = a.name;
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString(company.str("name") + "基金账户开户申请已受理，户名" + name + "，基金账号" + a.fundAccount, true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (QuoteIndexRecordCodec.encode): account, session key, "Z", "0". Answer (decode): the
+	 * number of rows, then per option row: question number, question (text), score, option text and
+	 * a remark (text).
+	 */
+	static byte[] questionnaire(Req req) throws Req.Refused {
+		Accounts.get(req.in().readString());
+		java.util.List<Data.Row> rows = Data.rows("fundquiz");
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			w.writeString(r.str("qno"), false);
+			w.writeString(r.str("title"), true);
+			w.writeString(r.str("score"), false);
+			w.writeString(r.str("option"), false);
+			w.writeString("", true);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (BatchQuoteRequestCodec.encode): "Z", account, branch, session, the number of answers,
+	 * then per answer: question number, chosen letter, score. Answer (decode): result code ("0", or
+	 * "100" when not every question is answered), the text shown, and an empty extra.
+	 */
+	static byte[] riskLevel(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.get(in.readString());
+		in.readString();
+		in.readString();
+		int n = in.readShort();
+		java.util.Set<String> asked = new java.util.HashSet<>();
+		for (Data.Row r : Data.rows("fundquiz")) {
+			asked.add(r.str("qno"));
+		}
+		double total = 0;
+		boolean complete = n >= asked.size();
+		for (int i = 0; i < n; i++) {
+			in.readString();
+			String letter = in.readString();
+			String score = in.readString();
+			if (letter.isEmpty() || score.isEmpty()) {
+				complete = false;
+			} else {
+				total += Double.parseDouble(score);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		if (!complete) {
+			w.writeString("100", false);
+			w.writeString("请回答全部题目", true);
+		} else {
+			String level = "";
+			for (Data.Row r : Data.rows("fundrisklevel")) {
+				if (total >= r.num("min")) {
+					level = r.str("level");
+				}
+			}
+			w.writeString("0", false);
+			w.writeString(level + "（得分" + (int) total + "）", true);
+		}
+		w.writeString("", false);
+		return w.toByteArray();
 	}
 }

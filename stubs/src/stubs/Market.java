@@ -114,7 +114,8 @@ public final class Market {
 	/**
 	 * A quote column of the app by its field code (the sort keys of the quote lists): 4 and 5
 	 * previous close, 6 open, 7 high, 8 low, 9 last, 10 volume, 11 amount, 12 turnover, 13 PE,
-	 * 14 bid, 15 ask, 16 average, 18 amplitude, 19 change, 20 change %, 21 / 22 limits, 28 amount.
+	 * 14 bid, 15 ask, 16 average, 18 amplitude, 19 and 36 change, 20 and 37 change %, 21 / 22 limits,
+	 * 23 / 24 outer / inner volume, 28 amount.
 	 */
 	public static double field(Data.Row r, int code) {
 		switch (code) {
@@ -147,9 +148,15 @@ public final class Market {
 		case 18:
 			return amplitude(r);
 		case 19:
+		case 36:
 			return change(r);
 		case 20:
+		case 37:
 			return changePct(r);
+		case 23:
+			return outerVolume(r);
+		case 24:
+			return innerVolume(r);
 		case 21:
 			return limit(r, true);
 		case 22:

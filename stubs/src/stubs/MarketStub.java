@@ -90,40 +90,53 @@ final class MarketStub {
 		return w.toByteArray();
 	}
 
-	/** One row of BlockTradeCodec: two shorts, code, name, 39 ints, one byte (all values packed decimals). */
+	/**
+	 * One row of BlockTradeCodec: two shorts (positions 0, 1), code (2), name (3), 39 ints
+	 * (positions 4..42), one status byte (43). The screens read the ints by position, with the
+	 * app's quote column codes: 4 and 5 previous close, 6 open, 7 high, 8 low, 9 latest, 10 volume
+	 * (lots), 11 amount, 12 turnover %, 13 PE, 14 bid, 15 ask, 16 average, 17 rise speed, 18
+	 * amplitude %, 19 change, 20 change %, 21 / 22 limit up / down, 23 outer and 24 inner volume,
+	 * 28 amount, 36 change, 37 change %, 38..41 an index's stocks up / down / flat / all,
+	 * 42 row number. All packed decimals.
+	 */
 	static void quoteRow(ByteWriter w, Data.Row r, int no) {
 		w.writeShort(r.integer("mkt"));
 		w.writeShort(r.integer("type"));
 		w.writeString(r.str("code"), false);
 		w.writeString(r.str("name"), false);
-		w.writeInt(Wire.price(r, r.num("open")));
-		w.writeInt(Wire.price(r, r.num("last"))); // close: today's last
-		w.writeInt(Wire.price(r, r.num("high")));
-		w.writeInt(Wire.price(r, r.num("low")));
-		w.writeInt(Wire.price(r, r.num("last")));
-		w.writeInt(Wire.price(r, r.num("prev")));
-		w.writeInt(Wire.dec(r.num("volume") / 100, 0)); // lots
-		w.writeInt(Wire.big(r.num("amount")));
-		w.writeInt(Wire.dec(Market.turnover(r), 2));
-		int[] breadth = breadth(r);
-		for (int b : breadth) {
-			w.writeInt(b);
+		int[] v = new int[43];
+		v[4] = Wire.price(r, r.num("prev"));
+		v[5] = v[4];
+		v[6] = Wire.price(r, r.num("open"));
+		v[7] = Wire.price(r, r.num("high"));
+		v[8] = Wire.price(r, r.num("low"));
+		v[9] = Wire.price(r, r.num("last"));
+		v[10] = Wire.dec(r.num("volume") / 100, 0);
+		v[11] = Wire.big(r.num("amount"));
+		v[12] = Wire.dec(Market.turnover(r), 2);
+		v[13] = Wire.dec(r.num("pe"), 2);
+		v[14] = Wire.price(r, Market.level(r, true, 1));
+		v[15] = Wire.price(r, Market.level(r, false, 1));
+		v[16] = Wire.price(r, Market.average(r));
+		v[18] = Wire.dec(Market.amplitude(r), 2);
+		v[19] = Wire.price(r, Market.change(r));
+		v[20] = Wire.dec(Market.changePct(r), 2);
+		v[21] = Wire.price(r, Market.limit(r, true));
+		v[22] = Wire.price(r, Market.limit(r, false));
+		v[23] = Wire.dec(Market.outerVolume(r) / 100, 0);
+		v[24] = Wire.dec(Market.innerVolume(r) / 100, 0);
+		v[28] = v[11];
+		v[36] = v[19];
+		v[37] = v[20];
+		int[] b = breadth(r);
+		for (int k = 0; k < 4; k++) {
+			v[38 + k] = Wire.dec(b[k], 0);
 		}
-		w.writeInt(Wire.dec(Market.outerVolume(r) / 100, 0)); // sell volumes: outer
-		w.writeInt(Wire.dec(Market.innerVolume(r) / 100, 0)); // buy volumes: inner
-		w.writeInt(Wire.price(r, Market.limit(r, true)));
-		w.writeInt(Wire.price(r, Market.limit(r, false)));
-		w.writeInt(0); // open volume
-		w.writeInt(0); // close volume
-		w.writeInt(Wire.price(r, Market.change(r)));
-		w.writeInt(Wire.dec(Market.changePct(r), 2));
-		w.writeInt(Wire.dec(Market.amplitude(r), 2));
-		w.writeInt(0); // status: trading
-		w.writeInt(no); // id: row number
-		for (int i = 0; i < 15; i++) {
-			w.writeInt(0); // orders .. heights
+		v[42] = Wire.dec(no, 0);
+		for (int k = 4; k <= 42; k++) {
+			w.writeInt(v[k]);
 		}
-		w.writeByte(0);
+		w.writeByte(0); // status: trading
 	}
 
 	/** For an index: its market's stocks up, down, flat and all (computed); zeros otherwise. */

@@ -9,6 +9,9 @@ final class TradeStub {
 	static void register() {
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockIndexRequest", "jy_khjy", 5),
 				TradeStub::login);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BqPayload", "jy_xgmm", 1),
+				TradeStub::changePassword);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ColumnList", "jy_zccx"), TradeStub::assets);
 	}
 
 	/**
@@ -35,5 +38,53 @@ final class TradeStub {
 		w.writeShort(0);
 		w.writeString("", false);
 		return w.toByteArray();
+	}
+
+	/**
+	 * Password change (BqPayload, BqCodec.encode): mode, account, old password, new password,
+	 * device id, branch flag, operator account, and from version 1 the password type. The old
+	 * password must be the account's; the answer (BqCodec.decode) is one string: "1" changed.
+	 */
+	static byte[] changePassword(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // mode
+		String account = in.readString();
+		String oldPassword = in.readString();
+		String newPassword = in.readString();
+		Accounts.Account a = Accounts.login(account, oldPassword);
+		a.password = newPassword;
+		ByteWriter w = new ByteWriter();
+		w.writeString("1", false);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Asset query 1010 (ColumnList, ColumnListCodec.encode): field1 query type, field2 account,
+	 * field3 password, field4 branch flag, field5 account id. Answer (ColumnListCodec.decode,
+	 * version 0): a short row count, then per row six strings, which the asset screen shows as
+	 * balance, available, market value, total assets, profit and the currency name.
+	 */
+	static byte[] assets(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		double market = a.marketValue();
+		double cost = 0;
+		for (Accounts.Holding h : a.holdings.values()) {
+			cost += h.qty * h.cost;
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(1);
+		w.writeString(money(a.cash), false);
+		w.writeString(money(a.cash - a.frozen), false);
+		w.writeString(money(market), false);
+		w.writeString(money(a.cash + market), false);
+		w.writeString(money(market - cost), false);
+		w.writeString("人民币", false);
+		return w.toByteArray();
+	}
+
+	private static String money(double v) {
+		return String.format("%.2f", v);
 	}
 }

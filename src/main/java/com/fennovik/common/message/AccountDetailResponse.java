@@ -50,18 +50,18 @@ public class AccountDetailResponse extends ResponseData {
 	public String exchangeId;
 	public String condition;
 	public String rowCount;
-	public String contractNos;
-	public String fundCodes;
-	public String fundNames;
+	public String[] contractNos;
+	public String[] fundCodes;
+	public String[] fundNames;
 	public String[] fundAccounts;
-	public String deductCycles;
-	public String sendDays;
-	public String periodAmounts;
-	public String endConditions;
-	public String endFlags;
-	public String startDates;
-	public String endDates;
-	public String endValues;
+	public String[] deductCycles;
+	public String[] sendDays;
+	public String[] periodAmounts;
+	public String[] endConditions;
+	public String[] endFlags;
+	public String[] startDates;
+	public String[] endDates;
+	public String[] endValues;
 	public String[] customerNumbers;
 	public String[] customerNames;
 	public String[] previousEquities;
@@ -96,7 +96,8 @@ public class AccountDetailResponse extends ResponseData {
 	public String[] actualAvailableFunds;
 
 	public String[] fundAims;
-	public String scdms;
+	public String[] scdms;
+	public String[] accountNos;
 	public AccountDetailResponse(String tag) {
 		super(tag, 2, 7004, 0, true, false);
 	}

@@ -57,7 +57,7 @@ public class AccountInfoMessage extends ResponseData {
 	public String infoQ;
 	public String fundName;
 	public String fundShare;
-	public String accountNames;
+	public String[] accountNames;
 	public String[] modeNames;
 	public String[] cycleNames;
 	public String fundCode;

@@ -36,7 +36,7 @@ public class ContractRecord extends ResponseData {
 	public String sessionKey;
 	public String positionString;
 	public String queryFlag;
-	public String g;
+	public int g;
 	public String[] h;
 	public String[] i;
 	public String[] j;

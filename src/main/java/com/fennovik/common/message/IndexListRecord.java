@@ -37,7 +37,7 @@ public class IndexListRecord extends ResponseData {
 	public String extraFlag;
 	public String sessionKey;
 	public String queryParam;
-	public String companies;
+	public String[] companies;
 	public String rowCount;
 
 	public IndexListRecord(String tag) {

@@ -66,12 +66,12 @@ public class OrderRecord extends ResponseData {
 	public String[] orderUsers;
 	public String[] addresses;
 	public String rowCount;
-	public String titles;
-	public String productNames;
-	public String minAmounts;
-	public String redemptionTerms;
-	public String titlesZ;
-	public String settlementTerms;
+	public String[] titles;
+	public String[] productNames;
+	public String[] minAmounts;
+	public String[] redemptionTerms;
+	public String[] titlesZ;
+	public String[] settlementTerms;
 	public String[] typeOptions;
 	public String[] amounts;
 

@@ -91,6 +91,67 @@ public final class BlockTradeCodec extends PacketCodec {
         pkt.extraE = new int[pkt.count];
         pkt.extraNames2 = new String[pkt.count];
 
+        // The quote tables read each row value by its position (columnNValues) and a few by name;
+        // these are the same arrays the loop below fills.
+        pkt.column0Values = pkt.marketIds;
+        pkt.column1Values = pkt.categoryIds;
+        pkt.column2Values = pkt.codes;
+        pkt.column3Values = pkt.names;
+        pkt.column4Values = pkt.openPrices;
+        pkt.column5Values = pkt.closePrices;
+        pkt.column6Values = pkt.highPrices;
+        pkt.column7Values = pkt.lowPrices;
+        pkt.column8Values = pkt.lastPrices;
+        pkt.column9Values = pkt.preClosePrices;
+        pkt.column10Values = pkt.volumes;
+        pkt.column11Values = pkt.amounts;
+        pkt.column12Values = pkt.turnovers;
+        pkt.column13Values = pkt.upCounts;
+        pkt.column14Values = pkt.downCounts;
+        pkt.column15Values = pkt.stopCounts;
+        pkt.column16Values = pkt.totalCounts;
+        pkt.column17Values = pkt.sellVolumes;
+        pkt.column18Values = pkt.buyVolumes;
+        pkt.column19Values = pkt.maxPrices;
+        pkt.column20Values = pkt.minPrices;
+        pkt.column21Values = pkt.openVolumes;
+        pkt.column22Values = pkt.closeVolumes;
+        pkt.column23Values = pkt.changes;
+        pkt.column24Values = pkt.changeRates;
+        pkt.column25Values = pkt.ratios;
+        pkt.column26Values = pkt.statuses;
+        pkt.column27Values = pkt.ids;
+        pkt.column28Values = pkt.orders;
+        pkt.column29Values = pkt.weights;
+        pkt.column30Values = pkt.scores;
+        pkt.column31Values = pkt.ranks;
+        pkt.column32Values = pkt.levels;
+        pkt.column33Values = pkt.flags;
+        pkt.column34Values = pkt.tags;
+        pkt.column35Values = pkt.sources;
+        pkt.column36Values = pkt.indexes;
+        pkt.column37Values = pkt.ordinals;
+        pkt.column38Values = pkt.rates;
+        pkt.column39Values = pkt.spreads;
+        pkt.column40Values = pkt.pivots;
+        pkt.column41Values = pkt.widths;
+        pkt.column42Values = pkt.heights;
+        pkt.column43Values = pkt.flagBytes;
+        pkt.column44Values = pkt.extraA;
+        pkt.column45Values = pkt.extraB;
+        pkt.column46Values = pkt.extraC;
+        pkt.column47Values = pkt.extraD;
+        pkt.column48Values = pkt.extraNames;
+        pkt.column49Values = pkt.extraE;
+        pkt.column50Values = pkt.extraNames2;
+        pkt.stockCodes = pkt.codes;
+        pkt.stockNames = pkt.names;
+        pkt.prevClosePrices = pkt.openPrices;
+        pkt.latestPrices = pkt.preClosePrices;
+        pkt.priceChanges = pkt.indexes;
+        pkt.changePercents = pkt.ordinals;
+        pkt.statusFlags = pkt.flagBytes;
+
         // The base record is two shorts, a code, a name, 39 ints and one byte. Version-dependent
         // fields are appended after this byte.
         for (int i = 0; i < pkt.count; i++) {

@@ -81,4 +81,11 @@ public class IndexQuotePacket extends ResponseData {
 	public IndexQuotePacket(String tag) {
 		super(tag, 1, 7032, 0, false, false);
 	}
+
+	/** 是否强制按策略请求 */
+	private boolean forcePolicy;
+
+	public final void setForcePolicy(boolean forcePolicy) {
+		this.forcePolicy = forcePolicy;
+	}
 }

@@ -87,7 +87,7 @@ public class StockPageData extends ResponseData {
 	public int[] yearLowPrices;
 	public int[] circulatingValues;
 	public String[] tradeStatuses;
-	public String size;
+	public int size;
 	public String[] codes;
 	public String[] names;
 	public int[] prevClose;
@@ -109,16 +109,29 @@ public class StockPageData extends ResponseData {
 	public String[] l;
 	public int[] r;
 	public int[] z;
-	public String recordCount;
-	public String[] nowPrices;
-	public String[] referencePrices;
-	public String[] speeds;
-	public String[] orderRatios;
+	public int recordCount;
+	public int[] nowPrices;
+	public int[] referencePrices;
+	public int[] speeds;
+	public int[] orderRatios;
 
-	public String[] m;
-	public String[] t;
-	public String[] marketIds;
+	public int[] m;
+	public int[] t;
+	public short[] marketIds;
+	public String[] orderL2;
+	public short[] titlesI;
+	public int[] A;
+	public int[] C;
+	public int[] D;
+	public int[] E;
 	public StockPageData(String tag, int version) {
 		super(tag, 1, 7039, version, false, false);
+	}
+
+	/** 是否分页请求 */
+	private boolean paginated;
+
+	public final void setFlag(boolean paginated) {
+		this.paginated = paginated;
 	}
 }

@@ -37,7 +37,8 @@ public class HQShiChangActivity extends HQZSListActivity {
 	@Override
 	protected final void requestData(boolean forceRefresh) {
 		super.requestData(forceRefresh);
-		RequestSender.sendRequest(32, marketType, sortKey, sortOrder, offset, pageSize, "", dataCallback,
+		// 市场号和类别合成一个子功能号，如 101 沪A、202 中小板
+		RequestSender.sendRequest(32, marketId * 100 + marketType, sortKey, sortOrder, offset, pageSize, "", dataCallback,
 				String.format("%s:%s,%s", "hq_shichang", Integer.valueOf(marketId), Integer.valueOf(marketType)), 1,
 				forceRefresh);
 	}

@@ -23,7 +23,7 @@ final class UserLoginResponseHandler extends ErrorDialogHandler {
 		owner.dismissLoadingDialog();
 		
 		LoginResponse userLoginResponse = (LoginResponse)_response;
-		String nickName = userLoginResponse.nickname;
+		String nickName = userLoginResponse.displayName;
 		
 		// An empty nickname in a successful reply means the login was rejected. Only a non-empty
 		// one stores the user and leaves the screen.

@@ -48,12 +48,12 @@ public final class QuoteRequests {
     	// sent empty.
     	Priority priority = Priority.normal;
     	ServerDetailMessage decoder = new ServerDetailMessage("hq_zx_tb");
-		decoder.field1 = field1;
-		decoder.field2 = field2;
-		decoder.field3 = field3;
-		decoder.field4 = field4;
-		decoder.field5 = field5;
-		decoder.field6 = "";
+		decoder.account = field1;
+		decoder.checkCode = field2;
+		decoder.serverRights = field3;
+		decoder.fundAccount = field4;
+		decoder.serverAddress = field5;
+		decoder.macAddress = "";
 		
 		// Uses connection index 1, the same as the account requests.
 		ConnectionConfig connectionConfig = ConnectionConfig.createByIndex(1);

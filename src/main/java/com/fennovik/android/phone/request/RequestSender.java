@@ -99,11 +99,11 @@ public final class RequestSender {
 			// 32.
 			Priority priority = Priority.normal;
 			TradeConfig data = new TradeConfig("hq_qhfszh");
-			data.functionId = 31;
-			data.accountId = stockCode;
-			data.queryKind = 0;
-			data.queryMode = 2;
-			data.option = 0;
+			data.requestType = 31;
+			data.stockCode = stockCode;
+			data.marketType = 0;
+			data.dataFlag = 2;
+			data.reserved = 0;
 			ConnectionConfig connConfig = ConnectionConfig.createByIndex(32);
 			request = new PacketRequest("hq_qhfszh", priority, data, connConfig, true, callback);
 		}

@@ -257,11 +257,11 @@ public final class TradeRequests
         Priority priority = Priority.normal;
         
         ColumnList payload = new ColumnList(packetName);
-        payload.queryType = "Z";
-        payload.flag = flag;
-        payload.loginUser = loginUser;
-        payload.extraFlag = extraFlag;
-        payload.accountId = accountId;
+        payload.field1 = "Z";
+        payload.field2 = flag;
+        payload.field3 = loginUser;
+        payload.field4 = extraFlag;
+        payload.field5 = accountId;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(packetName, priority, payload, conn, false, callback);
@@ -328,17 +328,17 @@ public final class TradeRequests
         String sessionTokenFromBlock = AppSession.getSessionToken();
         Priority priority = Priority.high;
         HeaderTrailer payload = new HeaderTrailer(type);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.clientSessionToken = clientSessionToken;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.quantity = quantity;
-        payload.price = price;
-        payload.sessionTokenFromBlock = sessionTokenFromBlock;
-        payload.extra1 = extra1;
-        payload.extra2 = extra2;
+        payload.field1 = accountCode;
+        payload.field2 = stockAccount;
+        payload.field3 = accountType;
+        payload.field4 = clientSessionToken;
+        payload.field5 = exchangeType;
+        payload.field6 = stockCode;
+        payload.field7 = quantity;
+        payload.field8 = price;
+        payload.field9 = sessionTokenFromBlock;
+        payload.field10 = extra1;
+        payload.field11 = extra2;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -354,26 +354,26 @@ public final class TradeRequests
         Priority priority = Priority.normal;
         HoldingData payload = new HoldingData(type, bssh);
 
-        payload.accountCode = accountCode;
-        payload.exchangeCode = exchangeCode;
-        payload.password = password;
-        payload.reserved1 = null;
-        payload.token = token;
-        payload.reserved2 = null;
-        payload.reserved3 = null;
-        payload.branchCode = branchCode;
-        payload.clientCode = clientCode;
-        payload.reserved4 = null;
-        payload.extraFlag = extraFlag;
-        payload.price = price;
+        payload.branchCode = accountCode;
+        payload.clientCode = exchangeCode;
+        payload.operatorId = password;
+        payload.tradeDate = null;
+        payload.market = token;
+        payload.exchange = null;
+        payload.accountType = null;
+        payload.accountCode = branchCode;
+        payload.fundAccount = clientCode;
+        payload.stockAccount = null;
+        payload.requestType = extraFlag;
+        payload.queryMode = price;
         // mode is always 0 and flag is always 1 for this packet. The four reserved fields are sent
         // as null.
-        payload.mode = 0;
-        payload.flag = 1;
-        payload.extra1 = extra1;
-        payload.extra2 = extra2;
-        payload.extra3 = extra3;
-        payload.extra4 = extra4;
+        payload.startDate = 0;
+        payload.endDate = 1;
+        payload.pageSize = extra1;
+        payload.pageNo = extra2;
+        payload.sortField = extra3;
+        payload.sortOrder = extra4;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -387,13 +387,13 @@ public final class TradeRequests
         SecurityDetail payload = new SecurityDetail(type);
         byte[] tbrq = new byte[16];
         System.arraycopy(SessionKey.getKeyBytes(), 0, tbrq, 0, 16);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.clientSessionToken = clientSessionToken;
-        payload.exchangeType = exchangeType;
-        payload.reserved1 = null;
-        payload.reserved2 = null;
+        payload.accountType = accountCode;
+        payload.account = stockAccount;
+        payload.password = accountType;
+        payload.branchNo = clientSessionToken;
+        payload.sessionId = exchangeType;
+        payload.marketCode = null;
+        payload.stockCode = null;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -406,14 +406,14 @@ public final class TradeRequests
     {
         Priority priority = Priority.normal;
         IndexedRecord payload = new IndexedRecord(type);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.clientSessionToken = clientSessionToken;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.quantity = quantity;
-        payload.yxm = yxm;
+        payload.field1 = accountCode;
+        payload.field2 = stockAccount;
+        payload.field3 = accountType;
+        payload.field4 = clientSessionToken;
+        payload.field5 = exchangeType;
+        payload.field6 = stockCode;
+        payload.field7 = quantity;
+        payload.field8 = yxm;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -429,15 +429,15 @@ public final class TradeRequests
         String extraFlag = LoginSession.getFirstExtraFlag();
 
         ExchangeData payload = new ExchangeData(type);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.exchangeType = exchangeType;
-        payload.gddm = null;
-        payload.jgmc = null;
-        payload.zqmc = null;
-        payload.quantity = quantity;
-        payload.extraFlag = extraFlag;
-        payload.tokenOrPassword = tokenOrPassword;
+        payload.accountType = accountCode;
+        payload.account = stockAccount;
+        payload.password = exchangeType;
+        payload.branchNo = null;
+        payload.sessionId = null;
+        payload.marketCode = null;
+        payload.stockCode = quantity;
+        payload.exchangeType = extraFlag;
+        payload.keyword = tokenOrPassword;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.normal, payload, conn, false, callback);
@@ -449,12 +449,12 @@ public final class TradeRequests
     public static final void sendOrderRequest(String accountCode, String stockAccount, String password, String clientSessionToken, String accountType, String exchangeType, MessageListener callback, String type, int bssh)
     {
         AccountQueryResult payload = new AccountQueryResult(type, bssh);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.password = password;
-        payload.clientSessionToken = clientSessionToken;
-        payload.accountType = accountType;
-        payload.exchangeType = exchangeType;
+        payload.field1 = accountCode;
+        payload.field2 = stockAccount;
+        payload.field3 = password;
+        payload.field4 = clientSessionToken;
+        payload.field5 = accountType;
+        payload.field6 = exchangeType;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
@@ -466,12 +466,12 @@ public final class TradeRequests
     public static final void sendPagedQueryRequest(String accountCode, String stockAccount, String exchangeType, String quantity, String price, MessageListener callback, String type)
     {
         DetailResponse payload = new DetailResponse(type);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.exchangeType = exchangeType;
-        payload.quantity = quantity;
-        payload.price = price;
-        payload.price = price;
+        payload.titlesA = accountCode;
+        payload.orderB2 = stockAccount;
+        payload.titlesC = exchangeType;
+        payload.orderD = quantity;
+        payload.titlesE = price;
+        payload.orderF = price;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
@@ -486,13 +486,13 @@ public final class TradeRequests
         String extraFlag = LoginSession.getFirstExtraFlag();
         Priority priority = Priority.normal;
         BalanceResponse payload = new BalanceResponse(type);
-        payload.accountCode = accountCode;
-        payload.accountType = accountType;
-        payload.stockAccount = stockAccount;
-        payload.clientSessionToken = clientSessionToken;
-        payload.extraFlag = extraFlag;
-        payload.password = password;
-        payload.currencyCode = currencyCode;
+        payload.field1 = accountCode;
+        payload.field2 = accountType;
+        payload.field3 = stockAccount;
+        payload.field4 = clientSessionToken;
+        payload.field5 = extraFlag;
+        payload.field6 = password;
+        payload.field7 = currencyCode;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -504,22 +504,22 @@ public final class TradeRequests
     public static final void sendQueryHelperRequest(String accountCode, String stockAccount, String password, String clientSessionToken, String accountType, String exchangeType, String stockCode, String jysdm, String userCode, String yxm, String zqdm, String stockNumber, MessageListener callback, String type, int bssh)
     {
         QueryHelper payload = new QueryHelper(type, bssh);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.password = password;
-        payload.clientSessionToken = clientSessionToken;
-        payload.accountType = accountType;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.jysdm = jysdm;
-        payload.userCode = userCode;
-        payload.yxm = yxm;
-        payload.zqdm = zqdm;
-        payload.stockNumber = stockNumber;
+        payload.sessionKey = accountCode;
+        payload.branchCode = stockAccount;
+        payload.clientCode = password;
+        payload.operatorId = clientSessionToken;
+        payload.tradeDate = accountType;
+        payload.startTime = exchangeType;
+        payload.endTime = stockCode;
+        payload.market = jysdm;
+        payload.exchange = userCode;
+        payload.currency = yxm;
+        payload.language = zqdm;
+        payload.sortField = stockNumber;
         // The page is fixed at start row 0 with 100 rows. Callers get rows 0..99 and cannot page
         // further through this method.
-        payload.rowCount = (short) 100;
-        payload.startRow = (short) 0;
+        payload.pageSize = (short) 100;
+        payload.pageIndex = (short) 0;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
@@ -557,10 +557,10 @@ public final class TradeRequests
         String extraFlag = LoginSession.getFirstExtraFlag();
         Priority priority = Priority.normal;
         StringTable payload = new StringTable(packetName);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.extraFlag = extraFlag;
-        payload.clientSessionToken = clientSessionToken;
+        payload.field1 = accountCode;
+        payload.field2 = stockAccount;
+        payload.field3 = extraFlag;
+        payload.field4 = clientSessionToken;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(packetName, priority, payload, conn, false, callback);
@@ -571,8 +571,8 @@ public final class TradeRequests
     public static final void sendStockListRequest(String accountCode, String stockCode, MessageListener callback, String type)
     {
         StockListPayload payload = new StockListPayload(type);
-        payload.accountCode = accountCode;
-        payload.stockCode = stockCode;
+        payload.titlesA = accountCode;
+        payload.orderB2 = stockCode;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
@@ -590,19 +590,19 @@ public final class TradeRequests
         SecurityExtra payload = new SecurityExtra(type, bssh);
         byte[] tbrq = new byte[16];
         System.arraycopy(SessionKey.getKeyBytes(), 0, tbrq, 0, 16);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.extra1 = extra1;
-        payload.extra2 = extra2;
+        payload.accountType = accountCode;
+        payload.account = stockAccount;
+        payload.password = accountType;
+        payload.branchNo = exchangeType;
+        payload.sessionId = stockCode;
+        payload.marketCode = extra1;
+        payload.stockCode = extra2;
         // The return flag is always 1 for this request. tokenList and idList are passed through as
         // given, with no length or null check.
-        payload.returnStockCodeFlag = 1;
-        payload.tokenList = tokenList;
-        payload.idList = idList;
-        payload.clientSessionToken = token;
+        payload.itemCount = 1;
+        payload.itemCodes = tokenList;
+        payload.itemAmounts = idList;
+        payload.remark = token;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -618,18 +618,18 @@ public final class TradeRequests
         SecurityInfo payload = new SecurityInfo(type, bssh);
         byte[] tbrq = new byte[16];
         System.arraycopy(SessionKey.getKeyBytes(), 0, tbrq, 0, 16);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.reserved1 = null;
-        payload.reserved2 = null;
-        payload.reserved3 = null;
-        payload.reserved4 = null;
-        payload.reserved5 = null;
-        payload.reserved6 = null;
-        payload.extri = extri;
+        payload.accountType = accountCode;
+        payload.account = stockAccount;
+        payload.password = accountType;
+        payload.branchNo = exchangeType;
+        payload.sessionId = stockCode;
+        payload.marketCode = null;
+        payload.stockCode = null;
+        payload.queryType = null;
+        payload.queryDirection = null;
+        payload.startPosition = null;
+        payload.pageSize = null;
+        payload.sortField = extri;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
@@ -641,13 +641,13 @@ public final class TradeRequests
     public static final void sendStockBlockRequest(String accountCode, String stockAccount, String clientSessionToken, MessageListener callback, String type)
     {
         StockBlockRequest payload = new StockBlockRequest(type);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
+        payload.sessionKey = accountCode;
+        payload.branchCode = stockAccount;
         // Only the account, stock account and client token come from the caller. Both reserved
         // fields are always null.
-        payload.clientSessionToken = clientSessionToken;
-        payload.reserved1 = null;
-        payload.reserved2 = null;
+        payload.clientCode = clientSessionToken;
+        payload.market = null;
+        payload.exchange = null;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
@@ -788,15 +788,15 @@ public final class TradeRequests
         // clientSessionToken.
         String sessionTokenFromBlock = AppSession.getSessionToken();
         QueryResponse payload = new QueryResponse(type);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.clientSessionToken = clientSessionToken;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.sessionTokenFromBlock = sessionTokenFromBlock;
-        payload.extra1 = extra1;
-        payload.extra2 = extra2;
+        payload.accountType = accountCode;
+        payload.account = stockAccount;
+        payload.password = accountType;
+        payload.branchNo = clientSessionToken;
+        payload.sessionId = exchangeType;
+        payload.marketCode = stockCode;
+        payload.stockCode = sessionTokenFromBlock;
+        payload.startDate = extra1;
+        payload.endDate = extra2;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, Priority.high, payload, conn, false, callback);
@@ -815,16 +815,16 @@ public final class TradeRequests
         MessageResponse payload = new MessageResponse(type);
         byte[] tbrq = new byte[16];
         System.arraycopy(SessionKey.getKeyBytes(), 0, tbrq, 0, 16);
-        payload.accountCode = accountCode;
-        payload.stockAccount = stockAccount;
-        payload.accountType = accountType;
-        payload.clientSessionToken = clientSessionToken;
-        payload.exchangeType = exchangeType;
-        payload.stockCode = stockCode;
-        payload.quantity = quantity;
-        payload.price = price;
-        payload.sessionToken = sessionToken;
-        payload.secondSessionToken = secondSessionToken;
+        payload.field1 = accountCode;
+        payload.field2 = stockAccount;
+        payload.field3 = accountType;
+        payload.field4 = clientSessionToken;
+        payload.field5 = exchangeType;
+        payload.field6 = stockCode;
+        payload.field7 = quantity;
+        payload.field8 = price;
+        payload.field9 = sessionToken;
+        payload.field10 = secondSessionToken;
 
         ConnectionConfig conn = ConnectionConfig.createByIndex(8);
         PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);

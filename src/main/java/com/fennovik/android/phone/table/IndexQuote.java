@@ -13,6 +13,6 @@ public final class IndexQuote {
 	public String changePercent;
 	public int changePercentColor;
 	public String volume;
-	public String column0Value;
-	public String column1Value;
+	public short column0Value;
+	public short column1Value;
 }

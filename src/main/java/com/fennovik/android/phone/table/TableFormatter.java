@@ -601,59 +601,59 @@ public final class TableFormatter {
             for (int i = 0; i < orderIndex.length; i++) {
                 switch (orderIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.h[row], color);
+                        setCell(stringTable, colorTable, row, i, data.ids[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.i[row], color);
+                        setCell(stringTable, colorTable, row, i, data.idSuffixes[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.j[row], color);
+                        setCell(stringTable, colorTable, row, i, data.prices[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.priceTexts[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.quantities[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.filled[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.fees[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.statuses[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.sides[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.channels[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.brokers[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.dates[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.times[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.notes[row], color);
                         break;
                 }
             }
@@ -672,63 +672,63 @@ public final class TableFormatter {
             for (int i = 0; i < contractRecordIndex.length; i++) {
                 switch (contractRecordIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.h[row], color);
+                        setCell(stringTable, colorTable, row, i, data.months[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.i[row], color);
+                        setCell(stringTable, colorTable, row, i, data.monthLabels[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.j[row], color);
+                        setCell(stringTable, colorTable, row, i, data.settles[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.settleLabels[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.openInterests[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.openInterestLabels[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.volumes[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.amounts[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.highs[row], color);
                         break;
 
                     case 9:
-						setCell(stringTable, colorTable, row, i, data.q[row], color);
+						setCell(stringTable, colorTable, row, i, data.highLabels[row], color);
 						break;
 
                     case 10:
-						setCell(stringTable, colorTable, row, i, data.r[row], color);
+						setCell(stringTable, colorTable, row, i, data.lows[row], color);
 						break;
 
                     case 11:
-						setCell(stringTable, colorTable, row, i, data.s[row], color);
+						setCell(stringTable, colorTable, row, i, data.closes[row], color);
 						break;
 
                     case 12:
-						setCell(stringTable, colorTable, row, i, data.t[row], color);
+						setCell(stringTable, colorTable, row, i, data.opens[row], color);
 						break;
 
                     case 13:
-						setCell(stringTable, colorTable, row, i, data.u[row], color);
+						setCell(stringTable, colorTable, row, i, data.extraValues[row], color);
 						break;
 
                     case 14:
-						setCell(stringTable, colorTable, row, i, data.v[row], color);
+						setCell(stringTable, colorTable, row, i, data.extraLabels[row], color);
 						break;
                 }
             }
@@ -746,47 +746,47 @@ public final class TableFormatter {
             for (int i = 0; i < accountIndex.length; i++) {
                 switch (accountIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.accountNos[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.accountNames[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.accountTypes[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.currencies[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.statuses[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.openDates[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.branches[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.fundAccounts[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.subAccountNos[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.subAccountNames[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.subAccountStatuses[row], color);
                         break;
                 }
             }
@@ -803,17 +803,17 @@ public final class TableFormatter {
         int color = 0;
 
         for (int row = 0; row < stringTable.length; row++) {
-            // The sign of data.t picks one color for the whole row. A leading '-' gives
+            // The sign of data.amounts picks one color for the whole row. A leading '-' gives
             // Color.GREEN and any nonzero positive value gives Color.RED. A zero value such as
             // "0", "0.00" or ".0" sets no color here. Examples: "-3.20" is green, ".75" is red,
             // "12" is red, "0.00" sets nothing.
-            int zdfwz = data.t[row].indexOf(".");
+            int zdfwz = data.amounts[row].indexOf(".");
             // A value that starts with the dot, such as ".75", is rewritten in place to "0.75".
             // The integer part parsed below is then "0" instead of an empty string, which
-            // Integer.parseInt would reject. The padded text stays in the caller's data.t and is
+            // Integer.parseInt would reject. The padded text stays in the caller's data.amounts and is
             // what column code 13 shows.
             if (zdfwz == 0) {
-                data.t[row] = "0" + data.t[row];
+                data.amounts[row] = "0" + data.amounts[row];
                 zdfwz = 1;
             }
 
@@ -821,11 +821,11 @@ public final class TableFormatter {
             // values. Without this block a plain integer such as "12" would never turn red. The
             // isDigit test keeps text such as "+5" or "N/A" away from Integer.parseInt.
             if (zdfwz < 0) {
-                // Each data.t value must be non-empty: charAt(0) throws
+                // Each data.amounts value must be non-empty: charAt(0) throws
                 // StringIndexOutOfBoundsException on an empty string.
-                if (data.t[row].charAt(0) == '-') {
+                if (data.amounts[row].charAt(0) == '-') {
                     color = Color.GREEN;
-                } else if (Character.isDigit(data.t[row].charAt(0)) && Integer.parseInt(data.t[row]) != 0) {
+                } else if (Character.isDigit(data.amounts[row].charAt(0)) && Integer.parseInt(data.amounts[row]) != 0) {
                     color = Color.RED;
                 }
             }
@@ -833,22 +833,22 @@ public final class TableFormatter {
             // This runs for every value, so a negative number is green whether or not it has a
             // dot, and its parts are never parsed. For "3.05" the parts are "3" and "05", and
             // either being above zero is enough for red. So "0.05" is red and "0.00" is not.
-            if (data.t[row].charAt(0) == '-') {
+            if (data.amounts[row].charAt(0) == '-') {
                 color = Color.GREEN;
             } else if (zdfwz > 0) {
                 // With ||, the fraction is parsed only when the integer part is zero. So "5." is
                 // red, but "0." throws NumberFormatException on its empty fraction. Each parsed
                 // part must fit in an int: "0.12345678901" throws, while "0.00000000001" parses
                 // its fraction as 1 and is red.
-                if ((Integer.parseInt(data.t[row].substring(0, zdfwz)) > 0) || (Integer.parseInt(data.t[row].substring(zdfwz + 1)) > 0)) {
+                if ((Integer.parseInt(data.amounts[row].substring(0, zdfwz)) > 0) || (Integer.parseInt(data.amounts[row].substring(zdfwz + 1)) > 0)) {
                     color = Color.RED;
                 }
             }
 
 						/*币种*/
-            String deviseType = data.j[row];
+            String deviseType = data.lastPrices[row];
             // Currency codes "0", "1" and "2" become 人民币, 港币 and 美元. Any other code, including an
-            // empty one, is shown as received. data.j[row] must not be null, since equals is
+            // empty one, is shown as received. data.lastPrices[row] must not be null, since equals is
             // called on it.
             String string_devise_chinese = "";
             if (deviseType.equals("0")) {
@@ -864,77 +864,77 @@ public final class TableFormatter {
             for (int i = 0; i < stockIndex.length; i++) {
                 switch (stockIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.g[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codes[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.h[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marketCodes[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.i[row], color);
+                        setCell(stringTable, colorTable, row, i, data.names[row], color);
                         break;
 
                     case 3:
-                        // In letter order code 3 would be data.j. The translated currency name is
-                        // written in its place, so data.j itself is never shown raw.
+                        // In letter order code 3 would be data.lastPrices. The translated currency name is
+                        // written in its place, so data.lastPrices itself is never shown raw.
                         setCell(stringTable, colorTable, row, i, string_devise_chinese, color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.changeValues[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.changeRates[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.volumes[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.sectors[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.openPrices[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.closePrices[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.industries[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.highPrices[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.lowPrices[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.amounts[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.turnoverRates[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.statusTexts[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.remarks[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extras[row], color);
                         break;
                 }
             }
@@ -950,115 +950,115 @@ public final class TableFormatter {
 
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < holdingIndex.length; i++) {
-                // Every cell of the row shares one color derived from data.v. The result of
+                // Every cell of the row shares one color derived from data.marketCodes. The result of
                 // JYBaseActivity.logCall is shifted by one to index trendColors, the way
                 // fillBalanceAltRows shifts its -1/0/1 sign.
-                int color = ThemeColors.trendColors[JYBaseActivity.logCall(data.v[row]) + 1];
+                int color = ThemeColors.trendColors[JYBaseActivity.logCall(data.marketCodes[row]) + 1];
                 switch (holdingIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stockCodes[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stockNames[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marketCodes[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.costPrices[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.holdQuantities[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.holdValues[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.availableQuantities[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.frozenQuantities[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.todayBuys[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.todayBuyCosts[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color);
+                        setCell(stringTable, colorTable, row, i, data.todayCosts[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color);
+                        setCell(stringTable, colorTable, row, i, data.profits[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color);
+                        setCell(stringTable, colorTable, row, i, data.profitRates[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color);
+                        setCell(stringTable, colorTable, row, i, data.floatProfits[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.H[row], color);
+                        setCell(stringTable, colorTable, row, i, data.closePrices[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.I[row], color);
+                        setCell(stringTable, colorTable, row, i, data.openPrices[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.J[row], color);
+                        setCell(stringTable, colorTable, row, i, data.highPrices[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.K[row], color);
+                        setCell(stringTable, colorTable, row, i, data.lowPrices[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.L[row], color);
+                        setCell(stringTable, colorTable, row, i, data.preCloses[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.M[row], color);
+                        setCell(stringTable, colorTable, row, i, data.lastPrices[row], color);
                         break;
 
                     case 20:
-                        // data.N may be null for this payload. The cell is then written as an
+                        // data.bankCodes may be null for this payload. The cell is then written as an
                         // empty string, so the column still gets text and a color.
-                        if (data.N != null) {
-                            setCell(stringTable, colorTable, row, i, data.N[row], color);
+                        if (data.bankCodes != null) {
+                            setCell(stringTable, colorTable, row, i, data.bankCodes[row], color);
                         } else {
                             setCell(stringTable, colorTable, row, i, "", color);
                         }
                         break;
 
                     case 21:
-                        setCell(stringTable, colorTable, row, i, data.O[row], color);
+                        setCell(stringTable, colorTable, row, i, data.bankNames[row], color);
                         break;
 
                     case 22:
-                        setCell(stringTable, colorTable, row, i, data.P[row], color);
+                        setCell(stringTable, colorTable, row, i, data.currencyTypes[row], color);
                         break;
 
                     case 23:
-                        setCell(stringTable, colorTable, row, i, data.Q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.remarks[row], color);
                         break;
 
                     case 24:
-                        setCell(stringTable, colorTable, row, i, data.R[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extras[row], color);
                         break;
                 }
             }
@@ -1075,109 +1075,109 @@ public final class TableFormatter {
         int color = ThemeColors.trendColors[1];
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < holdingAltIndex.length; i++) {
-                // Only column code 3 (data.w) takes the color derived from data.v; every other
+                // Only column code 3 (data.costPrices) takes the color derived from data.marketCodes; every other
                 // column keeps trendColors[1].
-                int colorForChengBenJunJia = ThemeColors.trendColors[JYBaseActivity.logCall(data.v[row]) + 1];
+                int colorForChengBenJunJia = ThemeColors.trendColors[JYBaseActivity.logCall(data.marketCodes[row]) + 1];
 
                 switch (holdingAltIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stockCodes[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stockNames[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marketCodes[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.w[row], colorForChengBenJunJia);
+                        setCell(stringTable, colorTable, row, i, data.costPrices[row], colorForChengBenJunJia);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.holdQuantities[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.holdValues[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.availableQuantities[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.frozenQuantities[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.todayBuys[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.todayBuyCosts[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color);
+                        setCell(stringTable, colorTable, row, i, data.todayCosts[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color);
+                        setCell(stringTable, colorTable, row, i, data.profits[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color);
+                        setCell(stringTable, colorTable, row, i, data.profitRates[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color);
+                        setCell(stringTable, colorTable, row, i, data.floatProfits[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.H[row], color);
+                        setCell(stringTable, colorTable, row, i, data.closePrices[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.I[row], color);
+                        setCell(stringTable, colorTable, row, i, data.openPrices[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.J[row], color);
+                        setCell(stringTable, colorTable, row, i, data.highPrices[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.K[row], color);
+                        setCell(stringTable, colorTable, row, i, data.lowPrices[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.L[row], color);
+                        setCell(stringTable, colorTable, row, i, data.preCloses[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.M[row], color);
+                        setCell(stringTable, colorTable, row, i, data.lastPrices[row], color);
                         break;
 
                     case 20:
-                        setCell(stringTable, colorTable, row, i, data.N[row], color);
+                        setCell(stringTable, colorTable, row, i, data.bankCodes[row], color);
                         break;
 
                     case 21:
-                        setCell(stringTable, colorTable, row, i, data.O[row], color);
+                        setCell(stringTable, colorTable, row, i, data.bankNames[row], color);
                         break;
 
                     case 22:
-                        setCell(stringTable, colorTable, row, i, data.P[row], color);
+                        setCell(stringTable, colorTable, row, i, data.currencyTypes[row], color);
                         break;
 
                     case 23:
-                        setCell(stringTable, colorTable, row, i, data.Q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.remarks[row], color);
                         break;
 
                     case 24:
-                        setCell(stringTable, colorTable, row, i, data.R[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extras[row], color);
                         break;
                 }
             }
@@ -1196,99 +1196,99 @@ public final class TableFormatter {
             for (int i = 0; i < securityInfoIndex.length; i++) {
                 switch (securityInfoIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.securityTypes[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.changeSigns[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.closePrices[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.deltas[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.highPrices[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.lowPrices[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.newPrices[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.volumes[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.positions[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.openPrices[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.costPrices[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.limitUpPrices[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.ratios[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.sumAmounts[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marketValues[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.indexValues[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color);
+                        setCell(stringTable, colorTable, row, i, data.exchangeNames[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stopProfitPrices[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stopLossPrices[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stopStates[row], color);
                         break;
 
                     case 20:
-                        setCell(stringTable, colorTable, row, i, data.H[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stopProfitEntrustStates[row], color);
                         break;
 
                     case 21:
-                        setCell(stringTable, colorTable, row, i, data.I[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stopLossEntrustStates[row], color);
                         break;
 
                     case 22:
-                        setCell(stringTable, colorTable, row, i, data.J[row], color);
+                        setCell(stringTable, colorTable, row, i, data.redeemPriceReturnAdds[row], color);
                         break;
 
                     case 23:
-                        setCell(stringTable, colorTable, row, i, data.K[row], color);
+                        setCell(stringTable, colorTable, row, i, data.redeemModes[row], color);
                         break;
                 }
             }
@@ -1307,91 +1307,91 @@ public final class TableFormatter {
             for (int i = 0; i < securityDetailIndex.length; i++) {
                 switch (securityDetailIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.i[row], color);
+                        setCell(stringTable, colorTable, row, i, data.securityTypes[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.j[row], color);
+                        setCell(stringTable, colorTable, row, i, data.changeSigns[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.closePrices[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.deltas[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.highPrices[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.lowPrices[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.newPrices[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.volumes[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.positions[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.openPrices[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.costPrices[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.limitUpPrices[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.ratios[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.sumAmounts[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marketValues[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.indexValues[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.exchangeNames[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stopStates[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stopProfitEntrustStates[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stopLossEntrustStates[row], color);
                         break;
 
                     case 20:
-						setCell(stringTable, colorTable, row, i, data.C[row], color);
+						setCell(stringTable, colorTable, row, i, data.chargeProfits[row], color);
 						break;
 
                     case 21:
-						setCell(stringTable, colorTable, row, i, data.D[row], color);
+						setCell(stringTable, colorTable, row, i, data.bottomLines[row], color);
 						break;
                 }
             }
@@ -1408,10 +1408,10 @@ public final class TableFormatter {
 
         for (int row = 0; row < stringTable.length; row++) {
             /**币种*/
-            String deviseType = data.i[row];
+            String deviseType = data.titlesI[row];
             String string_devise_chinese = "";
             // This is the same currency mapping as fillStockBlockRows. "0", "1" and "2" become
-            // 人民币, 港币 and 美元, and any other code is shown as received. data.i[row] must not be
+            // 人民币, 港币 and 美元, and any other code is shown as received. data.titlesI[row] must not be
             // null.
             if (deviseType.equals("0")) {
                 string_devise_chinese = "人民币";
@@ -1428,21 +1428,21 @@ public final class TableFormatter {
                 switch (detailIndex[i]) {
 
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.h[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderH2[row], color);
                         break;
 
                     case 1:
-                        // Code 1 shows the translated currency from data.i and code 2 the 主/辅 flag
-                        // from data.j, in place of the raw fields. Codes 3 to 9 then continue with
-                        // data.k to data.q.
+                        // Code 1 shows the translated currency from data.titlesI and code 2 the 主/辅 flag
+                        // from data.orderJ2, in place of the raw fields. Codes 3 to 9 then continue with
+                        // data.titlesK to data.titlesQ2.
                         setCell(stringTable, colorTable, row, i, string_devise_chinese, color);
                         break;
 
                     case 2:
                         String string_stock_account_flag = "";
                         // Only "1" is shown as 主; every other value, including an empty one, is
-                        // shown as 辅. data.j[row] must not be null, since equals is called on it.
-                        if (data.j[row].equals("1")) {
+                        // shown as 辅. data.orderJ2[row] must not be null, since equals is called on it.
+                        if (data.orderJ2[row].equals("1")) {
                             string_stock_account_flag = "主";
                         } else {
                             string_stock_account_flag = "辅";
@@ -1451,37 +1451,37 @@ public final class TableFormatter {
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesK[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderL2[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesM[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderN2[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesO2[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codeList[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesQ2[row], color);
                         break;
 
                     case 10:
-                        // data.r is used as a single value, not indexed by row, so every row shows
+                        // data.orderR2 is used as a single value, not indexed by row, so every row shows
                         // the same text in this column.
-                        setCell(stringTable, colorTable, row, i, data.r, color);
+                        setCell(stringTable, colorTable, row, i, data.orderR2, color);
                         break;
                 }
             }
@@ -1497,12 +1497,12 @@ public final class TableFormatter {
 
         for (int row = 0; row < stringTable.length; row++) {
 
-            // The last character of data.j sets the color: "B" gives signalColors[2] and "S" gives
+            // The last character of data.marks sets the color: "B" gives signalColors[2] and "S" gives
             // signalColors[0]. For example, "1B" ends in "B". An empty value or any other last
             // character leaves color as it was; before the first such choice it is
             // signalColors[1].
-            if (data.j[row].length() > 0) {
-                String bs = data.j[row].substring(data.j[row].length() - 1);
+            if (data.marks[row].length() > 0) {
+                String bs = data.marks[row].substring(data.marks[row].length() - 1);
 
                 if (bs.equals("B")) {
                     color = ThemeColors.signalColors[2];
@@ -1510,17 +1510,17 @@ public final class TableFormatter {
                     color = ThemeColors.signalColors[0];
                 }
             }
-            // The fields are not in letter order (column 1 reads data.w, column 7 reads data.f).
+            // The fields are not in letter order (column 1 reads data.limits, column 7 reads data.codes).
             // Column i must hold the field for caTitles[i], so reorder the two together.
-            setCell(stringTable, colorTable, row, 0, data.g[row], color);
-            setCell(stringTable, colorTable, row, 1, data.w[row], color);
-            setCell(stringTable, colorTable, row, 2, data.k[row], color);
-            setCell(stringTable, colorTable, row, 3, data.h[row], color);
-            setCell(stringTable, colorTable, row, 4, data.i[row], color);
-            setCell(stringTable, colorTable, row, 5, data.l[row], color);
-            setCell(stringTable, colorTable, row, 6, data.r[row], color);
-            setCell(stringTable, colorTable, row, 7, data.f[row], color);
-            setCell(stringTable, colorTable, row, 8, data.p[row], color);
+            setCell(stringTable, colorTable, row, 0, data.names[row], color);
+            setCell(stringTable, colorTable, row, 1, data.limits[row], color);
+            setCell(stringTable, colorTable, row, 2, data.types[row], color);
+            setCell(stringTable, colorTable, row, 3, data.kinds[row], color);
+            setCell(stringTable, colorTable, row, 4, data.labels[row], color);
+            setCell(stringTable, colorTable, row, 5, data.sources[row], color);
+            setCell(stringTable, colorTable, row, 6, data.tags[row], color);
+            setCell(stringTable, colorTable, row, 7, data.codes[row], color);
+            setCell(stringTable, colorTable, row, 8, data.comments[row], color);
 
         }
     }
@@ -1534,13 +1534,13 @@ public final class TableFormatter {
 
         for (int row = 0; row < stringTable.length; row++) {
             int color2;
-            // The row color comes from comparing data.C with data.E as floats. C greater gives
+            // The row color comes from comparing data.lowerLimits with data.minSellQuantities as floats. C greater gives
             // trendColors[0], C smaller gives trendColors[2], and equal values give Color.BLACK.
             // Example: C "10.50" and E "10.20" give trendColors[0]. Both values must parse as
             // numbers; Float.valueOf throws NumberFormatException on text such as "" or "--".
-            if (Float.valueOf(data.C[row]) * 1000.0F > Float.valueOf(data.E[row]) * 1000.0F) {
+            if (Float.valueOf(data.lowerLimits[row]) * 1000.0F > Float.valueOf(data.minSellQuantities[row]) * 1000.0F) {
                 color2 = ThemeColors.trendColors[0];
-            } else if (Float.valueOf(data.C[row]) * 1000.0F < Float.valueOf(data.E[row]) * 1000.0F) {
+            } else if (Float.valueOf(data.lowerLimits[row]) * 1000.0F < Float.valueOf(data.minSellQuantities[row]) * 1000.0F) {
                 color2 = ThemeColors.trendColors[2];
             } else {
                 color2 = Color.BLACK;
@@ -1557,101 +1557,101 @@ public final class TableFormatter {
             for (int i = 0; i < basicIndex.length; i++) {
                 switch (basicIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.subCodes[row], color2);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.subNames[row], color2);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.subBuyStrategies[row], color2);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.subAvailableAmounts[row], color2);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.subMaxBuyAmounts[row], color2);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.subReferencePrices[row], color2);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.limitUpPrices[row], color2);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.limitDownPrices[row], color2);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.shareHashes[row], color2);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.creditRates[row], color2);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.rights[row], color2);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.withdrawLimits[row], color2);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.upperLimits[row], color2);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.lowerLimits[row], color2);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.maxBuyQuantities[row], color2);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.minSellQuantities[row], color2);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.types[row], color2);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.vipFlags[row], color2);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.H[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.ddAmounts[row], color2);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.I[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.dlAmounts[row], color2);
                         break;
 
                     case 20:
-                        setCell(stringTable, colorTable, row, i, data.J[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.ddDeposits[row], color2);
                         break;
 
                     case 21:
-                        setCell(stringTable, colorTable, row, i, data.K[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.dlDeposits[row], color2);
                         break;
 
                     case 22:
-                        setCell(stringTable, colorTable, row, i, data.L[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.limitDownFlags[row], color2);
                         break;
 
                     case 23:
-                        // data.M[row] is passed through String.valueOf before display, unlike the
+                        // data.convertRights[row] is passed through String.valueOf before display, unlike the
                         // other columns of this method.
-                        setCell(stringTable, colorTable, row, i, String.valueOf(data.M[row]), color2);
+                        setCell(stringTable, colorTable, row, i, String.valueOf(data.convertRights[row]), color2);
                         break;
                 }
             }
@@ -1668,13 +1668,13 @@ public final class TableFormatter {
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < balanceIndex.length; i++) {
             	int color = 0;
-                // The flag in data.s picks the color: "CR" gives signalColors[2], "QC" gives
+                // The flag in data.field19 picks the color: "CR" gives signalColors[2], "QC" gives
                 // signalColors[0], and anything else signalColors[1]. The color depends only on
-                // the row, though it is worked out for every cell. data.s[row] must not be null,
+                // the row, though it is worked out for every cell. data.field19[row] must not be null,
                 // since equals is called on it.
-                if (data.s[row].equals("CR")) {
+                if (data.field19[row].equals("CR")) {
                     color = ThemeColors.signalColors[2];
-                } else if (data.s[row].equals("QC")) {
+                } else if (data.field19[row].equals("QC")) {
                     color = ThemeColors.signalColors[0];
                 } else {
                     color = ThemeColors.signalColors[1];
@@ -1682,107 +1682,107 @@ public final class TableFormatter {
 
                 switch (balanceIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.i[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field9[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.j[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field10[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field11[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field12[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field13[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field14[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field15[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field16[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field17[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field18[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field19[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field20[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field21[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field22[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field23[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field24[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field25[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field26[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field27[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field28[row], color);
                         break;
 
                     case 20:
-						setCell(stringTable, colorTable, row, i, data.C[row], color);
+						setCell(stringTable, colorTable, row, i, data.field29[row], color);
 						break;
 
                     case 21:
-						setCell(stringTable, colorTable, row, i, data.D[row], color);
+						setCell(stringTable, colorTable, row, i, data.field30[row], color);
 						break;
 
                     case 22:
-						setCell(stringTable, colorTable, row, i, data.E[row], color);
+						setCell(stringTable, colorTable, row, i, data.field31[row], color);
 						break;
 
                     case 23:
-						setCell(stringTable, colorTable, row, i, data.F[row], color);
+						setCell(stringTable, colorTable, row, i, data.field32[row], color);
 						break;
 
                     case 24:
-						setCell(stringTable, colorTable, row, i, data.G[row], color);
+						setCell(stringTable, colorTable, row, i, data.field33[row], color);
 						break;
 
                     case 25:
-						setCell(stringTable, colorTable, row, i, data.H[row], color);
+						setCell(stringTable, colorTable, row, i, data.field34[row], color);
 						break;
                 }
             }
@@ -1801,7 +1801,7 @@ public final class TableFormatter {
                 // These are the same flags as in fillBalanceRows but mapped through trendColors.
                 // "CR" is sign 1, "QC" is sign -1, and anything else is sign 0. The constant-first
                 // equals accepts a null flag, which falls into the sign 0 case.
-                String flag = data.s[row];
+                String flag = data.field19[row];
                 int sign;
                 if ("CR".equals(flag)) {
                     sign = 1;
@@ -1816,107 +1816,107 @@ public final class TableFormatter {
 
                 switch (balanceAltIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.i[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field9[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.j[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field10[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field11[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field12[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field13[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field14[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field15[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field16[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field17[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field18[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field19[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field20[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field21[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field22[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field23[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field24[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field25[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field26[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field27[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field28[row], color);
                         break;
 
                     case 20:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field29[row], color);
                         break;
 
                     case 21:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field30[row], color);
                         break;
 
                     case 22:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field31[row], color);
                         break;
 
                     case 23:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field32[row], color);
                         break;
 
                     case 24:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field33[row], color);
                         break;
 
                     case 25:
-                        setCell(stringTable, colorTable, row, i, data.H[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field34[row], color);
                         break;
                 }
             }
@@ -1934,119 +1934,119 @@ public final class TableFormatter {
             for (int i = 0; i < arrayRecordIndex.length; i++) {
                 switch (arrayRecordIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field14[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field15[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field16[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field17[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field18[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field19[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field20[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field21[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field22[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field23[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field24[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field25[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field26[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field27[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field28[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field29[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field30[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field31[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field32[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field33[row], color);
                         break;
 
                     case 20:
-                        setCell(stringTable, colorTable, row, i, data.H[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field34[row], color);
                         break;
 
                     case 21:
-                        setCell(stringTable, colorTable, row, i, data.I[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field35[row], color);
                         break;
 
                     case 22:
-                        setCell(stringTable, colorTable, row, i, data.J[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field36[row], color);
                         break;
 
                     case 23:
-                        setCell(stringTable, colorTable, row, i, data.K[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field37[row], color);
                         break;
 
                     case 24:
-                        setCell(stringTable, colorTable, row, i, data.L[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field38[row], color);
                         break;
 
                     case 25:
-                        setCell(stringTable, colorTable, row, i, data.M[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field39[row], color);
                         break;
 
                     case 26:
-                        setCell(stringTable, colorTable, row, i, data.N[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field40[row], color);
                         break;
 
                     case 27:
-                    	setCell(stringTable, colorTable, row, i, data.O[row], color);
+                    	setCell(stringTable, colorTable, row, i, data.field41[row], color);
                     	break;
 
                     case 28:
-                    	setCell(stringTable, colorTable, row, i, data.P[row], color);
+                    	setCell(stringTable, colorTable, row, i, data.field42[row], color);
                     	break;
                 }
             }
@@ -2061,123 +2061,123 @@ public final class TableFormatter {
 		arrayDetailIndex = ResourceHelper.getIntArray(2131230883);
 
 		for (int row = 0; row < stringTable.length; row++) {
-			// There is one color per row, derived from data.F and shared by every cell of the row,
+			// There is one color per row, derived from data.orderNos and shared by every cell of the row,
 			// computed once before the column loop.
-			int color = ThemeColors.trendColors[JYBaseActivity.logCall(data.F[row]) + 1];
+			int color = ThemeColors.trendColors[JYBaseActivity.logCall(data.orderNos[row]) + 1];
 			for (int i = 0; i < arrayDetailIndex.length; i++) {
 				switch (arrayDetailIndex[i]) {
 					case 0:
-						setCell(stringTable, colorTable, row, i, data.t[row], color);
+						setCell(stringTable, colorTable, row, i, data.stockCodes[row], color);
 						break;
 
 					case 1:
-						setCell(stringTable, colorTable, row, i, data.u[row], color);
+						setCell(stringTable, colorTable, row, i, data.stockNames[row], color);
 						break;
 
 					case 2:
-						setCell(stringTable, colorTable, row, i, data.v[row], color);
+						setCell(stringTable, colorTable, row, i, data.marketCodes[row], color);
 						break;
 
 					case 3:
-						setCell(stringTable, colorTable, row, i, data.w[row], color);
+						setCell(stringTable, colorTable, row, i, data.prices[row], color);
 						break;
 
 					case 4:
-						setCell(stringTable, colorTable, row, i, data.x[row], color);
+						setCell(stringTable, colorTable, row, i, data.quantities[row], color);
 						break;
 
 					case 5:
-						setCell(stringTable, colorTable, row, i, data.y[row], color);
+						setCell(stringTable, colorTable, row, i, data.amounts[row], color);
 						break;
 
 					case 6:
-						setCell(stringTable, colorTable, row, i, data.z[row], color);
+						setCell(stringTable, colorTable, row, i, data.dates[row], color);
 						break;
 
 					case 7:
-						setCell(stringTable, colorTable, row, i, data.A[row], color);
+						setCell(stringTable, colorTable, row, i, data.times[row], color);
 						break;
 
 					case 8:
-						setCell(stringTable, colorTable, row, i, data.B[row], color);
+						setCell(stringTable, colorTable, row, i, data.types[row], color);
 						break;
 
 					case 9:
-						setCell(stringTable, colorTable, row, i, data.C[row], color);
+						setCell(stringTable, colorTable, row, i, data.statuses[row], color);
 						break;
 
 					case 10:
-						setCell(stringTable, colorTable, row, i, data.D[row], color);
+						setCell(stringTable, colorTable, row, i, data.remarks[row], color);
 						break;
 
 					case 11:
-						setCell(stringTable, colorTable, row, i, data.E[row], color);
+						setCell(stringTable, colorTable, row, i, data.serialNos[row], color);
 						break;
 
 					case 12:
-						setCell(stringTable, colorTable, row, i, data.F[row], color);
+						setCell(stringTable, colorTable, row, i, data.orderNos[row], color);
 						break;
 
 					case 13:
-						setCell(stringTable, colorTable, row, i, data.G[row], color);
+						setCell(stringTable, colorTable, row, i, data.fees[row], color);
 						break;
 
 					case 14:
-						setCell(stringTable, colorTable, row, i, data.H[row], color);
+						setCell(stringTable, colorTable, row, i, data.taxes[row], color);
 						break;
 
 					case 15:
-						setCell(stringTable, colorTable, row, i, data.I[row], color);
+						setCell(stringTable, colorTable, row, i, data.netAmounts[row], color);
 						break;
 
 					case 16:
-						setCell(stringTable, colorTable, row, i, data.J[row], color);
+						setCell(stringTable, colorTable, row, i, data.balances[row], color);
 						break;
 
 					case 17:
-						setCell(stringTable, colorTable, row, i, data.K[row], color);
+						setCell(stringTable, colorTable, row, i, data.cdbz[row], color);
 						break;
 
-					// Codes 18 and 19 read data.M and then data.L, out of letter order.
+					// Codes 18 and 19 read data.bizTypes and then data.bizNos, out of letter order.
 					// fillArrayDetailAltRows maps the same codes the other way round (18 to
-					// data.L, 19 to data.M). An index array meant for one of these methods has to
+					// data.bizNos, 19 to data.bizTypes). An index array meant for one of these methods has to
 					// follow that method's own mapping.
 					case 18:
-						setCell(stringTable, colorTable, row, i, data.M[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizTypes[row], color);
 						break;
 
 					case 19:
-						setCell(stringTable, colorTable, row, i, data.L[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizNos[row], color);
 						break;
 
 					case 20:
-						setCell(stringTable, colorTable, row, i, data.N[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizDates[row], color);
 						break;
 
 					case 21:
-						setCell(stringTable, colorTable, row, i, data.O[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizTimes[row], color);
 						break;
 
 					case 22:
-						// An empty data.P is shown as "---". Only the empty string is replaced,
+						// An empty data.bizFlags is shown as "---". Only the empty string is replaced,
 						// and equals is called on the element, so it must not be null.
-						setCell(stringTable, colorTable, row, i, data.P[row].equals("")?"---":data.P[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizFlags[row].equals("")?"---":data.bizFlags[row], color);
 						break;
 
 					case 23:
-						setCell(stringTable, colorTable, row, i, data.Q[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizExtras1[row], color);
 						break;
 
 					case 24:
-						setCell(stringTable, colorTable, row, i, data.R[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizExtras2[row], color);
 						break;
 
 					case 25:
-						setCell(stringTable, colorTable, row, i, data.S[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizExtras3[row], color);
 						break;
 
 					case 26:
-						setCell(stringTable, colorTable, row, i, data.T[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizExtras4[row], color);
 						break;
 				}
 			}
@@ -2193,117 +2193,117 @@ public final class TableFormatter {
 
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < arrayDetailAltIndex.length; i++) {
-                // Only column code 13 (data.G) uses the color derived from data.F; every other
+                // Only column code 13 (data.fees) uses the color derived from data.orderNos; every other
                 // column uses trendColors[1].
-                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.F[row]) + 1];
+                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.orderNos[row]) + 1];
 
                 switch (arrayDetailAltIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stockCodes[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stockNames[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marketCodes[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.prices[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.quantities[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.amounts[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.dates[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.times[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.types[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.statuses[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color);
+                        setCell(stringTable, colorTable, row, i, data.remarks[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color);
+                        setCell(stringTable, colorTable, row, i, data.serialNos[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderNos[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.fees[row], color2);
                         break;
 
                     case 14:
-						setCell(stringTable, colorTable, row, i, data.H[row], color);
+						setCell(stringTable, colorTable, row, i, data.taxes[row], color);
 						break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.I[row], color);
+                        setCell(stringTable, colorTable, row, i, data.netAmounts[row], color);
                         break;
 
                     case 16:
-						setCell(stringTable, colorTable, row, i, data.J[row], color);
+						setCell(stringTable, colorTable, row, i, data.balances[row], color);
 						break;
 
                     case 17:
-						setCell(stringTable, colorTable, row, i, data.K[row], color);
+						setCell(stringTable, colorTable, row, i, data.cdbz[row], color);
 						break;
 
                     case 18:
-						setCell(stringTable, colorTable, row, i, data.L[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizNos[row], color);
 						break;
 
                     case 19:
-						setCell(stringTable, colorTable, row, i, data.M[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizTypes[row], color);
 						break;
 
                     case 20:
-						setCell(stringTable, colorTable, row, i, data.N[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizDates[row], color);
 						break;
 
                     case 21:
-						setCell(stringTable, colorTable, row, i, data.O[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizTimes[row], color);
 						break;
 
                     case 22:
-						setCell(stringTable, colorTable, row, i, data.P[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizFlags[row], color);
 						break;
 
                     case 23:
-						setCell(stringTable, colorTable, row, i, data.Q[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizExtras1[row], color);
 						break;
 
                     case 24:
-						setCell(stringTable, colorTable, row, i, data.R[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizExtras2[row], color);
 						break;
 
                     case 25:
-						setCell(stringTable, colorTable, row, i, data.S[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizExtras3[row], color);
 						break;
 
                     case 26:
-						setCell(stringTable, colorTable, row, i, data.T[row], color);
+						setCell(stringTable, colorTable, row, i, data.bizExtras4[row], color);
 						break;
                 }
             }
@@ -2321,83 +2321,83 @@ public final class TableFormatter {
             for (int i = 0; i < extendedListIndex.length; i++) {
                 switch (extendedListIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stockCodes[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.stockNames[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marketCodes[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.industries[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.prices[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.volumes[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.amounts[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.buyCodes[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.sellCodes[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.priceSteps[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.lotSizes[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.tradeTypes[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.statuses[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.remarks[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.tags[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extraAs[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extraBs[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extraCs[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extraDs[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extraEs[row], color);
                         break;
                 }
             }
@@ -2418,158 +2418,158 @@ public final class TableFormatter {
             for (int i = 0; i < indexedRecordIndex.length; i++) {
                 switch (indexedRecordIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.j[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field10[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field11[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field12[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field13[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field14[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field15[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field16[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field17[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field18[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field19[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field20[row], color);
                         break;
 
                     case 11: {
                         // Signed value: red when positive, green when negative
-                        int dotIndex = data.u[row].indexOf(".");
+                        int dotIndex = data.field21[row].indexOf(".");
                         // A value such as ".5" is rewritten in place to "0.5", so the caller's
-                        // data.u holds the padded text afterwards. The integer part parsed below
+                        // data.field21 holds the padded text afterwards. The integer part parsed below
                         // is then "0" rather than empty.
                         if (dotIndex == 0) {
-                            data.u[row] = "0" + data.u[row];
+                            data.field21[row] = "0" + data.field21[row];
                             dotIndex = 1;
                         }
 
                         // Plain integers: "-7" is green, "7" is red, "0" sets nothing. Only this
-                        // block colors a value without a dot. data.u[row] must be non-empty, since
+                        // block colors a value without a dot. data.field21[row] must be non-empty, since
                         // charAt(0) throws on an empty string.
                         if (dotIndex < 0) {
-                            if (data.u[row].charAt(0) == '-') {
+                            if (data.field21[row].charAt(0) == '-') {
                                 valueColor = Color.GREEN;
-                            } else if (Character.isDigit(data.u[row].charAt(0)) && Integer.parseInt(data.u[row]) != 0) {
+                            } else if (Character.isDigit(data.field21[row].charAt(0)) && Integer.parseInt(data.field21[row]) != 0) {
                                 valueColor = Color.RED;
                             }
                         }
 
-                        if (data.u[row].charAt(0) == '-') {
+                        if (data.field21[row].charAt(0) == '-') {
                             valueColor = Color.GREEN;
                         } else if (dotIndex > 0) {
                             // For "0.05" the parts are "0" and "05", so the value is red, and
                             // "0.00" sets no color. Because of ||, the fraction is read only when
                             // the integer part is zero. So "3." is red, while "0." throws
                             // NumberFormatException on its empty fraction.
-                            if ((Integer.parseInt(data.u[row].substring(0, dotIndex)) > 0) || (Integer.parseInt(data.u[row].substring(dotIndex + 1)) > 0)) {
+                            if ((Integer.parseInt(data.field21[row].substring(0, dotIndex)) > 0) || (Integer.parseInt(data.field21[row].substring(dotIndex + 1)) > 0)) {
                                 valueColor = Color.RED;
                             }
                         }
                         // Only this column uses valueColor; every other column of the table gets
                         // trendColors[1].
-                        setCell(stringTable, colorTable, row, i, data.u[row], valueColor);
+                        setCell(stringTable, colorTable, row, i, data.field21[row], valueColor);
                         break;
                     }
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field22[row], color);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field23[row], color);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field24[row], color);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field25[row], color);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field26[row], color);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field27[row], color);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field28[row], color);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field29[row], color);
                         break;
 
                     case 20:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field30[row], color);
                         break;
 
                     case 21:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field31[row], color);
                         break;
 
                     case 22:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field32[row], color);
                         break;
 
                     case 23:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field33[row], color);
                         break;
 
                     case 24:
-                        setCell(stringTable, colorTable, row, i, data.H[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field34[row], color);
                         break;
 
                     case 25:
-                        setCell(stringTable, colorTable, row, i, data.I[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field35[row], color);
                         break;
 
                     case 26:
-                        setCell(stringTable, colorTable, row, i, data.J[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field36[row], color);
                         break;
 
                     case 27:
-                        setCell(stringTable, colorTable, row, i, data.K[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field37[row], color);
                         break;
 
                     case 28:
-                        setCell(stringTable, colorTable, row, i, data.L[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field38[row], color);
                         break;
 
                     case 29:
-                        setCell(stringTable, colorTable, row, i, data.M[row], color);
+                        setCell(stringTable, colorTable, row, i, data.field39[row], color);
                         break;
                 }
             }
@@ -2587,55 +2587,55 @@ public final class TableFormatter {
             for (int i = 0; i < bsIndex.length; i++) {
                 switch (bsIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderN2[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.names[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codes[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.kinds[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marks[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesS2[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.types[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.sources[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.prices[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.dates[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.comments[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.owners[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extras[row], color);
                         break;
                 }
             }
@@ -2654,55 +2654,55 @@ public final class TableFormatter {
             for (int i = 0; i < bsAltIndex.length; i++) {
                 switch (bsAltIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderN2[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.names[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codes[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.kinds[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marks[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesS2[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.types[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.sources[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.prices[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.dates[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.comments[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.owners[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extras[row], color);
                         break;
                 }
             }
@@ -2720,111 +2720,111 @@ public final class TableFormatter {
             for (int i = 0; i < buIndex.length; i++) {
                 switch (buIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderL2[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesM[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderN2[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codes[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.kinds[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.labels[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marks[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesS2[row], color);
                         break;
 
 					case 8:
-						setCell(stringTable, colorTable, row, i, data.t[row], color);
+						setCell(stringTable, colorTable, row, i, data.types[row], color);
 						break;
 
                     case 9:
-						setCell(stringTable, colorTable, row, i, data.u[row], color);
+						setCell(stringTable, colorTable, row, i, data.sources[row], color);
 						break;
 
                     case 10:
-						setCell(stringTable, colorTable, row, i, data.v[row], color);
+						setCell(stringTable, colorTable, row, i, data.prices[row], color);
 						break;
 
                     case 11:
-						setCell(stringTable, colorTable, row, i, data.w[row], color);
+						setCell(stringTable, colorTable, row, i, data.dates[row], color);
 						break;
 
                     case 12:
-						setCell(stringTable, colorTable, row, i, data.x[row], color);
+						setCell(stringTable, colorTable, row, i, data.comments[row], color);
 						break;
 
                     case 13:
-						setCell(stringTable, colorTable, row, i, data.y[row], color);
+						setCell(stringTable, colorTable, row, i, data.owners[row], color);
 						break;
 
                     case 14:
-						setCell(stringTable, colorTable, row, i, data.z[row], color);
+						setCell(stringTable, colorTable, row, i, data.extras[row], color);
 						break;
 
                     case 15:
-						setCell(stringTable, colorTable, row, i, data.A[row], color);
+						setCell(stringTable, colorTable, row, i, data.units[row], color);
 						break;
 
                     case 16:
-						setCell(stringTable, colorTable, row, i, data.B[row], color);
+						setCell(stringTable, colorTable, row, i, data.rates[row], color);
 						break;
 
                     case 17:
-						setCell(stringTable, colorTable, row, i, data.C[row], color);
+						setCell(stringTable, colorTable, row, i, data.totals[row], color);
 						break;
 
                     case 18:
-						setCell(stringTable, colorTable, row, i, data.D[row], color);
+						setCell(stringTable, colorTable, row, i, data.limits[row], color);
 						break;
 
                     case 19:
-						setCell(stringTable, colorTable, row, i, data.E[row], color);
+						setCell(stringTable, colorTable, row, i, data.ratios[row], color);
 						break;
 
                     case 20:
-						setCell(stringTable, colorTable, row, i, data.F[row], color);
+						setCell(stringTable, colorTable, row, i, data.shares[row], color);
 						break;
 
                     case 21:
-						setCell(stringTable, colorTable, row, i, data.G[row], color);
+						setCell(stringTable, colorTable, row, i, data.weights[row], color);
 						break;
 
                     case 22:
-						setCell(stringTable, colorTable, row, i, data.H[row], color);
+						setCell(stringTable, colorTable, row, i, data.scores[row], color);
 						break;
 
                     case 23:
-						setCell(stringTable, colorTable, row, i, data.I[row], color);
+						setCell(stringTable, colorTable, row, i, data.tips[row], color);
 						break;
 
                     case 24:
-						setCell(stringTable, colorTable, row, i, data.J[row], color);
+						setCell(stringTable, colorTable, row, i, data.hints[row], color);
 						break;
 
                     case 25:
-						setCell(stringTable, colorTable, row, i, data.K[row], color);
+						setCell(stringTable, colorTable, row, i, data.tokens[row], color);
 						break;
 
 					case 26:
-						setCell(stringTable, colorTable, row, i, data.L[row], color);
+						setCell(stringTable, colorTable, row, i, data.aliases[row], color);
 						break;
 
                 }
@@ -2844,51 +2844,51 @@ public final class TableFormatter {
                 switch (bwIndex[i]) {
 
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.i[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesI[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.j[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderJ2[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.k[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesK[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.l[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderL2[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.m[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesM[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.n[row], color);
+                        setCell(stringTable, colorTable, row, i, data.orderN2[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.o[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codes[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.p[row], color);
+                        setCell(stringTable, colorTable, row, i, data.kinds[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.labels[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.marks[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.titlesS2[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.extras[row], color);
                         break;
                 }
             }
@@ -2903,119 +2903,119 @@ public final class TableFormatter {
 
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < contractIndex.length; i++) {
-                // All cells of the row share the color derived from data.D, shifted by one to
+                // All cells of the row share the color derived from data.newRates, shifted by one to
                 // index trendColors.
-                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.D[row]) + 1];
+                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.newRates[row]) + 1];
 
                 switch (contractIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.contractIds[row], color2);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.contractNames[row], color2);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.loanDates[row], color2);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.statuses[row], color2);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.balances[row], color2);
                         break;
 
                     case 5:
-						setCell(stringTable, colorTable, row, i, data.w[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayKindOrders[row], color2);
 						break;
 
                     case 6:
-						setCell(stringTable, colorTable, row, i, data.x[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayForms[row], color2);
 						break;
 
                     case 7:
-						setCell(stringTable, colorTable, row, i, data.y[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayDates[row], color2);
 						break;
 
                     case 8:
-						setCell(stringTable, colorTable, row, i, data.z[row], color2);
+						setCell(stringTable, colorTable, row, i, data.contractStates[row], color2);
 						break;
 
                     case 9:
-						setCell(stringTable, colorTable, row, i, data.A[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayPlanDates[row], color2);
 						break;
 
                     case 10:
-						setCell(stringTable, colorTable, row, i, data.B[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayStockAmounts[row], color2);
 						break;
 
                     case 11:
-						setCell(stringTable, colorTable, row, i, data.C[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayStates[row], color2);
 						break;
 
                     case 12:
-						setCell(stringTable, colorTable, row, i, data.D[row], color2);
+						setCell(stringTable, colorTable, row, i, data.newRates[row], color2);
 						break;
 
                     case 13:
-						setCell(stringTable, colorTable, row, i, data.E[row], color2);
+						setCell(stringTable, colorTable, row, i, data.marginTradeTypes[row], color2);
 						break;
 
                     case 14:
-						setCell(stringTable, colorTable, row, i, data.F[row], color2);
+						setCell(stringTable, colorTable, row, i, data.contractTagNumbers[row], color2);
 						break;
 
                     case 15:
-						setCell(stringTable, colorTable, row, i, data.G[row], color2);
+						setCell(stringTable, colorTable, row, i, data.extendDates[row], color2);
 						break;
 
                     case 16:
-						setCell(stringTable, colorTable, row, i, data.H[row], color2);
+						setCell(stringTable, colorTable, row, i, data.canRepayBalances[row], color2);
 						break;
 
                     case 17:
-						setCell(stringTable, colorTable, row, i, data.I[row], color2);
+						setCell(stringTable, colorTable, row, i, data.actualRepayKinds[row], color2);
 						break;
 
                     case 18:
-						setCell(stringTable, colorTable, row, i, data.J[row], color2);
+						setCell(stringTable, colorTable, row, i, data.actualRepayForms[row], color2);
 						break;
 
                     case 19:
-						setCell(stringTable, colorTable, row, i, data.K[row], color2);
+						setCell(stringTable, colorTable, row, i, data.actualRepayDates[row], color2);
 						break;
 
                     case 20:
-						setCell(stringTable, colorTable, row, i, data.L[row], color2);
+						setCell(stringTable, colorTable, row, i, data.collateralCodes[row], color2);
 						break;
 
                     case 21:
-						setCell(stringTable, colorTable, row, i, data.M[row], color2);
+						setCell(stringTable, colorTable, row, i, data.collateralNames[row], color2);
 						break;
 
                     case 22:
-						// An empty data.N is shown as "---". equals is called on the element, so
+						// An empty data.collateralStates is shown as "---". equals is called on the element, so
 						// it must not be null.
-						setCell(stringTable, colorTable, row, i, data.N[row].equals("")?"---":data.N[row], color2);
+						setCell(stringTable, colorTable, row, i, data.collateralStates[row].equals("")?"---":data.collateralStates[row], color2);
 						break;
 
                     case 23:
-						setCell(stringTable, colorTable, row, i, data.O[row], color2);
+						setCell(stringTable, colorTable, row, i, data.globalInterestRates[row], color2);
 						break;
 
                     case 24:
-						setCell(stringTable, colorTable, row, i, data.P[row], color2);
+						setCell(stringTable, colorTable, row, i, data.financingBalances[row], color2);
 						break;
 
                     case 25:
-						setCell(stringTable, colorTable, row, i, data.Q[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayExtends[row], color2);
 						break;
 
                     case 26:
-						setCell(stringTable, colorTable, row, i, data.R[row], color2);
+						setCell(stringTable, colorTable, row, i, data.dealIds[row], color2);
 						break;
                 }
             }
@@ -3028,116 +3028,116 @@ public final class TableFormatter {
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < contractDetailIndex.length; i++) {
                 // This method is the same as fillContractRows except for the index array it reads,
-                // including the color from data.D and the "---" for an empty data.N.
-                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.D[row]) + 1];
+                // including the color from data.newRates and the "---" for an empty data.collateralStates.
+                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.newRates[row]) + 1];
 
                 switch (contractDetailIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.contractIds[row], color2);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.contractNames[row], color2);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.loanDates[row], color2);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.statuses[row], color2);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.balances[row], color2);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.repayKindOrders[row], color2);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.repayForms[row], color2);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.repayDates[row], color2);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.contractStates[row], color2);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.repayPlanDates[row], color2);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.repayStockAmounts[row], color2);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.repayStates[row], color2);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.D[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.newRates[row], color2);
                         break;
 
                     case 13:
-                        setCell(stringTable, colorTable, row, i, data.E[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.marginTradeTypes[row], color2);
                         break;
 
                     case 14:
-                        setCell(stringTable, colorTable, row, i, data.F[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.contractTagNumbers[row], color2);
                         break;
 
                     case 15:
-                        setCell(stringTable, colorTable, row, i, data.G[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.extendDates[row], color2);
                         break;
 
                     case 16:
-                        setCell(stringTable, colorTable, row, i, data.H[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.canRepayBalances[row], color2);
                         break;
 
                     case 17:
-                        setCell(stringTable, colorTable, row, i, data.I[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.actualRepayKinds[row], color2);
                         break;
 
                     case 18:
-                        setCell(stringTable, colorTable, row, i, data.J[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.actualRepayForms[row], color2);
                         break;
 
                     case 19:
-                        setCell(stringTable, colorTable, row, i, data.K[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.actualRepayDates[row], color2);
                         break;
 
                     case 20:
-                        setCell(stringTable, colorTable, row, i, data.L[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.collateralCodes[row], color2);
                         break;
 
                     case 21:
-                        setCell(stringTable, colorTable, row, i, data.M[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.collateralNames[row], color2);
                         break;
 
                     case 22:
-                        setCell(stringTable, colorTable, row, i, data.N[row].equals("")?"---":data.N[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.collateralStates[row].equals("")?"---":data.collateralStates[row], color2);
                         break;
 
                     case 23:
-                        setCell(stringTable, colorTable, row, i, data.O[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.globalInterestRates[row], color2);
                         break;
 
                     case 24:
-                        setCell(stringTable, colorTable, row, i, data.P[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.financingBalances[row], color2);
                         break;
 
                     case 25:
-                        setCell(stringTable, colorTable, row, i, data.Q[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.repayExtends[row], color2);
                         break;
 
                     case 26:
-                        setCell(stringTable, colorTable, row, i, data.R[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.dealIds[row], color2);
                         break;
                 }
             }
@@ -3150,118 +3150,118 @@ public final class TableFormatter {
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < contractColumnIndex.length; i++) {
                 // This method has the same field mapping and row color as fillContractRows, but
-                // data.N is shown as received with no "---" substitution.
-                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.D[row]) + 1];
+                // data.collateralStates is shown as received with no "---" substitution.
+                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.newRates[row]) + 1];
 
                 switch (contractColumnIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.contractIds[row], color2);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.contractNames[row], color2);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.loanDates[row], color2);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.statuses[row], color2);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color2);
+                        setCell(stringTable, colorTable, row, i, data.balances[row], color2);
                         break;
 
                     case 5:
-						setCell(stringTable, colorTable, row, i, data.w[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayKindOrders[row], color2);
 						break;
 
                     case 6:
-						setCell(stringTable, colorTable, row, i, data.x[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayForms[row], color2);
 						break;
 
                     case 7:
-						setCell(stringTable, colorTable, row, i, data.y[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayDates[row], color2);
 						break;
 
                     case 8:
-						setCell(stringTable, colorTable, row, i, data.z[row], color2);
+						setCell(stringTable, colorTable, row, i, data.contractStates[row], color2);
 						break;
 
                     case 9:
-						setCell(stringTable, colorTable, row, i, data.A[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayPlanDates[row], color2);
 						break;
 
                     case 10:
-						setCell(stringTable, colorTable, row, i, data.B[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayStockAmounts[row], color2);
 						break;
 
                     case 11:
-						setCell(stringTable, colorTable, row, i, data.C[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayStates[row], color2);
 						break;
 
                     case 12:
-						setCell(stringTable, colorTable, row, i, data.D[row], color2);
+						setCell(stringTable, colorTable, row, i, data.newRates[row], color2);
 						break;
 
                     case 13:
-						setCell(stringTable, colorTable, row, i, data.E[row], color2);
+						setCell(stringTable, colorTable, row, i, data.marginTradeTypes[row], color2);
 						break;
 
                     case 14:
-						setCell(stringTable, colorTable, row, i, data.F[row], color2);
+						setCell(stringTable, colorTable, row, i, data.contractTagNumbers[row], color2);
 						break;
 
                     case 15:
-						setCell(stringTable, colorTable, row, i, data.G[row], color2);
+						setCell(stringTable, colorTable, row, i, data.extendDates[row], color2);
 						break;
 
                     case 16:
-						setCell(stringTable, colorTable, row, i, data.H[row], color2);
+						setCell(stringTable, colorTable, row, i, data.canRepayBalances[row], color2);
 						break;
 
                     case 17:
-						setCell(stringTable, colorTable, row, i, data.I[row], color2);
+						setCell(stringTable, colorTable, row, i, data.actualRepayKinds[row], color2);
 						break;
 
                     case 18:
-						setCell(stringTable, colorTable, row, i, data.J[row], color2);
+						setCell(stringTable, colorTable, row, i, data.actualRepayForms[row], color2);
 						break;
 
                     case 19:
-						setCell(stringTable, colorTable, row, i, data.K[row], color2);
+						setCell(stringTable, colorTable, row, i, data.actualRepayDates[row], color2);
 						break;
 
                     case 20:
-						setCell(stringTable, colorTable, row, i, data.L[row], color2);
+						setCell(stringTable, colorTable, row, i, data.collateralCodes[row], color2);
 						break;
 
                     case 21:
-						setCell(stringTable, colorTable, row, i, data.M[row], color2);
+						setCell(stringTable, colorTable, row, i, data.collateralNames[row], color2);
 						break;
 
                     case 22:
-						// An empty data.N stays empty here, unlike in fillContractRows and
+						// An empty data.collateralStates stays empty here, unlike in fillContractRows and
 						// fillContractDetailRows.
-						setCell(stringTable, colorTable, row, i, data.N[row], color2);
+						setCell(stringTable, colorTable, row, i, data.collateralStates[row], color2);
 						break;
 
                     case 23:
-						setCell(stringTable, colorTable, row, i, data.O[row], color2);
+						setCell(stringTable, colorTable, row, i, data.globalInterestRates[row], color2);
 						break;
 
                     case 24:
-						setCell(stringTable, colorTable, row, i, data.P[row], color2);
+						setCell(stringTable, colorTable, row, i, data.financingBalances[row], color2);
 						break;
 
                     case 25:
-						setCell(stringTable, colorTable, row, i, data.Q[row], color2);
+						setCell(stringTable, colorTable, row, i, data.repayExtends[row], color2);
 						break;
 
                     case 26:
-						setCell(stringTable, colorTable, row, i, data.R[row], color2);
+						setCell(stringTable, colorTable, row, i, data.dealIds[row], color2);
 						break;
                 }
             }
@@ -3277,117 +3277,117 @@ public final class TableFormatter {
 
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < contractExtraIndex.length; i++) {
-                // Only column code 13 (data.E) uses the color derived from data.D; every other
+                // Only column code 13 (data.marginTradeTypes) uses the color derived from data.newRates; every other
                 // column keeps trendColors[1].
-                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.D[row]) + 1];
+                int color2 = ThemeColors.trendColors[JYBaseActivity.logCall(data.newRates[row]) + 1];
 
                 switch (contractExtraIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.contractIds[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.contractNames[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.loanDates[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.statuses[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.balances[row], color);
                         break;
 
                     case 5:
-						setCell(stringTable, colorTable, row, i, data.w[row], color);
+						setCell(stringTable, colorTable, row, i, data.repayKindOrders[row], color);
 						break;
 
                     case 6:
-						setCell(stringTable, colorTable, row, i, data.x[row], color);
+						setCell(stringTable, colorTable, row, i, data.repayForms[row], color);
 						break;
 
                     case 7:
-						setCell(stringTable, colorTable, row, i, data.y[row], color);
+						setCell(stringTable, colorTable, row, i, data.repayDates[row], color);
 						break;
 
                     case 8:
-						setCell(stringTable, colorTable, row, i, data.z[row], color);
+						setCell(stringTable, colorTable, row, i, data.contractStates[row], color);
 						break;
 
                     case 9:
-						setCell(stringTable, colorTable, row, i, data.A[row], color);
+						setCell(stringTable, colorTable, row, i, data.repayPlanDates[row], color);
 						break;
 
                     case 10:
-						setCell(stringTable, colorTable, row, i, data.B[row], color);
+						setCell(stringTable, colorTable, row, i, data.repayStockAmounts[row], color);
 						break;
 
                     case 11:
-						setCell(stringTable, colorTable, row, i, data.C[row], color);
+						setCell(stringTable, colorTable, row, i, data.repayStates[row], color);
 						break;
 
                     case 12:
-						setCell(stringTable, colorTable, row, i, data.D[row], color);
+						setCell(stringTable, colorTable, row, i, data.newRates[row], color);
 						break;
 
                     case 13:
-						setCell(stringTable, colorTable, row, i, data.E[row], color2);
+						setCell(stringTable, colorTable, row, i, data.marginTradeTypes[row], color2);
 						break;
 
                     case 14:
-						setCell(stringTable, colorTable, row, i, data.F[row], color);
+						setCell(stringTable, colorTable, row, i, data.contractTagNumbers[row], color);
 						break;
 
                     case 15:
-						setCell(stringTable, colorTable, row, i, data.G[row], color);
+						setCell(stringTable, colorTable, row, i, data.extendDates[row], color);
 						break;
 
                     case 16:
-						setCell(stringTable, colorTable, row, i, data.H[row], color);
+						setCell(stringTable, colorTable, row, i, data.canRepayBalances[row], color);
 						break;
 
                     case 17:
-						setCell(stringTable, colorTable, row, i, data.I[row], color);
+						setCell(stringTable, colorTable, row, i, data.actualRepayKinds[row], color);
 						break;
 
                     case 18:
-						setCell(stringTable, colorTable, row, i, data.J[row], color);
+						setCell(stringTable, colorTable, row, i, data.actualRepayForms[row], color);
 						break;
 
                     case 19:
-						setCell(stringTable, colorTable, row, i, data.K[row], color);
+						setCell(stringTable, colorTable, row, i, data.actualRepayDates[row], color);
 						break;
 
                     case 20:
-						setCell(stringTable, colorTable, row, i, data.L[row], color);
+						setCell(stringTable, colorTable, row, i, data.collateralCodes[row], color);
 						break;
 
                     case 21:
-						setCell(stringTable, colorTable, row, i, data.M[row], color);
+						setCell(stringTable, colorTable, row, i, data.collateralNames[row], color);
 						break;
 
                     case 22:
-						setCell(stringTable, colorTable, row, i, data.N[row], color);
+						setCell(stringTable, colorTable, row, i, data.collateralStates[row], color);
 						break;
 
                     case 23:
-						setCell(stringTable, colorTable, row, i, data.O[row], color);
+						setCell(stringTable, colorTable, row, i, data.globalInterestRates[row], color);
 						break;
 
                     case 24:
-						setCell(stringTable, colorTable, row, i, data.P[row], color);
+						setCell(stringTable, colorTable, row, i, data.financingBalances[row], color);
 						break;
 
                     case 25:
-						setCell(stringTable, colorTable, row, i, data.Q[row], color);
+						setCell(stringTable, colorTable, row, i, data.repayExtends[row], color);
 						break;
 
                     case 26:
-						setCell(stringTable, colorTable, row, i, data.R[row], color);
+						setCell(stringTable, colorTable, row, i, data.dealIds[row], color);
 						break;
                 }
             }
@@ -3405,19 +3405,19 @@ public final class TableFormatter {
             for (int i = 0; i < categoryIndex.length; i++) {
                 switch (categoryIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.d[row], color);
+                        setCell(stringTable, colorTable, row, i, data.ids[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.e[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codes[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.f[row], color);
+                        setCell(stringTable, colorTable, row, i, data.names[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.g[row], color);
+                        setCell(stringTable, colorTable, row, i, data.descriptions[row], color);
                         break;
                 }
             }
@@ -3432,115 +3432,115 @@ public final class TableFormatter {
 
         for (int row = 0; row < stringTable.length; row++) {
             for (int i = 0; i < exchangeIndex.length; i++) {
-                // All cells of the row share the color derived from data.D, shifted by one to
+                // All cells of the row share the color derived from data.allotmentNumbers, shifted by one to
                 // index trendColors.
-                int color = ThemeColors.trendColors[JYBaseActivity.logCall(data.D[row]) + 1];
+                int color = ThemeColors.trendColors[JYBaseActivity.logCall(data.allotmentNumbers[row]) + 1];
 
                 switch (exchangeIndex[i]) {
                     case 0:
-                        setCell(stringTable, colorTable, row, i, data.q[row], color);
+                        setCell(stringTable, colorTable, row, i, data.exchangeTypes[row], color);
                         break;
 
                     case 1:
-                        setCell(stringTable, colorTable, row, i, data.r[row], color);
+                        setCell(stringTable, colorTable, row, i, data.exchangeTypeNames[row], color);
                         break;
 
                     case 2:
-                        setCell(stringTable, colorTable, row, i, data.s[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codeEncodings[row], color);
                         break;
 
                     case 3:
-                        setCell(stringTable, colorTable, row, i, data.t[row], color);
+                        setCell(stringTable, colorTable, row, i, data.exchangeSigns[row], color);
                         break;
 
                     case 4:
-                        setCell(stringTable, colorTable, row, i, data.u[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codes[row], color);
                         break;
 
                     case 5:
-                        setCell(stringTable, colorTable, row, i, data.v[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codeFlags[row], color);
                         break;
 
                     case 6:
-                        setCell(stringTable, colorTable, row, i, data.w[row], color);
+                        setCell(stringTable, colorTable, row, i, data.productCodes[row], color);
                         break;
 
                     case 7:
-                        setCell(stringTable, colorTable, row, i, data.x[row], color);
+                        setCell(stringTable, colorTable, row, i, data.codeGroupFlags[row], color);
                         break;
 
                     case 8:
-                        setCell(stringTable, colorTable, row, i, data.y[row], color);
+                        setCell(stringTable, colorTable, row, i, data.contractFlags[row], color);
                         break;
 
                     case 9:
-                        setCell(stringTable, colorTable, row, i, data.z[row], color);
+                        setCell(stringTable, colorTable, row, i, data.blockCodes[row], color);
                         break;
 
                     case 10:
-                        setCell(stringTable, colorTable, row, i, data.A[row], color);
+                        setCell(stringTable, colorTable, row, i, data.latestBoards[row], color);
                         break;
 
                     case 11:
-                        setCell(stringTable, colorTable, row, i, data.B[row], color);
+                        setCell(stringTable, colorTable, row, i, data.separateLengths[row], color);
                         break;
 
                     case 12:
-                        setCell(stringTable, colorTable, row, i, data.C[row], color);
+                        setCell(stringTable, colorTable, row, i, data.closingLineOrders[row], color);
                         break;
 
                     case 13:
-						setCell(stringTable, colorTable, row, i, data.D[row], color);
+						setCell(stringTable, colorTable, row, i, data.allotmentNumbers[row], color);
 						break;
 
                     case 14:
-						setCell(stringTable, colorTable, row, i, data.E[row], color);
+						setCell(stringTable, colorTable, row, i, data.instructionCodes[row], color);
 						break;
 
                     case 15:
-						setCell(stringTable, colorTable, row, i, data.F[row], color);
+						setCell(stringTable, colorTable, row, i, data.splitRatios[row], color);
 						break;
 
                     case 16:
-						setCell(stringTable, colorTable, row, i, data.G[row], color);
+						setCell(stringTable, colorTable, row, i, data.minBuyQuantities[row], color);
 						break;
 
                     case 17:
-						setCell(stringTable, colorTable, row, i, data.H[row], color);
+						setCell(stringTable, colorTable, row, i, data.initDates[row], color);
 						break;
 
                     case 18:
-						setCell(stringTable, colorTable, row, i, data.I[row], color);
+						setCell(stringTable, colorTable, row, i, data.backDates[row], color);
 						break;
 
                     case 19:
-						setCell(stringTable, colorTable, row, i, data.J[row], color);
+						setCell(stringTable, colorTable, row, i, data.maxBuyNumbers[row], color);
 						break;
 
                     case 20:
-						setCell(stringTable, colorTable, row, i, data.K[row], color);
+						setCell(stringTable, colorTable, row, i, data.securityLevels[row], color);
 						break;
 
                     case 21:
-						setCell(stringTable, colorTable, row, i, data.L[row], color);
+						setCell(stringTable, colorTable, row, i, data.startDates[row], color);
 						break;
 
                     case 22:
-						setCell(stringTable, colorTable, row, i, data.M[row], color);
+						setCell(stringTable, colorTable, row, i, data.kwPrices[row], color);
 						break;
 
                     case 23:
-						// An empty data.N is shown as "---". equals is called on the element, so
+						// An empty data.kwTypes is shown as "---". equals is called on the element, so
 						// it must not be null.
-						setCell(stringTable, colorTable, row, i, data.N[row].equals("")?"---":data.N[row], color);
+						setCell(stringTable, colorTable, row, i, data.kwTypes[row].equals("")?"---":data.kwTypes[row], color);
 						break;
 
                     case 24:
-						setCell(stringTable, colorTable, row, i, data.O[row], color);
+						setCell(stringTable, colorTable, row, i, data.extendInfos[row], color);
 						break;
 
                     case 25:
-						setCell(stringTable, colorTable, row, i, data.P[row], color);
+						setCell(stringTable, colorTable, row, i, data.memos[row], color);
 						break;
                 }
             }

@@ -52,7 +52,7 @@ public class BasicRequest extends ResponseData {
 	public String titlesE;
 	public String orderF;
 	public int totalCount;
-	public String rowCount;
+	public int rowCount;
 	public String[] column4Texts;
 	public String[] column4SubTexts;
 	public String[] column1Texts;
@@ -98,11 +98,11 @@ public class BasicRequest extends ResponseData {
 	public String[] z;
 	public String i;
 
-	public String recordCount;
+	public int recordCount;
 	public String[] stockCodes;
 	public String[] stockNames;
 	public String[] stockHolders;
-	public String count;
+	public short count;
 	public BasicRequest(String tag, int version) {
 		super(tag, 2, 7050, version, true, false);
 	}

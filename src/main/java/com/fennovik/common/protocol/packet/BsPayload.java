@@ -48,7 +48,7 @@ public class BsPayload extends ResponseData {
 	public String l;
 
 	public short rowCount;
-	public String recordCount;
+	public int recordCount;
 	public BsPayload(String tag, int version) {
 		super(tag, 2, 7058, version, true, false);
 	}

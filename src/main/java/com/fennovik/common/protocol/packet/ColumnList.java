@@ -24,7 +24,7 @@ public class ColumnList extends ResponseData {
 	public String loginUser;
 	public String extraFlag;
 	public String accountId;
-	public int recordCount;
+	public short recordCount;
 	public String[] codes;
 	public String[] names;
 	public String[] amounts;

@@ -71,12 +71,12 @@ public class ContractData extends ResponseData {
 	public String[] secondaryKeys;
 	public String[] primaryKeys;
 	public int rowCount;
-	public String stockCodes;
-	public String stockNames;
-	public String orderQuantities;
-	public String orderPrices;
-	public String typeCodes;
-	public String marketCodes;
+	public String[] stockCodes;
+	public String[] stockNames;
+	public String[] orderQuantities;
+	public String[] orderPrices;
+	public String[] typeCodes;
+	public String[] marketCodes;
 	public String[] column12;
 	public String[] column0;
 	public String[] column1;

@@ -64,7 +64,7 @@ public class FundQueryData extends ResponseData {
 	public String[] column18;
 	public String[] column19;
 
-	public String count;
+	public int count;
 	public String[] contractNos;
 	public String[] repayOrders;
 	public String[] contractIds;

@@ -106,4 +106,13 @@ public class IndexedRecord extends ResponseData {
 	public IndexedRecord(String tag) {
 		super(tag, 2, 7073, 0, true, false);
 	}
+
+	/** 记录数 */
+	public final int getRowCount() {
+		return rowCount;
+	}
+
+	public final int getCount() {
+		return rowCount;
+	}
 }

@@ -16,7 +16,6 @@ public class MessageResponse extends ResponseData {
 	public String field8;
 	public String field9;
 	public String field10;
-	public String field11;
 	public String accountCode;
 	public String stockAccount;
 	public String accountType;
@@ -31,5 +30,10 @@ public class MessageResponse extends ResponseData {
 
 	public MessageResponse(String tag) {
 		super(tag, 2, 7074, 0, true, false);
+	}
+
+	/** 应答的说明文字 */
+	public final String getMessage() {
+		return message;
 	}
 }

@@ -25,6 +25,7 @@ public class StockSummaryResponse extends ResponseData
     public String pinyinAbbr; 
     public String industry; 
     public String industryCode;
+    public int entrustNo;
     public String fullName; 
     public short status; 
     public String remark; 

@@ -35,7 +35,7 @@ public final class TailValueCodec extends PacketCodec{
 		final ByteReader reader = new ByteReader(data.getData());
 		// Only one value is read here, so any bytes after it in the body are not consumed by this
 		// method.
-		data.field11 = reader.readText();
+		data.message = reader.readText();
 	}
 			
 }

@@ -25,12 +25,12 @@ public class ServerSelectActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The speed test (page 40) pings the login servers and shows each one's answer time. */
+	/** The speed test (page 40) pings the listed servers and shows each one's answer time. */
 	@Test
 	public void speedTestShowsTheAnswerTime() {
 		ServerSelectActivity activity = Robolectric.buildActivity(ServerSelectActivity.class).setup().get();
 		activity.findViewById(R.id.menu_reload_server_btn).performClick();
-		RadioButton first = activity.getItemHolder(100).getRadioButton();
+		RadioButton first = activity.getItemHolder(activity.currentServerType * 100).getRadioButton();
 
 		long end = System.currentTimeMillis() + 15000;
 		while (!first.getText().toString().endsWith("ms)")) {

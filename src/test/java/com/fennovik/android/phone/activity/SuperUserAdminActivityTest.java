@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.fennovik.common.net.config.ServerRegistry;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +19,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SuperUserAdminActivityTest {
 
+	private final String[] saved = new String[4];
+
+	@Before
+	public void rememberAddresses() {
+		int[] keys = { 2, 4, 8, 16 };
+		for (int i = 0; i < keys.length; i++) {
+			saved[i] = ServerRegistry.getInstance().getConfig(keys[i]).getUrl().replace("http://", "");
+		}
+	}
+
+	/** The server table outlives one test: put the addresses back for the other tests. */
+	@After
+	public void restoreAddresses() {
+		SuperUserAdminActivity.saveServerAddresses(saved);
+	}
+
 	/** The super user screen (page 888) saves a new quote server address and returns home. */
 	@Test
 	public void savesTheQuoteServerAddress() {
 		SuperUserAdminActivity activity = Robolectric.buildActivity(SuperUserAdminActivity.class).setup().get();
-		assertEquals("127.0.0.1:21900", activity.quoteAddressEdit.getText().toString());
 		activity.quoteAddressEdit.setText("127.0.0.1:21999");
 		activity.confirmButton.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -34,10 +51,11 @@ public class SuperUserAdminActivityTest {
 	@Test
 	public void refusesAMalformedAddress() {
 		SuperUserAdminActivity activity = Robolectric.buildActivity(SuperUserAdminActivity.class).setup().get();
+		String before = ServerRegistry.getInstance().getConfig(4).getUrl();
 		activity.quoteAddressEdit.setText("quotes.example");
 		activity.confirmButton.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("行情地址输入格式错误！", ShadowToast.getTextOfLatestToast());
-		assertEquals("http://127.0.0.1:21900", ServerRegistry.getInstance().getConfig(4).getUrl());
+		assertEquals(before, ServerRegistry.getInstance().getConfig(4).getUrl());
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.popup.NavigationPopup;
@@ -45,10 +46,14 @@ public class FundBaseActivity extends KdsBaseActivity {
 		setTabBarEnabled(false);
 	}
 
-	/** 未登录时打开基金登录页 */
+	/** 未登录时打开基金登录页，登录后回到本页（"GO"） */
 	static void ensureLogin(FundBaseActivity activity) {
-		if (!LoginSession.isLoggedIn())
+		if (!LoginSession.isLoggedIn()) {
+			int page = activity.activityId != 0 ? activity.activityId
+					: activity.functionId != 0 ? activity.functionId : activity.pageIndex;
+			AppState.ExtraBundle.putInt("GO", page);
 			activity.openActivity(LOGIN_PAGE, null, -1, true);
+		}
 	}
 
 	public static void showProgress(Context context) {

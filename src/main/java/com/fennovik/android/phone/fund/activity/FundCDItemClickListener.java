@@ -30,7 +30,7 @@ final class FundCDItemClickListener implements AdapterView.OnItemClickListener {
 			long l) {
 		TradeTimeoutConfig.markActivity();
 		activity.clickedPosition = (int) l;
-		activity.listAdapter.setSelectedPosition(activity.clickedPosition);
+		activity.listAdapter.setSelectedItem(activity.clickedPosition);
 		if (activity.clickedPosition != activity.selectedPosition) {
 			//点击了新的列表项，记录当前点击的位置
 			activity.selectedPosition = activity.clickedPosition;

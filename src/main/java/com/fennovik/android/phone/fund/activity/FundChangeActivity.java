@@ -57,10 +57,11 @@ public class FundChangeActivity extends FundBaseActivity {
 		showProgress(activity);
 	}
 
+	/** The fund information comes in the packet's leading fields, as on the purchase page. */
 	static void updateAccountInfo(FundChangeActivity activity, AccountInfoMessage info) {
 		dismissProgress();
-		activity.fundNameEdit.setText(info.fundName);
-		activity.maxSharesEdit.setText(info.fundShare);
+		activity.fundNameEdit.setText(info.holderId);
+		activity.maxSharesEdit.setText(info.joinDate);
 	}
 
 	/** 转换未被接受：提示服务器的信息，可重查转出基金 */
@@ -90,7 +91,7 @@ public class FundChangeActivity extends FundBaseActivity {
 		fields[0] = "基金转换";
 		fields[1] = outCode;
 		fields[2] = inCode.getText().toString();
-		fields[3] = info.fundShare;
+		fields[3] = info.joinDate;
 		fields[4] = amountInput.getText().toString();
 		return fields;
 	}

@@ -28,7 +28,7 @@ final class FundDQLCMXCXItemClickListener implements AdapterView.OnItemClickList
         TradeTimeoutConfig.markActivity();
         // The adapter id, not the position, is used as the row index.
         this.activity.lastClickedPosition = (int) id;
-        this.activity.listAdapter.setSelectedIndex(this.activity.lastClickedPosition);
+        this.activity.listAdapter.setSelectedItem(this.activity.lastClickedPosition);
         if (this.activity.lastClickedPosition != this.activity.highlightedPosition) {
             this.activity.highlightedPosition = this.activity.lastClickedPosition;
             if (this.activity.highlightedView != null) {

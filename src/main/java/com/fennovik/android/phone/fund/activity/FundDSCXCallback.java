@@ -74,8 +74,8 @@ final class FundDSCXCallback extends ErrorDialogHandler {
         fundActivity.highlightedPosition = -1;
         fundActivity.highlightedView = null;
         // The list is reset and scrolled to row 0 before the new rows are shown.
-        fundActivity.listView.reset();
-        fundActivity.listView.scrollToRow(0);
+        fundActivity.scrollListView.reset();
+        fundActivity.scrollListView.scrollToRow(0);
         fundActivity.refreshData(fundActivity.dataRows, fundActivity.colorRows);
         fundActivity.hideProgress();
     }

@@ -28,7 +28,7 @@ final class FundDSCXItemClickListener implements AdapterView.OnItemClickListener
         TradeTimeoutConfig.markActivity();
         // The adapter id, not the position, is used as the row index.
         activity.highlightedPosition = (int) id;
-        activity.listAdapter.setSelectedIndex(activity.highlightedPosition);
+        activity.listAdapter.setSelectedItem(activity.highlightedPosition);
         if (activity.highlightedPosition != activity.selectedPosition) {
             activity.selectedPosition = activity.highlightedPosition;
             if (activity.highlightedView != null) {

@@ -45,14 +45,14 @@ public class FundDaTiActivity extends FundQueryActivity {
 	private QuoteIndexRecord paper;
 	
 	/**
-	 * questionCodes holds one row per option, with the rows of one question next to each other.
+	 * ids (the question codes) hold one row per option, with the rows of one question next to each other.
 	 * uniqueIds gives the question count.
 	 */
 	private void buildQuestions(QuoteIndexRecord _data){
-		short totalBackNum = _data.recordCount;
+		short totalBackNum = _data.count;
 	
 		for(int i = 0; i<totalBackNum; i++){
-		    uniqueIds.add(_data.questionCodes[i]);
+		    uniqueIds.add(_data.ids[i]);
 		}
 		int totalQuestenNum = uniqueIds.size();
 		Log.i("totalQuestenNum",""+totalQuestenNum);
@@ -69,7 +69,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 			// that run. E.g. codes 1,1,1,2,2,3,3,3 give counts 3, 2, 3. The last run stops at the
 			// final row because j+1 must stay in range.
 			for(int j = begin; j<totalBackNum&&(j+1)<=(totalBackNum-1); j++){
-				    if(!_data.questionCodes[j].equals(_data.questionCodes[j+1])){
+				    if(!_data.ids[j].equals(_data.ids[j+1])){
 				    	begin = j+1;
 				    	end   = 1;
 				    	break;
@@ -88,10 +88,10 @@ public class FundDaTiActivity extends FundQueryActivity {
 			 DaTiQuestion question = new DaTiQuestion(this, eachCounts[i]);
 				 for(int j = resIndex;j<(eachCounts[i]+resIndex);j++){
 					 question.answer = "";
-					 question.category = _data.questionCodes[j];
-					 question.title = _data.questionTitles[j];
-					 question.optionCodes[j-resIndex] = _data.optionCodes[j];
-					 question.optionTexts[j-resIndex] = _data.optionTexts[j];
+					 question.category = _data.ids[j];
+					 question.title = _data.labels[j];
+					 question.optionCodes[j-resIndex] = _data.values[j];
+					 question.optionTexts[j-resIndex] = _data.units[j];
 				 }
 				 resIndex += eachCounts[i];
 				 questions.add(question);
@@ -173,7 +173,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 	 * 提交答题结果
 	 */
 	static void submitAnswers(FundDaTiActivity activity) {
-		// Question numbers are positions "1" to "n", not questionCodes. All three arrays have
+		// Question numbers are positions "1" to "n", not the question codes. All three arrays have
 		// uniqueIds.size() entries, one per built question.
 		ensureLogin(activity);
 		String account = LoginSession.getAccountByType(1);
@@ -264,7 +264,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		// FundQuizHolder.questionRecord must be set before this screen opens, because recordCount is read
+		// FundQuizHolder.questionRecord must be set before this screen opens, because count is read
 		// from it below.
 		paper = FundQuizHolder.questionRecord;
 		questionNoText  = (TextView) findViewById(R.id.optionfund_datijuan_questionnotxt);
@@ -289,8 +289,8 @@ public class FundDaTiActivity extends FundQueryActivity {
 		prevButton.setOnClickListener(new NextQuestionListener(this, (byte) 0));
 		nextButton.setOnClickListener(new PrevQuestionListener(this, (byte) 0));
 		
-		for(int i=0;i<paper.recordCount;i++)
-			System.out.println("biaohao:"+paper.questionCodes[i]);
+		for(int i=0;i<paper.count;i++)
+			System.out.println("biaohao:"+paper.ids[i]);
 		
 		buildQuestions(paper);
 		

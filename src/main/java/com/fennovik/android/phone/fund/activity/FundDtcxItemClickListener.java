@@ -18,7 +18,7 @@ final class FundDtcxItemClickListener implements AdapterView.OnItemClickListener
 
 		// The adapter row id, not the position, becomes the selection index.
 		activity.selectedPosition = (int) id;
-		activity.listAdapter.setSelectedIndex(activity.selectedPosition);
+		activity.listAdapter.setSelectedItem(activity.selectedPosition);
 
 		// a second click on the selected row clears the selection
 		if (activity.selectedPosition != activity.lastSelectedPosition) {

@@ -58,9 +58,10 @@ public class FundFHSZActivity extends FundBaseActivity {
 				LoginSession.getSessionKeyByType(1), "255", activity.queryCallback, "fund_fhsz_cx", 2);
 	}
 
+	/** The fund information comes in the packet's leading fields, as on the purchase page. */
 	static void showAccountInfo(FundFHSZActivity activity, AccountInfoMessage info) {
-		activity.nameEdit.setText(info.fundName);
-		activity.valueEdit.setText(info.amount);
+		activity.nameEdit.setText(info.holderId);
+		activity.valueEdit.setText(info.holderType);
 	}
 
 	final void hideSoftInput(EditText editText) {
@@ -71,9 +72,9 @@ public class FundFHSZActivity extends FundBaseActivity {
 	final String[] parseFundInfo(AccountInfoMessage info) {
 		String[] fields = new String[5];
 		fields[0] = "分红设置";
-		fields[1] = info.fundCode;
-		fields[2] = info.fundName;
-		fields[3] = info.amount;
+		fields[1] = info.holderName;
+		fields[2] = info.holderId;
+		fields[3] = info.holderType;
 		fields[4] = (String) bonusSpinner.getSelectedItem();
 		return fields;
 	}

@@ -51,9 +51,9 @@ public class FundRGActivity extends FundBaseActivity {
 
 	static void fillFundInfo(FundRGActivity activity, ResponseData paramResponseData) {
 		AccountInfoMessage localAccountInfoMessage = (AccountInfoMessage) paramResponseData;
-		activity.fundNameEdit.setText(localAccountInfoMessage.fundName);
-		activity.amountEdit.setText(localAccountInfoMessage.amount);
-		activity.rateEdit.setText(localAccountInfoMessage.rate);
+		activity.fundNameEdit.setText(localAccountInfoMessage.holderId);
+		activity.amountEdit.setText(localAccountInfoMessage.holderType);
+		activity.rateEdit.setText(localAccountInfoMessage.holderStatus);
 	}
 
 	static void queryFund(FundRGActivity activity) {
@@ -117,10 +117,10 @@ public class FundRGActivity extends FundBaseActivity {
 		String[] arrayOfString = new String[8];
 		AccountInfoMessage localAccountInfoMessage = (AccountInfoMessage) paramResponseData;
 		arrayOfString[0] = "基金认购";
-		arrayOfString[1] = localAccountInfoMessage.fundCode;
-		arrayOfString[2] = localAccountInfoMessage.fundName;
-		arrayOfString[3] = localAccountInfoMessage.amount;
-		arrayOfString[4] = localAccountInfoMessage.rate;
+		arrayOfString[1] = localAccountInfoMessage.holderName;
+		arrayOfString[2] = localAccountInfoMessage.holderId;
+		arrayOfString[3] = localAccountInfoMessage.holderType;
+		arrayOfString[4] = localAccountInfoMessage.holderStatus;
 		arrayOfString[5] = this.moneyEdit.getText().toString();
 		if ((localAccountInfoMessage.chargeMode == null)
 				|| (localAccountInfoMessage.chargeMode.equals("")))

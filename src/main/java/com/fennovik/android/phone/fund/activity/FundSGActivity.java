@@ -47,10 +47,15 @@ public class FundSGActivity extends FundBaseActivity {
 				LoginSession.getSessionKeyByType(1), "255", activity.infoCallback, "fund_sg", 2);
 	}
 
+	/**
+	 * The fund information comes in the packet's six leading fields (AccountInfoMessageCodec):
+	 * holderName the code, holderId the name, holderType the net value, holderStatus the available
+	 * money, joinDate the shares held, lastTradeDate the company.
+	 */
 	static void showAccountInfo(FundSGActivity activity, AccountInfoMessage info) {
-		activity.fundNameEdit.setText(info.fundName);
-		activity.priceEdit.setText(info.amount);
-		activity.balanceEdit.setText(info.rate);
+		activity.fundNameEdit.setText(info.holderId);
+		activity.priceEdit.setText(info.holderType);
+		activity.balanceEdit.setText(info.holderStatus);
 	}
 
 	static void prepareSubmit(FundSGActivity activity) {
@@ -83,15 +88,12 @@ public class FundSGActivity extends FundBaseActivity {
 	final String[] parseFundInfo(AccountInfoMessage info) {
 		String[] fields = new String[8];
 		fields[0] = "基金申购";
-		fields[1] = info.fundCode;
-		fields[2] = info.fundName;
-		fields[3] = info.amount;
-		fields[4] = info.rate;
+		fields[1] = info.holderName;
+		fields[2] = info.holderId;
+		fields[3] = info.holderType;
+		fields[4] = info.holderStatus;
 		fields[5] = amountEdit.getText().toString();
-		if (info.chargeMode == null || info.chargeMode.equals(""))
-			fields[6] = "默认";
-		else
-			fields[6] = info.chargeMode;
+		fields[6] = "默认";
 		fields[7] = "0";
 		return fields;
 	}

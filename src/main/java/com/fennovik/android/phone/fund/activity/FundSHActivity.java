@@ -46,10 +46,15 @@ public class FundSHActivity extends FundBaseActivity {
 				LoginSession.getSessionKeyByType(1), "255", activity.infoCallback, "fund_sh", 2);
 	}
 
+	/**
+	 * The fund information comes in the packet's six leading fields (AccountInfoMessageCodec):
+	 * holderName the code, holderId the name, holderType the net value, holderStatus the available
+	 * money, joinDate the shares held, lastTradeDate the company.
+	 */
 	static void showAccountInfo(FundSHActivity activity, AccountInfoMessage info) {
-		activity.fundNameEdit.setText(info.fundName);
-		activity.priceEdit.setText(info.amount);
-		activity.balanceEdit.setText(info.fundShare);
+		activity.fundNameEdit.setText(info.holderId);
+		activity.priceEdit.setText(info.holderType);
+		activity.balanceEdit.setText(info.joinDate);
 	}
 
 	static void prepareSubmit(FundSHActivity activity) {
@@ -63,16 +68,13 @@ public class FundSHActivity extends FundBaseActivity {
 	final String[] parseFundInfo(AccountInfoMessage info) {
 		String[] fields = new String[9];
 		fields[0] = "基金赎回";
-		fields[1] = info.fundCode;
-		fields[2] = info.fundName;
-		fields[3] = info.amount;
-		fields[4] = info.rate;
-		fields[5] = info.fundShare;
+		fields[1] = info.holderName;
+		fields[2] = info.holderId;
+		fields[3] = info.holderType;
+		fields[4] = info.holderStatus;
+		fields[5] = info.joinDate;
 		fields[6] = shareEdit.getText().toString();
-		if (info.chargeMode == null || info.chargeMode.equals(""))
-			fields[7] = "默认";
-		else
-			fields[7] = info.chargeMode;
+		fields[7] = "默认";
 		fields[8] = "0";
 		return fields;
 	}

@@ -33,7 +33,7 @@ final class OrderListItemClickListener implements
 		// The row id l, not position i, becomes the index into the fund arrays, so ids must match
 		// row positions.
 		activity.highlightPosition = (int) l;
-		activity.listAdapter.setSelectedPosition(activity.highlightPosition);
+		activity.listAdapter.setSelectedItem(activity.highlightPosition);
 		// highlightPosition of -1 means nothing is selected. pendingPosition remembers the last
 		// row tapped.
 		if (activity.highlightPosition != activity.pendingPosition) {

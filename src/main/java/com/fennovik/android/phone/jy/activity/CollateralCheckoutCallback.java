@@ -54,7 +54,7 @@ protected final void onSuccess(PacketRequest request, ResponseData response) {
 	if(LoginConfig.isPendingAuth()){
 		checkout.loginVerifying();
 	}else{
-		final int show_transtatus_on = ResourceHelper.getInteger(R.integer.inte_show_transtatus_on);
+		final int show_transtatus_on = ResourceHelper.getInteger(R.integer.flagjyzt);
 		String status = req.tradeStatus;
 		// status must not be null. The alert shows only for a non-empty status with the flag equal
 		// to 1. Otherwise login is requested at once.
@@ -85,7 +85,7 @@ protected final void onNetError(PacketRequest packetRequest) {
 	Collateral_Transfer_Checkout.dismissLoadingDialog();
 	
 	// Only the network error path shows a timeout toast on top of the base handling.
-	ToastUtil.show(checkout, ResourceHelper.getString(R.string.KS_INTERNET_ERROR_TIMEOUT));
+	ToastUtil.show(checkout, ResourceHelper.getString(R.string.network_error));
 	
 	super.onNetError(packetRequest);
 }

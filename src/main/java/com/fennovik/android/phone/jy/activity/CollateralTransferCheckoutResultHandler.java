@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.AppInfo;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;

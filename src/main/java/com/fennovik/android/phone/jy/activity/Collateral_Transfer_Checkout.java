@@ -26,7 +26,7 @@ import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.viewadapter.LoginAccountOptionsAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.android.base.prefs.PrefsHelper;
-import com.fennovik.common.protocol.core.RequestQueue;
+import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.trade.config.LoginManager;
 import com.fennovik.common.util.TextUtils2;
 
@@ -80,7 +80,7 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 	}
 
 	static void requestCollateralInfo(Collateral_Transfer_Checkout checkout) {
-		RequestQueue.cancelAll();
+		LoginConfig.reset();
 		showOrResumeLoading(checkout);
 		SystemRequests.sendInitRequest(new CollateralTransferCheckoutResultHandler(checkout, checkout), AppInfo.clientVersion,
 				AppConfig.channelId, "1");
@@ -190,6 +190,15 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 			PrefsHelper.setPreference("JY_LOGIN_ACCOUNT_PNAME", "JY_LOGIN_ACCOUNT_KEY", "");
 			PrefsHelper.setPreference("JY_LOGIN_ACCOUNT_PNAME", "JY_LOGIN_SAVEACCOUNT_KEY", "0");
 		}
+	}
+
+	/**
+	 * A login that still waits for its second check: the code input is emptied and the code shown
+	 * again, so the user confirms it before the transfer page opens.
+	 */
+	final void loginVerifying() {
+		checkInput.setText("");
+		balanceView.setText(verifyCode);
 	}
 
 	protected final void requestLogin() {

@@ -30,19 +30,19 @@ final class JYBJZRYXDCXResponseHandler extends ErrorDialogHandler {
         JY_BJZR_YXDCXActivity target = this.activity;
         this.activity.request = (CaPayload) paramResponseData;
         int[] arrayOfInt = new int[2];
-        arrayOfInt[0] = this.activity.request.recordCount;
+        arrayOfInt[0] = this.activity.request.titlesE;
         arrayOfInt[1] = this.activity.stringColumns;
         // 4 records with 3 string columns and 2 value columns give a 4x3 labels grid and a 4x2
         // values grid.
         target.labels = (String[][]) Array.newInstance(String.class, arrayOfInt);
         target = this.activity;
         arrayOfInt = new int[2];
-        arrayOfInt[0] = this.activity.request.recordCount;
+        arrayOfInt[0] = this.activity.request.titlesE;
         arrayOfInt[1] = this.activity.valueColumns;
         target.values = (int[][]) Array.newInstance(Integer.TYPE, arrayOfInt);
         // Progress is hidden on both branches. The empty branch adds a toast and leaves the
         // previous table data in setData untouched.
-        if (this.activity.request.recordCount == 0) {
+        if (this.activity.request.titlesE == 0) {
             JY_BJZR_YXDCXActivity.hideProgress();
             ToastUtil.show(this.activity, ResourceHelper.getString(2131296438));
         } else {

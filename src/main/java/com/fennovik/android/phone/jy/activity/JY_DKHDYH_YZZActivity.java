@@ -85,7 +85,7 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
 	protected final void initView() {
 		super.initView();
 		this.titlesQ2.setText("银行转证券 ▼");
-		this.orderR2 = "银行转证券";
+		this.titleText = "银行转证券";
 		if (this.rightButton != null) {
 			this.rightButton.setVisibility(8);
 		}

@@ -1,5 +1,10 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.common.request.connection.ConnectionConfig;
+import com.fennovik.common.request.Priority;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
+import com.fennovik.common.protocol.packet.ByPayload;
 import android.app.AlertDialog;
 import android.widget.Button;
 import android.widget.EditText;
@@ -103,9 +108,18 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 		AppSession.getInstance();
 		// The typed amount is sent only when isConfirmed is true; otherwise an empty string goes
 		// in its place.
-		TradeRequests.sendCollectRequest(account, collectAccount, currency, extraFlag,
-				activity.isConfirmed ? activity.amountEdit.getText().toString() : "", "Z",
-				LoginSession.getSessionKeyByType(1), activity.collectCallback, "jy_zjgj");
+		// 资金归集请求, 应答填入同一个 ByPayload
+		ByPayload collectRequest = new ByPayload("jy_zjgj", 2);
+		collectRequest.titlesA = account;
+		collectRequest.orderB2 = collectAccount;
+		collectRequest.titlesC = currency;
+		collectRequest.orderD = extraFlag;
+		collectRequest.titlesE = activity.isConfirmed ? activity.amountEdit.getText().toString() : "";
+		collectRequest.orderF = "Z";
+		collectRequest.titlesG = LoginSession.getSessionKeyByType(1);
+		collectRequest.orderH2 = "";
+		ConnectionListenerRegistry.getInstance().dispatch(new PacketRequest("jy_zjgj", Priority.normal, collectRequest,
+				ConnectionConfig.createByIndex(8), false, activity.collectCallback));
 	}
 
 	// 归集方式为 2 或 3 时可输入归集金额, 提交时带上金额
@@ -139,7 +153,7 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 	protected final void initView() {
 		super.initView();
 		this.titlesQ2.setText("资金归集 ▼");
-		this.orderR2 = "资金归集";
+		this.titleText = "资金归集";
 		if (this.rightButton != null) {
 			this.rightButton.setVisibility(8);
 		}

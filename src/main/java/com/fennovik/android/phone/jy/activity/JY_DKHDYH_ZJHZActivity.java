@@ -201,7 +201,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	protected final void initView() {
 		super.initView();
 		this.titlesQ2.setText("资金划转 ▼");
-		this.orderR2 = "资金划转";
+		this.titleText = "资金划转";
 		if (this.rightButton != null) {
 			this.rightButton.setVisibility(8);
 		}

@@ -42,7 +42,7 @@ public class JY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements andr
 	protected final void initView() {
 		super.initView();
 		titlesQ2.setText("资金余额 ▼");
-		orderR2 = "资金余额";
+		titleText = "资金余额";
 
 		if (rightButton != null)
 			rightButton.setVisibility(View.GONE);

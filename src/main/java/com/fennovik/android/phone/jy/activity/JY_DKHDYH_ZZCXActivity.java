@@ -41,7 +41,7 @@ public class JY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements andr
 	protected final void initView() {
 		super.initView();
 		titlesQ2.setText("转账查询 ▼");
-		orderR2 = "转账查询";
+		titleText = "转账查询";
 
 		if (rightButton != null)
 			rightButton.setVisibility(View.GONE);

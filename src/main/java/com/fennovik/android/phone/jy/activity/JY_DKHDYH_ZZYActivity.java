@@ -70,7 +70,7 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 	protected final void initView() {
 		super.initView();
 		titlesQ2.setText("证券转银行 ▼");
-		orderR2 = "证券转银行";
+		titleText = "证券转银行";
 	}
 
 	@Override

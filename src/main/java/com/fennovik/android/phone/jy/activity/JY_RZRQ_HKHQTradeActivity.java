@@ -163,7 +163,7 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
         if (AppConfig.isEnabled() && stockInput != null
                 && !TextUtils2.isEmpty(stockCode)) {
             lifecycleManager
-                    .bind(stockInput, quoteRefreshTask);
+                    .setTarget(stockInput, quoteRefreshTask);
             lifecycleManager.start();
         } else {
             lifecycleManager.stop();

@@ -54,7 +54,7 @@ public class JY_RZRQ_HYCXListActivity extends JYQueryActivity implements AbsList
 
 	public JY_RZRQ_HYCXListActivity() {
 		pageIndex = 1242;
-		setBackEnabled(false);
+		setTabBarEnabled(false);
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 	public JY_RZRQ_HomeActivity() {
 		super();
 		pageIndex = 1230;
-		setBackEnabled(true);
+		setTabBarEnabled(true);
 	}
 
 	/**

@@ -268,9 +268,9 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 	@Override
 	protected final void initExtras() {
 		if (AppState.ExtraBundle.getBoolean("JY_FROM_HOME_TO_GHZH")) {
-			setBackEnabled(false);
+			setTabBarEnabled(false);
 		} else {
-			setBackEnabled(true);
+			setTabBarEnabled(true);
 		}
 		super.initExtras();
 	}
@@ -328,7 +328,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 		// from a fresh state.
 		openActivity(1230, AppState.ExtraBundle, -1, true);
 		System.out.println("\n---------startRZRQtimer-----------");
-		TradeTimeoutConfig.resetTimer();
+		TradeTimeoutConfig.markActivity();
 		TradeTimeoutConfig.markRefresh();
 		SessionManager.getInstance().startTimer();
 

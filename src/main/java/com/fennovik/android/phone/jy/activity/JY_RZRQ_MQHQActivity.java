@@ -995,7 +995,7 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
     	// Auto refresh runs only when it is enabled in the config and a stock code is present.
     	// Otherwise any running refresh is stopped.
     	if (AppConfig.isRefreshEnabled() && stockView != null && !TextUtils2.isEmpty(titlesAll)) {
-    		lifecycleManager.bind(stockView, refreshTask);
+    		lifecycleManager.setTarget(stockView, refreshTask);
     		lifecycleManager.start();
     	} else {
         	lifecycleManager.stop();

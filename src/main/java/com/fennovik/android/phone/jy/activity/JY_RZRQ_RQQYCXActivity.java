@@ -43,7 +43,7 @@ public class JY_RZRQ_RQQYCXActivity extends JYQueryActivity implements AbsListVi
 
 	public JY_RZRQ_RQQYCXActivity() {
 		pageIndex = 1237;
-		setBackEnabled(false);
+		setTabBarEnabled(false);
 		// These are set in the constructor because initData builds the adapter from these arrays.
 		// Both start with zero rows of 17 columns.
 		cellTexts = new String[0][stringColumnCount];

@@ -53,7 +53,8 @@ public class JY_RZRQ_TPJGCXActivity
   
   /**
    * Dispatches the result query. The same type-2 account is sent both as account and as
-   * queryAccount. startPosition is "-1", and pageSize and maxCount are both 100.
+   * queryAccount. The fields are filled in the order the codec writes them (as
+   * TradeRequests.sendRangedQueryRequest does): the position is "-1", and both indexes are 100.
    */
   final void requestResults()
   {
@@ -63,16 +64,16 @@ public class JY_RZRQ_TPJGCXActivity
     String queryAccount = LoginSession.getAccountByType(2);
     JgcxQueryCallback callback = this.queryCallback;
     ExtendedListData extendedData = new ExtendedListData("");
-    extendedData.requestType = "Z";
-    extendedData.account = account;
-    extendedData.sessionKey = sessionKey;
-    extendedData.extraFlag = tag;
-    extendedData.queryAccount = queryAccount;
-    extendedData.filterCode = "";
-    extendedData.filterType = "";
-    extendedData.startPosition = "-1";
-    extendedData.pageSize = 100;
-    extendedData.maxCount = 100;
+    extendedData.branchCode = "Z";
+    extendedData.clientCode = account;
+    extendedData.operatorId = sessionKey;
+    extendedData.tradeDate = tag;
+    extendedData.market = queryAccount;
+    extendedData.exchange = "";
+    extendedData.pageSize = "";
+    extendedData.pageNo = "-1";
+    extendedData.startIndex = (short) 100;
+    extendedData.endIndex = (short) 100;
     ConnectionConfig config = ConnectionConfig.createByIndex(8);
     PacketRequest packetRequest = new PacketRequest("", Priority.normal, extendedData, config, false, callback);
     ConnectionListenerRegistry.getInstance().dispatch(packetRequest);

@@ -941,7 +941,7 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 		// Auto refresh runs only when it is enabled in config and a stock code is present;
 		// otherwise it is stopped.
 		if (AppConfig.isAutoRefreshEnabled() && this.stockInfoEdit != null && !TextUtils2.isEmpty(this.stockCode)) {
-			lifecycleManager.bind(this.stockInfoEdit, hqRefreshTask);
+			lifecycleManager.setTarget(this.stockInfoEdit, hqRefreshTask);
 			lifecycleManager.start();
 		} else {
 			lifecycleManager.stop();

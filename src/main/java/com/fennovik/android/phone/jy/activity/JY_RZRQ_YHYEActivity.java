@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.SessionChecker;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -66,7 +66,7 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 		String bankCode = ConfigReader.getExchangeFlag(activity.bankIndex);
 		String bankPassword = activity.needBankPassword ? activity.bankPasswordInput.getText().toString() : null;
 		String extraFlag = LoginSession.getSecondExtraFlag();
-		SessionChecker.check();
+		AppState.getInstance();
 		TradeRequests.sendQueryRequest(account, currencyCode, fundPassword, bankCode, bankPassword, extraFlag,
 				LoginSession.getSessionKeyByType(2), LoginSession.getAccountByType(2),
 				activity.transferCallback, "jy_yhye");

@@ -38,8 +38,8 @@ public class JY_RZRQ_YZZZHomeActivity extends JYBaseActivity implements OnScroll
 	@Override
 	protected final void initView() {
 		super.initView();
-		orderR2 = "银证转账";
-		titlesQ2.setText(orderR2);
+		titleText = "银证转账";
+		titlesQ2.setText(titleText);
 		titlesQ2.setEnabled(false);
 	}
 

@@ -22,12 +22,12 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements
 			this, (byte) 0);
 
 	/**
-	 * Marks this screen as a home page.
+	 * Shows the bottom tab bar, as on the home pages.
 	 */
 	public JY_RZRQ_ZHCXActivity() {
 		super();
 		pageIndex = 1230; // 综合查询
-		setHomePage(true);
+		setTabBarEnabled(true);
 	}
 
 	@Override

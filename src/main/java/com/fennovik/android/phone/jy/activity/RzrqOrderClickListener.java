@@ -130,7 +130,7 @@ final class RzrqOrderClickListener implements View.OnClickListener
          ConfigCache cache = ConfigCache.getInstance();
          if (!cache.contains(activity.titlesAll))
          {
-            cache.add(activity.titlesAll);
+            cache.addCodeIfAbsent(activity.titlesAll);
          }
       }
       // The margin request is always built and kept on the activity. It is not sent here.

@@ -50,14 +50,14 @@ final class RzrqTradeClickListener implements View.OnClickListener {
             searchDialog.setDismissListener(new TradeDismissListener(this));
 
         } else if (clickedId == activity.quoteButton.getId()) {
-            activity.lifecycleManager.notifyUserAction();
+            activity.lifecycleManager.reset();
             activity.onLoad();
 
         } else if (clickedId == activity.confirmButton.getId()) {
             // This is set before validation. Only the empty-stock-code return sets it back to
             // false; the later early returns leave it true.
             activity.finishOnPause = true;
-            activity.lifecycleManager.notifyUserAction();
+            activity.lifecycleManager.reset();
 
             if (TextUtils2.isEmpty(activity.stockCode)) {
                 ToastUtil.show(activity, ResourceHelper.getString(2131296430));

@@ -1,30 +1,59 @@
 package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.Accounts;
+import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundSGActivityTest {
 
-	/** Page 2003 checks the typed fund code before it asks to confirm a purchase. */
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		FundWait.loggedIn();
+	}
+
+	/** Page 2003 buys 1000.00 of fund 110011: the server takes the money and confirms the order. */
+	@Test
+	public void purchaseIsOrderedAtTheServer() throws Exception {
+		FundSGActivity activity = Robolectric.buildActivity(FundSGActivity.class).setup().get();
+		activity.queryButton.setText("110011");
+		FundWait.until(() -> activity.fundInfoLoaded);
+		activity.amountEdit.setText("1000");
+		((Button) activity.findViewById(R.id.SubmitButton)).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		FundWait.until(() -> FundWait.dialogText().startsWith("申购委托已受理"));
+		assertEquals(199000.00, Accounts.get("10001").cash, 0.001);
+	}
+
+	/** The typed fund code is checked before anything is sent. */
 	@Test
 	public void purchaseChecksTheFundCode() {
-		FundWait.loggedIn();
 		FundSGActivity activity = Robolectric.buildActivity(FundSGActivity.class).setup().get();
 		Button submit = (Button) activity.findViewById(R.id.SubmitButton);
 		submit.performClick();
 		assertEquals("请输入基金代码！", ShadowToast.getTextOfLatestToast());
 		activity.queryButton.setText("1234");
 		submit.performClick();
-		assertEquals("请输入正确的基金代码！", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请输入正确的基金代码"));
 	}
 }

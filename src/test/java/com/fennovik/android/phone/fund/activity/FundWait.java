@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 
 import com.fennovik.common.trade.config.LoginSession;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,12 @@ public final class FundWait {
 				return;
 			}
 		}
+	}
+
+	/** The message of the dialog shown last, or "" when none is showing. */
+	public static String dialogText() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
 	}
 
 	/** The text a menu row shows. */

@@ -123,7 +123,7 @@ public class FundETFSHActivity extends JYBaseActivity {
     static void sendRedeemRequest(FundETFSHActivity activity) {
         showProgressDialog((Context) activity);
         TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
-                LoginSession.getPassword(1), "607", LoginSession.getSessionId(),
+                LoginSession.getSessionKeyByType(1), "607", LoginSession.getSessionId(),
                 activity.stockAccounts[activity.fundSpinner.getSelectedItemPosition()],
                 activity.marketCodes[activity.fundSpinner.getSelectedItemPosition()],
                 activity.businessType, activity.stockAccounts[activity.targetSpinner.getSelectedItemPosition()],

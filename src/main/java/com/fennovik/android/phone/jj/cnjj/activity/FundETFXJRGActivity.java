@@ -89,7 +89,7 @@ public class FundETFXJRGActivity extends JYBaseActivity {
         activity.marketCodes = LoginSession.getFirstStockCodes();
         activity.stockAccounts = LoginSession.getFirstStockCodes();
         TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
-                LoginSession.getPassword(1), "607", LoginSession.getSessionId(),
+                LoginSession.getSessionKeyByType(1), "607", LoginSession.getSessionId(),
                 activity.stockAccounts[activity.redeemSpinner.getSelectedItemPosition()],
                 activity.marketCodes[activity.redeemSpinner.getSelectedItemPosition()],
                 "X", null, null, activity.queryCallback, "fund_rg");

@@ -73,7 +73,7 @@ public class FundLOFFCActivity extends JYBaseActivity{
   static void sendSplitRequest(FundLOFFCActivity activity) {
     showProgressDialog((Context) activity);
     TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
-        LoginSession.getPassword(1), "606", LoginSession.getSessionId(),
+        LoginSession.getSessionKeyByType(1), "606", LoginSession.getSessionId(),
         activity.stockAccounts[activity.redeemSpinner.getSelectedItemPosition()],
         activity.marketCodes[activity.redeemSpinner.getSelectedItemPosition()],
         "F", "", "", activity.queryCallback, "fund_rg");

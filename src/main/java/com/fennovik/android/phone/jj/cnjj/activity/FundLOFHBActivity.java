@@ -72,7 +72,7 @@ public class FundLOFHBActivity extends JYBaseActivity{
   static void sendMergeRequest(FundLOFHBActivity activity) {
     showProgressDialog((Context) activity);
     TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
-        LoginSession.getPassword(1), "606", LoginSession.getSessionId(),
+        LoginSession.getSessionKeyByType(1), "606", LoginSession.getSessionId(),
         activity.stockAccounts[activity.redeemSpinner.getSelectedItemPosition()],
         activity.marketCodes[activity.redeemSpinner.getSelectedItemPosition()],
         "B", "", "", activity.queryCallback, "fund_rg");

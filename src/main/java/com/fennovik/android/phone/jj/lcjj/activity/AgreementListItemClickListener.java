@@ -28,7 +28,7 @@ final class AgreementListItemClickListener implements AdapterView.OnItemClickLis
 		// Uses the row id. selectedPosition keeps it even when the row is toggled off, so the
 		// submit buttons stay active.
 		activity.selectedPosition = (int) id;
-		activity.listAdapter.setSelectedPosition(activity.selectedPosition);
+		activity.listAdapter.setSelectedItem(activity.selectedPosition);
 		if (activity.selectedPosition != activity.highlightPosition) {
 			activity.highlightPosition = activity.selectedPosition;
 			if (activity.selectedView != null) {

@@ -29,7 +29,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The adapter's row id becomes the index used to read codes, names and companies.
 		activity.selectedPosition = (int) id;
-		activity.listAdapter.setSelectedIndex(activity.selectedPosition);
+		activity.listAdapter.setSelectedItem(activity.selectedPosition);
 
 		// A new row is highlighted and the previous one turned white.
 		if (activity.selectedPosition != activity.highlightPosition) {

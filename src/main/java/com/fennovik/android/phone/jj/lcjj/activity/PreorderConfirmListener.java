@@ -18,7 +18,7 @@ final class PreorderConfirmListener implements android.content.DialogInterface.O
         FundXJBYYQKActivity.showOrResumeLoading(outer.activity);
         // Uses submitParams[1], reserveDate and submitParams[3] as stored when the dialog was
         // built. The reply goes to requestCallback.
-        TradeRequestBuilder.sendReserveWithdrawRequest(LoginSession.getAccountByType(0x1), LoginSession.getSessionId(), LoginSession.getPassword(0x1), outer.activity.submitParams[1], outer.activity.reserveDate, outer.activity.submitParams[3], "A", outer.activity.requestCallback, "fund_yyqksz");
+        TradeRequestBuilder.sendSevenFieldRecordRequest(LoginSession.getAccountByType(0x1), LoginSession.getSessionId(), LoginSession.getSessionKeyByType(1), outer.activity.submitParams[1], outer.activity.reserveDate, outer.activity.submitParams[3], "A", outer.activity.requestCallback, "fund_yyqksz");
         // Input is cleared after sending, so a repeated click stops at the empty-input check.
         outer.activity.remarkInput.setText("");
     }

@@ -28,7 +28,7 @@ final class ProductListItemClickListener implements AdapterView.OnItemClickListe
 		// Uses the adapter row id rather than the position argument. highlightPosition keeps this
 		// id even when the row is toggled off.
 		activity.highlightPosition = (int) id;
-		activity.listAdapter.setSelectedPosition(activity.highlightPosition);
+		activity.listAdapter.setSelectedItem(activity.highlightPosition);
 		if (activity.highlightPosition != activity.selectedPosition) {
 			activity.selectedPosition = activity.highlightPosition;
 			if (activity.selectedView != null) {

@@ -38,20 +38,21 @@ final class BuyConfirmListener implements DialogInterface.OnClickListener {
         as1[0] = owner.activity.requestHelper.codes[owner.activity.selectedPosition];
         Priority priority = Priority.normal;
         // 提交选中记录的撤单请求
+        // Fields are filled in the order RequestFactory.buildBatchRequestWithExtras uses.
         RecordRequest recordrequest = new RecordRequest("jy_wtqr_one", 2);
-        recordrequest.operation = "2";
-        recordrequest.code = s;
-        recordrequest.name = s1;
-        recordrequest.sessionKey = s2;
-        recordrequest.userId = AppSession.getUserId();
-        recordrequest.extraFlag = LoginSession.getFirstExtraFlag();
-        recordrequest.account = s3;
-        recordrequest.flag = "0";
-        recordrequest.idCount = 1;
-        recordrequest.ids = as;
-        recordrequest.codeCount = 1;
-        recordrequest.codes = as1;
-        recordrequest.mode = "3";
+        recordrequest.sessionId = "2";
+        recordrequest.userId = s;
+        recordrequest.password = s1;
+        recordrequest.token = s2;
+        recordrequest.accountName = AppSession.getUserId();
+        recordrequest.address = LoginSession.getFirstExtraFlag();
+        recordrequest.email = s3;
+        recordrequest.phone = "0";
+        recordrequest.flags = (short) 1;
+        recordrequest.tags = as;
+        recordrequest.level = (short) 1;
+        recordrequest.groups = as1;
+        recordrequest.remark = "3";
         PacketRequest packetrequest = new PacketRequest(
         		"jy_wtqr_one",
         		priority, recordrequest,

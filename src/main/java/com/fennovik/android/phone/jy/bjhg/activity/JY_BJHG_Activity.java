@@ -53,8 +53,8 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 		super.initView();
 		
 		// The title starts on the "all" order label with a down arrow and is marked selected.
-		orderR2 = ResourceHelper.getString(R.string.jy_order_all);
-		titlesQ2.setText(orderR2+" ▼");
+		titleText = ResourceHelper.getString(R.string.jy_order_all);
+		titlesQ2.setText(titleText+" ▼");
 		titlesQ2.setSelected(true);
 		
 		

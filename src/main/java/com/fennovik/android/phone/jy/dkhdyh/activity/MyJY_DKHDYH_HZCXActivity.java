@@ -43,7 +43,7 @@ public class MyJY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity implements
 
 		titlesQ2.setText("调拨流水");
 		titlesQ2.setEnabled(false);
-		orderR2 = "调拨流水";
+		titleText = "调拨流水";
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper
 					.getString(R.string.title_Refresh));

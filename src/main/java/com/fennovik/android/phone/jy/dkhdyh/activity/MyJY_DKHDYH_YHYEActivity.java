@@ -136,7 +136,7 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		titlesQ2.setText("银行余额");
 		titlesQ2.setEnabled(false);
 
-		orderR2 = "银行余额";
+		titleText = "银行余额";
 
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper

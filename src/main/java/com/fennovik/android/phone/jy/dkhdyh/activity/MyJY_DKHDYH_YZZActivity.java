@@ -99,7 +99,7 @@ public class MyJY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
 		titlesQ2.setText("银行转证券");
 		titlesQ2.setEnabled(false);
 
-		orderR2 = "银行转证券";
+		titleText = "银行转证券";
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper
 					.getString(R.string.title_Refresh));

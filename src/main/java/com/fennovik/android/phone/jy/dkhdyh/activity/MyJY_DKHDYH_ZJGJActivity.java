@@ -182,7 +182,7 @@ public class MyJY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 		titlesQ2.setText("资金归集");
 		titlesQ2.setEnabled(false);
 
-		orderR2 = "资金归集";
+		titleText = "资金归集";
 		if (rightButton != null) {
 
 			rightButton.setText(ResourceHelper

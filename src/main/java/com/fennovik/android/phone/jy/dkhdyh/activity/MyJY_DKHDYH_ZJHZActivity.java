@@ -258,7 +258,7 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		super.initView();
 		titlesQ2.setText("资金调拨");
 		titlesQ2.setEnabled(false);
-		orderR2 = "资金调拨";
+		titleText = "资金调拨";
 		// 设置标题：“交易”按钮
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper.getString(R.string.jy_str_jy_title));

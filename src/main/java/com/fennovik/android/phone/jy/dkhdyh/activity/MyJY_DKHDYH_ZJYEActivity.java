@@ -46,7 +46,7 @@ public class MyJY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements Ab
 		titlesQ2.setText("资金余额");
 		// 禁用资金余额（不接受用户点击）
 		titlesQ2.setEnabled(false);
-		orderR2 = "资金余额";
+		titleText = "资金余额";
 		// 设置标题：“交易”按钮
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper.getString(R.string.jy_str_jy_title));

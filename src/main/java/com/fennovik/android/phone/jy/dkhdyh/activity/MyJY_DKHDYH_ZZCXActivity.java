@@ -47,7 +47,7 @@ public class MyJY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements Ab
 		titlesQ2.setText("转账查询");
 		// 禁用转账查询（不接受用户点击）				
 		titlesQ2.setEnabled(false);
-		orderR2 = "转账查询";
+		titleText = "转账查询";
 		// 设置标题：“交易”按钮
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper.getString(R.string.jy_str_jy_title));

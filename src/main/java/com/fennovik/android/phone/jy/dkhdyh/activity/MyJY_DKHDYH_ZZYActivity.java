@@ -142,7 +142,7 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		titlesQ2.setText("证券转银行");
 		// 禁用标题（不接受用户点击）				
 		titlesQ2.setEnabled(false);
-		orderR2 = "证券转银行";
+		titleText = "证券转银行";
 		// 设置标题：“交易”按钮
 		if (rightButton != null) {
 			rightButton.setText(ResourceHelper.getString(R.string.jy_str_jy_title));

@@ -30,9 +30,9 @@ public class JY_YDGH_HomeActivity extends JYBaseActivity{
     @Override
     protected final void initView() {
         super.initView();
-        orderR2 = ResourceHelper.getString(R.string.rightbutton_ydgh);
+        titleText = ResourceHelper.getString(R.string.rightbutton_ydgh);
         // Appends a down-pointing triangle after the title text.
-        titlesQ2.setText(orderR2 + " \u25BC");
+        titlesQ2.setText(titleText + " \u25BC");
         titlesQ2.setSelected(true);
     }
 

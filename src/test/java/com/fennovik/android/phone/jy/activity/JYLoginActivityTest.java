@@ -1,0 +1,85 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.common.trade.config.LoginSession;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JYLoginActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+	}
+
+	/** Page 1001: the account and password of the account book log in and open the trade page 1002. */
+	@Test
+	public void loginOpensTradePage() {
+		JYLoginActivity activity = login("10001", "123456");
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		assertEquals(JYTradeActivity.class.getName(), next[0].getComponent().getClassName());
+		assertTrue(LoginSession.isLoggedIn());
+	}
+
+	/** Page 1080: a wrong password is refused with the server's message and nobody is logged in. */
+	@Test
+	public void wrongPasswordIsRefused() {
+		login("10001", "111111");
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("账号或密码错误，请重新输入", shadowOf(dialog).getMessage().toString());
+		assertFalse(LoginSession.isLoggedIn());
+	}
+
+	private static JYLoginActivity login(String account, String password) {
+		JYLoginActivity activity = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.etAccount)).setText(account);
+		((EditText) activity.findViewById(R.id.etPassword)).setText(password);
+		String code = ((TextView) activity.findViewById(R.id.TextView_VERIFY)).getText().toString();
+		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
+		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
+		return activity;
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

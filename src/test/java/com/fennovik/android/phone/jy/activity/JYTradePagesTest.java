@@ -1,0 +1,105 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.common.trade.config.LoginSession;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Trade pages that need a logged-in account (account 10001 / 123456 of the stand-in's book). */
+@RunWith(RobolectricTestRunner.class)
+public class JYTradePagesTest {
+
+	@Before
+	public void loggedIn() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.setPrimaryAccount("10001", "123456");
+		LoginSession.markLoggedIn();
+	}
+
+	/** Page 1000: the trade home lists the trade functions; the first opens the asset query 1010. */
+	@Test
+	public void homeOpensAssetQuery() {
+		JYHomeActivity activity = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
+		GridView grid = (GridView) activity.findViewById(R.id.MoreGV);
+		assertEquals(12, grid.getAdapter().getCount());
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		assertEquals(JYZCCXActivity.class.getName(), nextScreen(activity));
+	}
+
+	/** Page 1010: the asset query shows the account's cash from the server. */
+	@Test
+	public void assetQueryShowsCash() {
+		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().get();
+		TextView balance = (TextView) activity.findViewById(R.id.zc_code_id);
+		waitUntil(() -> "200000.00".equals(balance.getText().toString()));
+	}
+
+	/** Page 1100: "修改密码" in the more list opens the password change 1090. */
+	@Test
+	public void moreOpensPasswordChange() {
+		JYMoreActivity activity = Robolectric.buildActivity(JYMoreActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.bjzr_home_listview);
+		assertEquals(5, list.getAdapter().getCount());
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		assertEquals(JYXGMMActivity.class.getName(), nextScreen(activity));
+	}
+
+	/** Page 1090: the old password is checked by the server and the new one replaces it. */
+	@Test
+	public void passwordChangeIsApplied() throws Exception {
+		JYXGMMActivity activity = Robolectric.buildActivity(JYXGMMActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.old_pwd_edit)).setText("123456");
+		((EditText) activity.findViewById(R.id.new_pwd_edit)).setText("888888");
+		((EditText) activity.findViewById(R.id.confirm_pwd_edit)).setText("888888");
+		activity.findViewById(R.id.jy_submit_button).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("交易密码已更改，请记住新密码并重新登录！", shadowOf(dialog).getMessage().toString());
+		Accounts.login("10001", "888888");
+	}
+
+	private static String nextScreen(android.app.Activity activity) {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0].getComponent().getClassName();
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}
