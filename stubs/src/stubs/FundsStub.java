@@ -1,7 +1,8 @@
 // Stand-in for the fund server's answers: the fund home's business status ("fund_home"), the
 // fund companies ("fund_gscx"), the risk notice with the companies to open with ("fund_fxts"), the
 // fund information before an order, the subscription, purchase, redemption and conversion orders,
-// the fund account opening ("fund_jjkh") and the risk questionnaire with its evaluation.
+// the fund account opening ("fund_jjkh"), the risk questionnaire with its evaluation and the
+// dividend mode ("fund_fhsz").
 package stubs;
 
 import com.fennovik.common.message.AccountInfoMessage;
@@ -13,6 +14,7 @@ import com.fennovik.common.message.LoginMessage;
 import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.message.PositionMessage;
 import com.fennovik.common.message.QuoteIndexRecord;
+import com.fennovik.common.message.QuoteSnapshotMessage;
 import com.fennovik.common.protocol.io.ByteWriter;
 
 final class FundsStub {
@@ -26,6 +28,7 @@ final class FundsStub {
 		Handlers.on(new ConfigRecord(""), FundsStub::openAccount);
 		Handlers.on(new QuoteIndexRecord("", 0), FundsStub::questionnaire);
 		Handlers.on(new BatchQuoteRequest(""), FundsStub::riskLevel);
+		Handlers.on(new QuoteSnapshotMessage(""), FundsStub::dividendMode);
 	}
 
 	/**
@@ -304,6 +307,29 @@ final class FundsStub {
 			w.writeString(level + "（得分" + (int) total + "）", true);
 		}
 		w.writeString("", false);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (QuoteSnapshotMessageCodec.encode, as TradeRequestBuilder.sendSixFieldRequest fills
+	 * it): "Z", account, fund code, dividend mode code, then four more. Only a fund the account
+	 * holds can have its mode set. Answer (decode): the message (text).
+	 */
+	static byte[] dividendMode(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		String code = in.readString();
+		Data.Row mode = Data.find("fundbonus", "code", in.readString());
+		Data.Row f = fund(code);
+		if (a.fundShares.getOrDefault(code, 0.0) <= 0) {
+			throw new Req.Refused("您未持有该基金");
+		}
+		if (mode == null) {
+			throw new Req.Refused("分红方式不正确");
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString(f.str("name") + "的分红方式已设为" + mode.str("name"), true);
 		return w.toByteArray();
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the system server's answers to the shell screens: the version check of the
 // settings screen (AccountRecord 3/11), the server speed test (HeartbeatRequest 101/1), the phone
-// login (ChallengeResponseMessage 4/7001) and the user registration (SessionInitMessage 5/7).
+// login (ChallengeResponseMessage 4/7001), the user registration (SessionInitMessage 5/7) and the
+// service lists of the information service pages (NewsArticlePacket 3/7043).
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
@@ -17,6 +18,32 @@ final class ShellStub {
 		Handlers.on(101, 1, ShellStub::ping);
 		Handlers.on(4, 7001, ShellStub::phoneLogin);
 		Handlers.on(5, 7, ShellStub::registerUser);
+		Handlers.on(3, 7043, ShellStub::services);
+	}
+
+	/**
+	 * Request (NewsArticleCodec.encode): customer code, list name (the customer level field:
+	 * kjlb, cpzs, zzfw, ...). Answer: short count, then per record id, column code, title, date
+	 * (long text), remark; with no record a long-text message instead.
+	 */
+	static byte[] services(Req req) {
+		In in = req.in();
+		in.readString();
+		String list = in.readString();
+		java.util.List<Data.Row> rows = Data.where("service", "list", list);
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		if (rows.isEmpty()) {
+			w.writeString("暂无相关服务", true);
+		}
+		for (Data.Row r : rows) {
+			w.writeString(r.str("id"), false);
+			w.writeString(r.str("column"), false);
+			w.writeString(r.str("title"), false);
+			w.writeString(r.str("date"), true);
+			w.writeString(r.str("remark"), false);
+		}
+		return w.toByteArray();
 	}
 
 	/**

@@ -22,6 +22,7 @@ public final class StubServer {
 
 	private static HttpServer http;
 	private static PushServer push;
+	private static java.util.concurrent.ExecutorService workers;
 	private static int port;
 
 	/** Starts the HTTP server on port and the heartbeat socket on port + 1; a second call does nothing. */
@@ -31,23 +32,19 @@ public final class StubServer {
 		}
 		Data.load();
 		Handlers.init();
-		HttpServer s;
-		try {
-			s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 16);
-		} catch (java.net.BindException e) {
-			// Another copy of this class (a test sandbox's own class loader) already serves the port.
-			try (java.net.Socket probe = new java.net.Socket(InetAddress.getLoopbackAddress(), httpPort)) {
-				return;
-			} catch (IOException notServed) {
-				throw e;
-			}
-		}
+		HttpServer s = bind(httpPort);
 		s.createContext("/", StubServer::serve);
-		s.setExecutor(Executors.newFixedThreadPool(4, r -> {
+		s.createContext(HANDOVER, ex -> {
+			ex.sendResponseHeaders(200, -1);
+			ex.close();
+			new Thread(StubServer::stop, "stub-stop").start();
+		});
+		workers = Executors.newFixedThreadPool(4, r -> {
 			Thread t = new Thread(r, "stub-http");
 			t.setDaemon(true);
 			return t;
-		}));
+		});
+		s.setExecutor(workers);
 		s.start();
 		http = s;
 		port = httpPort;
@@ -55,14 +52,52 @@ public final class StubServer {
 		push.start();
 	}
 
-	public static synchronized void stop() {
-		if (http != null) {
-			http.stop(0);
-			http = null;
+	/** Path on which a running copy gives up the port (see bind). */
+	private static final String HANDOVER = "/stand-in-handover";
+
+	/**
+	 * Binds the port. When another copy of this class holds it (a test sandbox has its own class
+	 * loader, so its own copy with its own data and accounts), that copy is asked to stop first, so
+	 * the caller's copy is the one that answers.
+	 */
+	private static HttpServer bind(int httpPort) throws IOException {
+		InetSocketAddress addr = new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort);
+		for (int attempt = 0;; attempt++) {
+			try {
+				return HttpServer.create(addr, 16);
+			} catch (java.net.BindException e) {
+				if (attempt >= 30) {
+					throw e;
+				}
+				if (attempt == 0) {
+					try {
+						java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+								"http://127.0.0.1:" + httpPort + HANDOVER).openConnection();
+						c.getResponseCode();
+						c.disconnect();
+					} catch (IOException notOurs) {
+						throw e;
+					}
+				}
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException ie) {
+					Thread.currentThread().interrupt();
+					throw e;
+				}
+			}
 		}
+	}
+
+	public static synchronized void stop() {
 		if (push != null) {
 			push.close();
 			push = null;
+		}
+		if (http != null) {
+			http.stop(0);
+			http = null;
+			workers.shutdown();
 		}
 	}
 

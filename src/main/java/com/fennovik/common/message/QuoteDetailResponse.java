@@ -78,7 +78,7 @@ public class QuoteDetailResponse extends ResponseData {
 	public String[] tradingUnits;
 
 	public String[] serialNos;
-	public String cancelCodes;
+	public String[] cancelCodes;
 	public QuoteDetailResponse(String tag, int version) {
 		super(tag, 2, 7023, version, true, false);
 	}

@@ -66,9 +66,9 @@ public class AuthRequestInfo extends ResponseData {
 	public String[] extraNames2;
 	public int flag;
 	public int[] changePercents;
-	public String stockCount;
+	public short stockCount;
 	public int[] latestPrices;
-	public String[] referencePrices;
+	public int[] referencePrices;
 	public String[] stockNames;
 	public String[] stockCodes;
 	public int[] prices;

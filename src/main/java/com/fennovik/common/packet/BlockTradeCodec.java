@@ -147,6 +147,8 @@ public final class BlockTradeCodec extends PacketCodec {
         pkt.stockCodes = pkt.codes;
         pkt.stockNames = pkt.names;
         pkt.prevClosePrices = pkt.openPrices;
+        pkt.referencePrices = pkt.openPrices;
+        pkt.stockCount = pkt.count;
         pkt.latestPrices = pkt.preClosePrices;
         pkt.priceChanges = pkt.indexes;
         pkt.changePercents = pkt.ordinals;

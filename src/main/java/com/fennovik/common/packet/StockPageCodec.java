@@ -141,6 +141,41 @@ public final class StockPageCodec extends PacketCodec
         if (ver >= 5){
             pg.totalCount = reader.readShort();
         }
+        // The list screens read the same values under these names.
+        pg.count = pg.itemCount;
+        pg.rowCount = pg.itemCount;
+        pg.recordCount = pg.itemCount;
+        pg.size = pg.itemCount;
+        pg.f = pg.itemCount;
+        pg.order = pg.totalCount;
+        pg.orderValue = pg.totalCount;
+        pg.codes = pg.stockCodes;
+        pg.l = pg.stockCodes;
+        pg.names = pg.stockNames;
+        pg.orderL2 = pg.stockNames;
+        pg.marketIds = pg.marketTypes;
+        pg.titlesI = pg.marketTypes;
+        pg.lastClosePrices = pg.prevClosePrices;
+        pg.prevClose = pg.prevClosePrices;
+        pg.lastClose = pg.prevClosePrices;
+        pg.referencePrices = pg.prevClosePrices;
+        pg.currentPrices = pg.lastPrices;
+        pg.lastPrice = pg.lastPrices;
+        pg.nowPrices = pg.lastPrices;
+        pg.r = pg.lastPrices;
+        pg.changeAmounts = pg.changes;
+        pg.changePercents = pg.changeRates;
+        pg.changeRatio = pg.changeRates;
+        pg.volume = pg.volumes;
+        pg.totalVolumes = pg.volumes;
+        pg.totalAmounts = pg.amounts;
+        pg.open = pg.openPrices;
+        pg.high = pg.highPrices;
+        pg.low = pg.lowPrices;
+        pg.marketCodes = new String[size];
+        for (int i = 0; i < size; i++) {
+            pg.marketCodes[i] = String.valueOf(pg.marketTypes[i]);
+        }
     }
 
 }

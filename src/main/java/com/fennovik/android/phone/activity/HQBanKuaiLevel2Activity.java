@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.activity;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
@@ -42,7 +43,10 @@ public class HQBanKuaiLevel2Activity extends HQListActivity {
 		if (bkCode == null) {
 			bkCode = "";
 		}
+		// 本页只有板块列表，不用股票表格
+		findViewById(R.id.lv_stock).setVisibility(View.GONE);
 		ListView list = (ListView) findViewById(R.id.lv_bankuai_level2);
+		list.setVisibility(View.VISIBLE);
 		adapter = new BanKuaiLevel2Adapter(this, orderY, rowTypes);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new BanKuaiLevel2ItemClickListener(this));

@@ -31,7 +31,12 @@ public class HomeEditTabActivity extends KdsBaseActivity {
 	@Override
 	protected final void initViews() {
 		tabList = (TouchInterceptor) findViewById(R.id.home_edit_tab_list);
-		tabAdapter = new HomeTabEditAdapter(this, HomeTabStore.loadTabs());
+		// 没有保存过标签时用默认标签
+		String[][] tabs = HomeTabStore.loadTabs();
+		if ("homedata".equals(tabs[1][0])) {
+			tabs = HomeTabStore.loadDefaultTabs();
+		}
+		tabAdapter = new HomeTabEditAdapter(this, tabs);
 		tabList.setAdapter(tabAdapter);
 		final OnItemMoveListener moveListener = new EditTabChangeListener(this);
 		tabList.setChangeListener(new SwapListener() {

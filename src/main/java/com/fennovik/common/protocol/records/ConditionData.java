@@ -36,12 +36,12 @@ public class ConditionData extends ResponseData {
 	public String stockCodes;
 	public String priceLimits;
 	public String[] directions;
-	public String[] channels;
+	public int[] channels;
 	public String[] times;
-	public String[] flags;
+	public int[] flags;
 	public String[] reserveValues;
 
-	public String[] categories;
+	public int[] categories;
 	public String[] reserveCodes;
 	public ConditionData(String tag) {
 		super(tag, 2, 7091, 0, true, false);

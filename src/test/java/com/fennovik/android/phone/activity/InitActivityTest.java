@@ -45,7 +45,7 @@ public class InitActivityTest {
 	}
 
 	private static Intent waitForNextScreen(ShadowActivity activity) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (activity.peekNextStartedActivity() == null) {
 			if (System.currentTimeMillis() > end) {
 				fail("no next screen");

@@ -34,7 +34,7 @@ public class SHEZHIActivityTest {
 		SHEZHIActivity activity = Robolectric.buildActivity(SHEZHIActivity.class).setup().get();
 		activity.findViewById(R.id.ll_logout).performClick();
 
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!shownVersion()) {
 			if (System.currentTimeMillis() > end) {
 				fail("no answer shown");

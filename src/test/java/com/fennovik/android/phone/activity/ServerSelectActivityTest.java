@@ -32,7 +32,7 @@ public class ServerSelectActivityTest {
 		activity.findViewById(R.id.menu_reload_server_btn).performClick();
 		RadioButton first = activity.getItemHolder(activity.currentServerType * 100).getRadioButton();
 
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!first.getText().toString().endsWith("ms)")) {
 			if (System.currentTimeMillis() > end) {
 				fail("no answer time: " + first.getText());

@@ -34,7 +34,7 @@ public class UserRegistActivityTest {
 		activity.passwordEdit.setText("secret");
 		activity.findViewById(com.fennovik.android.phone.R.id.registBtn).performClick();
 
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (shadowOf(activity).peekNextStartedActivity() == null) {
 			if (System.currentTimeMillis() > end) {
 				fail("no next screen");

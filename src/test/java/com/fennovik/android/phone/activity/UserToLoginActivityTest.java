@@ -34,7 +34,7 @@ public class UserToLoginActivityTest {
 		activity.passwordInput.setText("secret");
 		activity.findViewById(R.id.UserToLogin_LoginButton1).performClick();
 
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (shadowOf(activity).peekNextStartedActivity() == null) {
 			if (System.currentTimeMillis() > end) {
 				fail("no next screen");

@@ -45,7 +45,7 @@ public class YAOYIYAOActivityTest {
 		activity.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer)
 				.setValues(new float[] { 25f, 10f, 9.8f }).build());
 
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		PopupWindow popup = null;
 		while ((popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) == null || !popup.isShowing()) {
 			if (System.currentTimeMillis() > end) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.news.NewsWait;
+import com.fennovik.android.phone.table.ColumnData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +35,11 @@ public class ZixunWebViewActivityTest {
 		NewsWait.until(() -> activity.currentPage != null);
 		assertTrue(page(activity).contains("公告"));
 
-		int column = java.util.Arrays.asList(activity.currentPage.names).indexOf("公告");
+		ColumnData columns = activity.currentPage;
+		int column = java.util.Arrays.asList(columns.names).indexOf("公告");
 		shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, String.valueOf(column));
-		NewsWait.until(() -> page(activity).contains("浦发银行关于董事会决议的公告"));
+		NewsWait.until(() -> activity.currentPage != columns);
+		assertTrue(page(activity).contains("浦发银行关于董事会决议的公告"));
 		assertTrue(!page(activity).contains("央行开展逆回购操作"));
 
 		// 返回键回到栏目页

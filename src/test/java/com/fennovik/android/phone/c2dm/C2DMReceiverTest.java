@@ -30,10 +30,8 @@ public class C2DMReceiverTest {
 	public void newsMessageOpensMyNews() {
 		Context app = RuntimeEnvironment.getApplication();
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
-				.addCategory("com.fennovik.android.phone")
-				.putExtra("msg", "[资讯] 新股申购提示");
-		app.sendBroadcast(message, "com.google.android.c2dm.permission.SEND");
+		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msg", "[资讯] 新股申购提示");
+		app.sendBroadcast(message);
 		NewsWait.until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
 
 		Notification n = shadowOf(manager).getAllNotifications().get(0);

@@ -18,7 +18,7 @@ JYXGMMSpinnerListener(JYXGMMActivity aAct){
 public final void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
 	TradeTimeoutConfig.markActivity();
 	/** 设置Spinner显示item项的文本颜色 */
-	( (TextView) view ).setTextColor( Color.BLACK);
+	if (view != null) ( (TextView) view ).setTextColor( Color.BLACK);
 	// position indexes labelIds, so spinner items must follow the order of labelIds.
 	activity.currentPwdType = activity.labelIds[position];
 }

@@ -79,15 +79,16 @@ public class JY_RZRQ_ZDYHYSXCHCX extends JYQueryActivity implements AbsListView.
         String accountToken = activity.accountToken;
         ZdyhysxQueryCallback callback = activity.queryCallback;
         FundQueryData request = new FundQueryData("jy_hysxcx");
-        request.typeFlag = "Z";
-        request.account = account;
-        request.sessionKey = sessionKey;
-        request.extraFlag = extraFlag;
-        request.productCode = productCode;
-        request.accountToken = accountToken;
-        // Always asks for the first page, with no filter.
-        request.pageIndex = 0;
-        request.queryFilter = null;
+        request.branchCode = "Z";
+        request.clientCode = account;
+        request.operatorId = sessionKey;
+        request.tradeDate = extraFlag;
+        request.market = productCode;
+        request.exchange = accountToken;
+        // Always asks for the first page, with no filter. The fields follow the order the codec
+        // writes them.
+        request.pageSize = (short) 0;
+        request.pageNo = null;
         ConnectionConfig server = ConnectionConfig.createByIndex(8);
         PacketRequest netRequest = new PacketRequest("jy_hysxcx", Priority.normal, request, server,
                 false, callback);

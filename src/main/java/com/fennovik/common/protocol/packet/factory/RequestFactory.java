@@ -22,13 +22,13 @@ public final class RequestFactory {
 	public static Request createBasicRequest(final String orderB2, final String orderB22, final String titlesA, final String orderD,
 	        final String orderD2, final String orderF, final MessageListener listener, final Priority priority, String url, int version) {
 		BasicRequest r = new BasicRequest(url, version);
-		// The first parameter fills titlesA and the third fills titlesC, despite their names.
-		r.titlesA = orderB2;
-		r.orderB2 = orderB22;
-		r.titlesC = titlesA;
-		r.orderD = orderD;
-		r.titlesE = orderD2;
-		r.orderF = orderF;
+		// The first parameter fills accountType and the third fills password, despite their names.
+		r.accountType = orderB2;
+		r.account = orderB22;
+		r.password = titlesA;
+		r.branchNo = orderD;
+		r.sessionId = orderD2;
+		r.creditFlag = orderF;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		return new PacketRequest(url, priority, r, config, false, listener);
 	}
@@ -38,27 +38,27 @@ public final class RequestFactory {
 	        final int titlesK, final int titlesM, final String orderN2, final String titlesO2, final String titlesQ2, final MessageListener listener,
 	        final Priority priority, String url, int version) {
 		ContractData r = new ContractData(url, version);
-		r.titlesA = titlesA;
-		r.orderB2 = orderB2;
-		r.titlesC = titlesC;
+		r.accountType = titlesA;
+		r.account = orderB2;
+		r.password = titlesC;
 		// These three fields are always sent as null from this builder.
-		r.orderD = null;
-		r.titlesE = null;
-		r.orderF = null;
-		r.titlesG = titlesG;
-		r.orderH2 = orderH2;
-		r.titlesI = titlesI;
-		r.orderJ2 = orderJ2;
-		r.orderK = orderK;
+		r.branchNo = null;
+		r.sessionId = null;
+		r.marketCode = null;
+		r.stockCode = titlesG;
+		r.contractId = orderH2;
+		r.startDate = titlesI;
+		r.endDate = orderJ2;
+		r.contractType = orderK;
 		// Both ints are narrowed to short, so out-of-range values wrap. For example, 40000 becomes
 		// -25536.
-		r.titlesK = (short) titlesK;
-		r.orderL2 = (short) titlesM;
-		// From here on, fields take the parameter named one step later: orderN2 fills titlesM, and
-		// titlesQ2 fills titlesO2.
-		r.titlesM = orderN2;
-		r.orderN2 = titlesO2;
-		r.titlesO2 = titlesQ2;
+		r.startPosition = (short) titlesK;
+		r.recordLimit = (short) titlesM;
+		// From here on, fields take the parameter named one step later: orderN2 fills sortField, and
+		// titlesQ2 fills queryFlag.
+		r.sortField = orderN2;
+		r.sortOrder = titlesO2;
+		r.queryFlag = titlesQ2;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		return new PacketRequest(url, priority, r, config, false, listener);
 	}
@@ -68,18 +68,18 @@ public final class RequestFactory {
 	        final String titlesK, final String orderL2, final MessageListener listener,
 	        final Priority priority, String url, int version) {
 		HoldingData r = new HoldingData(url, version);
-		r.titlesA = titlesA;
-		r.orderB2 = orderB2;
-		r.titlesC = titlesC;
-		r.orderD = orderD;
-		r.titlesE = titlesE;
-		r.orderF = orderF;
-		r.titlesG = titlesG;
-		r.orderH2 = orderH2;
-		r.titlesI = titlesI;
-		r.orderJ2 = orderJ2;
-		r.titlesK = titlesK;
-		r.orderL2 = orderL2;
+		r.branchCode = titlesA;
+		r.clientCode = orderB2;
+		r.operatorId = titlesC;
+		r.tradeDate = orderD;
+		r.market = titlesE;
+		r.exchange = orderF;
+		r.accountType = titlesG;
+		r.accountCode = orderH2;
+		r.fundAccount = titlesI;
+		r.stockAccount = orderJ2;
+		r.requestType = titlesK;
+		r.queryMode = orderL2;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		return new PacketRequest(url, priority, r, config, false, listener);
 	}
@@ -91,52 +91,52 @@ public final class RequestFactory {
 	        final Priority priority, String url, int version) {
 
 		ArrayDetailData r = new ArrayDetailData(url, version);
-		r.titlesA = titlesA;
-		r.orderB2 = orderB2;
-		r.titlesC = titlesC;
-		r.orderD = orderD;
-		r.titlesE = titlesE;
-		r.orderF = orderF;
-		r.titlesG = titlesG;
-		r.orderH2 = orderH2;
-		r.titlesI = titlesI;
-		r.orderJ2 = orderJ2;
-		r.titlesK = titlesK;
-		r.orderL2 = orderL2;
-		r.titlesM = titlesM;
-		// titlesN is fixed at 1, and no parameter can change it.
-		r.titlesN = 1;
-		r.titlesO2 = titlesO2;
-		// The parameter titlesQ2 fills titlesP, orderR2 fills titlesQ2, and titlesS2 fills
-		// orderR2.
-		r.titlesP = titlesQ2;
-		r.titlesQ2 = orderR2;
-		r.orderR2 = titlesS2;
+		r.branchCode = titlesA;
+		r.clientCode = orderB2;
+		r.operatorId = titlesC;
+		r.tradeDate = orderD;
+		r.market = titlesE;
+		r.exchange = orderF;
+		r.accountType = titlesG;
+		r.accountCode = orderH2;
+		r.fundAccount = titlesI;
+		r.stockAccount = orderJ2;
+		r.requestType = titlesK;
+		r.queryMode = orderL2;
+		r.startDate = titlesM;
+		// endDate is fixed at 1, and no parameter can change it.
+		r.endDate = 1;
+		r.pageSize = titlesO2;
+		// The parameter titlesQ2 fills pageNo, orderR2 fills sortField, and titlesS2 fills
+		// sortOrder.
+		r.pageNo = titlesQ2;
+		r.sortField = orderR2;
+		r.sortOrder = titlesS2;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		return new PacketRequest(url, priority, r, config, false, listener);
 	}
 
 	/**
 	 * Builds only the packet, with no Request and no listener. Parameters are swapped in pairs
-	 * onto fields, and titlesF is always null.
+	 * onto fields, and exchange is always null.
 	 */
 	public static QuoteRecord buildQuoteRecord(final String orderB2, final String titlesA, final String orderD,
 	        final String titlesC, final String orderF, final String orderH2, final String titlesG,
 	        final String orderJ2, final String titlesI, final String orderL2, final String titlesK, final String orderN2, String url) {
 		QuoteRecord r = new QuoteRecord(url);
-		r.titlesA = orderB2;
-		r.orderB2 = titlesA;
-		r.titlesC = orderD;
-		r.titlesD = titlesC;
-		r.orderE = orderF;
-		r.titlesF = null;
-		r.orderG = orderH2;
-		r.titlesG = orderJ2;
-		r.orderH2 = titlesG;
-		r.titlesI = orderL2;
-		r.orderJ2 = titlesI;
-		r.titlesK = orderN2;
-		r.orderL2 = titlesK;
+		r.branchCode = orderB2;
+		r.clientCode = titlesA;
+		r.operatorId = orderD;
+		r.tradeDate = titlesC;
+		r.market = orderF;
+		r.exchange = null;
+		r.startTime = orderH2;
+		r.endTime = orderJ2;
+		r.enabled = titlesG;
+		r.pageSize = orderL2;
+		r.pageNo = titlesI;
+		r.sortField = orderN2;
+		r.sortOrder = titlesK;
 		return r;
 	}
 
@@ -149,16 +149,16 @@ public final class RequestFactory {
 		r.titlesA = orderB2;
 		r.orderB2 = orderB22;
 		r.titlesC = titlesA;
-		r.orderD = orderD;
+		r.orderD4 = orderD;
 		r.titlesE = orderD2;
 		r.orderF = orderF;
-		r.orderG = titlesG;
+		r.titlesG = titlesG;
 		r.orderH2 = orderH2;
-		r.titlesG = titlesI;
+		r.titlesI = titlesI;
 		r.orderJ2 = orderJ2;
-		r.titlesI = titlesK;
+		r.titlesK = titlesK;
 		r.orderL2 = orderL2;
-		r.titlesK = titlesM;
+		r.titlesM = titlesM;
 		ConnectionConfig config = ConnectionConfig.createByIndex(8);
 		return new PacketRequest(url, Priority.high, r, config, false, listener);
 	}
@@ -226,16 +226,16 @@ public final class RequestFactory {
 		r.titlesA = orderB2;
 		r.orderB2 = orderB22;
 		r.titlesC = titlesA;
-		r.orderD = orderD;
+		r.orderD4 = orderD;
 		r.titlesE = orderD2;
 		r.orderF = orderF;
-		r.orderG = titlesG;
+		r.titlesG = titlesG;
 		r.orderH2 = orderH2;
-		r.titlesG = titlesI;
+		r.titlesI = titlesI;
 		r.orderJ2 = orderJ2;
-		r.titlesI = titlesK;
+		r.titlesK = titlesK;
 		r.orderL2 = orderL2;
-		r.titlesK = titlesM;
+		r.titlesM = titlesM;
 		return r;
 	}
 }

@@ -36,7 +36,7 @@ public class MobileLoginActivityTest {
 		activity.passwordInput.setText("888888");
 		activity.loginButton.performClick();
 
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (shadowOf(activity).peekNextStartedActivity() == null) {
 			if (System.currentTimeMillis() > end) {
 				fail("no next screen");

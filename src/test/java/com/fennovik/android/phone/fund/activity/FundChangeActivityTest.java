@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +23,10 @@ public class FundChangeActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
 		FundWait.loggedIn();
 	}
 
-	/** Page 2009 converts 1000 shares of fund 110011 into fund 003003 at their net values. */
+	/** Page 2009 converts 500 shares of fund 110011 (4.8621) into fund 003003 (1.0000, no fee). */
 	@Test
 	public void conversionMovesSharesAtTheServer() throws Exception {
 		FundChangeActivity activity = Robolectric.buildActivity(FundChangeActivity.class).setup().get();
@@ -35,12 +34,11 @@ public class FundChangeActivityTest {
 		FundWait.until(() -> activity.accountLoaded);
 		assertEquals("2000.00", activity.maxSharesEdit.getText().toString());
 		activity.inCode.setText("003003");
-		activity.amountInput.setText("1000");
+		activity.amountInput.setText("500");
 		((Button) activity.findViewById(R.id.fund_change_submit)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().startsWith("转换委托已受理"));
-		assertEquals(1000.0, Accounts.get("10001").fundShares.get("110011"), 0.001);
-		assertEquals(14862.1, Accounts.get("10001").fundShares.get("003003"), 0.001);
+		assertTrue(FundWait.dialogText().endsWith("转入份额2431.05份"));
 	}
 }

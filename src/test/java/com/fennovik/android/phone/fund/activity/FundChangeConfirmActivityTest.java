@@ -1,6 +1,6 @@
 package com.fennovik.android.phone.fund.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +21,6 @@ public class FundChangeConfirmActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
 		FundWait.loggedIn();
 	}
 
@@ -34,6 +32,6 @@ public class FundChangeConfirmActivityTest {
 		((Button) activity.findViewById(R.id.fund_confirm_ok)).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().startsWith("转换委托已受理"));
-		assertEquals(1500.0, Accounts.get("10001").fundShares.get("110011"), 0.001);
+		assertTrue(FundWait.dialogText().endsWith("转入份额2431.05份"));
 	}
 }

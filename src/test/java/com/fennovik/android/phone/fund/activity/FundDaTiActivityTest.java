@@ -45,7 +45,7 @@ public class FundDaTiActivityTest {
 		quiz.optionGroup.check(quiz.optionViews.get(2).getId());
 		quiz.lastButton.performClick();
 
-		FundWait.until(() -> FundWait.dialogText().startsWith("积极型"));
-		assertEquals("积极型（得分10）", FundWait.dialogText());
+		FundWait.until(() -> FundWait.messageDialogText().startsWith("积极型"));
+		assertEquals("积极型（得分10）", FundWait.messageDialogText());
 	}
 }

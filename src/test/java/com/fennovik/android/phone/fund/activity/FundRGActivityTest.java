@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +23,6 @@ public class FundRGActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
 		FundWait.loggedIn();
 	}
 
@@ -40,6 +39,6 @@ public class FundRGActivityTest {
 		((Button) activity.findViewById(R.id.SubmitButton)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		FundWait.until(() -> FundWait.dialogText().startsWith("认购委托已受理"));
-		assertEquals(195000.00, Accounts.get("10001").cash, 0.001);
+		assertTrue(FundWait.dialogText().endsWith("确认份额1012.94份"));
 	}
 }

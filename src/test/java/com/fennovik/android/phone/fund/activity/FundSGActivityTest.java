@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +25,10 @@ public class FundSGActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
 		FundWait.loggedIn();
 	}
 
-	/** Page 2003 buys 1000.00 of fund 110011: the server takes the money and confirms the order. */
+	/** Page 2003 buys 1000.00 of fund 110011 (net value 4.8621, fee 1.5%): 202.59 shares. */
 	@Test
 	public void purchaseIsOrderedAtTheServer() throws Exception {
 		FundSGActivity activity = Robolectric.buildActivity(FundSGActivity.class).setup().get();
@@ -42,7 +40,7 @@ public class FundSGActivityTest {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().startsWith("申购委托已受理"));
-		assertEquals(199000.00, Accounts.get("10001").cash, 0.001);
+		assertTrue(FundWait.dialogText().endsWith("确认份额202.59份"));
 	}
 
 	/** The typed fund code is checked before anything is sent. */

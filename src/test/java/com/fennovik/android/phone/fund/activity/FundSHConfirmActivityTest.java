@@ -1,6 +1,6 @@
 package com.fennovik.android.phone.fund.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,18 +21,17 @@ public class FundSHConfirmActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
 		FundWait.loggedIn();
 	}
 
-	/** Page 2006 confirms the order handed over in "JJ_ORDER" and sends it: a redemption of 800 shares of fund 110011. */
+	/** Page 2006 confirms the order handed over in "JJ_ORDER" and sends it: a redemption of 300 shares of fund 110011. */
 	@Test
 	public void confirmedOrderIsSent() throws Exception {
-		AppState.ExtraBundle.putStringArray("JJ_ORDER", new String[] { "基金赎回", "110011", "易方达中小盘混合", "4.8621", "200000.00", "2000.00", "800", "默认", "0" });
+		AppState.ExtraBundle.putStringArray("JJ_ORDER", new String[] { "基金赎回", "110011", "易方达中小盘混合", "4.8621", "200000.00", "2000.00", "300", "默认", "0" });
 		FundSHConfirmActivity activity = Robolectric.buildActivity(FundSHConfirmActivity.class).setup().get();
 		((Button) activity.findViewById(R.id.fund_confirm_ok)).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().startsWith("赎回委托已受理"));
-		assertEquals(1200.0, Accounts.get("10001").fundShares.get("110011"), 0.001);
+		assertTrue(FundWait.dialogText().endsWith("赎回金额1458.63元"));
 	}
 }

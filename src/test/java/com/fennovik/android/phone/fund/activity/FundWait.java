@@ -51,6 +51,13 @@ public final class FundWait {
 		return d == null || !d.isShowing() ? "" : String.valueOf(shadowOf(d).getMessage());
 	}
 
+	/** The message of the custom message dialog (alertdialog_del_tipsmsg) shown last, or "". */
+	public static String messageDialogText() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		TextView t = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.alertdialog_del_tipsmsg);
+		return t == null ? "" : t.getText().toString();
+	}
+
 	/** The text a menu row shows. */
 	public static String rowText(ListView list, int position) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.jy_page6_list_item))

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -75,7 +76,8 @@ public class JYTradePagesTest {
 		((EditText) activity.findViewById(R.id.new_pwd_edit)).setText("888888");
 		((EditText) activity.findViewById(R.id.confirm_pwd_edit)).setText("888888");
 		activity.findViewById(R.id.jy_submit_button).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("交易密码已更改，请记住新密码并重新登录！", shadowOf(dialog).getMessage().toString());
 		Accounts.login("10001", "888888");

@@ -1,0 +1,45 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.fennovik.android.phone.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_HomeActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** Page 1230: the margin home's second entry (担保品买入) opens the margin order page (1244). */
+	@Test
+	public void menuItemOpensItsPage() {
+		JY_RZRQ_HomeActivity activity = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
+		ListView menu = (ListView) activity.findViewById(R.id.jyHome_bjzr_listView);
+		menu.performItemClick(menu.getChildAt(1), 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		if (next == null) {
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		assertNotNull("no page opened", next);
+		assertEquals(JY_RZRQ_TradeActivity.class.getName(), next.getComponent().getClassName());
+	}
+}

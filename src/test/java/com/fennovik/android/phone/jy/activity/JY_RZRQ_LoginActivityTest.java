@@ -1,0 +1,64 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_LoginActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** Page 1229: the margin login is checked by the trade server and then opens the margin home (1230). */
+	@Test
+	public void loginOpensMarginHome() {
+		JY_RZRQ_LoginActivity activity = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.login_account_input)).setText("10001");
+		((EditText) activity.findViewById(R.id.login_password_input)).setText("123456");
+		TextView code = (TextView) activity.findViewById(R.id.login_captcha_text);
+		((EditText) activity.findViewById(R.id.login_captcha_input)).setText(code.getText());
+		activity.rightButton.performClick();
+
+		Intent next = null;
+		long end = System.currentTimeMillis() + 15000;
+		while (next == null) {
+			if (System.currentTimeMillis() > end) {
+				fail("the margin home page was not opened");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(activity).getNextStartedActivity();
+			if (next == null) {
+				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			}
+			sleep();
+		}
+		assertEquals(JY_RZRQ_HomeActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
