@@ -136,7 +136,7 @@ final class NewsStub {
 
 		List<Data.Row> rows = new ArrayList<>();
 		if (queryType == 1) {
-			rows.addAll(Data.rows("warning"));
+			rows.addAll(Data.rows("warningmsg"));
 		} else if (queryType == 2) {
 			rows.addAll(Data.rows("news"));
 		} else if (queryType == 3) {

@@ -1,6 +1,7 @@
 // Stand-in for the quote server's answers to the quote part's requests that MarketStub does not
 // cover: the code table of the search keyboard (CodeTableResponse 1/16) and the quote pages
-// (StockPageData 1/7039: market lists, sectors and rankings).
+// (StockPageData 1/7039: market lists, sectors and rankings) and the price warning list
+// (ConditionData 2/7091).
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
@@ -16,6 +17,39 @@ final class QuotesStub {
 	static void register() {
 		Handlers.on(1, 16, QuotesStub::codeTable);
 		Handlers.on(1, 7039, QuotesStub::stockPage);
+		Handlers.on(2, 7091, QuotesStub::warnings);
+	}
+
+	/**
+	 * Request (GroupRecordCodec.encode): business code, sub type, account (texts), int first,
+	 * int count, five condition texts. Answer (version 0): short count, per warning int id, int
+	 * type, code, name, market, value, direction (texts), from the table "warning".
+	 */
+	static byte[] warnings(Req req) {
+		In in = req.in();
+		in.readString();
+		in.readString();
+		String account = in.readString();
+		int first = Math.max(0, in.readInt());
+		int count = in.readInt();
+		List<Data.Row> rows = Data.where("warning", "account", account);
+		int end = count > 0 ? Math.min(rows.size(), first + count) : rows.size();
+		List<Data.Row> page = rows.subList(Math.min(first, rows.size()), end);
+
+		ByteWriter w = new ByteWriter();
+		w.writeShort(page.size());
+		int id = first;
+		for (Data.Row r : page) {
+			Data.Row s = Market.security(r.str("code"));
+			w.writeInt(++id);
+			w.writeInt(r.integer("type"));
+			w.writeString(r.str("code"), false);
+			w.writeString(s == null ? "" : s.str("name"), false);
+			w.writeString(s == null ? "" : s.str("market"), false);
+			w.writeString(r.str("value"), false);
+			w.writeString(r.str("direction"), false);
+		}
+		return w.toByteArray();
 	}
 
 	/** Function 32: the quote lists; its sub-function picks the list. */

@@ -12,6 +12,7 @@ final class TradeStub {
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BqPayload", "jy_xgmm", 1),
 				TradeStub::changePassword);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ColumnList", "jy_zccx"), TradeStub::assets);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BasicRequest", "jy_cccx", 0), TradeStub::holdings);
 	}
 
 	/**
@@ -82,6 +83,75 @@ final class TradeStub {
 		w.writeString(money(market - cost), false);
 		w.writeString("人民币", false);
 		return w.toByteArray();
+	}
+
+	/**
+	 * Holdings query 1020 (BasicRequest, SecurityBlockCodec.encode): "Z", account, password,
+	 * branch flag, login user, code. Answer (SecurityBlockCodec.decode, version 4): the holdings
+	 * twice, first as a short count of seven-string records (code, name, market, quantity,
+	 * available, cost, last), then as a short count of 24-field records whose field order the
+	 * holdings table (tf_basic_columns) shows: code, market flag (1 byte), name, a 1-byte flag,
+	 * quantity, a 1-byte flag, available, frozen, market value, profit, profit percent, holder
+	 * account, market name, last price, cost total, cost price, then today's buys/sells and
+	 * filler; the row colour compares the last price (13) with the cost price (15).
+	 */
+	static byte[] holdings(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		req.answerVersion = 4;
+		ByteWriter w = new ByteWriter();
+		w.writeShort(a.holdings.size());
+		for (Accounts.Holding h : a.holdings.values()) {
+			String[] main = {h.code, name(h.code), market(h.code), Long.toString(h.qty), Long.toString(h.available),
+					price(h.cost), price(Market.last(h.code))};
+			for (String s : main) {
+				w.writeString(s, false);
+			}
+		}
+		w.writeShort(a.holdings.size());
+		for (Accounts.Holding h : a.holdings.values()) {
+			double last = Market.last(h.code);
+			boolean sh = h.code.startsWith("6");
+			w.writeString(h.code, false);
+			w.writeByte((byte) (sh ? '1' : '2'));
+			w.writeString(name(h.code), false);
+			w.writeByte((byte) '0');
+			w.writeString(Long.toString(h.qty), false);
+			w.writeByte((byte) '0');
+			w.writeString(Long.toString(h.available), false);
+			w.writeString(Long.toString(h.qty - h.available), false);
+			w.writeString(money(h.qty * last), false);
+			w.writeString(money(h.qty * (last - h.cost)), false);
+			w.writeString(h.cost == 0 ? "0.00" : money((last - h.cost) * 100 / h.cost), false);
+			w.writeString(sh ? a.shAccount : a.szAccount, false);
+			w.writeString(sh ? "上海A股" : "深圳A股", false);
+			w.writeString(price(last), false);
+			w.writeString(money(h.qty * h.cost), false);
+			w.writeString(price(h.cost), false);
+			w.writeString("0", false);
+			w.writeString("0", false);
+			w.writeString("", false);
+			w.writeString("", false);
+			w.writeString("", false);
+			w.writeString("", false);
+			w.writeByte((byte) 0);
+			w.writeShort(0);
+		}
+		return w.toByteArray();
+	}
+
+	private static String name(String code) {
+		Data.Row r = Market.security(code);
+		return r == null ? code : r.str("name");
+	}
+
+	private static String market(String code) {
+		return code.startsWith("6") ? "SH" : "SZ";
+	}
+
+	private static String price(double v) {
+		return String.format("%.3f", v);
 	}
 
 	private static String money(double v) {

@@ -279,6 +279,7 @@ public class ScrollListView extends LinearLayout {
 					row.addView(scroll);
 				}
 				row.setTag(holder);
+				bindRowView(position, holder);
 				return row;
 			}
 			bindRowView(position, (ScrollRowHolder) convertView.getTag());

@@ -32,6 +32,7 @@ public final class ActivityTracker {
 	/** 交易登录成功，重新计算超时 */
 	public final void notifyLogin() {
 		TradeTimeoutConfig.markActivity();
+		SessionManager.getInstance().startTimer();
 	}
 
 	/** 关闭全部已记录的界面 */

@@ -1535,7 +1535,7 @@ public class KActivityMgr
 				
 				rows[i][0] = packetRemind.codes[i];
 				rows[i][1] = packetRemind.names[i];
-				rows[i][2] = String.valueOf(packetRemind.prices[i]);
+				rows[i][2] = String.valueOf(packetRemind.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetRemind.changes[i]);
 			}
 		}
@@ -1566,7 +1566,7 @@ public class KActivityMgr
 				
 				rows[i][0] = packetRemind.codes[i];
 				rows[i][1] = packetRemind.names[i];
-				rows[i][2] = String.valueOf(packetRemind.prices[i]);
+				rows[i][2] = String.valueOf(packetRemind.lastPrices[i]);
 				rows[i][3] = String.valueOf(packetRemind.changes[i]);
 			}
 		}

@@ -57,6 +57,7 @@ public final class SessionManager implements Runnable {
 		}
 		if (TradeTimeoutConfig.getInstance().isTradeTimedOut()) {
 			running = false;
+			LoginSession.clearLoginData();
 			LoginSession.clearTradeLoginData();
 			if (callback != null) {
 				Toast.makeText(callback.getActivity(), "交易超时，请重新登录", Toast.LENGTH_SHORT).show();

@@ -149,6 +149,8 @@ public final class BlockTradeCodec extends PacketCodec {
         pkt.prevClosePrices = pkt.openPrices;
         pkt.referencePrices = pkt.openPrices;
         pkt.stockCount = pkt.count;
+        pkt.prices = pkt.column36Values;
+        pkt.bidPrices = pkt.column14Values;
         pkt.latestPrices = pkt.preClosePrices;
         pkt.priceChanges = pkt.indexes;
         pkt.changePercents = pkt.ordinals;

@@ -172,6 +172,7 @@ public final class StockPageCodec extends PacketCodec
         pg.open = pg.openPrices;
         pg.high = pg.highPrices;
         pg.low = pg.lowPrices;
+        pg.haltFlags = pg.sortTypes;
         pg.marketCodes = new String[size];
         for (int i = 0; i < size; i++) {
             pg.marketCodes[i] = String.valueOf(pg.marketTypes[i]);

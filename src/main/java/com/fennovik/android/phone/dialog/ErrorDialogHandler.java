@@ -34,13 +34,14 @@ public class ErrorDialogHandler extends BaseRequestCallback {
     
     @Override
     protected void onServerError(PacketRequest request) {
+        // The message text is the server's error text, or the request's packet tag without one.
+        String message = request.getPacket() == null || request.getPacket().getErrorMessage() == null
+                ? request.getPacketTag() : request.getPacket().getErrorMessage();
         if (activity2 == null) {// 当前统一处理没有传过来Activity ,让其不再弹框！
-            // For a server error, the message text is the request's packet tag, not a string
-            // resource.
-            Toast.makeText(AppContext.getContext(), request.getPacketTag(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
         } else
             DialogUtils.showSimpleDialog(activity2, "错误提示",
-                    request.getPacketTag(), "确认", null, new ErrorOkListener(this), null);
+                    message, "确认", null, new ErrorOkListener(this), null);
     }
 
     @Override

@@ -29,8 +29,9 @@ public final class KeyboardElfSync {
         response.requestId = localisinit;
         response.statusCode = (short) codeType;
 
-        // 获取服务器配置
-        ConnectionConfig serverCfg = ConnectionConfig.create(ProtocolTable.getProtocol(codeType));
+        // 获取服务器配置：港股代码表在港股行情服务器（64），期货在期货行情服务器（32），其余在行情服务器（4）
+        int serverFlag = codeType == 32 ? 64 : (codeType == 31 ? 32 : 4);
+        ConnectionConfig serverCfg = ConnectionConfig.create(ProtocolTable.getProtocol(serverFlag));
 
         PacketRequest request = new PacketRequest(packetTag, priority, response, serverCfg, false, msgListener);
         RequestDispatcher.dispatchRequest(request);

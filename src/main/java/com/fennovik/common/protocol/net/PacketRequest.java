@@ -20,8 +20,12 @@ public final class PacketRequest extends Request {
 	}
 
 	public final String getPacketTag() {
-		// A null packet yields an empty tag and counts as invalid.
-		return packet != null ? packet.getTag() : "";
+		// The server's error text when the answer carried one, else the tag. A null packet yields
+		// an empty text and counts as invalid.
+		if (packet == null) {
+			return "";
+		}
+		return packet.getErrorMessage() != null ? packet.getErrorMessage() : packet.getTag();
 	}
 
 	public final boolean isPacketValid() {

@@ -15,32 +15,32 @@ public final class GroupRecordCodec extends PacketCodec {
 		ConditionData e = (ConditionData)r;
 		ByteWriter w = new ByteWriter();
 		
-		w.write(e.code, false);
-		w.write(e.name, false);
-		w.write(e.title, false);
-		w.write(e.start);
+		w.write(e.businessCode, false);
+		w.write(e.subType, false);
+		w.write(e.account, false);
+		w.write(e.startIndex);
 		w.write(e.count);
 		
 		// Each of the five conditions gets a write call whether it is set or not, so the field
 		// count stays fixed.
-		if(e.condition1 != null)
-			w.write(e.condition1, false);
+		if(e.warningIds != null)
+			w.write(e.warningIds, false);
 		else
 			w.write(null, false);
-		if(e.condition2 != null)
-			w.write(e.condition2, false);
+		if(e.smsFlags != null)
+			w.write(e.smsFlags, false);
 		else
 			w.write(null, false);
-		if(e.condition3 != null)
-			w.write(e.condition3, false);
+		if(e.warningWays != null)
+			w.write(e.warningWays, false);
 		else
 			w.write(null, false);
-		if(e.condition4 != null)
-			w.write(e.condition4, false);
+		if(e.stockCodes != null)
+			w.write(e.stockCodes, false);
 		else
 			w.write(null, false);
-		if(e.condition5 != null)
-			w.write(e.condition5, false);
+		if(e.priceLimits != null)
+			w.write(e.priceLimits, false);
 		else
 			w.write(null, false);
 		
@@ -88,6 +88,14 @@ public final class GroupRecordCodec extends PacketCodec {
 				}
 			}
 		}
-		
+		// The warning screens read the same values under these names.
+		e.count = e.resultCount;
+		e.times = e.notes;
+		e.directions = e.remarks;
+		e.categories = e.ids;
+		e.flags = e.types;
+		e.reserveCodes = e.codes;
+		e.reserveValues = e.values;
 	}
+
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.news.NewsWait;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,12 @@ public class GGZXActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The shared bundle outlives one test's application: leave it as a fresh start finds it. */
+	@After
+	public void clearSharedBundle() {
+		AppState.ExtraBundle.clear();
 	}
 
 	/** A news column lists its articles; tapping one shows its text under its title. */

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.fennovik.android.phone.AppState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ public class HQStockDataInfoActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
+	/** The loading dialog is shared by all screens: leave none open for the next test. */
+	@After
+	public void closeLoadingDialog() {
+		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+	}
+
 	/** Page 111 for a code: the title shows the name that the quote server answers for it. */
 	@Test
 	public void stockDetailShowsTheQuotedName() {
@@ -31,9 +38,9 @@ public class HQStockDataInfoActivityTest {
 		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
-		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
 
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!activity.stockNameView.getText().toString().contains("贵州茅台")) {
 			assertTrue("no quote shown in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();

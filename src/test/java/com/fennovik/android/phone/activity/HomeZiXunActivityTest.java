@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.news.NewsWait;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,12 @@ public class HomeZiXunActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The shared bundle outlives one test's application: leave it as a fresh start finds it. */
+	@After
+	public void clearSharedBundle() {
+		AppState.ExtraBundle.clear();
 	}
 
 	/** The news tab shows the columns; a column link opens page 4000 on that column. */

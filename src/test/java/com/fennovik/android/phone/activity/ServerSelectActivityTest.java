@@ -30,7 +30,8 @@ public class ServerSelectActivityTest {
 	public void speedTestShowsTheAnswerTime() {
 		ServerSelectActivity activity = Robolectric.buildActivity(ServerSelectActivity.class).setup().get();
 		activity.findViewById(R.id.menu_reload_server_btn).performClick();
-		RadioButton first = activity.getItemHolder(activity.currentServerType * 100).getRadioButton();
+		ServerItemHolder holder = activity.getItemHolder(activity.currentServerType * 100);
+		RadioButton first = holder.getRadioButton();
 
 		long end = System.currentTimeMillis() + 30000;
 		while (!first.getText().toString().endsWith("ms)")) {
@@ -44,6 +45,9 @@ public class ServerSelectActivityTest {
 				Thread.currentThread().interrupt();
 			}
 		}
-		assertTrue(first.getText().toString().startsWith("http://127.0.0.1:21900("));
+		// The row shows its server's address followed by the measured time, e.g. "http://host:port(25ms)".
+		String title = holder.getTitle();
+		assertTrue(title != null);
+		assertTrue(first.getText().toString().matches(java.util.regex.Pattern.quote(title) + "\\(\\d+ms\\)"));
 	}
 }

@@ -10,6 +10,7 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.news.NewsWait;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ public class ZixunListCSHomeActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The shared bundle outlives one test's application: leave it as a fresh start finds it. */
+	@After
+	public void clearSharedBundle() {
+		AppState.ExtraBundle.clear();
 	}
 
 	/** The subscribed news home lists the columns; tapping one opens the stock news page on it. */

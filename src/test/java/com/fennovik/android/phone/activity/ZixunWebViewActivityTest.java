@@ -7,6 +7,7 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.news.NewsWait;
 import com.fennovik.android.phone.table.ColumnData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,12 @@ public class ZixunWebViewActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The shared bundle outlives one test's application: leave it as a fresh start finds it. */
+	@After
+	public void clearSharedBundle() {
+		AppState.ExtraBundle.clear();
 	}
 
 	private static String page(ZixunWebViewActivity activity) {

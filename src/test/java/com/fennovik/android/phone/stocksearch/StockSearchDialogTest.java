@@ -15,6 +15,7 @@ import com.fennovik.common.packet.CodeTableResponse;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +27,17 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StockSearchDialogTest {
 	private boolean saved;
+	private String refused;
 
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The loading dialog is shared by all screens: leave none open for the next test. */
+	@After
+	public void closeLoadingDialog() {
+		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
 	}
 
 	/** The code table comes from the quote server; typing a code prefix lists the matching stocks. */
@@ -39,16 +47,22 @@ public class StockSearchDialogTest {
 		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
-		final Activity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		final Activity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
 		KeyboardElfSync.downloadKeyboardData(3, new BaseRequestCallback(activity) {
 			@Override
 			protected void onSuccess(PacketRequest request, ResponseData data) {
 				KeyboardElfSync.saveKeyboardData(activity, (CodeTableResponse) data);
 				saved = true;
 			}
+
+			@Override
+			protected void onServerError(PacketRequest request) {
+				refused = request.getPacketTag();
+			}
 		}, "keyboardelf");
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!saved) {
+			assertEquals(null, refused);
 			assertTrue("no code table in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

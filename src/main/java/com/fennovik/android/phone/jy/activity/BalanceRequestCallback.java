@@ -37,9 +37,9 @@ final class BalanceRequestCallback extends ErrorDialogHandler {
 		activity.queryResult = (AccountQueryResult) responseData;
 		// currencyShortNames gets the available amounts and currencyNames the amounts to repay;
 		// the labels and the preset below read them that way.
-		activity.currencyCodes = activity.queryResult.currencies;
-		activity.currencyShortNames = activity.queryResult.availableAmounts;
-		activity.currencyNames = activity.queryResult.repayAmounts;
+		activity.currencyCodes = activity.queryResult.field8;
+		activity.currencyShortNames = activity.queryResult.field9;
+		activity.currencyNames = activity.queryResult.field10;
 		// All three arrays are read at selectedCurrencyIndex, which is not reset here, so the
 		// response must have more entries than that index.
 		activity.submitButton.setText("币种\t\t\t"

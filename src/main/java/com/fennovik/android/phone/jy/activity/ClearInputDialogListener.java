@@ -13,7 +13,7 @@ final class ClearInputDialogListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		// Runs for any button. The quantity field is emptied after clearInputData.
-		this.activity.clearInputData();
+		MyJY_RZRQ_DBHZActivity.clearInputs(this.activity);
 		this.activity.quantityInput.setText("");
 	}
 }

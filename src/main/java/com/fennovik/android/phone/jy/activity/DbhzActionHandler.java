@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.TradeResultResponse;
+import com.fennovik.common.protocol.packet.BoPayload;
 import custom.android.util.ToastUtil;
 
 /**
@@ -28,12 +28,12 @@ final class DbhzActionHandler extends ErrorDialogHandler {
 	
 	@Override
 	protected final void onSuccess(PacketRequest packetRequest, ResponseData data) {
-		// Throws ClassCastException if the reply is not a TradeResultResponse.
-		TradeResultResponse tradeResult = (TradeResultResponse)data;
+		// Throws ClassCastException if the reply is not a BoPayload.
+		BoPayload tradeResult = (BoPayload)data;
 		activity.hideNetReqProgress();
 		// The server message is shown whatever the outcome; no screen state is refreshed after the
 		// action.
-		ToastUtil.showToast(activity, tradeResult.getResultMessage());
+		ToastUtil.showToast(activity, tradeResult.comments);
 		activity.progressDialogDismissWithPostDelayed();
 	}
 

@@ -21,16 +21,15 @@ final class DbhzCodeTextWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable s) {
 		TradeTimeoutConfig.markRefresh();
-		activity.stockCodeText = s.toString();
+		activity.stockCode = s.toString();
 		// Stock info is loaded each time the code reaches exactly six characters.
-		if(activity.stockCodeText.length() == 6) {
-			activity.loadStockInfo(activity.stockCodeInput);
-			activity.updateActionFrameLayout();
+		if(activity.stockCode.length() == 6) {
+			MyJY_RZRQ_DBHZActivity.queryAvailableQuantity(activity);
 		}
-		else if(activity.stockCodeText.length() > 6) {
+		else if(activity.stockCode.length() > 6) {
 			// Longer text loses its last character; the delete re-enters this watcher, so a paste
 			// is cut one character at a time until six remain.
-			s.delete(activity.stockCodeText.length() - 1, activity.stockCodeText.length());
+			s.delete(activity.stockCode.length() - 1, activity.stockCode.length());
 		}
 	}
 	

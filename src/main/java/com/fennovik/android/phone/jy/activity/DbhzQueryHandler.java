@@ -36,8 +36,8 @@ final class DbhzQueryHandler extends ErrorDialogHandler {
 		activity.availableQuantityInput.setText("可用数量:\t\t"+activity.codeText+activity.unitSuffix);
 		// Both shareholder arrays are rebuilt from the record count, passing the currently
 		// selected indexes.
-		activity.setShareholderArray(activity.accountInfo.getRecordCount(), activity.shareholderIndex);
-		activity.setOtherShareholderArray(activity.accountInfo.getRecordCount(), activity.otherShareholderIndex);
+		MyJY_RZRQ_DBHZActivity.updateShareholder(activity, activity.accountInfo.getRecordCount(), activity.shareholderIndex);
+		MyJY_RZRQ_DBHZActivity.updateOtherShareholder(activity, activity.accountInfo.getRecordCount(), activity.otherShareholderIndex);
 		// On success only the network progress is hidden; the progress dialog is left as it is.
 		activity.hideNetReqProgress();
 	}

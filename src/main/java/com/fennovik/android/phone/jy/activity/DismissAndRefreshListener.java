@@ -19,6 +19,6 @@ final class DismissAndRefreshListener implements
 		// Runs for any button because which is ignored. The dialog closes before the refresh
 		// starts.
 		dialog.dismiss();
-		this.activity.refresh();
+		MyJY_RZRQ_DBHZActivity.submitTransfer(this.activity);
 	}
 }

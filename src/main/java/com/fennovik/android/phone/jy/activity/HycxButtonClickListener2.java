@@ -15,7 +15,7 @@ final class HycxButtonClickListener2 implements View.OnClickListener {
 		TradeTimeoutConfig.markRefresh();
 		final int id = v.getId();
 		// Every id is forwarded unfiltered, after the trade timeout mark is refreshed.
-		activity.onButtonClick(id);
+		MyJY_RZRQ_HYCXActivity.showOptionDialog(activity, id);
 	}
 	
 	final MyJY_RZRQ_HYCXActivity activity;

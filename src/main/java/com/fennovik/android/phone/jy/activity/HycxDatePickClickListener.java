@@ -35,7 +35,7 @@ final class HycxDatePickClickListener implements View.OnClickListener {
 			}
 		}
 		// Calendar.MONTH is zero-based like the picker, which adds one back when a date is set.
-		activity.updateDisplay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+		MyJY_RZRQ_HYCXActivity.updateDatePicker(activity, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 		activity.showDialog(0);
 	}
 	

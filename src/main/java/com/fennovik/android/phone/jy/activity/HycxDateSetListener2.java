@@ -21,7 +21,7 @@ final class HycxDateSetListener2 implements DatePickerDialog.OnDateSetListener {
 		// The flag set by the button that opened the picker picks the date to change; each is
 		// cleared after use, and start wins if both are set.
 		if(activity.dateSet) {
-			activity.changeStartTime(activity.year, activity.month, activity.day);
+			MyJY_RZRQ_HYCXActivity.applyStartDate(activity, activity.year, activity.month, activity.day);
 			activity.dateSet = false;
 		}
 		else if(activity.queryEnabled) {

@@ -31,11 +31,11 @@ public final class HycxListClickListener implements View.OnClickListener {
 						AppState.ExtraBundle.putInt("JY_MM", 21);
 						// The target page reads its data from the shared AppState.ExtraBundle, so
 						// null is passed as the bundle.
-						activity.startNextPage(1245, null, -1, false);
+						activity.openActivity(1245, null, -1, false);
 					}
 					else {
 						AppState.ExtraBundle.putInt("JY_MM", 20);
-						activity.startNextPage(1254, null, -1, false);
+						activity.openActivity(1254, null, -1, false);
 					}
 					// The selection is cleared only after this button, so a second tap needs a new
 					// pick; the other buttons keep it.
@@ -53,11 +53,11 @@ public final class HycxListClickListener implements View.OnClickListener {
 					if( activity.scrollEnabled && activity.queryParams.recordCount > 0 )
 					{
 						if(activity.queryParams.states[activity.selectedPosition].equals("0")) {
-							activity.startNextPage(1246, null, -1, false);
+							activity.openActivity(1246, null, -1, false);
 						}
 						else {
 							AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.queryParams.stockCodes[activity.selectedPosition]);
-							activity.startNextPage(1247, null, -1, false);
+							activity.openActivity(1247, null, -1, false);
 						}
 					}
 					else
@@ -84,7 +84,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 					AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.queryParams.stockCodes[activity.selectedPosition]);
 					AppState.ExtraBundle.putString("HQ_STOCKNAME", activity.queryParams.stockNames[activity.selectedPosition]);
 					AppState.ExtraBundle.putInt("JY_MM", 20);
-					activity.startNextPage(1245, null, -1, false);
+					activity.openActivity(1245, null, -1, false);
 				}
 				else {
 					if( activity.scrollEnabled && activity.queryParams.recordCount > 0 )
@@ -100,7 +100,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 					AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.queryParams.stockCodes[activity.selectedPosition]);
 					AppState.ExtraBundle.putString("HQ_STOCKNAME", activity.queryParams.stockNames[activity.selectedPosition]);
 					AppState.ExtraBundle.putInt("JY_MM", 21);
-					activity.startNextPage(1245, null, -1, false);
+					activity.openActivity(1245, null, -1, false);
 				}
 				else {
 					if( activity.scrollEnabled && activity.queryParams.recordCount > 0 )
@@ -113,7 +113,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 			}
 			if(id == R.id.jy_rzrq_hycx_item3_button) {
 				if(activity.selectedPosition >= 0) {
-					activity.startNextPage(1246, null, -1, false);
+					activity.openActivity(1246, null, -1, false);
 				}
 				else
 				{
@@ -130,7 +130,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 			if(id == 2131362199) {
 				if(activity.selectedPosition >= 0) {
 					AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.queryParams.stockCodes[activity.selectedPosition]);
-					activity.startNextPage(1247, null, -1, false);
+					activity.openActivity(1247, null, -1, false);
 				}
 				else {
 					if( activity.scrollEnabled && activity.queryParams.recordCount > 0 )

@@ -103,9 +103,9 @@ final class HycxListRequestCallback2 extends ErrorDialogHandler {
              */
             activity.selectedPosition = activity.selectedIndex = -1;
             activity.selectedRow = null;
-            // The pager returns to page 0 before setData binds the new rows.
-            activity.resultPager.reset();
-            activity.resultPager.setPage(0);
+            // The list returns to row 0 before setData binds the new rows.
+            activity.resultListView.reset();
+            activity.resultListView.scrollToRow(0);
             activity.setData(activity.cellTexts, activity.cellValues);
             activity.dismissLoading();
 

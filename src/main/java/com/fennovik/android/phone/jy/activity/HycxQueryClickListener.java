@@ -32,7 +32,7 @@ final class HycxQueryClickListener implements View.OnClickListener {
 		catch (Exception e) {	}
 		// yyyyMMdd integers order the same way as the dates they encode.
 		if(activity.startDateValue > activity.endDateValue) {
-			activity.showMessageDialog("温馨提示", "开始日期不能大于结束日期！", "确定", null, null, null);
+			activity.showConfirmDialog("温馨提示", "开始日期不能大于结束日期！", "确定", null, null, null);
 		}
 		else
 		{
@@ -45,7 +45,7 @@ final class HycxQueryClickListener implements View.OnClickListener {
 				{
 					if( guap>60)
 					{
-						activity.showMessageDialog("温馨提示","起始时间与结束时间最大间隔为"+dateSpan,"确定", null, null, null);
+						activity.showConfirmDialog("温馨提示","起始时间与结束时间最大间隔为"+dateSpan,"确定", null, null, null);
 						return;
 					}
 				}
@@ -53,7 +53,7 @@ final class HycxQueryClickListener implements View.OnClickListener {
 				{
 					if( guap>180)
 					{
-						activity.showMessageDialog("温馨提示","起始时间与结束时间最大间隔为"+dateSpan,"确定", null, null, null);
+						activity.showConfirmDialog("温馨提示","起始时间与结束时间最大间隔为"+dateSpan,"确定", null, null, null);
 						return;
 					}
 				}
@@ -65,7 +65,7 @@ final class HycxQueryClickListener implements View.OnClickListener {
 			// The next page reads codes, not display labels, from the shared AppState bundle.
 			AppState.ExtraBundle.putString("JY_RZRQ_HYFX", activity.toDirectionCode(activity.directionText));
 			AppState.ExtraBundle.putString("JY_RZRQ_HYLB", activity.toStatusCode(activity.contractStatus));
-			activity.startNextPage(1242, AppState.ExtraBundle, -1, false);
+			activity.openActivity(1242, AppState.ExtraBundle, -1, false);
 		}
 	}
 	

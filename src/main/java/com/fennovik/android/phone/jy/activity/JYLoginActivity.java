@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.SessionManager;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -388,6 +389,7 @@ public class JYLoginActivity extends JYBaseActivity implements Handler.Callback,
         ActivityTracker tracker = ActivityTracker.getInstance();
         View row = verifyRow;
         tracker.notifyLogin();
+        SessionManager.getInstance().startTimer();
     }
 
     @Override

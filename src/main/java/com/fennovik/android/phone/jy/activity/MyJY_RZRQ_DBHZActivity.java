@@ -13,7 +13,7 @@ import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.utils.NumberTextWatcher;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.packet.RzrqTradeRequest;
+import com.fennovik.common.protocol.packet.BoPayload;
 import com.fennovik.common.protocol.packet.StockSummaryResponse;
 import com.fennovik.common.trade.config.LoginManager;
 import com.fennovik.common.trade.config.LoginSession;
@@ -24,8 +24,8 @@ import com.fennovik.common.trade.config.LoginSession;
  */
 public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 	private DbhzClickListener clickListener;
-	DbhzCallback2 quantityCallback;
-	DbhzActionCallback transferCallback;
+	DbhzQueryHandler quantityCallback;
+	DbhzActionHandler transferCallback;
 	Button shareholderCodeButton;
 	Button otherShareholderButton;
 	Button directionButton;
@@ -35,9 +35,10 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 	String market;
 	private Button submitButton;
 	String codeText;
+	String stockCode;
 	public String amount;
 	String unitSuffix;
-	RzrqTradeRequest transferRequest;
+	BoPayload transferRequest;
 	StockSummaryResponse accountInfo;
 	String[] marketCodes = { "SZ", "BZ" };
 	String[] directionLabels = { "\u4fe1\u7528->\u666e\u901a",
@@ -48,13 +49,14 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 
 	{
 		this.clickListener=new DbhzClickListener(this);
-		this.quantityCallback=new DbhzCallback2(this,this);
-		this.transferCallback=new DbhzActionCallback(this,this);
+		this.quantityCallback=new DbhzQueryHandler(this,this);
+		this.transferCallback=new DbhzActionHandler(this,this);
 		this.shareholderIndex = 0;
 		this.directionIndex = 0;
 		this.otherShareholderIndex = 0;
 		// When market equals "SZ", the quantity query takes account, session key, flag and display
-		// account from LoginSession type 2; any other market takes them from LoginManager.
+		// account from LoginSession type 2; any other market takes the account from LoginManager and
+		// the rest from LoginSession type 1.
 		this.market = "SZ";
 		this.transferRequest = null;
 		pageIndex = 1249;
@@ -63,7 +65,7 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 	// Selects the shareholder account whose market code matches marketType, falling back to the first one.
 	static void updateShareholder(MyJY_RZRQ_DBHZActivity activity, short marketType, int currentIndex) {
 		// A null or empty code list leaves the current selection and button text unchanged.
-		String[] codes = LoginSession.getShareholderMarketCodes();
+		String[] codes = LoginSession.getSecondExchangeCodes();
 		if (codes == null || codes.length == 0) {
 			return;
 		}
@@ -90,19 +92,19 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 	 */
 	static void queryAvailableQuantity(MyJY_RZRQ_DBHZActivity activity) {
 		showProgress(activity);
-		TradeRequests.sendCollateralQuantityQuery(activity.market, "",
-				LoginSession.getShareholderCodes()[activity.shareholderIndex],
-				activity.market.equals("SZ") ? LoginSession.getAccountByType(2) : LoginManager.getAccount(),
-				activity.market.equals("SZ") ? LoginSession.getSessionKeyByType(2) : LoginManager.getSessionKey(),
+		TradeRequests.sendStockSummaryRequest(activity.market, "",
+				LoginSession.getSecondStockCodes()[activity.shareholderIndex],
+				activity.market.equals("SZ") ? LoginSession.getAccountByType(2) : LoginManager.getPrimaryAccount(),
+				activity.market.equals("SZ") ? LoginSession.getSessionKeyByType(2) : LoginSession.getSessionKeyByType(1),
 				activity.stockCode, activity.amount,
-				activity.market.equals("SZ") ? LoginSession.getSecondExtraFlag() : LoginManager.getExtraFlag(),
-				activity.market.equals("SZ") ? LoginSession.getDisplayAccount() : LoginManager.getDisplayAccount(),
+				activity.market.equals("SZ") ? LoginSession.getSecondExtraFlag() : LoginSession.getFirstExtraFlag(),
+				activity.market.equals("SZ") ? LoginSession.getDisplayAccount() : LoginSession.getLoginUser(),
 				2, activity.quantityCallback);
 	}
 
 	// Selects the other shareholder account whose market code matches marketType, falling back to the first one.
 	static void updateOtherShareholder(MyJY_RZRQ_DBHZActivity activity, short marketType, int currentIndex) {
-		String[] codes = LoginManager.getMarketCodes();
+		String[] codes = LoginManager.getLoginAccountCodes();
 		if (codes == null || codes.length == 0) {
 			return;
 		}
@@ -123,21 +125,21 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 	static void showShareholderDialog(MyJY_RZRQ_DBHZActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("\u80a1\u4e1c\u4ee3\u7801")
 				.setSingleChoiceItems(LoginSession.getSecondStockNames(), activity.shareholderIndex,
-						new DbhzShareholderSelectListener(activity))
+						new ShareholderCodeSelectListener(activity))
 				.setNegativeButton("\u786e\u5b9a", null).create().show();
 	}
 
 	static void showDirectionDialog(MyJY_RZRQ_DBHZActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("\u8f6c\u51fa\u65b9\u5411")
 				.setSingleChoiceItems(activity.directionLabels, activity.directionIndex,
-						new DbhzDirectionSelectListener(activity))
-				.setNegativeButton("\u786e\u5b9a", new DbhzDirectionConfirmListener(activity)).create().show();
+						new DirectionSelectListener(activity))
+				.setNegativeButton("\u786e\u5b9a", new QueryConfirmListener(activity)).create().show();
 	}
 
 	static void showOtherShareholderDialog(MyJY_RZRQ_DBHZActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("\u5176\u4ed6\u80a1\u4e1c")
 				.setSingleChoiceItems(LoginManager.getLoginExchangeCodes(), activity.otherShareholderIndex,
-						new DbhzOtherShareholderSelectListener(activity))
+						new OtherShareholderSelectListener(activity))
 				.setNegativeButton("\u786e\u5b9a", null).create().show();
 	}
 
@@ -146,12 +148,12 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 		// The amount is read from the input before the request is built, so the request and the
 		// dialog text carry the same value.
 		activity.amount = activity.quantityInput.getText().toString();
-		String shareholderCode = LoginSession.getShareholderCodes()[activity.shareholderIndex];
-		String marketType = LoginSession.getShareholderMarketCodes()[activity.shareholderIndex];
-		// The same otherShareholderIndex picks from LoginManager.getShareholderCodes() here and
+		String shareholderCode = LoginSession.getSecondStockCodes()[activity.shareholderIndex];
+		String marketType = LoginSession.getSecondExchangeCodes()[activity.shareholderIndex];
+		// The same otherShareholderIndex picks from LoginManager.getLoginAccountNames() here and
 		// from getLoginExchangeCodes() in the dialog and button label. The two arrays must stay in
 		// the same order.
-		String otherShareholderCode = LoginManager.getShareholderCodes()[activity.otherShareholderIndex];
+		String otherShareholderCode = LoginManager.getLoginAccountNames()[activity.otherShareholderIndex];
 		Log.i("MyJy_RZRQ_DBHZActivity", otherShareholderCode);
 		String sessionKey = LoginSession.getSessionKeyByType(2);
 		String market = activity.market;
@@ -160,32 +162,32 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 		String terminalInfo = ClientInfo.getTerminalInfo();
 		String extraFlag = LoginSession.getSecondExtraFlag();
 		String displayAccount = LoginSession.getDisplayAccount();
-		String otherAccount = LoginManager.getAccount();
-		String otherSessionKey = LoginManager.getSessionKey();
-		String otherDisplayAccount = LoginManager.getDisplayAccount();
-		String otherExtraFlag = LoginManager.getExtraFlag();
+		String otherAccount = LoginManager.getPrimaryAccount();
+		String otherSessionKey = LoginSession.getSessionKeyByType(1);
+		String otherDisplayAccount = LoginSession.getLoginUser();
+		String otherExtraFlag = LoginSession.getFirstExtraFlag();
 		// Fields this transfer does not use are set to empty strings rather than left unset.
-		RzrqTradeRequest request = new RzrqTradeRequest("rzrq_dbmr", 4);
-		request.marketType = marketType;
-		request.shareholderCode = shareholderCode;
-		request.sessionKey = sessionKey;
-		request.market = market;
-		request.stockCode = stockCode;
-		request.quantity = amount;
-		request.price = "";
-		request.orderMode = "";
-		request.terminalInfo = terminalInfo;
-		request.extraFlag = extraFlag;
-		request.displayAccount = displayAccount;
-		request.contractNo = "";
-		request.batchNo = "";
-		request.remark = "";
-		request.extraInfo = "";
-		request.otherAccount = otherAccount;
-		request.otherSessionKey = otherSessionKey;
-		request.otherShareholderCode = otherShareholderCode;
-		request.otherDisplayAccount = otherDisplayAccount;
-		request.otherExtraFlag = otherExtraFlag;
+		BoPayload request = new BoPayload("rzrq_dbmr", 4);
+		request.titlesA = marketType;
+		request.orderB2 = shareholderCode;
+		request.titlesC = sessionKey;
+		request.orderD4 = market;
+		request.titlesE = stockCode;
+		request.orderF = amount;
+		request.titlesG = "";
+		request.orderH2 = "";
+		request.titlesI = terminalInfo;
+		request.orderJ2 = extraFlag;
+		request.titlesK = displayAccount;
+		request.orderL2 = "";
+		request.titlesM = "";
+		request.orderN2 = "";
+		request.codes = "";
+		request.kinds = otherAccount;
+		request.labels = otherSessionKey;
+		request.marks = otherShareholderCode;
+		request.titlesS2 = otherDisplayAccount;
+		request.types = otherExtraFlag;
 		// Kept on the activity until the dialog is answered. submitTransfer sends whichever
 		// request was stored last.
 		activity.transferRequest = request;
@@ -194,8 +196,8 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 						+ activity.directionLabels[activity.directionIndex]
 						+ "\n\u8bc1\u5238\u4ee3\u7801:" + activity.stockCode + "\n\u5212\u8f6c\u6570\u91cf:"
 						+ activity.amount + activity.unitSuffix)
-				.setPositiveButton("\u786e\u5b9a", new DbhzConfirmListener(activity))
-				.setNegativeButton("\u53d6\u6d88", new DbhzCancelListener(activity))
+				.setPositiveButton("\u786e\u5b9a", new DismissAndRefreshListener(activity))
+				.setNegativeButton("\u53d6\u6d88", new ClearInputDialogListener(activity))
 				.create().show();
 	}
 
@@ -207,11 +209,9 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 	}
 
 	static void submitTransfer(MyJY_RZRQ_DBHZActivity activity) {
-		// Progress is shown before the send, and onRequestSent runs after the request is handed
-		// off.
+		// Progress is shown before the send.
 		showProgress(activity);
-		TradeRequests.sendTransferRequest(activity.transferRequest, activity.transferCallback);
-		activity.onRequestSent();
+		TradeRequests.sendEntrustRequest(activity.transferRequest, activity.transferCallback);
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 		quantityInput = (EditText) findViewById(2131362196);
 		quantityInput.addTextChangedListener(new NumberTextWatcher());
 		stockCodeInput = (EditText) findViewById(2131362194);
-		stockCodeInput.addTextChangedListener(new DbhzStockCodeTextWatch(this));
+		stockCodeInput.addTextChangedListener(new DbhzCodeTextWatcher(this, (byte) 0));
 		submitButton = (Button) findViewById(2131362104);
 		submitButton.setOnClickListener(clickListener);
 		availableQuantityInput.setText("\u53EF\u7528\u6570\u91CF");
@@ -266,6 +266,6 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 	protected final void confirmExit() {
 		TradeTimeoutConfig.markActivity();
 		DialogUtils.showSimpleDialog(this, "\u4ea4\u6613\u63d0\u793a", "\u786e\u5b9a\u8981\u9000\u51fa\u878d\u8d44\u878d\u5238\u5417\uff1f",
-				"\u786e\u5b9a", "\u53d6\u6d88", new DbhzExitListener(this), null);
+				"\u786e\u5b9a", "\u53d6\u6d88", new DbhzBackClickListener(this), null);
 	}
 }

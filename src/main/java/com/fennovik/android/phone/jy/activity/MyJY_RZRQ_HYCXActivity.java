@@ -121,12 +121,12 @@ public class MyJY_RZRQ_HYCXActivity extends JYQueryActivity {
 		if (viewId == 2131362197) {
 			new AlertDialog.Builder(activity).setTitle("\u5408\u7ea6\u7c7b\u522b")
 					.setSingleChoiceItems(activity.statusLabels, activity.statusIndex,
-							new HycxStatusSelectListener(activity))
+							new HycxTypeDialogListener(activity))
 					.setNegativeButton("\u786e\u5b9a", null).create().show();
 		} else if (viewId == 2131362198) {
 			new AlertDialog.Builder(activity).setTitle("\u5408\u7ea6\u65b9\u5411")
 					.setSingleChoiceItems(activity.directionLabels, activity.directionIndex,
-							new HycxDirectionSelectListener(activity))
+							new HycxItemDialogListener(activity))
 					.setNegativeButton("\u786e\u5b9a", null).create().show();
 		}
 	}

@@ -42,7 +42,7 @@ public class MyJY_RZRQ_HYCXListActivity extends JYQueryActivity implements
 	int selectedPosition;
 	View selectedRow;
 	
-	private HycxCallback3 queryCallback;
+	private HycxListRequestCallback2 queryCallback;
 	private HycxListClickListener clickListener;
 	boolean scrollEnabled;
 
@@ -51,7 +51,7 @@ public class MyJY_RZRQ_HYCXListActivity extends JYQueryActivity implements
 		this.valueColumnCount = 17;
 		// Zero rows of 17 columns. The table stays empty until the query callback supplies data.
 		cellValues = new int[0][valueColumnCount];
-		this.queryCallback=new HycxCallback3(this,this);
+		this.queryCallback=new HycxListRequestCallback2(this,this);
 		this.clickListener = new HycxListClickListener(this);
 		this.scrollEnabled = true;
 		pageIndex = 1242;
@@ -119,7 +119,7 @@ public class MyJY_RZRQ_HYCXListActivity extends JYQueryActivity implements
 	protected void onResume() {
 		showLoading((Context) this);
 		// The query is sent on every resume, not only on creation.
-		TradeRequests.sendContractQueryRequest(
+		TradeRequests.sendQueryHelperRequest(
 				"Z", 
 				LoginSession.getAccountByType(2),
 				LoginSession.getSessionKeyByType(2),

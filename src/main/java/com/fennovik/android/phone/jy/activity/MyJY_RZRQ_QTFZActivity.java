@@ -22,10 +22,10 @@ public class MyJY_RZRQ_QTFZActivity extends JYBaseActivity {
 	protected TextView nameView;
 	protected TextView amountView;
 	protected TextView rateView;
-	private QtfzCallback2 queryCallback;
+	private QtfzRequestCallback queryCallback;
 
 	{
-		this.queryCallback = new QtfzCallback2(this,this);
+		this.queryCallback = new QtfzRequestCallback(this,this);
 		setTabBarEnabled(false);
 	}
 
@@ -35,24 +35,24 @@ public class MyJY_RZRQ_QTFZActivity extends JYBaseActivity {
 	}
 
 	public final void showDebtDetails(final AccountQueryResult accountQueryResult){
-		// Index 0 is read even when recordCount is 0, so each value array needs at least one
+		// Index 0 is read even when the row count is 0, so each value array needs at least one
 		// entry.
 		int index = 0;
-		for (int i = 0; i < accountQueryResult.recordCount; i++) {
-			if (accountQueryResult.primaryFlag.equals("0")) {
+		for (int i = 0; i < accountQueryResult.field7; i++) {
+			if ("0".equals(accountQueryResult.field8[i])) {
 				index = i;
 			}
 		}
-		nameView.setText(accountQueryResult.nameValues[index]);
-		amountView.setText(accountQueryResult.amountValues[index]);
-		rateView.setText(accountQueryResult.rateValues[index]);
+		nameView.setText(accountQueryResult.field50[index]);
+		amountView.setText(accountQueryResult.field51[index]);
+		rateView.setText(accountQueryResult.field52[index]);
 	}
 
 	@Override
 	protected final void initView() {
 		super.initView();
 		titlesQ2.setText("\u5176\u4ED6\u8D1F\u503A");
-		titleText.setEnabled(false);
+		titlesQ2.setEnabled(false);
 		setTitleView(titleView);
 	}
 

@@ -12,7 +12,7 @@ import com.fennovik.common.protocol.packet.AccountQueryResult;
 
 /**
  * Shows eight fields from one account query result. Tab button two is the selected tab; the other
- * three get an RQXXClickListener.
+ * three get an RqxxClickListener.
  */
 public class MyJY_RZRQ_RQXXActivity extends JYBaseActivity {
     
@@ -20,7 +20,7 @@ public class MyJY_RZRQ_RQXXActivity extends JYBaseActivity {
      * Built at field init with this activity for both arguments, and handed to the request sent in
      * initData.
      */
-    private RQXXQueryCallback queryCallback = new RQXXQueryCallback(this, this);
+    private RqxxRequestCallback queryCallback = new RqxxRequestCallback(this, this);
     protected Button tabButtonOne;
     protected Button tabButtonTwo;
     protected Button tabButtonThree;
@@ -46,27 +46,27 @@ public class MyJY_RZRQ_RQXXActivity extends JYBaseActivity {
     }
 
     /**
-     * The views must already be bound by initData. Index 0 is read even when g is 0, so every
+     * The views must already be bound by initData. Index 0 is read even when field7 is 0, so every
      * array used must hold at least one entry.
      */
     public final void bindDetail(AccountQueryResult accountQueryResult) {
         int ii = 0;
         // pick the row whose currency code is "0"
-        for (int i = 0; i < accountQueryResult.g; i++) {
+        for (int i = 0; i < accountQueryResult.field7; i++) {
             // There is no break, so if several rows match, the last one wins; if none match, ii
-            // stays 0. Example: h = {"1","0","0"} gives ii = 2.
-            if ("0".equals(accountQueryResult.h[i])) ii = i;
+            // stays 0. Example: field8 = {"1","0","0"} gives ii = 2.
+            if ("0".equals(accountQueryResult.field8[i])) ii = i;
         }
         // Each view maps to one fixed array; swapping arrays changes which figure appears in which
         // slot.
-        valueView1.setText(accountQueryResult.u[ii]);
-        valueView2.setText(accountQueryResult.G[ii]);
-        valueView3.setText(accountQueryResult.H[ii]);
-        valueView4.setText(accountQueryResult.t[ii]);
-        valueView5.setText(accountQueryResult.y[ii]);
-        valueView6.setText(accountQueryResult.z[ii]);
-        valueView7.setText(accountQueryResult.A[ii]);
-        valueView8.setText(accountQueryResult.K[ii]);
+        valueView1.setText(accountQueryResult.field21[ii]);
+        valueView2.setText(accountQueryResult.field33[ii]);
+        valueView3.setText(accountQueryResult.field34[ii]);
+        valueView4.setText(accountQueryResult.field20[ii]);
+        valueView5.setText(accountQueryResult.field25[ii]);
+        valueView6.setText(accountQueryResult.field26[ii]);
+        valueView7.setText(accountQueryResult.field27[ii]);
+        valueView8.setText(accountQueryResult.field37[ii]);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MyJY_RZRQ_RQXXActivity extends JYBaseActivity {
         super.initView();
         titlesQ2.setText("融券信息");
         titlesQ2.setEnabled(false);
-        setTitleView(titlesD);
+        setTitleView(titleView);
     }
 
     @Override
@@ -83,13 +83,13 @@ public class MyJY_RZRQ_RQXXActivity extends JYBaseActivity {
         // Button two is only marked selected and gets no listener here, so tapping the current tab
         // does nothing.
         tabButtonOne = (Button) findViewById(R.id.rzrq_tab_button_one);
-        tabButtonOne.setOnClickListener(new RQXXClickListener(this));
+        tabButtonOne.setOnClickListener(new RqxxClickListener(this));
         tabButtonTwo = (Button) findViewById(R.id.rzrq_tab_button_two);
         tabButtonTwo.setSelected(true);
         tabButtonThree = (Button) findViewById(R.id.rzrq_tab_button_three);
-        tabButtonThree.setOnClickListener(new RQXXClickListener(this));
+        tabButtonThree.setOnClickListener(new RqxxClickListener(this));
         tabButtonFour = (Button) findViewById(R.id.rzrq_tab_button_four);
-        tabButtonFour.setOnClickListener(new RQXXClickListener(this));
+        tabButtonFour.setOnClickListener(new RqxxClickListener(this));
 
         valueView1 = (TextView) findViewById(R.id.rzrq_rqxx_value_1_text_view);
         valueView2 = (TextView) findViewById(R.id.rzrq_rqxx_value_2_text_view);
@@ -119,6 +119,6 @@ public class MyJY_RZRQ_RQXXActivity extends JYBaseActivity {
         // Activity is recorded before the exit prompt appears. The last dialog argument is null.
         TradeTimeoutConfig.markActivity();
         DialogUtils.showSimpleDialog(this, "交易提示", "确定要退出融资融券吗？",
-                "确定", "取消", new RQXXExitDialogListener(this), null);
+                "确定", "取消", new RqxxDialogClickListener(this), null);
     }
 }

@@ -12,14 +12,14 @@ import com.fennovik.common.protocol.packet.AccountQueryResult;
 
 /**
  * Shows seven fields from one account query result. Tab button three is the selected tab; the
- * other three get an RZXXClickListener.
+ * other three get an RzxxClickListener.
  */
 public class MyJY_RZRQ_RZXXActivity extends JYBaseActivity {
 
     /**
      * Built at field init and handed to the request sent in initData.
      */
-    private RZXXQueryCallback queryCallback = new RZXXQueryCallback(this, this);
+    private RzxxRequestCallback queryCallback = new RzxxRequestCallback(this, this);
     protected Button tabButtonOne;
     protected Button tabButtonTwo;
     protected Button tabButtonThree;
@@ -43,24 +43,24 @@ public class MyJY_RZRQ_RZXXActivity extends JYBaseActivity {
     }
 
     /**
-     * initData must have bound the views first. Index 0 is read even when g is 0, so each array
+     * initData must have bound the views first. Index 0 is read even when field7 is 0, so each array
      * used needs at least one entry.
      */
     public final void bindDetail(AccountQueryResult accountQueryResult) {
         int ii = 0;
         // pick the row whose currency code is "0"
-        for (int i = 0; i < accountQueryResult.g; i++) {
+        for (int i = 0; i < accountQueryResult.field7; i++) {
             // Without a break, the last matching row is used; with no match, row 0 is shown.
-            if ("0".equals(accountQueryResult.h[i])) ii = i;
+            if ("0".equals(accountQueryResult.field8[i])) ii = i;
         }
         // The view-to-array pairing is fixed; reordering these lines moves figures between slots.
-        valueView1.setText(accountQueryResult.s[ii]);
-        valueView2.setText(accountQueryResult.F[ii]);
-        valueView3.setText(accountQueryResult.q[ii]);
-        valueView4.setText(accountQueryResult.r[ii]);
-        valueView5.setText(accountQueryResult.v[ii]);
-        valueView6.setText(accountQueryResult.x[ii]);
-        valueView7.setText(accountQueryResult.w[ii]);
+        valueView1.setText(accountQueryResult.field19[ii]);
+        valueView2.setText(accountQueryResult.field32[ii]);
+        valueView3.setText(accountQueryResult.field17[ii]);
+        valueView4.setText(accountQueryResult.field18[ii]);
+        valueView5.setText(accountQueryResult.field22[ii]);
+        valueView6.setText(accountQueryResult.field24[ii]);
+        valueView7.setText(accountQueryResult.field23[ii]);
     }
 
     @Override
@@ -68,22 +68,22 @@ public class MyJY_RZRQ_RZXXActivity extends JYBaseActivity {
         super.initView();
         titlesQ2.setText("融资信息");
         titlesQ2.setEnabled(false);
-        setTitleView(titlesD);
+        setTitleView(titleView);
     }
 
     @Override
     protected final void initData() {
         super.initData();
         tabButtonOne = (Button) findViewById(R.id.rzrq_tab_button_one);
-        tabButtonOne.setOnClickListener(new RZXXClickListener(this));
+        tabButtonOne.setOnClickListener(new RzxxClickListener(this));
         tabButtonTwo = (Button) findViewById(R.id.rzrq_tab_button_two);
-        tabButtonTwo.setOnClickListener(new RZXXClickListener(this));
+        tabButtonTwo.setOnClickListener(new RzxxClickListener(this));
         tabButtonThree = (Button) findViewById(R.id.rzrq_tab_button_three);
         // Button three is marked selected and gets no listener, so tapping the current tab does
         // nothing.
         tabButtonThree.setSelected(true);
         tabButtonFour = (Button) findViewById(R.id.rzrq_tab_button_four);
-        tabButtonFour.setOnClickListener(new RZXXClickListener(this));
+        tabButtonFour.setOnClickListener(new RzxxClickListener(this));
 
 
         valueView1 = (TextView) findViewById(R.id.rzrq_rzxx_value_1_text_view);
@@ -110,9 +110,9 @@ public class MyJY_RZRQ_RZXXActivity extends JYBaseActivity {
 
     @Override
     protected final void confirmExit() {
-        // Activity is recorded first, then the exit prompt is shown with RZXXExitDialogListener.
+        // Activity is recorded first, then the exit prompt is shown with RzxxDialogClickListener.
         TradeTimeoutConfig.markActivity();
         DialogUtils.showSimpleDialog(this, "交易提示", "确定要退出融资融券吗？",
-                "确定", "取消", new RZXXExitDialogListener(this), null);
+                "确定", "取消", new RzxxDialogClickListener(this), null);
     }
 }

@@ -58,10 +58,10 @@ public class MyJY_RZRQ_TradeActivity extends JY_RZRQ_TradeActivity {
     
     @Override
     protected final void onTitleViewReady(View titlesQ2) {
-        // Records activity, then asks the user to confirm leaving. TradeExitDialogListener handles
+        // Records activity, then asks the user to confirm leaving. TradeDialogClickListener handles
         // the confirm button.
         TradeTimeoutConfig.markActivity();
-        DialogUtils.showSimpleDialog(this, "交易提示", "确定要退出融资融券吗？", "确定", "取消", new TradeExitDialogListener(this), null);
+        DialogUtils.showSimpleDialog(this, "交易提示", "确定要退出融资融券吗？", "确定", "取消", new TradeDialogClickListener(this), null);
     }
 
 }

@@ -12,7 +12,7 @@ import com.fennovik.common.protocol.packet.AccountQueryResult;
 
 /**
  * Shows eleven fields from one account query result. Tab button one is the selected tab; the other
- * three get a ZCFZCXClickListener.
+ * three get a ZcfzcxClickListener.
  */
 public class MyJY_RZRQ_ZCFZCXActivity extends JYBaseActivity {
 
@@ -20,7 +20,7 @@ public class MyJY_RZRQ_ZCFZCXActivity extends JYBaseActivity {
     /**
      * Built at field init and passed to the request sent from initData.
      */
-    private ZCFZCXQueryCallback queryCallback = new ZCFZCXQueryCallback(this, this);
+    private ZcfzcxRequestCallback queryCallback = new ZcfzcxRequestCallback(this, this);
     protected TextView valueView1, valueView2, valueView3, valueView4, valueView5, valueView6,
             valueView7, valueView8, valueView9, valueView10, valueView11;
 
@@ -35,30 +35,30 @@ public class MyJY_RZRQ_ZCFZCXActivity extends JYBaseActivity {
     }
 
     /**
-     * Must run after initData has bound all eleven views. Index 0 is read even when g is 0, so
+     * Must run after initData has bound all eleven views. Index 0 is read even when field7 is 0, so
      * each array needs at least one entry.
      */
     public final void bindDetail(AccountQueryResult accountQueryResult) {
         int ii = 0;
         // pick the row whose currency code is "0"
-        for (int i = 0; i < accountQueryResult.g; i++) {
-            // With no break, the last matching row wins; with no match, row 0 is shown. Example: h
+        for (int i = 0; i < accountQueryResult.field7; i++) {
+            // With no break, the last matching row wins; with no match, row 0 is shown. Example: field8
             // = {"0","1"} gives ii = 0.
-            if ("0".equals(accountQueryResult.h[i])) ii = i;
+            if ("0".equals(accountQueryResult.field8[i])) ii = i;
         }
         // The arrays are read in a fixed, non-alphabetic order: i, l, m, o, p, n, C, E, k, D, j.
         // Each view is tied to its array, so reordering moves figures between slots.
-        valueView1.setText(accountQueryResult.i[ii]);
-        valueView2.setText(accountQueryResult.l[ii]);
-        valueView3.setText(accountQueryResult.m[ii]);
-        valueView4.setText(accountQueryResult.o[ii]);
-        valueView5.setText(accountQueryResult.p[ii]);
-        valueView6.setText(accountQueryResult.n[ii]);
-        valueView7.setText(accountQueryResult.C[ii]);
-        valueView8.setText(accountQueryResult.E[ii]);
-        valueView9.setText(accountQueryResult.k[ii]);
-        valueView10.setText(accountQueryResult.D[ii]);
-        valueView11.setText(accountQueryResult.j[ii]);
+        valueView1.setText(accountQueryResult.field9[ii]);
+        valueView2.setText(accountQueryResult.field12[ii]);
+        valueView3.setText(accountQueryResult.field13[ii]);
+        valueView4.setText(accountQueryResult.field15[ii]);
+        valueView5.setText(accountQueryResult.field16[ii]);
+        valueView6.setText(accountQueryResult.field14[ii]);
+        valueView7.setText(accountQueryResult.field29[ii]);
+        valueView8.setText(accountQueryResult.field31[ii]);
+        valueView9.setText(accountQueryResult.field11[ii]);
+        valueView10.setText(accountQueryResult.field30[ii]);
+        valueView11.setText(accountQueryResult.field10[ii]);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MyJY_RZRQ_ZCFZCXActivity extends JYBaseActivity {
         super.initView();
         titlesQ2.setText("信用资产查询");
         titlesQ2.setEnabled(false);
-        setTitleView(titlesD);
+        setTitleView(titleView);
     }
 
     @Override
@@ -77,11 +77,11 @@ public class MyJY_RZRQ_ZCFZCXActivity extends JYBaseActivity {
         // nothing.
         tabButtonOne.setSelected(true);
         tabButtonTwo = (Button) findViewById(R.id.rzrq_tab_button_two);
-        tabButtonTwo.setOnClickListener(new ZCFZCXClickListener(this));
+        tabButtonTwo.setOnClickListener(new ZcfzcxClickListener(this));
         tabButtonThree = (Button) findViewById(R.id.rzrq_tab_button_three);
-        tabButtonThree.setOnClickListener(new ZCFZCXClickListener(this));
+        tabButtonThree.setOnClickListener(new ZcfzcxClickListener(this));
         tabButtonFour = (Button) findViewById(R.id.rzrq_tab_button_four);
-        tabButtonFour.setOnClickListener(new ZCFZCXClickListener(this));
+        tabButtonFour.setOnClickListener(new ZcfzcxClickListener(this));
 
         valueView1 = (TextView) findViewById(R.id.rzrq_zcfzcx_value_1_text_view);
         valueView2 = (TextView) findViewById(R.id.rzrq_zcfzcx_value_2_text_view);
@@ -111,10 +111,10 @@ public class MyJY_RZRQ_ZCFZCXActivity extends JYBaseActivity {
 
     @Override
     protected final void confirmExit() {
-        // Records activity before the exit prompt; ZCFZCXExitDialogListener handles the confirm
+        // Records activity before the exit prompt; ZcfzcxDialogClickListener handles the confirm
         // button.
         TradeTimeoutConfig.markActivity();
         DialogUtils.showSimpleDialog(this, "交易提示", "确定要退出融资融券吗？",
-                "确定", "取消", new ZCFZCXExitDialogListener(this), null);
+                "确定", "取消", new ZcfzcxDialogClickListener(this), null);
     }
 }

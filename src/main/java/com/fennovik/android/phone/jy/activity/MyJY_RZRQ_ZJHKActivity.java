@@ -85,12 +85,12 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
     }
 
     /**
-     * queryResult must be set before this is called, because the list is built from its h array.
+     * queryResult must be set before this is called, because the list is built from its field8 array.
      * The "确定" button has a null listener, so it only closes the dialog.
      */
     static void showCurrencyDialog(MyJY_RZRQ_ZJHKActivity activity) {
         new AlertDialog.Builder(activity).setTitle("币种")
-                .setSingleChoiceItems(currencyNamesFor(activity.queryResult.h), activity.selectedCurrencyIndex,
+                .setSingleChoiceItems(currencyNamesFor(activity.queryResult.field8), activity.selectedCurrencyIndex,
                         new CurrencySelectListener(activity))
                 .setNegativeButton("确定", null).create().show();
     }
@@ -126,7 +126,7 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
         String amount = activity.repayAmount;
         // AppState is updated before the request is sent.
         AppState.update();
-        TradeRequests.sendRepayRequest("Z", account, sessionKey, extraFlag, displayAccount, "", currency, amount,
+        TradeRequests.sendMessageRequest("Z", account, sessionKey, extraFlag, displayAccount, "", currency, amount,
                 activity.submitCallback, "rzrq_zjhk_qd");
     }
 

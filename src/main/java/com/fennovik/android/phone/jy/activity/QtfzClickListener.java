@@ -18,14 +18,14 @@ public final class QtfzClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-            case R.id.rzrq_rqxx:
+            case R.id.qtfz_second_tab_button:
                 // All targets open with the same arguments through activity.callback.
                 KActivityMgr.startActivity2(activity.callback, MyJY_RZRQ_RQXXActivity.class, null, -1, true);
                 break;
-            case R.id.rzrq_zcfzcx:
+            case R.id.qtfz_first_tab_button:
                 KActivityMgr.startActivity2(activity.callback, MyJY_RZRQ_ZCFZCXActivity.class, null, -1, true);
                 break;
-            case R.id.rzrq_rzxx:
+            case R.id.qtfz_third_tab_button:
                 KActivityMgr.startActivity2(activity.callback, MyJY_RZRQ_RZXXActivity.class, null, -1, true);
                 break;
 

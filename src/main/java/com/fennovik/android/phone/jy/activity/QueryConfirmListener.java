@@ -20,6 +20,6 @@ final class QueryConfirmListener implements DialogInterface.OnClickListener {
 		if ((!this.activity.stockCodeInput.getText().toString().equals(""))
 				&& (this.activity.stockCodeInput.getText().toString()
 						.length() == 6))
-			this.activity.querySCByServer();
+			MyJY_RZRQ_DBHZActivity.queryAvailableQuantity(this.activity);
 	}
 }

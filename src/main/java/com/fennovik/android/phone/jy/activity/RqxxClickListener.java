@@ -18,14 +18,14 @@ public final class RqxxClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-            case R.id.rzrq_zcfzcx:
+            case R.id.rzrq_tab_button_one:
                 // All targets open with the same arguments through activity.callback.
                 KActivityMgr.startActivity2(activity.callback, MyJY_RZRQ_ZCFZCXActivity.class, null, -1, true);
                 break;
-            case R.id.rzrq_rzxx:
+            case R.id.rzrq_tab_button_three:
                 KActivityMgr.startActivity2(activity.callback, MyJY_RZRQ_RZXXActivity.class, null, -1, true);
                 break;
-            case R.id.rzrq_qtfz:
+            case R.id.rzrq_tab_button_four:
                 KActivityMgr.startActivity2(activity.callback, MyJY_RZRQ_QTFZActivity.class, null, -1, true);
                 break;
 

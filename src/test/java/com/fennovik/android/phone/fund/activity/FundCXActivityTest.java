@@ -24,7 +24,7 @@ public class FundCXActivityTest {
 		assertEquals("份额查询", FundWait.rowText(list, 0));
 
 		LoginSession.protocolVersion = "0";
-		assertEquals(FundFECXActivity.class.getName(), FundWait.tap(activity, list, 0));
+		assertEquals(MyFundFECXActivity.class.getName(), FundWait.tap(activity, list, 0));
 		LoginSession.protocolVersion = "100";
 		assertEquals(null, FundWait.tap(activity, list, 0));
 		assertEquals(FundCompanyQryActivity.class.getName(), FundWait.tap(activity, list, 3));

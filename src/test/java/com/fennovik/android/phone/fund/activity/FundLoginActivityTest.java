@@ -27,8 +27,8 @@ public class FundLoginActivityTest {
 	@Test
 	public void loginOpensFundHome() {
 		FundLoginActivity activity = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-		activity.accountEdit.setText("10001");
-		activity.passwordEdit.setText("123456");
+		activity.accountEdit.setText("10002");
+		activity.passwordEdit.setText("654321");
 		((Button) activity.findViewById(R.id.fund_login_button)).performClick();
 		String[] next = new String[1];
 		FundWait.until(() -> {
@@ -45,7 +45,7 @@ public class FundLoginActivityTest {
 	@Test
 	public void loginNeedsAccountAndPassword() {
 		FundLoginActivity activity = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-		activity.accountEdit.setText("10001");
+		activity.accountEdit.setText("10002");
 		((Button) activity.findViewById(R.id.fund_login_button)).performClick();
 		assertEquals("请输入账号和密码", ShadowToast.getTextOfLatestToast());
 	}

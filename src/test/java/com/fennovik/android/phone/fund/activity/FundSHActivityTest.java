@@ -25,7 +25,7 @@ public class FundSHActivityTest {
 		FundWait.loggedIn();
 	}
 
-	/** Page 2005 redeems 300 of the 2000 shares of fund 110011 that account 10001 holds, at 4.8621. */
+	/** Page 2005 redeems 300 of the 2000 shares of fund 110011 that account 10002 holds, at 4.8621. */
 	@Test
 	public void redemptionIsOrderedAtTheServer() throws Exception {
 		FundSHActivity activity = Robolectric.buildActivity(FundSHActivity.class).setup().get();

@@ -23,9 +23,9 @@ public final class FundWait {
 	private FundWait() {
 	}
 
-	/** The state after a fund login of account 10001 (stubs/data/market.txt). */
+	/** The state after a fund login of account 10002 (stubs/data/market.txt; the trade tests use 10001). */
 	public static void loggedIn() {
-		LoginSession.setPrimaryAccount("10001", "k10001");
+		LoginSession.setPrimaryAccount("10002", "654321");
 		LoginSession.markLoggedIn();
 	}
 

@@ -14,10 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.trade.config.LoginSession;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,22 @@ public class JYLoginActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("账号或密码错误，请重新输入", shadowOf(dialog).getMessage().toString());
 		assertFalse(LoginSession.isLoggedIn());
+	}
+
+	/** Session timeout: a trade session left idle past the timeout is logged out by the session check. */
+	@Test
+	public void idleSessionTimesOut() {
+		JYLoginActivity activity = login("10001", "123456");
+		waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
+		assertTrue(LoginSession.isLoggedIn());
+		TradeTimeoutConfig.lastActiveTime = System.currentTimeMillis() - 60 * 60 * 1000L;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+		assertFalse(LoginSession.isLoggedIn());
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
 	}
 
 	private static JYLoginActivity login(String account, String password) {

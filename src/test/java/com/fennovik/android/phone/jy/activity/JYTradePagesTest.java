@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,15 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import custom.android.widget.ScrollListView;
 import com.fennovik.common.trade.config.LoginSession;
 
 import java.util.function.BooleanSupplier;
@@ -81,6 +85,47 @@ public class JYTradePagesTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("交易密码已更改，请记住新密码并重新登录！", shadowOf(dialog).getMessage().toString());
 		Accounts.login("10001", "888888");
+	}
+
+	/** Page 1020: the holdings query lists the account's holdings with the server's names and quantities. */
+	@Test
+	public void holdingsQueryListsHoldings() {
+		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("600000") && row.contains("10000"));
+	}
+
+	/** Page 1199: the bank transfer home lists the three transfers; "证券转银行" opens 1202. */
+	@Test
+	public void transferHomeOpensSecuritiesToBank() {
+		JY_YZZZ_HomeActivity activity = Robolectric.buildActivity(JY_YZZZ_HomeActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.jy_yzzz_home_list);
+		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("证券转银行"));
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		assertEquals(JYZZYActivity.class.getName(), nextScreen(activity));
+	}
+
+	/** Page 1082: the statement page queries the chosen month in the statement list 1083. */
+	@Test
+	public void statementOpensList() {
+		JY_DZD_Activity activity = Robolectric.buildActivity(JY_DZD_Activity.class).setup().get();
+		activity.findViewById(R.id.jy_dzd_query_btn).performClick();
+		assertEquals(JY_DZD_ListActivity.class.getName(), nextScreen(activity));
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				all.append(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return all.toString();
 	}
 
 	private static String nextScreen(android.app.Activity activity) {

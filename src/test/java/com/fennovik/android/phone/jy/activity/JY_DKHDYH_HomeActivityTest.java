@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_YHYEActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,6 @@ public class JY_DKHDYH_HomeActivityTest {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
 		assertNotNull("no page opened", next);
-		assertEquals(JY_DKHDYH_YHYEActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(MyJY_DKHDYH_YHYEActivity.class.getName(), next.getComponent().getClassName());
 	}
 }

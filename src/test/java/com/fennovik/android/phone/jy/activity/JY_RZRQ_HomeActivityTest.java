@@ -40,6 +40,6 @@ public class JY_RZRQ_HomeActivityTest {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
 		assertNotNull("no page opened", next);
-		assertEquals(JY_RZRQ_TradeActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), next.getComponent().getClassName());
 	}
 }

@@ -9,7 +9,7 @@ import com.fennovik.common.android.base.AppContext;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.TradeResponse;
+import com.fennovik.common.protocol.packet.HeaderTrailer;
 
 import custom.android.util.ToastUtil;
 
@@ -39,11 +39,11 @@ final class MRRequestCallback extends ErrorDialogHandler {
 	
 	@Override
 	protected final void onSuccess(final PacketRequest request, final ResponseData data) {
-		// The cast assumes this request always answers with a TradeResponse; any other type throws
+		// The cast assumes this request always answers with a HeaderTrailer; any other type throws
 		// ClassCastException.
-		final TradeResponse response = (TradeResponse)data;
+		final HeaderTrailer response = (HeaderTrailer)data;
 		activity.trace();
-		ToastUtil.show(activity, response.getMessage());
+		ToastUtil.show(activity, response.field14);
 	}
 	
 	@Override

@@ -283,7 +283,7 @@ public class MyJY_BJHG_MRActivity extends JYBaseActivity {
     int traderBussinessFlag = 2;
     // Requests trade details with business code "BH" and flag 2. The reply is handled by
     // MRQueryCallback.
-    TradeRequests.sendTradeDetailRequest("BH", accountType, traderExchangeCode,
+    TradeRequests.sendStockSummaryRequest("BH", accountType, traderExchangeCode,
                                          traderEntrustNumberSendcompanyId, traderSessionKey,
                                          traderTransactionCategory, traderCalculateRule,
                                          traderFirstExtraFlag, traderUserID, traderBussinessFlag,
@@ -360,7 +360,7 @@ public class MyJY_BJHG_MRActivity extends JYBaseActivity {
     showLoading((Context) this);
 
     AppSession.refresh();// 刷新
-    TradeRequests.sendSubmitRequest(accountType, traderExchangeCode,
+    TradeRequests.sendHeaderTrailerRequest(accountType, traderExchangeCode,
                                     traderSessionKey, traderBussinessFlag,
                                     traderTransactionCategory, traderEntrustQuantity,
                                     traderCalculateRule, traderFirstExtraFlag,

@@ -47,15 +47,15 @@ final class HZCXCallback extends BaseRequestCallback {
 	protected final void onSuccess(PacketRequest request, ResponseData respData) {
 		StockBlockRequest response = (StockBlockRequest) respData;
 		// 初始化“行数据”、“行颜色”数组
-		activity.rowData = new String[response.rowCount][activity.columnCount];
-		activity.rowFlags = new int[response.rowCount][activity.pageSize];
+		activity.stringGrid = new String[response.recordCount][activity.stringColumns];
+		activity.intGrid = new int[response.recordCount][activity.intColumns];
 		// 如果没有转帐记录
-		if (response.rowCount == 0) {
+		if (response.recordCount == 0) {
 			MyJY_DKHDYH_HZCXActivity.dismissLoadingDialog();
 			ToastUtil.show(activity, ResourceHelper.getString(R.string.jy_str_nohistorytrade));
 		}
-		TableFormatter.fillRows(response, activity.rowData, activity.rowFlags);
-		activity.updateData(activity.rowData, activity.rowFlags);
+		TableFormatter.fillStockBlockRows(response, activity.stringGrid, activity.intGrid);
+		activity.updateData(activity.stringGrid, activity.intGrid);
 		// The loading dialog is also dismissed at the end of the success path.
 		MyJY_DKHDYH_HZCXActivity.dismissLoadingDialog();
 	}

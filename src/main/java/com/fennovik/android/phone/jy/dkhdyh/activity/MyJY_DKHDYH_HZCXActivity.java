@@ -58,7 +58,7 @@ public class MyJY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity implements
 			optionButton8.setSelected(true);
 		}
 		listView = (ScrollListView) findViewById(R.id.lvDiaoBoLiuHui);
-		adapter = new JYSLVAdapter(this, TableFormatter.getTransferFlowFormats(), stringGrid,
+		adapter = new JYSLVAdapter(this, TableFormatter.getStockTitles(), stringGrid,
 				intGrid, intColumns, null);
 		listView.setScrollAdapter(adapter);
 	}
@@ -75,7 +75,7 @@ public class MyJY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity implements
 		showLoading(this);
 		// The flow query is sent again on every resume, so coming back to this page always reloads
 		// the list; any toast left from before is cancelled first.
-		TradeRequests.sendSimpleQueryRequest(
+		TradeRequests.sendStockBlockRequest(
 				LoginSession.getAccountByType(1),
 				LoginSession.getAccountByType(1),
 				LoginSession.getFirstExtraFlag(),

@@ -69,8 +69,8 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		new AlertDialog.Builder(activity)
 				.setTitle("银行名称")
 				.setSingleChoiceItems(ConfigReader.getStockNameSecond(),
-						activity.bankIndex, new YheBankSelectListener(activity))
-				.setNegativeButton("确定", new YheBankConfirmListener(activity))
+						activity.bankIndex, new YheAccountSelectListener(activity))
+				.setNegativeButton("确定", new YheVisibilityListener(activity))
 				.create().show();
 	}
 
@@ -92,7 +92,7 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		// The last-action time is updated just before sending, so the query counts as user
 		// activity.
 		AppSession.updateLastAction();
-		TradeRequests.sendBalanceRequest(account, stockCode, transferText,
+		TradeRequests.sendQueryRequest(account, stockCode, transferText,
 				shortName, amountText, extraFlag,
 				LoginSession.getSessionKeyByType(1),
 				ConfigReader.getStockAccountCode(activity.bankIndex),
@@ -107,7 +107,7 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 				.setTitle("币种")
 				.setSingleChoiceItems(activity.currencyNames,
 						activity.currencyIndex,
-						new YheCurrencySelectListener(activity))
+						new YheOptionSelectListener(activity))
 				.setNegativeButton("确定", null)
 				.create().show();
 	}
@@ -119,7 +119,7 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		new AlertDialog.Builder(activity)
 				.setTitle("温馨提示")
 				.setMessage("余额查询请求已发送，请到转账流水查询相应结果！")
-				.setPositiveButton("查看结果", new YheViewResultListener(activity))
+				.setPositiveButton("查看结果", new YheConfirmListener(activity))
 				.setNegativeButton("完成", null)
 				.create().show();
 	}
@@ -226,7 +226,7 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		transferEdit.addTextChangedListener(new YheTextWatcher(this, (byte) 0));
 
 		// amount
-		showAmountInput = ConfigReader.isStockFlagH(bankIndex);
+		showAmountInput = ConfigReader.isStockFlagF(bankIndex);
 		layoutAmount = (LinearLayout) findViewById(R.id.yhyeamount_layout);
 		// The H flag sets this row's visibility and also decides whether transferEdit's text is
 		// sent.

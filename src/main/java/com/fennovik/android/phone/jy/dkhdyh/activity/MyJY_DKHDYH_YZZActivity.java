@@ -150,9 +150,9 @@ public class MyJY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
 
 		inputEdit = (EditText) findViewById(R.id.yhye_transferEdit);
 		inputEdit.addTextChangedListener(new YzzTextWatcher(this));
-		showFeeRow = ConfigReader.isStockFlagN(currencyIndex);
+		showFeeRow = ConfigReader.isStockFlagW(currencyIndex);
 		layoutFee = (LinearLayout) findViewById(R.id.yhyeamount_layout);
-		// The N flag sets this row's visibility and also decides whether inputEdit's text is sent.
+		// The W flag sets this row's visibility and also decides whether inputEdit's text is sent.
 		if (!showFeeRow) {
 			layoutFee.setVisibility(View.GONE);
 		} else {
@@ -186,7 +186,7 @@ public class MyJY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
 		AppSession.updateLastAction();
 		// Fields in hidden rows are sent as null.
 		TradeRequests
-				.sendDetailRequest(
+				.sendDualSessionRequestWithFlag(
 						LoginSession.getAccountByType(1),
 						ConfigReader.getStockCodeAt(currencyIndex),
 						showFeeRow ? inputEdit.getText().toString() : null,

@@ -12,7 +12,12 @@ import com.fennovik.android.phone.jy.activity.JYDKHDYHBaseActivity;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.utils.EditTextViewFocusListener;
-import com.fennovik.common.protocol.jy.FundsCollectQueryMsg;
+import com.fennovik.common.protocol.packet.ByPayload;
+import com.fennovik.common.protocol.packet.DetailResponse;
+import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.request.Priority;
+import com.fennovik.common.request.connection.ConnectionConfig;
+import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.android.base.ResourceHelper;
 
@@ -56,10 +61,10 @@ public class MyJY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 	 * 取主账户，并记下其下标
 	 */
 	static String findMainAccount(MyJY_DKHDYH_ZJGJActivity activity,
-			FundsCollectQueryMsg msg) {
+			DetailResponse msg) {
 		// Only the first itemCount entries are scanned, and the last entry flagged "1" wins. With
 		// no flagged entry the result is "" and selectedIndex4 keeps its old value.
-		short count = msg.itemCount;
+		short count = msg.count;
 		String[] mainFlags = msg.mainFlags;
 		String[] accounts = msg.accounts;
 		String account = "";
@@ -76,9 +81,9 @@ public class MyJY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 	 * 取主账户的币种名称，并记下币种代码
 	 */
 	static String findMainCurrency(MyJY_DKHDYH_ZJGJActivity activity,
-			FundsCollectQueryMsg msg) {
-		short count = msg.itemCount;
-		String[] currencyCodes = msg.currencyCodes;
+			DetailResponse msg) {
+		short count = msg.count;
+		String[] currencyCodes = msg.currencies;
 		String[] mainFlags = msg.mainFlags;
 		String currency = "";
 		// Same scan as findMainAccount: the last entry flagged "1" wins. An unknown code or no
@@ -110,7 +115,7 @@ public class MyJY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 						"归集账号：" + activity.accountNo + "(主)\n可转金额："
 								+ activity.availableAmount + "元\n您确定资金归集?")
 				.setPositiveButton("确定", new ZjgjConfirmListener(activity))
-				.setNegativeButton("取消", new ZjgjCancelListener(activity))
+				.setNegativeButton("取消", new ZjgjDismissListener(activity))
 				.create().show();
 	}
 
@@ -126,11 +131,18 @@ public class MyJY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 		AppSession.updateLastAction();
 		// The typed amount is sent only after markAmountEntered has run; before that an empty
 		// string is sent in its place.
-		TradeRequests.sendCollectRequest(account, mainAccount, currency,
-				extraFlag, activity.amountEntered ? activity.amountEdit
-						.getText().toString() : "", "Z",
-				LoginSession.getSessionKeyByType(1),
-				activity.transferCallback, "jy_zjgj");
+		ByPayload collectRequest = new ByPayload("jy_zjgj", 2);
+		collectRequest.titlesA = account;
+		collectRequest.orderB2 = mainAccount;
+		collectRequest.titlesC = currency;
+		collectRequest.orderD = extraFlag;
+		collectRequest.titlesE = activity.amountEntered ? activity.amountEdit
+				.getText().toString() : "";
+		collectRequest.orderF = "Z";
+		collectRequest.titlesG = LoginSession.getSessionKeyByType(1);
+		collectRequest.orderH2 = "";
+		ConnectionListenerRegistry.getInstance().dispatch(new PacketRequest("jy_zjgj", Priority.normal, collectRequest,
+				ConnectionConfig.createByIndex(8), false, activity.transferCallback));
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.TradeSubmit;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.jy.activity.JYDKHDYHBaseActivity;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.timeout.AppConfig;
@@ -170,11 +170,11 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	 */
 	final void queryAccounts() {
 		showOrResumeLoading(this);
-		TradeRequests.queryFunds("Z",
-			LoginSession.getCustomerCode(1),
-			LoginSession.getCustomerAuth(1),
-			LoginSession.getSessionId(),
-			LoginSession.getBranchCode(),
+		TradeRequests.sendPagedQueryRequest("Z",
+			LoginSession.getAccountByType(1),
+			LoginSession.getSessionKeyByType(1),
+			LoginSession.getFirstExtraFlag(),
+			LoginSession.getLoginUser(),
 			queryCallback,
 			"jy_dzhzjcx");
 	}
@@ -218,7 +218,7 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	 */
 	static void submitTransfer(MyJY_DKHDYH_ZJHZActivity activity) {
 		showOrResumeLoading(activity);
-		String customerCode = LoginSession.getCustomerCode(1);
+		String customerCode = LoginSession.getAccountByType(1);
 		String outAccount = activity.accountNumbers[activity.outIndex];
 		// The password is read only when passwordRequired is set; otherwise an empty string is
 		// sent.
@@ -226,10 +226,10 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 		String inAccount = activity.accountNumbers[activity.inIndex];
 		String inAccountCode = activity.inAccountCode;
 		String amount = activity.amountEdit.getText().toString();
-		String sessionId = LoginSession.getSessionId();
-		TradeSubmit.prepare();
-		TradeRequests.transferFunds(customerCode, outAccount, password, inAccount, inAccountCode, amount, "",
-				sessionId, "Z", LoginSession.getCustomerAuth(1), activity.transferCallback, "jy_dzhzjhz");
+		String sessionId = LoginSession.getFirstExtraFlag();
+		AppState.getInstance();
+		TradeRequests.sendHeaderTrailerRequest(customerCode, outAccount, password, inAccount, inAccountCode, amount, "",
+				sessionId, "Z", LoginSession.getSessionKeyByType(1), activity.transferCallback, "jy_dzhzjhz");
 	}
 
 	/**

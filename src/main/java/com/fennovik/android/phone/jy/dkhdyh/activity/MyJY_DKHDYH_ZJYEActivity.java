@@ -61,7 +61,7 @@ public class MyJY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements Ab
 		}
 		listView = (ScrollListView) findViewById(R.id.jczxLVStockList);
 		// 表头
-		String[] headers = TableFormatter.fundBalanceHeaders();
+		String[] headers = TableFormatter.getDetailTitles();
 		adapter = new JYSLVAdapter(this, headers, rowData, rowFlags, pageSize, null);
 		listView.setScrollAdapter(adapter);
 	}
@@ -81,11 +81,11 @@ public class MyJY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements Ab
 		showLoading(this);
 		// The balance query is sent on every resume, so returning to this page always reloads the
 		// balances.
-		TradeRequests.queryFunds("Z",
-				LoginSession.getCustomerCode(1),
-				LoginSession.getCustomerAuth(1),
-				LoginSession.getSessionId(),
-				LoginSession.getBranchCode(),
+		TradeRequests.sendPagedQueryRequest("Z",
+				LoginSession.getAccountByType(1),
+				LoginSession.getSessionKeyByType(1),
+				LoginSession.getFirstExtraFlag(),
+				LoginSession.getLoginUser(),
 				new ZjyeQueryCallback(this, this),
 				"jy_zjyecx");
 		super.onResume();

@@ -62,7 +62,7 @@ public class MyJY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements Ab
 		}
 		listView = (ScrollListView) findViewById(R.id.jczxLVStockList);
 		// 表头
-		String[] headers = TableFormatter.transferQueryHeaders();
+		String[] headers = TableFormatter.getBalanceTitles();
 		adapter = new JYSLVAdapter(this, headers, rowData, rowFlags, pageSize, null);
 		listView.setScrollAdapter(adapter);
 	}
@@ -82,12 +82,12 @@ public class MyJY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements Ab
 		showLoading(this);
 		// The transfer history is requested on every resume, so the list is reloaded each time the
 		// page comes back.
-		TradeRequests.queryTransfers("Z", 
-				LoginSession.getCustomerCode(1),
+		TradeRequests.sendPasswordRequest("Z", 
+				LoginSession.getAccountByType(1),
 				null,
 				"0",
-				LoginSession.getBranchCode(),
-				LoginSession.getCustomerAuth(1),
+				LoginSession.getLoginUser(),
+				LoginSession.getSessionKeyByType(1),
 				new ZzcxQueryCallback(this, this),
 				// 转账流水查询
 				"jy_yzzzcx");

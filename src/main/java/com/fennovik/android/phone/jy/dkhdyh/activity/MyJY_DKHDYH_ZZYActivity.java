@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.TradeSubmit;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.jy.activity.JYDKHDYHBaseActivity;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.timeout.AppConfig;
@@ -83,9 +83,9 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		// All bank data is looked up by selectedBankIndex. The dialog preselects the current
 		// index.
 		new AlertDialog.Builder(activity).setTitle("银行名称")
-				.setSingleChoiceItems(ConfigReader.getBankNames(), activity.selectedBankIndex,
-						new ZzyBankSelectListener(activity))
-				.setNegativeButton("确定", new ZzyBankConfirmListener(activity)).create().show();
+				.setSingleChoiceItems(ConfigReader.getStockNameSecond(), activity.selectedBankIndex,
+						new ZzySelectListener(activity))
+				.setNegativeButton("确定", new ZzyVisibilityListener(activity)).create().show();
 	}
 
 	/**
@@ -94,12 +94,12 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 	static void showTransferConfirmDialog(MyJY_DKHDYH_ZZYActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("转账确认")
 				.setMessage("转出账户：" + activity.bankButton.getText().toString().trim()
-						+ "\n转入账户：" + ConfigReader.getBankAccount(activity.selectedBankIndex)
+						+ "\n转入账户：" + ConfigReader.getExchangeFlag(activity.selectedBankIndex)
 						+ "\n转账金额：" + activity.amountEdit.getText().toString()
 						+ "元\n您确要转出资金" + activity.amountEdit.getText().toString()
 						+ "元吗？")
-				.setPositiveButton("确定", new ZzyTransferConfirmListener(activity))
-				.setNegativeButton("取消", new ZzyTransferCancelListener(activity)).create().show();
+				.setPositiveButton("确定", new ZzyConfirmListener(activity))
+				.setNegativeButton("取消", new ZzyClearListener(activity)).create().show();
 	}
 
 	/**
@@ -118,17 +118,17 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		showOrResumeLoading(activity);
 		// The amount is stored on the activity as well as being sent.
 		activity.transferAmount = activity.amountEdit.getText().toString();
-		String customerCode = LoginSession.getCustomerCode(1);
-		String bankCode = ConfigReader.getBankCode(activity.selectedBankIndex);
+		String customerCode = LoginSession.getAccountByType(1);
+		String bankCode = ConfigReader.getStockCodeAt(activity.selectedBankIndex);
 		// hasBankField decides whether passwordEdit's text is sent (otherwise empty).
 		// hasPasswordField decides whether outAccountEdit's text is sent (otherwise null).
 		String password = activity.hasBankField ? activity.passwordEdit.getText().toString() : "";
-		String currencyCode = ConfigReader.getCurrencyCode(activity.selectedBankIndex);
+		String currencyCode = ConfigReader.getExchangeShortName(activity.selectedBankIndex);
 		String outAccount = activity.hasPasswordField ? activity.outAccountEdit.getText().toString() : null;
 		String amount = activity.transferAmount;
-		TradeSubmit.prepare();
-		TradeRequests.sendBankTransfer(customerCode, bankCode, password, currencyCode, outAccount, "0", amount,
-				ConfigReader.getBranchCode(activity.selectedBankIndex), activity.queryCallback, "jy_jyzzy");
+		AppState.getInstance();
+		TradeRequests.sendDualSessionRequestWithFlag(customerCode, bankCode, password, currencyCode, outAccount, "0", amount,
+				ConfigReader.getStockAccountCode(activity.selectedBankIndex), activity.queryCallback, "jy_jyzzy");
 	}
 
 	@Override
@@ -162,13 +162,13 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		// 银行名称
 		bankButton = (Button) findViewById(R.id.jy_btnBankName);
 		bankButton.setOnClickListener(clickListener);
-		bankButton.setText(ConfigReader.getBankName(selectedBankIndex));
+		bankButton.setText(ConfigReader.getExchangeFlag(selectedBankIndex));
 		bankButton.setTextColor(Color.BLACK); // 黑色
 
 		// 银行账号
 		bankAccountEdit = (EditText) findViewById(R.id.jy_etBankCode);
 		// Filled from the bank at selectedBankIndex, which is 0 at this point.
-		bankAccountEdit.setText(ConfigReader.getBankAccount(selectedBankIndex));
+		bankAccountEdit.setText(ConfigReader.getExchangeFlag(selectedBankIndex));
 
 		// 银行名称
 		bankNameView = (TextView) findViewById(R.id.jy_tvBankNameCY);
@@ -177,7 +177,7 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		outAccountEdit = (EditText) findViewById(R.id.jy_etZC);
 
 		// 需要密码的判断
-		hasPasswordField = ConfigReader.needsFundPassword(selectedBankIndex);
+		hasPasswordField = ConfigReader.isStockFlagQ(selectedBankIndex);
 		// Both visibility flags are computed once here from the bank at index 0. The layouts are
 		// hidden to match that bank.
 		outAccountLayout = (LinearLayout) findViewById(R.id.jy_zzyLayoutForm); // 转出账户面板
@@ -194,7 +194,7 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		
 
 		// 转出密码的判断
-		hasBankField = ConfigReader.needsBankPassword(selectedBankIndex);
+		hasBankField = ConfigReader.isStockFlagP(selectedBankIndex);
 		passwordLayout = (LinearLayout) findViewById(R.id.jy_pzhzLayoutForm); // 转出布局面板
 		// 不需要银行密码则隐藏输入框
 		if (!hasBankField) {

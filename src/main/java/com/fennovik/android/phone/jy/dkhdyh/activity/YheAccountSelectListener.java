@@ -25,7 +25,7 @@ final class YheAccountSelectListener implements DialogInterface.OnClickListener 
         activity.bankButton.setText(ConfigReader.getExchangeFlag(activity.bankIndex));
         // Both flags are read later by the visibility listener and the inquiry checks.
         activity.showAccountInput = ConfigReader.isStockFlagW(activity.bankIndex);
-        activity.showAmountInput = ConfigReader.isStockFlagH(activity.bankIndex);
+        activity.showAmountInput = ConfigReader.isStockFlagF(activity.bankIndex);
         // The suffix depends on whether the name entry equals "1".
         activity.cardNoEdit.setText((new StringBuilder())
                 .append(ConfigReader.getStockAccountCode(activity.bankIndex))

@@ -23,11 +23,11 @@ final class YheButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TradeTimeoutConfig.markActivity();
         int id = v.getId();
-        if (id == R.id.button_option) {
-            activity.showOptionDialog();
-        } else if (id == R.id.button_inquiry) {
+        if (id == R.id.yhye_currencyButton) {
+            MyJY_DKHDYH_YHYEActivity.showCurrencyDialog(activity);
+        } else if (id == R.id.returnButton) {
             // Inquiry checks run in order and stop at the first empty field. showAccountInput
-            // gates amountEdit and showAmountInput gates transferEdit. queryReserve runs only when
+            // gates amountEdit and showAmountInput gates transferEdit. queryBankBalance runs only when
             // every required field has text.
             if (activity.showAccountInput && TextUtils2.isEmpty(
                     activity.amountEdit.getText().toString().trim())) {
@@ -38,10 +38,10 @@ final class YheButtonClickListener implements View.OnClickListener {
                 activity.transferEdit.setFocusable(true);
                 ToastUtil.showToast(activity, ResourceHelper.getString(2131296422));
             } else {
-                activity.queryReserve();
+                MyJY_DKHDYH_YHYEActivity.queryBankBalance(activity);
             }
-        } else if (id == R.id.button_account) {
-            activity.showAccountDialog();
+        } else if (id == R.id.yhye_bankButton) {
+            MyJY_DKHDYH_YHYEActivity.showBankNameDialog(activity);
         }
     }
 }

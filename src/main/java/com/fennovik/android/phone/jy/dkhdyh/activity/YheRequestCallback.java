@@ -38,7 +38,7 @@ final class YheRequestCallback extends ErrorDialogHandler {
 			// returned bank hint, bank accounts are requested again, and inputs are cleared last.
 			hostActivity.dismissLoadingDialog();
 			hostActivity.queryAccountVerify(bankHint);
-			hostActivity.requestBankAccounts();
+			MyJY_DKHDYH_YHYEActivity.showResultDialog(hostActivity);
 			hostActivity.clearInputs();
 		}
 		

@@ -24,14 +24,14 @@ final class YzzAccountSelectListener implements DialogInterface.OnClickListener 
 		activity.currencyIndex = which;
 		activity.accountButton.setText(ConfigReader.getExchangeFlag(activity.currencyIndex));
 		activity.showCurrencyRow = ConfigReader.isStockFlagO(activity.currencyIndex);
-		activity.showFeeRow = ConfigReader.isStockFlagN(activity.currencyIndex);
+		activity.showFeeRow = ConfigReader.isStockFlagW(activity.currencyIndex);
 		// The text is the account code, then a marker chosen by whether the name entry equals "1",
-		// then the onTransferDirectionChanged result for the code.
+		// then the currency name for the code.
 		activity.targetAccountEdit.setText((new StringBuilder())
                 .append(ConfigReader.getStockAccountCode(activity.currencyIndex))
                 .append(ConfigReader.getStockNameAt(activity.currencyIndex)
                         .equals("1") ? "(主)" : "(辅)")
-                .append(MyJY_DKHDYH_YZZActivity.onTransferDirectionChanged(ConfigReader
+                .append(MyJY_DKHDYH_YZZActivity.currencyNameOf(ConfigReader
                         .getStockCodeAt(activity.currencyIndex))).toString());
 		
 	}

@@ -6,7 +6,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.TransferResponse;
+import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.util.TextUtils2;
 
 /**
@@ -32,9 +32,9 @@ public final class YzzSubmitCallback extends ErrorDialogHandler {
 		@Override
 		protected final void onSuccess(PacketRequest packetrequest,
 				ResponseData responsedata) {
-			TransferResponse rspPayload = (TransferResponse) responsedata;
-			String hqxmt = rspPayload.serialNo;
-			String gddmjdsdm = rspPayload.extraInfo;
+			OrderStatusMessage rspPayload = (OrderStatusMessage) responsedata;
+			String hqxmt = rspPayload.statusCode;
+			String gddmjdsdm = rspPayload.statusMessage;
 			// The loading dialog closes before the result dialog opens. Inputs are cleared after
 			// it opens.
 			hostActivity.dismissLoadingDialog();

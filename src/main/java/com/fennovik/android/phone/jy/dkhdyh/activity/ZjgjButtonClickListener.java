@@ -25,7 +25,7 @@ final class ZjgjButtonClickListener implements View.OnClickListener {
     	// 刷新超时信息
         TradeTimeoutConfig.markActivity();
         int id = v.getId();
-        if (id == R.id.button_inquiry) {
+        if (id == R.id.returnButton) {
             // The amount check applies only when amountEntered is set. Then empty text or exactly
             // "0" gives a toast instead of the confirm dialog.
             if (activity.amountEntered
@@ -34,7 +34,7 @@ final class ZjgjButtonClickListener implements View.OnClickListener {
                             .getText().toString().trim()))) {
                 ToastUtil.showToast(activity, ResourceHelper.getString(2131296422));
             } else {
-                activity.showConfirmDialog();
+                MyJY_DKHDYH_ZJGJActivity.showConfirmDialog(activity);
             }
         }
         return;

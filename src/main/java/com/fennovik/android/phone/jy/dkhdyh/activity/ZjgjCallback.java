@@ -6,7 +6,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
-import com.fennovik.common.protocol.packet.FundCollectResponse;
+import com.fennovik.common.protocol.packet.ByPayload;
 import com.fennovik.common.util.TextUtils2;
 
 /**
@@ -30,10 +30,10 @@ final class ZjgjCallback extends ErrorDialogHandler{
 
     @Override
     protected final void onSuccess(PacketRequest packetRequest, ResponseData responseData) {
-        FundCollectResponse payload = (FundCollectResponse) responseData;
-        String message = payload.message;
-        String extra = payload.extra;
-        String hint = payload.hint;
+        ByPayload payload = (ByPayload) responseData;
+        String message = payload.transferType;
+        String extra = payload.tickerDate;
+        String hint = payload.message;
         this.activity.hideLoading();
         // A non-empty hint from the server replaces the fixed success text in the dialog.
         if(!TextUtils2.isEmpty(hint)) {

@@ -21,7 +21,7 @@ final class ZjgjConfirmListener implements DialogInterface.OnClickListener {
     	// -----------------------------------------------------------------
     	// 刷新超时信息
 		TradeTimeoutConfig.markActivity();
-        activity.confirmTransfer();
+        MyJY_DKHDYH_ZJGJActivity.submitCollect(activity);
         activity.queryAccount();
         return;
 	}

@@ -32,19 +32,19 @@ final class ZjgjQueryCallback extends ErrorDialogHandler{
 			ResponseData responsedata) {
 		DetailResponse rspDetail = (DetailResponse) responsedata;
 		hostActivity.availableAmount = rspDetail.availableAmount;
-		hostActivity.accountNo = hostActivity.extractAccountNo(rspDetail);
+		hostActivity.accountNo = MyJY_DKHDYH_ZJGJActivity.findMainAccount(hostActivity, rspDetail);
 		
-		hostActivity.targetAccount = hostActivity.extractTargetAccount(rspDetail);
+		hostActivity.targetAccount = MyJY_DKHDYH_ZJGJActivity.findMainCurrency(hostActivity, rspDetail);
 		
 		// selectedIndex must be a valid index into typeCodes. Types "2" and "3" reveal the main
 		// layout with an amount hint. Other types leave its visibility unchanged.
-		if(rspDetail.typeCodes[hostActivity.selectedIndex].equals("2")
-				||rspDetail.typeCodes[hostActivity.selectedIndex].equals("3")){
-			hostActivity.showAmountHint();
+		if(rspDetail.typeCodes[hostActivity.selectedIndex4].equals("2")
+				||rspDetail.typeCodes[hostActivity.selectedIndex4].equals("3")){
+			MyJY_DKHDYH_ZJGJActivity.markAmountEntered(hostActivity);
 			hostActivity.layoutMain.setVisibility(View.VISIBLE);
 		}
 		// Runs for every type, after the fields above are set.
-		hostActivity.selectTextViewHint();
+		MyJY_DKHDYH_ZJGJActivity.showAccountInfo(hostActivity);
 		hostActivity.dismissLoadingDialog();
 	}
 

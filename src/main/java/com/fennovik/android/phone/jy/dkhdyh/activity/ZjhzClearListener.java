@@ -15,7 +15,7 @@ final class ZjhzClearListener implements DialogInterface.OnClickListener{
     public final void onClick(DialogInterface dialog, int which) {
         TradeTimeoutConfig.markActivity();
         // The password field is emptied here as a separate step after clearInputs runs.
-        MyJY_DKHDYH_ZJHZActivity.clearInputs(activity);
+        MyJY_DKHDYH_ZJHZActivity.submitTransfer(activity);
         this.activity.passwordEdit.setText("");
     }
 }

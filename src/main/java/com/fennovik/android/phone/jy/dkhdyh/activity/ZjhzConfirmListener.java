@@ -16,7 +16,7 @@ final class ZjhzConfirmListener implements DialogInterface.OnClickListener{
         // Refreshes the trade timeout before sending. The dialog is dismissed only after
         // confirmTransfer returns.
         TradeTimeoutConfig.markActivity();
-        MyJY_DKHDYH_ZJHZActivity.confirmTransfer(activity);
+        MyJY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
         dialog.dismiss();
     }
 }

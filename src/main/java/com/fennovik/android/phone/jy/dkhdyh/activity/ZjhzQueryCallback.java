@@ -3,13 +3,13 @@ package com.fennovik.android.phone.jy.dkhdyh.activity;
 import android.app.Activity;
 import android.view.View;
 
-import com.fennovik.android.phone.net.NetReceiveListener;
-import com.fennovik.common.protocol.BaseResponse;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.DetailResponse;
-import com.fennovik.common.protocol.task.RequestTask;
+import com.fennovik.common.protocol.net.PacketRequest;
 
 /** 核心内容：资金划转-查询回调 */
-final class ZjhzQueryCallback extends NetReceiveListener {
+final class ZjhzQueryCallback extends ErrorDialogHandler {
     /**
      * Activity whose fields this callback fills. Every failure path closes the loading dialog
      * before the base handler reports the error.
@@ -22,15 +22,15 @@ final class ZjhzQueryCallback extends NetReceiveListener {
     }
 
     @Override
-    protected final void onServerError(RequestTask wt) {
+    protected final void onServerError(PacketRequest wt) {
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onServerError(wt);
     }
 
     @Override
-    protected final void onSuccess(RequestTask wt, BaseResponse result) {
+    protected final void onSuccess(PacketRequest wt, ResponseData result) {
         activity.response = (DetailResponse) result;
-        MyJY_DKHDYH_ZJHZActivity.displayTable(activity, activity.response);
+        MyJY_DKHDYH_ZJHZActivity.fillAccounts(activity, activity.response);
         // Before confirmation the account buttons are relabelled; once confirmed, only the balance
         // and sub-code fields are refreshed.
         if (!activity.confirmed) {
@@ -41,10 +41,10 @@ final class ZjhzQueryCallback extends NetReceiveListener {
             } else {
                 activity.outAccountButton.setText(activity.accountNumbers[activity.outIndex] + "(辅)");
             }
-            // The in-account is picked and labelled only when response.g is at least 2; below
+            // The in-account is picked and labelled only when response.recordCount is at least 2; below
             // that, inAccountButton keeps its previous text.
-            if (activity.response.g.shortValue() >= 2) {
-                MyJY_DKHDYH_ZJHZActivity.selectDwmy(activity);
+            if (activity.response.recordCount.shortValue() >= 2) {
+                MyJY_DKHDYH_ZJHZActivity.markOutAccountSelected(activity);
                 if (activity.accountMainFlags[activity.inIndex].equals("1")) {
                     activity.inAccountButton.setText(activity.accountNumbers[activity.inIndex] + "(主)");
                 } else {
@@ -53,18 +53,18 @@ final class ZjhzQueryCallback extends NetReceiveListener {
             }
             // outAccountEdit gets the balance text for outIndex, and inAccountEdit gets that
             // index's sub-code followed by a tab and 元.
-            activity.pendingAccount = MyJY_DKHDYH_ZJHZActivity.displayBalance(activity.accountStatuses, activity.outIndex);
+            activity.pendingAccount = MyJY_DKHDYH_ZJHZActivity.currencyName(activity.accountStatuses, activity.outIndex);
             activity.outAccountEdit.setText(activity.pendingAccount);
             activity.inAccountEdit.setText(activity.accountSubCodes[activity.outIndex] + "\t元");
             activity.inAccountCode = activity.accountStatuses[activity.outIndex];
             // Currency codes "1" and "3" also show the password row; any other code leaves its
             // visibility as it was.
             if (activity.accountCurrencies[activity.outIndex].equals("1") || activity.accountCurrencies[activity.outIndex].equals("3")) {
-                MyJY_DKHDYH_ZJHZActivity.setCurrency(activity);
+                MyJY_DKHDYH_ZJHZActivity.markPasswordRequired(activity);
                 activity.passwordLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            activity.pendingAccount = MyJY_DKHDYH_ZJHZActivity.displayBalance(activity.accountStatuses, activity.outIndex);
+            activity.pendingAccount = MyJY_DKHDYH_ZJHZActivity.currencyName(activity.accountStatuses, activity.outIndex);
             activity.outAccountEdit.setText(activity.pendingAccount);
             activity.inAccountEdit.setText(activity.accountSubCodes[activity.outIndex] + "\t元");
             activity.inAccountCode = activity.accountStatuses[activity.outIndex];
@@ -73,25 +73,25 @@ final class ZjhzQueryCallback extends NetReceiveListener {
     }
 
     @Override
-    protected final void onParseError(RequestTask wt) {
+    protected final void onParseError(PacketRequest wt) {
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onParseError(wt);
     }
 
     @Override
-    protected final void onConnError(RequestTask wt) {
+    protected final void onConnError(PacketRequest wt) {
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onConnError(wt);
     }
 
     @Override
-    protected final void onNetError(RequestTask wt) {
+    protected final void onNetError(PacketRequest wt) {
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onNetError(wt);
     }
 
     @Override
-    protected final void onSentTimeout(RequestTask wt) {
+    protected final void onSentTimeout(PacketRequest wt) {
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onSentTimeout(wt);
     }

@@ -2,15 +2,15 @@ package com.fennovik.android.phone.jy.dkhdyh.activity;
 
 import android.app.Activity;
 
-import com.fennovik.android.phone.net.NetReceiveListener;
-import com.fennovik.common.protocol.BaseResponse;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.HeaderTrailer;
-import com.fennovik.common.protocol.task.RequestTask;
+import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.util.TextUtils2;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 
 /** 核心内容：资金划转-提交回调 */
-final class ZjhzSubmitCallback extends NetReceiveListener {
+final class ZjhzSubmitCallback extends ErrorDialogHandler {
     /**
      * Activity this callback updates. Success and every failure reset the layout, so the form is
      * cleared whether or not the submit went through.
@@ -23,19 +23,19 @@ final class ZjhzSubmitCallback extends NetReceiveListener {
     }
 
     @Override
-    protected final void onServerError(RequestTask wt) {
-        MyJY_DKHDYH_ZJHZActivity.resetLayout(activity);
+    protected final void onServerError(PacketRequest wt) {
+        MyJY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onServerError(wt);
     }
 
     @Override
-    protected final void onSuccess(RequestTask wt, BaseResponse result) {
+    protected final void onSuccess(PacketRequest wt, ResponseData result) {
         HeaderTrailer response = (HeaderTrailer) result;
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
-        String n = response.n;
-        String m = response.m;
-        String l = response.l;
+        String n = response.field14;
+        String m = response.field13;
+        String l = response.field12;
         // A non-empty m is shown as the serial number; otherwise a generic success message that
         // names accountTitle is shown.
         if (!TextUtils2.isEmpty(m)) {
@@ -45,33 +45,33 @@ final class ZjhzSubmitCallback extends NetReceiveListener {
         }
         // The reset runs after the result dialog is opened, so the form is cleared while the
         // message is still on screen.
-        MyJY_DKHDYH_ZJHZActivity.resetLayout(activity);
+        MyJY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
     }
 
     @Override
-    protected final void onParseError(RequestTask wt) {
-        MyJY_DKHDYH_ZJHZActivity.resetLayout(activity);
+    protected final void onParseError(PacketRequest wt) {
+        MyJY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onParseError(wt);
     }
 
     @Override
-    protected final void onConnError(RequestTask wt) {
-        MyJY_DKHDYH_ZJHZActivity.resetLayout(activity);
+    protected final void onConnError(PacketRequest wt) {
+        MyJY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onConnError(wt);
     }
 
     @Override
-    protected final void onNetError(RequestTask wt) {
-        MyJY_DKHDYH_ZJHZActivity.resetLayout(activity);
+    protected final void onNetError(PacketRequest wt) {
+        MyJY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onNetError(wt);
     }
 
     @Override
-    protected final void onSentTimeout(RequestTask wt) {
-        MyJY_DKHDYH_ZJHZActivity.resetLayout(activity);
+    protected final void onSentTimeout(PacketRequest wt) {
+        MyJY_DKHDYH_ZJHZActivity.refreshAfterTransfer(activity);
         MyJY_DKHDYH_ZJHZActivity.dismissLoadingDialog();
         super.onSentTimeout(wt);
     }

@@ -3,16 +3,16 @@ package com.fennovik.android.phone.jy.dkhdyh.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.table.TableFormatter;
-import com.fennovik.android.phone.net.NetReceiveListener;
+import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
-import com.fennovik.common.protocol.BaseResponse;
+import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.packet.DetailResponse;
-import com.fennovik.common.protocol.task.RequestTask;
+import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
 
 /** 核心内容：资金余额-查询回调 */
-final class ZjyeQueryCallback extends NetReceiveListener {
+final class ZjyeQueryCallback extends ErrorDialogHandler {
     /**
      * Activity whose table this callback fills. Every failure path closes the loading dialog
      * before the base handler reports the error.
@@ -25,21 +25,21 @@ final class ZjyeQueryCallback extends NetReceiveListener {
     }
 
     @Override
-    protected final void onServerError(RequestTask wt) {
+    protected final void onServerError(PacketRequest wt) {
         MyJY_DKHDYH_ZJYEActivity.dismissLoadingDialog();
         super.onServerError(wt);
     }
 
     @Override
-    protected final void onSuccess(RequestTask wt, BaseResponse result) {
+    protected final void onSuccess(PacketRequest wt, ResponseData result) {
         DetailResponse response = (DetailResponse) result;
-        // Both arrays are sized from response.g; e.g. g=3 gives rowData of 3 by columnCount and
+        // Both arrays are sized from response.titlesG; e.g. titlesG=3 gives rowData of 3 by columnCount and
         // rowFlags of 3 by pageSize.
-        activity.rowData = new String[response.g.shortValue()][activity.columnCount];
-        activity.rowFlags = new int[response.g.shortValue()][activity.pageSize];
+        activity.rowData = new String[response.titlesG][activity.columnCount];
+        activity.rowFlags = new int[response.titlesG][activity.pageSize];
         // With zero rows a toast is shown, but the empty arrays still go through formatDetail and
         // updateData afterwards.
-        if (response.g.shortValue() == 0) {
+        if (response.titlesG == 0) {
             MyJY_DKHDYH_ZJYEActivity.dismissLoadingDialog();
             ToastUtil.show(activity, ResourceHelper.getString(2131296438));
         }
@@ -49,25 +49,25 @@ final class ZjyeQueryCallback extends NetReceiveListener {
     }
 
     @Override
-    protected final void onParseError(RequestTask wt) {
+    protected final void onParseError(PacketRequest wt) {
         MyJY_DKHDYH_ZJYEActivity.dismissLoadingDialog();
         super.onParseError(wt);
     }
 
     @Override
-    protected final void onConnError(RequestTask wt) {
+    protected final void onConnError(PacketRequest wt) {
         MyJY_DKHDYH_ZJYEActivity.dismissLoadingDialog();
         super.onConnError(wt);
     }
 
     @Override
-    protected final void onNetError(RequestTask wt) {
+    protected final void onNetError(PacketRequest wt) {
         MyJY_DKHDYH_ZJYEActivity.dismissLoadingDialog();
         super.onNetError(wt);
     }
 
     @Override
-    protected final void onSentTimeout(RequestTask wt) {
+    protected final void onSentTimeout(PacketRequest wt) {
         MyJY_DKHDYH_ZJYEActivity.dismissLoadingDialog();
         super.onSentTimeout(wt);
     }

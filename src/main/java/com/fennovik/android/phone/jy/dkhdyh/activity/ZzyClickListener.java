@@ -24,7 +24,7 @@ final class ZzyClickListener implements View.OnClickListener {
         TradeTimeoutConfig.markActivity();
         int id = v.getId();
         if (id == R.id.jy_btnBankName) {
-            MyJY_DKHDYH_ZZYActivity.selectBank(activity);
+            MyJY_DKHDYH_ZZYActivity.showBankDialog(activity);
         } else if (id == R.id.jy_btnJyConfirm) {
             // The checks run in order and stop at the first empty field, focusing it and showing a
             // toast; the transfer is confirmed only when every check passes.
@@ -38,7 +38,7 @@ final class ZzyClickListener implements View.OnClickListener {
                 activity.amountEdit.setFocusable(true);
                 ToastUtil.show(activity, ResourceHelper.getString(2131296424));
             } else {
-                MyJY_DKHDYH_ZZYActivity.confirmTransfer(activity);
+                MyJY_DKHDYH_ZZYActivity.showTransferConfirmDialog(activity);
             }
         }
     }

@@ -18,6 +18,6 @@ final class ZzyConfirmListener implements DialogInterface.OnClickListener {
         // is reset.
         TradeTimeoutConfig.markActivity();
         dialog.dismiss();
-        MyJY_DKHDYH_ZZYActivity.resetLayout(activity);
+        MyJY_DKHDYH_ZZYActivity.submitTransfer(activity);
     }
 }

@@ -23,7 +23,7 @@ final class ZzySelectListener implements DialogInterface.OnClickListener {
         activity.bankButton
                 .setText(ConfigReader.getStockAccountCode(activity.selectedBankIndex)
                         + (ConfigReader.getStockNameAt(activity.selectedBankIndex).equals("1") ? "(主)" : "(辅)")
-                        + MyJY_DKHDYH_ZZYActivity.formatName(ConfigReader.getStockCodeAt(activity.selectedBankIndex)));
+                        + MyJY_DKHDYH_ZZYActivity.currencyName(ConfigReader.getStockCodeAt(activity.selectedBankIndex)));
         activity.hasPasswordField = ConfigReader.isStockFlagQ(activity.selectedBankIndex);
         activity.hasBankField = ConfigReader.isStockFlagP(activity.selectedBankIndex);
         activity.bankAccountEdit.setText(ConfigReader.getExchangeFlag(activity.selectedBankIndex));

@@ -7,7 +7,7 @@ import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.packet.PzxxQueryResponse;
+import com.fennovik.common.protocol.packet.BalanceResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
 
 import custom.android.util.ToastUtil;
@@ -63,20 +63,20 @@ final class PzxxCxListResponseHandler extends ErrorDialogHandler {
 
     @Override
     protected final void onSuccess(PacketRequest req, ResponseData result) {
-        PzxxQueryResponse payload = (PzxxQueryResponse) result;
+        BalanceResponse payload = (BalanceResponse) result;
         /* 新建二维string数组用于存储数据格式化后的字符串列表 */
-        activity.cellStrings = new String[payload.recordCount][activity.displayColumnCount];
+        activity.cellStrings = new String[payload.field8][activity.displayColumnCount];
         /* 新建二维int数组用来存储数据值 */
-        activity.cellValues = new int[payload.recordCount][activity.columnCount];
+        activity.cellValues = new int[payload.field8][activity.columnCount];
         // Zero records shows a toast, then still formats and sets an empty table, clearing
         // previous rows.
-        if (payload.recordCount == 0) {
+        if (payload.field8 == 0) {
             /* 解除loading comps */
             activity.dismissLoadingDialog();
             ToastUtil.show(activity, ResourceHelper.getString(R.string.error_FZXXJR_pzpz_null));
         }
         /* 使用TableFormatter格式化数据 */
-        TableFormatter.format(payload, activity.cellStrings,
+        TableFormatter.fillBalanceRows(payload, activity.cellStrings,
                 activity.cellValues);
         /* 清空列表数据 */
         activity.resultListView.clearRows();

@@ -1,0 +1,39 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import com.fennovik.android.phone.KActivityMgr;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitTest {
+
+	/** Back on the start screen asks before leaving; confirming closes the open pages and resets the page manager. */
+	@Test
+	public void confirmedExitClosesThePages() {
+		InitActivity start = Robolectric.buildActivity(InitActivity.class).create().get();
+		SHEZHIActivity settings = Robolectric.buildActivity(SHEZHIActivity.class).setup().get();
+		KActivityMgr.startActivity2(settings, ServerSelectActivity.class, null, -1, false);
+
+		start.onBackKey();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您确定要退出吗？", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(start.isFinishing());
+		assertTrue(settings.isFinishing());
+		assertNull(KActivityMgr.instance);
+	}
+}

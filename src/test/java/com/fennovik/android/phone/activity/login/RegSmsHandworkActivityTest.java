@@ -1,0 +1,54 @@
+package com.fennovik.android.phone.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.fennovik.android.phone.AppInfo;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.MainTabActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegSmsHandworkActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** Registering by hand (page 5005) with a mobile number keeps it as the account and goes home. */
+	@Test
+	public void handRegistrationKeepsTheNumber() {
+		RegSmsHandworkActivity activity = Robolectric.buildActivity(RegSmsHandworkActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.reg_handwork_phone_number)).setText("13600136000");
+		activity.findViewById(R.id.reg_handwork_submit).performClick();
+
+		long end = System.currentTimeMillis() + 30000;
+		while (shadowOf(activity).peekNextStartedActivity() == null) {
+			if (System.currentTimeMillis() > end) {
+				fail("no next screen");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("13600136000", AppInfo.getAccount());
+	}
+}
