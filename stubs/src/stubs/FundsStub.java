@@ -2,7 +2,8 @@
 // fund companies ("fund_gscx"), the risk notice with the companies to open with ("fund_fxts"), the
 // fund information before an order, the subscription, purchase, redemption and conversion orders,
 // the fund account opening ("fund_jjkh"), the risk questionnaire with its evaluation and the
-// dividend mode ("fund_fhsz").
+// dividend mode ("fund_fhsz"), the LOF purchase, the ETF cash subscription and the cash treasure
+// agreement settings.
 package stubs;
 
 import com.fennovik.common.message.AccountInfoMessage;
@@ -10,11 +11,15 @@ import com.fennovik.common.message.BatchQuoteRequest;
 import com.fennovik.common.message.BlockListRequest;
 import com.fennovik.common.message.BlockRecord;
 import com.fennovik.common.message.ConfigRecord;
+import com.fennovik.common.message.FundInfoMessage;
 import com.fennovik.common.message.LoginMessage;
+import com.fennovik.common.message.OrderDetailResponse;
 import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.message.PositionMessage;
 import com.fennovik.common.message.QuoteIndexRecord;
 import com.fennovik.common.message.QuoteSnapshotMessage;
+import com.fennovik.common.message.StockInfoRecord;
+import com.fennovik.common.message.TradeAccountRecord;
 import com.fennovik.common.protocol.io.ByteWriter;
 
 final class FundsStub {
@@ -29,6 +34,10 @@ final class FundsStub {
 		Handlers.on(new QuoteIndexRecord("", 0), FundsStub::questionnaire);
 		Handlers.on(new BatchQuoteRequest(""), FundsStub::riskLevel);
 		Handlers.on(new QuoteSnapshotMessage(""), FundsStub::dividendMode);
+		Handlers.on(new FundInfoMessage(""), FundsStub::lofOrder);
+		Handlers.on(new OrderDetailResponse(""), FundsStub::etfOrder);
+		Handlers.on(new StockInfoRecord(""), FundsStub::xjbStates);
+		Handlers.on(new TradeAccountRecord(""), FundsStub::xjbSetting);
 	}
 
 	/**
@@ -330,6 +339,128 @@ final class FundsStub {
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString(f.str("name") + "的分红方式已设为" + mode.str("name"), true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (FundInfoMessageCodec.encode, as TradeRequestBuilder.sendEightFieldRequest fills it):
+	 * "Z", account, account flag, trade session key, app session key, exchange code, stock account,
+	 * business ("S" purchase), fund code, amount. The purchase is booked at the net value. Answer
+	 * (decode): status code, then the message (text).
+	 */
+	static byte[] lofOrder(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		for (int i = 0; i < 5; i++) {
+			in.readString();
+		}
+		String business = in.readString();
+		String code = in.readString();
+		String amount = in.readString();
+		if (!"S".equals(business)) {
+			throw new Req.Refused("不支持的委托类别");
+		}
+		double money;
+		try {
+			money = Double.parseDouble(amount);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("委托金额不正确");
+		}
+		Data.Row f = fund(code);
+		Accounts.FundOrder o = a.subscribe(code, money);
+		ByteWriter w = new ByteWriter();
+		w.writeString("0", false);
+		w.writeString(f.str("name") + "申购委托已受理，合同号" + o.no + "，确认份额" + money(o.shares) + "份", true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (OrderDetailCodec.encode, as TradeRequestBuilder.sendTwelveFieldRequest fills it):
+	 * "Z", account, account flag, trade session key, market, stock account, business ("X" cash
+	 * subscription), ETF code, shares, four empty fields and the app session key. The money paid is
+	 * the shares at the net value plus the fee. Answer (decode): contract number, message (text).
+	 */
+	static byte[] etfOrder(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		for (int i = 0; i < 4; i++) {
+			in.readString();
+		}
+		String business = in.readString();
+		String code = in.readString();
+		String shares = in.readString();
+		if (!"X".equals(business)) {
+			throw new Req.Refused("不支持的委托类别");
+		}
+		double qty;
+		try {
+			qty = Double.parseDouble(shares);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("认购份额不正确");
+		}
+		Data.Row f = fund(code);
+		Accounts.FundOrder o = a.subscribe(code, qty * f.num("nav") / (1 - f.num("fee") / 100));
+		ByteWriter w = new ByteWriter();
+		w.writeString(o.no, false);
+		w.writeString(f.str("name") + "现金认购委托已受理，合同号" + o.no + "，认购份额" + money(o.shares) + "份，冻结资金"
+				+ money(o.amount) + "元", true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (StockInfoRecordCodec.encode): "Z", account, account flag, session key. Answer
+	 * (decode): row count, rows of key (the state code) and value (text, the state shown).
+	 */
+	static byte[] xjbStates(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.get(in.readString());
+		java.util.List<Data.Row> rows = Data.rows("fundxjbstate");
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			w.writeString(r.str("code"), false);
+			w.writeString(r.str("name"), true);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (TradeAccountRecordCodec.encode, as the cash treasure settings send it): "Z", account,
+	 * account flag, session key, product code, reserved amount, state code, reserve deadline,
+	 * suspension deadline, client info. The reserved amount cannot exceed the account's money.
+	 * Answer (decode): the result, then the details (text); the app shows them one after the other.
+	 */
+	static byte[] xjbSetting(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		in.readString();
+		in.readString();
+		Data.Row product = Data.find("fundxjb", "code", in.readString());
+		String amount = in.readString();
+		Data.Row state = Data.find("fundxjbstate", "code", in.readString());
+		if (product == null) {
+			throw new Req.Refused("产品代码不存在");
+		}
+		if (state == null) {
+			throw new Req.Refused("协议状态不正确");
+		}
+		double reserve;
+		try {
+			reserve = Double.parseDouble(amount);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("保留额度不正确");
+		}
+		if (reserve < 0 || reserve > a.cash) {
+			throw new Req.Refused("保留额度超出资金余额");
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("设置成功", false);
+		w.writeString("：" + product.str("name") + "协议状态" + state.str("name") + "，保留额度" + money(reserve) + "元，可转入"
+				+ money(a.cash - reserve) + "元", true);
 		return w.toByteArray();
 	}
 }

@@ -5,13 +5,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Handlers by (type, sub type). Each part keeps its handlers in its own class of this package with a
- * static register() that calls {@link #on}; init() calls those that exist.
+ * Handlers by (type, sub type). Each part keeps its handlers in its own class of this package, named
+ * ...Stub, with a static register() that calls {@link #on}; init() calls those that exist.
  */
 public final class Handlers {
 	private static final String[] PARTS = { "stubs.LoginStub", "stubs.QuotesStub", "stubs.NewsStub",
 			"stubs.TradeStub", "stubs.TradeBStub", "stubs.TradeCStub", "stubs.FundsStub", "stubs.ShellStub",
-			"stubs.CommonStub", "stubs.PushStub", "stubs.MarketStub" };
+			"stubs.MarginStub", "stubs.CommonStub", "stubs.PushStub", "stubs.MarketStub" };
 
 	private static final Map<Integer, Handler> TABLE = new ConcurrentHashMap<>();
 	/** Set to true (or -Dstubs.log=true) to print each request on stderr. */
@@ -58,7 +58,24 @@ public final class Handlers {
 		if (!TABLE.isEmpty()) {
 			return;
 		}
-		for (String name : PARTS) {
+		java.util.Set<String> names = new java.util.LinkedHashSet<>(java.util.Arrays.asList(PARTS));
+		// Also every other class named ...Stub beside this one (when the classes are files).
+		try {
+			java.net.URL here = Handlers.class.getResource("Handlers.class");
+			if (here != null && "file".equals(here.getProtocol())) {
+				java.io.File[] files = new java.io.File(here.toURI()).getParentFile().listFiles();
+				if (files != null) {
+					for (java.io.File f : files) {
+						if (f.getName().endsWith("Stub.class")) {
+							names.add("stubs." + f.getName().substring(0, f.getName().length() - 6));
+						}
+					}
+				}
+			}
+		} catch (java.net.URISyntaxException e) {
+			// only the named parts then
+		}
+		for (String name : names) {
 			Class<?> c;
 			try {
 				c = Class.forName(name);

@@ -1,5 +1,5 @@
 // Stand-in for the authentication server: the start-up login ("rz_dl", the app's LoginResponse
-// packet and LoginResponseCodec) that hands out the session, the settings and the server list.
+// packet and LoginResponseCodec) that hands out a login token, the settings and the server list.
 package stubs;
 
 import com.fennovik.common.login.LoginResponse;
@@ -8,7 +8,7 @@ import com.fennovik.common.protocol.io.ByteWriter;
 import java.util.concurrent.atomic.AtomicInteger;
 
 final class LoginStub {
-	private static final AtomicInteger SESSIONS = new AtomicInteger(1);
+	private static final AtomicInteger TOKENS = new AtomicInteger(1);
 	/** Version of the login answer: the highest the app's LoginResponseCodec reads. */
 	static final int LOGIN_ANSWER_VERSION = 8;
 
@@ -17,9 +17,9 @@ final class LoginStub {
 	}
 
 	/**
-	 * Request (LoginResponseCodec.encode): int, int, six strings, a long text, five strings, two
-	 * more strings from version 5, two more from version 6. Anyone may start the app, so the
-	 * start-up login only hands out a session; the trade login checks accounts.
+	 * Request (LoginResponseCodec.encode): int, int, five strings (account, nickname, phone, ...), a
+	 * long text, five strings, two more strings from version 5, two more from version 6. Anyone may
+	 * start the app, so the start-up login only hands out a token; the trade login checks accounts.
 	 */
 	static byte[] startupLogin(Req req) {
 		In in = req.in();
@@ -29,7 +29,7 @@ final class LoginStub {
 		String nickname = in.readString();
 		String phone = in.readString();
 
-		String session = "S" + SESSIONS.getAndIncrement() + "-" + System.currentTimeMillis();
+		String token = "S" + TOKENS.getAndIncrement() + "-" + System.currentTimeMillis();
 		String name = !account.isEmpty() ? account : !nickname.isEmpty() ? nickname : phone;
 		int v = LOGIN_ANSWER_VERSION;
 		req.answerVersion = v;
@@ -39,7 +39,7 @@ final class LoginStub {
 		w.writeShort(0); // user status
 		w.writeShort(1); // config version
 		w.writeShort(0); // update period
-		w.writeString(session, false); // session echo
+		w.writeString(token, false); // echo of the login token
 		w.writeString("", false); // key echo
 		w.writeString(name, false); // display name
 		w.writeString("", false); // fund account
@@ -76,7 +76,7 @@ final class LoginStub {
 			w.writeString("", true); // certificate
 		}
 		if (v >= 7) {
-			w.writeString(session, false); // auth token
+			w.writeString(token, false); // auth token
 			w.writeString("", false); // secret key
 		}
 		if (v >= 8) {

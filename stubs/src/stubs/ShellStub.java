@@ -1,7 +1,8 @@
 // Stand-in for the system server's answers to the shell screens: the version check of the
 // settings screen (AccountRecord 3/11), the server speed test (HeartbeatRequest 101/1), the phone
 // login (ChallengeResponseMessage 4/7001), the user registration (SessionInitMessage 5/7) and the
-// service lists of the information service pages (NewsArticlePacket 3/7043).
+// service lists of the information service pages (NewsArticlePacket 3/7043) and the provinces
+// of the account-opening appointment (NewsBundlePacket 4/2019).
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
@@ -19,6 +20,31 @@ final class ShellStub {
 		Handlers.on(4, 7001, ShellStub::phoneLogin);
 		Handlers.on(5, 7, ShellStub::registerUser);
 		Handlers.on(3, 7043, ShellStub::services);
+		Handlers.on(4, 2019, ShellStub::provinces);
+	}
+
+	/** Provinces of the account-opening appointment: code, shown name, their cities (code, name). */
+	private static final String[][][] PROVINCES = {
+			{ { "44", "广东" }, { "4401", "广州" }, { "4403", "深圳" } },
+			{ { "11", "北京" }, { "1101", "北京" } } };
+
+	/**
+	 * Request (NewsBundleCodec.encode): cp id. Answer: short count, then per province code, name
+	 * (long text), short city count and per city code, name (long text).
+	 */
+	static byte[] provinces(Req req) {
+		ByteWriter w = new ByteWriter();
+		w.writeShort(PROVINCES.length);
+		for (String[][] province : PROVINCES) {
+			w.writeString(province[0][0], false);
+			w.writeString(province[0][1], true);
+			w.writeShort(province.length - 1);
+			for (int i = 1; i < province.length; i++) {
+				w.writeString(province[i][0], false);
+				w.writeString(province[i][1], true);
+			}
+		}
+		return w.toByteArray();
 	}
 
 	/**

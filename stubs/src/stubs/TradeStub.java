@@ -13,6 +13,8 @@ final class TradeStub {
 				TradeStub::changePassword);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ColumnList", "jy_zccx"), TradeStub::assets);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BasicRequest", "jy_cccx", 0), TradeStub::holdings);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ContractData", "jydrwtcx", 0), TradeStub::todayOrders);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.RecordRequest", "jy_wtqr_one", 3), TradeStub::cancel);
 	}
 
 	/**
@@ -138,6 +140,73 @@ final class TradeStub {
 			w.writeByte((byte) 0);
 			w.writeShort(0);
 		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Today's orders 1041/1030 (ContractData, SecurityMarketCodec.encode): "Z", account, password,
+	 * then the query fields. Answer (SecurityMarketCodec.decode, version 0): a short count, then per
+	 * order 23 fields in the order the order table (tf_contract_columns) shows them: time, code,
+	 * name, market flag (1 byte), price, a 1-byte flag, quantity, filled, a 1-byte flag, status,
+	 * order number, a 1-byte flag, direction code (B/S, the row colour), a 1-byte flag, direction
+	 * text, holder account, date, a 1-byte flag, filled price, filled amount, two blanks, a 1-byte
+	 * flag.
+	 */
+	static byte[] todayOrders(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		ByteWriter w = new ByteWriter();
+		w.writeShort(a.orders.size());
+		for (Accounts.Order o : a.orders) {
+			boolean sh = o.code.startsWith("6");
+			w.writeString(o.time, false);
+			w.writeString(o.code, false);
+			w.writeString(name(o.code), false);
+			w.writeByte((byte) (sh ? '1' : '2'));
+			w.writeString(price(o.price), false);
+			w.writeByte((byte) '0');
+			w.writeString(Long.toString(o.qty), false);
+			w.writeString(Long.toString(o.filled), false);
+			w.writeByte((byte) '0');
+			w.writeString(o.status, false);
+			w.writeString(o.no, false);
+			w.writeByte((byte) '0');
+			w.writeString(o.buy ? "B" : "S", false);
+			w.writeByte((byte) '0');
+			w.writeString(o.buy ? "买入" : "卖出", false);
+			w.writeString(sh ? a.shAccount : a.szAccount, false);
+			w.writeString(o.date, false);
+			w.writeByte((byte) '0');
+			w.writeString(o.filled > 0 ? price(o.price) : "0.000", false);
+			w.writeString(money(o.filled * o.price), false);
+			w.writeString("", false);
+			w.writeString("", false);
+			w.writeByte((byte) 0);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Order cancel 1030 (RecordRequest, RecordCodec.encode): "Z", holder account, market flag,
+	 * password, session id, server extra, then "0" and the account (either order), a short
+	 * count and that many order numbers, from version 1 a short count of row keys and the keys,
+	 * from version 2 the market code. Each order is cancelled; the answer (RecordCodec.decode) is
+	 * the result text.
+	 */
+	static byte[] cancel(Req req) throws Req.Refused {
+		In in = req.in();
+		String[] head = new String[8];
+		for (int i = 0; i < head.length; i++) {
+			head[i] = in.readString();
+		}
+		Accounts.Account a = Accounts.login("0".equals(head[6]) ? head[7] : head[6], head[3]);
+		int count = in.readShort();
+		for (int i = 0; i < count; i++) {
+			a.cancel(in.readString());
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("撤单成功", true);
 		return w.toByteArray();
 	}
 

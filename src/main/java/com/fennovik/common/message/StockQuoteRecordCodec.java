@@ -96,5 +96,30 @@ public final class StockQuoteRecordCodec extends PacketCodec {
                 }
             }
         }
+        // The bond and fund lists read the row columns by these names, in column order.
+        value.codes = value.lastPrice;
+        value.names = value.lastPriceText;
+        value.contractNumbers = value.highPrice;
+        value.accounts = value.highPriceText;
+        value.bondBalances = value.lowPrice;
+        value.bidPrices = value.openPrice;
+        value.askPrices = value.closePrice;
+        value.turnovers = value.prevClose;
+        value.netPrices = value.volume;
+        value.volumes = value.amount;
+        value.openPrices = value.bid;
+        value.weightedAveragePrices = value.ask;
+        value.dealCounts = value.bidVolume;
+        value.fullPrices = value.askVolume;
+        value.closePrices = value.turnoverRate;
+        value.iopvs = value.peRatio;
+        value.latestNetPrices = value.pbRatio;
+        value.changes = value.marketValue;
+        value.yieldsToMaturity = value.updateTime;
+        value.changeRates = value.updateDate;
+        value.accruedInterests = value.extraA;
+        value.referenceYields = value.extraB;
+        value.referenceIncomes = value.extraC;
     }
+
 }

@@ -94,15 +94,17 @@ public class InsureServiceViewActivity extends KdsBaseActivity
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
 		webView.setWebViewClient(new InsureServiceWebViewClient(this));
+		// Without an address from the start-up login there is nothing to load: only a hint is shown.
 		String rawUrl = LoginConfig.investorProtectUrl;
-		url = rawUrl.indexOf("http") != -1 ? rawUrl : String.format("http://%s", rawUrl);
-		Log.i("url", url);
-		showLoading((Context) this);
 		if(TextUtils2.isEmpty(rawUrl))
 		{
 			ToastUtil.show(this, "没有相关信息");
+			return;
 		}
-		else webView.loadUrl(url);
+		url = rawUrl.indexOf("http") != -1 ? rawUrl : String.format("http://%s", rawUrl);
+		Log.i("url", url);
+		showLoading((Context) this);
+		webView.loadUrl(url);
 	}
 
 	@Override

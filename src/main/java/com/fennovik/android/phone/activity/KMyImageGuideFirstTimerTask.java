@@ -15,9 +15,14 @@ final class KMyImageGuideFirstTimerTask extends TimerTask {
 	public final void run() {
 		Log.i("-------imageguideact-------", "first");
 
-		// Runs on the Timer thread, not the UI thread. It finishes the guide, then opens 5000.
-		parent.activity.finish();
-		parent.activity.openActivity(5000, null,
-				-1, true);
+		// The Timer thread hands the work to the UI thread: finish the guide, then open 5000.
+		parent.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				parent.activity.finish();
+				parent.activity.openActivity(5000, null,
+						-1, true);
+			}
+		});
 	}
 }

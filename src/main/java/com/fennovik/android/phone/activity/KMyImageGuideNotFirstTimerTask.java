@@ -14,7 +14,12 @@ final class KMyImageGuideNotFirstTimerTask extends TimerTask {
 	@Override
 	public final void run() {
 		Log.i("-------imageguideact-------", "not first");
-		// Runs on the Timer thread and only finishes the guide, opening nothing.
-		parent.activity.finish();
+		// Only finishes the guide, opening nothing (on the UI thread, like every screen change).
+		parent.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				parent.activity.finish();
+			}
+		});
 	}
 }

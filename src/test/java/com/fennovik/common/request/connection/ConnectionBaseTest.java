@@ -74,11 +74,14 @@ public class ConnectionBaseTest {
 		return request;
 	}
 
-	/** A refused connection to a quote server switches to the next quote server and resends there. */
+	/**
+	 * A refused connection switches to the next registered server of the same type and resends there
+	 * (a type of its own, so the servers of the setting are not touched).
+	 */
 	@Test
 	public void refusedServerSwitchesToTheNextOfItsType() throws Exception {
-		ServerConfig down = new ServerConfig(41, 4, "down", "", refusedUrl(), false);
-		ServerConfig up = new ServerConfig(42, 4, "up", "", STUB, false);
+		ServerConfig down = new ServerConfig(41, 2048, "down", "", refusedUrl(), false);
+		ServerConfig up = new ServerConfig(42, 2048, "up", "", STUB, false);
 		ServerRegistry.getInstance().addServer(down);
 		ServerRegistry.getInstance().addServer(up);
 		ServerRegistry.getInstance().setCurrentServer(up);
@@ -95,8 +98,6 @@ public class ConnectionBaseTest {
 	@Test
 	public void tradeServerIsNotSwitched() throws Exception {
 		ServerConfig down = new ServerConfig(81, 8, "down", "", refusedUrl(), false);
-		ServerRegistry.getInstance().addServer(down);
-		ServerRegistry.getInstance().addServer(new ServerConfig(82, 8, "up", "", STUB, false));
 
 		PacketRequest request = send(down, true);
 

@@ -34,7 +34,7 @@ final class CancelOrderClickListener implements OnClickListener {
         Boolean isLinearLayout = false;
 
         // Only the select-all button is handled; taps from any other view do nothing.
-        if (id == R.id.cancellations_selectAll) {// 根据选中的条目弹出撤单确认框
+        if (id == R.id.wtcd_cancel_button) {// 根据选中的条目弹出撤单确认框
             if (JYWTCDActivity.collectSelectedIndexes(activity, JYSLV_Many_Cancellations_Adapter.getCheckedMap()).size() >= 0) {
                 StringBuilder builder = new StringBuilder();
 
@@ -46,13 +46,13 @@ final class CancelOrderClickListener implements OnClickListener {
                             JYSLV_Many_Cancellations_Adapter.getCheckedMap())
                             .get(0);
                     builder.append("\n证券代码：")
-                            .append(activity.contractData.stockCodes[i]);
+                            .append(activity.contractData.contractNames[i]);
                     builder.append("\n证券名称：")
-                            .append(activity.contractData.stockNames[i]);
+                            .append(activity.contractData.loanDates[i]);
                     builder.append("\n委托价格：")
-                            .append(activity.contractData.orderPrices[i]);
+                            .append(activity.contractData.balances[i]);
                     builder.append("\n委托数量：")
-                            .append(activity.contractData.orderQuantities[i]);
+                            .append(activity.contractData.repayForms[i]);
                     builder.append("\n委托编号：").append(activity.orderNumbers[i]);
 
                 } else if (JYWTCDActivity.collectSelectedIndexes(activity, 

@@ -49,9 +49,9 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
 
             // The single-row request also carries every row's primary key from contractData, and
             // rowCount is their number. The short cast assumes fewer than 32768 rows.
-            short rowCount = (short) activity.contractData.primaryKeys.length;
-            String[] sPars = activity.contractData.primaryKeys;
-            String C49 = activity.contractData.refNumbers[JYWTCDActivity.collectSelectedIndexes(activity, 
+            short rowCount = (short) activity.contractData.extendDates.length;
+            String[] sPars = activity.contractData.extendDates;
+            String C49 = activity.contractData.contractNames[JYWTCDActivity.collectSelectedIndexes(activity, 
                     JYSLV_Many_Cancellations_Adapter.getCheckedMap()).get(0)];
             String sPub = JYWTCDActivity.filterTypeCode(C49);
             CancelOrderCallback client = activity.cancelCallback;

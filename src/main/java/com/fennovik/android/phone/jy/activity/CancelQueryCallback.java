@@ -68,7 +68,7 @@ final class CancelQueryCallback extends ErrorDialogHandler {
         } else {
             // orderNumbers, refNumbers and both key arrays are all replaced from this one reply,
             // which keeps their positions aligned with the table rows.
-            activity.orderNumbers = activity.contractData.orderNumbers;
+            activity.orderNumbers = activity.contractData.repayStockAmounts;
 
             TableFormatter.fillContractRows(activity.contractData,
                     activity.tableData, activity.tableTypes);
@@ -80,14 +80,14 @@ final class CancelQueryCallback extends ErrorDialogHandler {
             }
             activity.selectedPosition = activity.highlightedPosition = -1;
             activity.highlightedView = null;
-            activity.stockCodes = activity.contractData.refNumbers;
+            activity.stockCodes = activity.contractData.contractNames;
 
             // setData comes before notifyDataSetInvalidated, so the list redraws from the new cell
             // arrays.
             activity.cancelAdapter.setData(activity.tableData, activity.tableTypes);
             activity.cancelAdapter.notifyDataSetInvalidated();
-            activity.exchangeTypes = activity.contractData.secondaryKeys;
-            activity.holderCodes = activity.contractData.primaryKeys;
+            activity.exchangeTypes = activity.contractData.statuses;
+            activity.holderCodes = activity.contractData.extendDates;
 
             activity.hideProgress();
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
-import com.fennovik.android.phone.table.TableFiller2;
+import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.ResponseData;
@@ -42,21 +42,21 @@ final class CccxRequestCallback extends ErrorDialogHandler {
 		// ClassCastException.
 		activity.holdingResult = (BasicRequest)paramRD;
 
-		// A totalCount of zero only gives a toast. The table is not rebuilt, so the earlier
+		// A mainCount of zero only gives a toast. The table is not rebuilt, so the earlier
 		// cellTexts stay shown.
-		if(activity.holdingResult.totalCount == 0) {
+		if(activity.holdingResult.mainCount == 0) {
 			ToastUtil.show(activity2, ResourceHelper.getString(R.string.Dlg_No_Data));
 			JY_RZRQ_CCCXActivity.hideProgress();
 		}else {
-			Log.i("jycccxactivity",""+activity.holdingResult.totalCount);
+			Log.i("jycccxactivity",""+activity.holdingResult.mainCount);
 
-			// Arrays are sized rowCount by columnCount, so a rowCount of 3 and a columnCount of 5
-			// give 3x5 arrays. totalCount only decides which branch runs.
-			activity.cellTexts = new String[activity.holdingResult.rowCount][activity.columnCount];
-			activity.cellTypes = new int[activity.holdingResult.rowCount][activity.columnCount];
+			// Arrays are sized mainCount by columnCount, so a mainCount of 3 and a columnCount of 5
+			// give 3x5 arrays.
+			activity.cellTexts = new String[activity.holdingResult.mainCount][activity.columnCount];
+			activity.cellTypes = new int[activity.holdingResult.mainCount][activity.columnCount];
 
 			// The arrays are filled before setData hands them to the table.
-			TableFiller2.fillPriceRange(activity.holdingResult,activity.cellTexts,activity.cellTypes);
+			TableFormatter.fillBasicRows(activity.holdingResult,activity.cellTexts,activity.cellTypes);
 			activity.setData(activity.cellTexts, activity.cellTypes);
 
 			JY_RZRQ_CCCXActivity.hideProgress();

@@ -53,13 +53,11 @@ final class OrderItemCheckListener implements OnItemClickListener {
         // they will stay inverted.
         if ((Boolean) activity.cancelAdapter.getCheckedMap().get((int) id)) {
             activity.cancelAdapter.getCheckedMap().put((int) id, false);
-            checkBox.toggle();
-            view.findViewById(R.id.jysl_cancellations_ck).invalidate();// 渲染此view的改变
+            if (checkBox != null) checkBox.toggle();
 
         } else {
             activity.cancelAdapter.getCheckedMap().put((int) id, true);
-            checkBox.toggle();
-            view.findViewById(R.id.jysl_cancellations_ck).invalidate();// 渲染此view的改变
+            if (checkBox != null) checkBox.toggle();
 
         }
     }

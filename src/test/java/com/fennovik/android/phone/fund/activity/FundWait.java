@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 
+import com.fennovik.common.protocol.packet.StockIndexRequest;
 import com.fennovik.common.trade.config.LoginSession;
 
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,6 +28,21 @@ public final class FundWait {
 	public static void loggedIn() {
 		LoginSession.setPrimaryAccount("10002", "654321");
 		LoginSession.markLoggedIn();
+	}
+
+	/** The Shanghai stock account of 10002, as a fund login adds it (the stand-in's login answer carries none yet). */
+	public static void stockAccount() {
+		StockIndexRequest r = new StockIndexRequest("jy_khjy", 5);
+		r.sessionType = 1;
+		r.secondaryCodes = r.extraNames = new String[] { "10002" };
+		r.extraFlags = new String[] { "0" };
+		r.extraNames2 = r.aliases = new String[] { "" };
+		r.stockNames = r.stockNames2 = r.exchangeShortNames = new String[] { "上海A股" };
+		r.quaternaryCodes = r.flagsList = r.accountTypes = r.tertiaryCodes = new String[] { "0" };
+		r.exchangeCodes = new String[] { "1" };
+		r.stockCodes = new String[] { "A100010002" };
+		LoginSession.addAlternateAccount(r);
+		loggedIn();
 	}
 
 	public static void until(BooleanSupplier done) {

@@ -115,6 +115,35 @@ public class JYTradePagesTest {
 		assertEquals(JY_DZD_ListActivity.class.getName(), nextScreen(activity));
 	}
 
+	/** Pages 1040/1041: the order query for today lists an open order of the account. */
+	@Test
+	public void orderQueryListsTodaysOrder() throws Exception {
+		Accounts.get("10001").order("600000", true, 7.00, 300);
+		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
+		query.findViewById(R.id.date_range_button).performClick();
+		assertEquals(JYWTCXListActivity.class.getName(), nextScreen(query));
+		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
+		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("600000") && row.contains("300") && row.contains("已报"));
+	}
+
+	/** Page 1030: a checked open order is cancelled after the confirmation. */
+	@Test
+	public void cancelOrderCancelsCheckedOrder() throws Exception {
+		Accounts.Order order = Accounts.get("10001").order("600000", true, 7.00, 300);
+		JYWTCDActivity activity = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
+		ListView list = ((ScrollListView) activity.findViewById(R.id.wtcd_list)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		activity.findViewById(R.id.wtcd_cancel_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("600000"));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> "已撤".equals(order.status));
+	}
+
 	private static String texts(View view) {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText() + " ";

@@ -68,9 +68,9 @@ public class FundETFXJRGActivity extends JYBaseActivity {
      */
     static void showFundInfo(FundETFXJRGActivity activity, ResponseData data) {
         AccountInfoMessage info = (AccountInfoMessage) data;
-        activity.nameEdit.setText(info.fundName);
-        activity.codeEdit.setText(info.tradeCode);
-        activity.priceEdit.setText(info.price);
+        activity.nameEdit.setText(info.holderId);
+        activity.codeEdit.setText(info.holderName);
+        activity.priceEdit.setText(info.holderType);
         for (int index = 0; index < LoginSession.getFirstStockCodes().length; index++) {
             if (LoginSession.getFirstStockCodes()[index].equals(info.stockAccount)) {
                 activity.redeemSpinner.setSelection(index);
@@ -86,7 +86,7 @@ public class FundETFXJRGActivity extends JYBaseActivity {
      */
     static void sendSubscribeRequest(FundETFXJRGActivity activity) {
         showProgressDialog((Context) activity);
-        activity.marketCodes = LoginSession.getFirstStockCodes();
+        activity.marketCodes = LoginSession.getFirstExchangeCodes();
         activity.stockAccounts = LoginSession.getFirstStockCodes();
         TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
                 LoginSession.getSessionKeyByType(1), "607", LoginSession.getSessionId(),

@@ -32,7 +32,7 @@ public final class FundETFXJRGBuyClickListener implements View.OnClickListener {
 		} else if (activity.volumeEdit.getText().toString().equals("")) {
 		    ToastUtil.show(activity, "请输入认购份额！");
 		    
-		} else if (view.getId() == R.id.btn_pre_request && activity.querying) {
+		} else if (view.getId() == R.id.fund_submit_button && activity.querying) {
 		    AccountInfoMessage fundInfo = activity.fundInfo;
 		    // The result stays in unitCodes because the confirm listener later reads index 4.
 		    // Order: 0 kind, 1 name, 2 code, 3 shareholder code, 4 amount.

@@ -61,9 +61,9 @@ public class FundLOFSGActivity extends JYBaseActivity{
 	 */
 	static void fillForm(FundLOFSGActivity activity, ResponseData resp) {
 		AccountInfoMessage message = (AccountInfoMessage)resp;
-		activity.nameInput.setText(message.fundName);
-		activity.quantityInput.setText(message.quantity);
-		activity.priceInput.setText(message.price);
+		activity.nameInput.setText(message.holderId);
+		activity.quantityInput.setText(message.holderStatus);
+		activity.priceInput.setText(message.holderType);
 		// 按返回的市场类别选中对应的下拉项
 		for (int i = 0; i < LoginSession.getFirstExchangeCodes().length; i++) {
 			if (LoginSession.getFirstExchangeCodes()[i].equals(message.marketType)) {
@@ -82,7 +82,7 @@ public class FundLOFSGActivity extends JYBaseActivity{
 		// is the same for all three.
 		TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
 				LoginSession.getSessionKeyByType(1), "606", LoginSession.getFirstExtraFlag(),
-				activity.orderTypes[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
+				activity.codeValues[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
 				"S", "", "", activity.queryCallback, "fund_rg");
 	}
 
@@ -176,8 +176,8 @@ public class FundLOFSGActivity extends JYBaseActivity{
 		String[] orderDetails = new String[8];
 		AccountInfoMessage message = (AccountInfoMessage)resp;
 		orderDetails[0] = "基金申购";
-		orderDetails[1] = message.fundCode;
-		orderDetails[2] = message.fundName;
+		orderDetails[1] = message.holderName;
+		orderDetails[2] = message.holderId;
 		orderDetails[3] = amountInput.getText().toString();
 		orderDetails[4] = LoginSession.getFirstStockCodes()[typeSpinner.getSelectedItemPosition()];
 		return orderDetails;

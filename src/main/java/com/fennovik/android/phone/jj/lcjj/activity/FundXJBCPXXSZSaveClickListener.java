@@ -27,7 +27,7 @@ public final class FundXJBCPXXSZSaveClickListener implements View.OnClickListene
 		activity.hideKeyboard(activity.amountEdit);
 		if (activity.amountEdit.getText().toString().equals("")) {
 			ToastUtil.show(activity, "请输入保留额度！");
-		} else if (v.getId() == R.id.buttonSave) {
+		} else if (v.getId() == R.id.submit_btn) {
 			// items holds operation type, product code, name and status in that order.
 			// SaveConfirmListener reads index 1 again.
 			activity.items = activity.getAgreementInfo();

@@ -46,7 +46,7 @@ final class QueryCallback extends ErrorDialogHandler{
         // The record count is cast to int and used as the exchange code passed to selectMarket.
         String marketCode = "" + (int) p.getRecordCount();
         this.activity.selectMarket(marketCode);
-        this.activity.nameEdit.setText(p.sortOrder);
+        this.activity.nameEdit.setText(p.getStockName());
         Decimal low5 = new Decimal();
         low5.unpack(p.askPrice1);
         String low5Str = low5.toString();

@@ -1,0 +1,71 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.timeout.AppConfig;
+import com.fennovik.common.android.base.prefs.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The project's guide screen (page 5011 through the project's activity manager). */
+@RunWith(RobolectricTestRunner.class)
+public class KMyImageGuideActivityTest {
+	private final boolean firstStart = AppConfig.isFirstStart();
+
+	@After
+	public void restore() {
+		AppConfig.setGuideShown(!firstStart);
+	}
+
+	/**
+	 * One dot per guide image follows the shown image; on the first start the last image marks the
+	 * guide as seen and, a moment later, closes the guide and opens the start screen (5000).
+	 */
+	@Test
+	public void dotsFollowTheImagesAndTheLastOneStartsTheApp() {
+		AppConfig.setGuideShown(false);
+		KMyImageGuideActivity activity = Robolectric.buildActivity(KMyImageGuideActivity.class).setup().get();
+		int images = activity.guideImageIds.length;
+		assertEquals(images, ((LinearLayout) activity.findViewById(R.id.ll_radio)).getChildCount());
+
+		activity.guideGallery.getOnItemSelectedListener().onItemSelected(activity.guideGallery, null, 1, 1);
+		assertEquals(1, activity.currentPosition);
+
+		activity.guideGallery.getOnItemSelectedListener().onItemSelected(activity.guideGallery, null, images - 1, images - 1);
+		assertEquals(images - 1, activity.currentPosition);
+		assertEquals(0, ((Integer) PrefsHelper.getPreference("user_data", "key_help_on_first", 1)).intValue());
+
+		long end = System.currentTimeMillis() + 10000;
+		while (shadowOf(activity).peekNextStartedActivity() == null) {
+			if (System.currentTimeMillis() > end) {
+				fail("the guide did not go on");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		try {
+			assertTrue(next.getComponent().getClassName(),
+					InitActivity.class.isAssignableFrom(Class.forName(next.getComponent().getClassName())));
+		} catch (ClassNotFoundException e) {
+			fail(e.toString());
+		}
+		assertTrue(activity.isFinishing());
+	}
+}

@@ -1,0 +1,88 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.common.trade.config.LoginSession;
+import custom.android.widget.ScrollListView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Margin holdings query (page 1243) of margin account 10021 of the stand-in's book. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_CCCXActivityTest {
+	private String account;
+	private String key;
+
+	@Before
+	public void loggedIn() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		account = LoginSession.getAccountByType(2);
+		key = LoginSession.getSessionKeyByType(2);
+		LoginSession.setSecondaryAccount("10021", "246810");
+	}
+
+	@After
+	public void restore() {
+		LoginSession.setSecondaryAccount(account, key);
+	}
+
+	/** The margin holdings list shows the account's shares with their quantities. */
+	@Test
+	public void listsMarginHoldings() {
+		JY_RZRQ_CCCXActivity activity = Robolectric.buildActivity(JY_RZRQ_CCCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_rzrq_cccx_list)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("600000") && row.contains("20000"));
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				all.append(texts(group.getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.common.protocol.packet.StockIndexRequest;
+import com.fennovik.common.trade.config.LoginSession;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Margin order page 1244 (the variant screen the page manager opens) for margin account 10021. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_TradeActivityTest {
+	private ArrayList saved;
+	private String account;
+	private String key;
+
+	@Before
+	public void loggedIn() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		saved = LoginSession.accountInfos;
+		account = LoginSession.getAccountByType(2);
+		key = LoginSession.getSessionKeyByType(2);
+		LoginSession.accountInfos = null;
+		StockIndexRequest login = new StockIndexRequest("rzrq_khjy", 5);
+		login.sessionType = 2;
+		login.exchangeCodes = new String[] {"1", "2"};
+		login.exchangeShortNames = new String[] {"SH", "SZ"};
+		login.stockNames = new String[] {"上海A股 A100010021", "深圳A股 0100010021"};
+		login.stockNames2 = login.stockNames;
+		login.accountTypes = new String[] {"0", "0"};
+		login.stockCodes = new String[] {"A100010021", "0100010021"};
+		login.secondaryCodes = new String[] {"10021"};
+		login.extraNames = new String[] {"10021"};
+		login.extraFlags = new String[] {""};
+		LoginSession.addAccount(login);
+		LoginSession.setSecondaryAccount("10021", "246810");
+		AppState.ExtraBundle.putInt("JY_MM", 16);
+		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600000");
+		AppState.ExtraBundle.putString("HQ_STOCKNAME", "浦发银行");
+	}
+
+	@After
+	public void restore() {
+		LoginSession.accountInfos = saved;
+		LoginSession.setSecondaryAccount(account, key);
+		AppState.ExtraBundle.remove("JY_MM");
+	}
+
+	/** A collateral buy (担保品买入) shows the buyable quantity, and the confirmed order fills. */
+	@Test
+	public void collateralBuyFills() throws Exception {
+		ActivityController<MyJY_RZRQ_TradeActivity> page = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup();
+		MyJY_RZRQ_TradeActivity activity = page.get();
+		// the spinners' first selections clear the form; the stock chosen again on the quote page comes back with it
+		shadowOf(Looper.getMainLooper()).idle();
+		page.pause();
+		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600000");
+		AppState.ExtraBundle.putString("HQ_STOCKNAME", "浦发银行");
+		page.resume();
+		TextView buyable = (TextView) activity.findViewById(2131362067);
+		waitUntil(() -> "37700".equals(buyable.getText().toString()));
+		assertEquals("300000.00", ((TextView) activity.findViewById(2131362065)).getText().toString());
+
+		activity.priceEdit.setText("8.00");
+		activity.quantityEdit.setText("1000");
+		activity.confirmButton.performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+
+		Accounts.Account a = Accounts.get("10021");
+		assertEquals(21000, a.holding("600000").qty);
+		assertEquals(300000 - 8000, a.cash, 1e-6);
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,107 @@
+package com.fennovik.android.phone.jy.qzxq.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.common.protocol.packet.StockIndexRequest;
+import com.fennovik.common.trade.config.LoginSession;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Warrant exercise (page 1150) for account 10021 of the stand-in's book, which holds warrant 580026. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_QZXQ_ActivityTest {
+	private ArrayList saved;
+
+	@Before
+	public void loggedIn() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		saved = LoginSession.altAccountInfos;
+		LoginSession.altAccountInfos = null;
+		StockIndexRequest login = new StockIndexRequest("jy_khjy", 5);
+		login.sessionType = 1;
+		login.exchangeCodes = new String[] {"1", "2"};
+		login.exchangeShortNames = new String[] {"SH", "SZ"};
+		login.stockNames = new String[] {"上海A股 A100010021", "深圳A股 0100010021"};
+		login.stockNames2 = login.stockNames;
+		login.accountTypes = new String[] {"0", "0"};
+		login.stockCodes = new String[] {"A100010021", "0100010021"};
+		login.secondaryCodes = new String[] {"10021"};
+		login.extraNames = new String[] {"10021"};
+		login.extraFlags = new String[] {""};
+		login.extraNames2 = new String[] {""};
+		login.aliases = new String[] {"王五"};
+		LoginSession.addAlternateAccount(login);
+		LoginSession.setPrimaryAccount("10021", "246810");
+		LoginSession.markLoggedIn();
+	}
+
+	@After
+	public void restore() {
+		LoginSession.altAccountInfos = saved;
+	}
+
+	/** The warrant code fills name, price and quantity; the confirmed exercise moves warrants and cash. */
+	@Test
+	public void exerciseChangesTheAccount() throws Exception {
+		JY_QZXQ_Activity activity = Robolectric.buildActivity(JY_QZXQ_Activity.class).setup().get();
+		EditText name = (EditText) activity.findViewById(R.id.jy_qzxq_name_edit);
+		EditText count = (EditText) activity.findViewById(R.id.jy_qzxq_canGoRight_edit);
+		((EditText) activity.findViewById(R.id.jy_qzxq_code_edit)).setText("580026");
+		waitUntil(() -> "浦发CWB1".equals(name.getText().toString()));
+		assertEquals("30000", count.getText().toString());
+		assertEquals(6.5, Double.parseDouble(
+				((EditText) activity.findViewById(R.id.jy_qzxq_price_edit)).getText().toString()), 1e-9);
+
+		((EditText) activity.findViewById(R.id.jy_qzxq_purQty_edit)).setText("1000");
+		activity.findViewById(R.id.jy_qzxq_submit_btn).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("行权委托已提交"));
+
+		Accounts.Account a = Accounts.get("10021");
+		assertEquals(29000, a.holding("580026").qty);
+		assertEquals(21000, a.holding("600000").qty);
+		assertEquals(300000 - 6500, a.cash, 1e-6);
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,236 @@
+// Stand-in for the trade server's answers to the margin (融资融券), repo (报价回购), pledge-repo
+// (约定购回) and warrant exercise (权证行权) requests: the security look-up before an order
+// ("jy_mmgs") and the order confirmation ("jy_wtqr"), computed from the tables warrant of the data
+// file and the accounts' state in memory.
+package stubs;
+
+import com.fennovik.common.protocol.io.ByteWriter;
+
+final class MarginStub {
+
+	static void register() {
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockSummaryResponse", "jy_mmgs", 2),
+				MarginStub::lookup);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BoPayload", "jy_wtqr", 3),
+				MarginStub::confirm);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockTableResponse", "jy_mmgs"),
+				MarginStub::orderQuote);
+	}
+
+	/**
+	 * Quote and amounts before a (margin) order (StockTableResponse, StockTableCodec.encode): order
+	 * kind (B/S, BD/SD collateral, BR financed buy, SR short sale ...), exchange, shareholder code,
+	 * account, password, code, price, branch, customer, price type, market-price flag. Answer
+	 * (StockTableCodec.decode, request version 2): a short count (1), then the record: exchange code,
+	 * market type, code (text), name, previous close, open, high, low, last, the ten levels (buy 1-5
+	 * and sell 1-5, in the codec's interleaved order), the quantity that can be bought, the
+	 * available cash, the shares that can be sold, the unit, two ints, a remark, a mark, a tag and
+	 * a note.
+	 */
+	static byte[] orderQuote(Req req) throws Req.Refused {
+		In in = req.in();
+		String kind = in.readString();
+		in.readString(); // exchange
+		in.readString(); // shareholder code
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		String code = in.readString();
+		Data.Row r = Market.security(code);
+		if (r == null) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		double last = r.num("last");
+		double cash = a.cash - a.frozen;
+		if ("BR".equals(kind)) {
+			cash += Math.max(0, a.marketValue() - a.marginDebt);
+		}
+		long buyable = last > 0 ? (long) (cash / last) / 100 * 100 : 0;
+		Accounts.Holding h = a.holdings.get(code);
+		int[] prices = new int[10];
+		int[] volumes = new int[10];
+		for (int i = 0; i < 10; i++) {
+			boolean buy = i < 5;
+			prices[i] = Wire.price(r, Market.level(r, buy, i % 5 + 1));
+			volumes[i] = Wire.dec(Market.levelVolume(r, buy, i % 5 + 1), 0);
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeShort(1);
+		out.writeShort("SH".equals(r.str("market")) ? 1 : 2);
+		out.writeShort(r.integer("type"));
+		out.writeString(code, true);
+		out.writeString(r.str("name"), false);
+		for (String col : new String[] {"prev", "open", "high", "low", "last"}) {
+			out.writeInt(Wire.price(r, r.num(col)));
+		}
+		// the codec's five raw ints and fifteen interleaved ones read as price 0, volume 0 ... price 9, volume 9
+		out.writeInt(prices[0]);
+		out.writeInt(volumes[0]);
+		out.writeInt(prices[1]);
+		out.writeInt(volumes[1]);
+		out.writeInt(prices[2]);
+		out.writeInt(volumes[2]);
+		for (int i = 3; i < 10; i++) {
+			out.writeInt(prices[i]);
+			out.writeInt(volumes[i]);
+		}
+		out.writeString(Long.toString(buyable), false);
+		out.writeString(String.format("%.2f", cash), false);
+		out.writeString(Long.toString(h == null ? 0 : h.available), false);
+		out.writeString("股", false);
+		out.writeInt(0);
+		out.writeInt(100);
+		out.writeString("", false);
+		out.writeShort(0);
+		out.writeString("", false);
+		out.writeString("", false);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Look-up before an order (StockSummaryResponse, ShareQuotaResponse.encode): trade kind, exchange,
+	 * shareholder code, account, password, security code, price, branch, customer. Kind "7" is the
+	 * warrant exercise. Answer (ShareQuotaResponse.decode, version 0): short exchange code (record
+	 * count), short, byte, int, the price and five more ints, twenty ints of levels (the first the
+	 * exercise price), then the warrant's name, the quantity that can be exercised and the available
+	 * cash.
+	 */
+	static byte[] lookup(Req req) throws Req.Refused {
+		In in = req.in();
+		String kind = in.readString();
+		in.readString(); // exchange
+		in.readString(); // shareholder code
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		String code = in.readString();
+		if (!"7".equals(kind)) {
+			throw new Req.Refused("无此功能(" + kind + ")");
+		}
+		Data.Row w = warrant(code);
+		ByteWriter out = new ByteWriter();
+		out.writeShort("SH".equals(w.str("market")) ? 1 : 2);
+		out.writeShort(0);
+		out.writeByte((byte) 0);
+		out.writeInt(0);
+		for (int i = 0; i < 5; i++) {
+			out.writeInt(0);
+		}
+		int price = Wire.dec(w.num("price"), 3);
+		for (int i = 0; i < 10; i++) {
+			out.writeInt(i == 0 || i == 5 ? price : 0);
+			out.writeInt(0);
+		}
+		Accounts.Holding h = a.holdings.get(code);
+		out.writeString(w.str("name"), false);
+		out.writeString(Long.toString(h == null ? 0 : h.available), false);
+		out.writeString(String.format("%.2f", a.cash - a.frozen), false);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Order confirmation (BoPayload, BoCodec.encode): order no (warrants) or exchange (margin
+	 * orders), shareholder code, password, trade kind, code, quantity, price, then branch, client,
+	 * flag, user and more. Kind "7" (version 3) exercises warrants: the warrants leave the holdings,
+	 * price x quantity x ratio leaves the cash and the underlying shares come in; other kinds are
+	 * margin orders. Answer (BoCodec.decode): three strings and the message text the app shows.
+	 */
+	static byte[] confirm(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // order no
+		String holder = in.readString();
+		String password = in.readString();
+		String kind = in.readString();
+		String code = in.readString();
+		String qtyText = in.readString();
+		String priceText = in.readString();
+		Accounts.Account a = Accounts.login(holderAccount(holder), password);
+		if (!"7".equals(kind)) {
+			return marginOrder(a, kind, code, qtyText, priceText);
+		}
+		Data.Row w = warrant(code);
+		long qty;
+		try {
+			qty = Long.parseLong(qtyText);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("行权数量不正确");
+		}
+		String no = exercise(a, w, qty);
+		ByteWriter out = new ByteWriter();
+		out.writeString(no, false);
+		out.writeString(code, false);
+		out.writeString(Long.toString(qty), false);
+		out.writeString("行权委托已提交，合同号：" + no, true);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Margin orders (BoPayload version 2, "rzrq_dbmr" of page 1244: exchange, shareholder code,
+	 * password, kind, code, quantity, price ...): BD collateral buy, SD collateral sell, BR financed
+	 * buy (borrows the order amount first). The answer's text tells the order number.
+	 */
+	private static byte[] marginOrder(Accounts.Account a, String kind, String code, String qtyText, String priceText)
+			throws Req.Refused {
+		long qty;
+		double price;
+		try {
+			qty = Long.parseLong(qtyText);
+			price = Double.parseDouble(priceText);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("委托数量或价格不正确");
+		}
+		Accounts.Order o;
+		synchronized (a) {
+			if ("BD".equals(kind) || "SD".equals(kind)) {
+				o = a.order(code, "BD".equals(kind), price, qty);
+			} else if ("BR".equals(kind)) {
+				a.borrow(price * qty);
+				o = a.order(code, true, price, qty);
+			} else {
+				throw new Req.Refused("无此功能(" + kind + ")");
+			}
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeString(o.no, false);
+		out.writeString(code, false);
+		out.writeString(Long.toString(qty), false);
+		out.writeString("委托已提交，合同号：" + o.no, true);
+		return out.toByteArray();
+	}
+
+	private static String exercise(Accounts.Account a, Data.Row w, long qty) throws Req.Refused {
+		synchronized (a) {
+			Accounts.Holding h = a.holdings.get(w.str("code"));
+			if (qty <= 0 || h == null || qty > h.available) {
+				throw new Req.Refused("可行权数量不足");
+			}
+			long shares = qty * w.integer("ratio");
+			double amount = shares * w.num("price");
+			if (amount > a.cash - a.frozen) {
+				throw new Req.Refused("可用资金不足");
+			}
+			h.qty -= qty;
+			h.available -= qty;
+			a.cash -= amount;
+			Accounts.Holding u = a.holding(w.str("underlying"));
+			u.cost = (u.qty * u.cost + amount) / (u.qty + shares);
+			u.qty += shares;
+			a.flows.add(new Accounts.Flow("权证行权", -amount, a.cash));
+			return Accounts.nextNo();
+		}
+	}
+
+	private static Data.Row warrant(String code) throws Req.Refused {
+		Data.Row w = Data.find("warrant", "code", code);
+		if (w == null) {
+			throw new Req.Refused("不是可行权的权证代码");
+		}
+		return w;
+	}
+
+	/** The account that a shareholder code (Shanghai or Shenzhen) belongs to. */
+	private static String holderAccount(String holder) throws Req.Refused {
+		for (Data.Row r : Data.rows("account")) {
+			if (r.str("shaccount").equals(holder) || r.str("szaccount").equals(holder)) {
+				return r.str("account");
+			}
+		}
+		throw new Req.Refused("股东代码不存在");
+	}
+}
