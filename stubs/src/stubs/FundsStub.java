@@ -2,8 +2,8 @@
 // fund companies ("fund_gscx"), the risk notice with the companies to open with ("fund_fxts"), the
 // fund information before an order, the subscription, purchase, redemption and conversion orders,
 // the fund account opening ("fund_jjkh"), the risk questionnaire with its evaluation and the
-// dividend mode ("fund_fhsz"), the LOF purchase, the ETF cash subscription and the cash treasure
-// agreement settings.
+// dividend mode ("fund_fhsz"), the list of cancellable fund orders and their cancellation, the LOF
+// purchase, the ETF cash subscription and the cash treasure agreement settings.
 package stubs;
 
 import com.fennovik.common.message.AccountInfoMessage;
@@ -13,12 +13,14 @@ import com.fennovik.common.message.BlockRecord;
 import com.fennovik.common.message.ConfigRecord;
 import com.fennovik.common.message.FundInfoMessage;
 import com.fennovik.common.message.LoginMessage;
+import com.fennovik.common.message.NewsRecord;
 import com.fennovik.common.message.OrderDetailResponse;
 import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.message.PositionMessage;
 import com.fennovik.common.message.QuoteIndexRecord;
 import com.fennovik.common.message.QuoteSnapshotMessage;
 import com.fennovik.common.message.StockInfoRecord;
+import com.fennovik.common.message.StockQuoteRecord;
 import com.fennovik.common.message.TradeAccountRecord;
 import com.fennovik.common.protocol.io.ByteWriter;
 
@@ -34,6 +36,8 @@ final class FundsStub {
 		Handlers.on(new QuoteIndexRecord("", 0), FundsStub::questionnaire);
 		Handlers.on(new BatchQuoteRequest(""), FundsStub::riskLevel);
 		Handlers.on(new QuoteSnapshotMessage(""), FundsStub::dividendMode);
+		Handlers.on(new StockQuoteRecord(""), FundsStub::cancellableOrders);
+		Handlers.on(new NewsRecord(""), FundsStub::cancelOrders);
 		Handlers.on(new FundInfoMessage(""), FundsStub::lofOrder);
 		Handlers.on(new OrderDetailResponse(""), FundsStub::etfOrder);
 		Handlers.on(new StockInfoRecord(""), FundsStub::xjbStates);
@@ -461,6 +465,83 @@ final class FundsStub {
 		w.writeString("设置成功", false);
 		w.writeString("：" + product.str("name") + "协议状态" + state.str("name") + "，保留额度" + money(reserve) + "元，可转入"
 				+ money(a.cash - reserve) + "元", true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (StockQuoteRecordCodec.encode, as the fund cancel page sends it): "Z", account, "",
+	 * session key, "0", "". Answer (decode, request version 0): row count, then per purchase or
+	 * redemption of the day twenty columns: fund code, name (text), contract number, fund account
+	 * (text), amount, shares, business, date, time and eleven empty ones (the 19th and 20th text).
+	 */
+	static byte[] cancellableOrders(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		java.util.List<Accounts.FundOrder> open = new java.util.ArrayList<>();
+		for (Accounts.FundOrder o : a.fundOrders) {
+			if (!"转换".equals(o.what)) {
+				open.add(o);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(open.size());
+		for (Accounts.FundOrder o : open) {
+			w.writeString(o.fund, false);
+			w.writeString(fund(o.fund).str("name"), true);
+			w.writeString(o.no, false);
+			w.writeString(a.fundAccount, true);
+			w.writeString(money(o.amount), false);
+			w.writeString(money(o.shares), false);
+			w.writeString(o.what, false);
+			w.writeString(o.date, false);
+			w.writeString(o.time, false);
+			for (int i = 9; i < 18; i++) {
+				w.writeString("", false);
+			}
+			w.writeString("", true);
+			w.writeString("", true);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (NewsRecordCodec.encode, one order or all of them): "Z", account, session key, a
+	 * fourth field, the count, then per order fund code and contract number. A purchase gives the
+	 * money back and takes the shares off, a redemption the other way round. Answer (decode): the
+	 * message (text).
+	 */
+	static byte[] cancelOrders(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		in.readString();
+		in.readString();
+		int n = in.readShort();
+		int done = 0;
+		for (int i = 0; i < n; i++) {
+			in.readString();
+			String no = in.readString();
+			Accounts.FundOrder found = null;
+			for (Accounts.FundOrder o : a.fundOrders) {
+				if (o.no.equals(no) && !"转换".equals(o.what)) {
+					found = o;
+				}
+			}
+			if (found == null) {
+				continue;
+			}
+			int sign = "申购".equals(found.what) ? 1 : -1;
+			a.cash += sign * found.amount;
+			a.fundShares.merge(found.fund, -sign * found.shares, Double::sum);
+			a.fundOrders.remove(found);
+			done++;
+		}
+		if (done == 0) {
+			throw new Req.Refused("没有可撤销的委托");
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("已撤销" + done + "笔委托", true);
 		return w.toByteArray();
 	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for the trade server's answers to the margin (融资融券), repo (报价回购), pledge-repo
-// (约定购回) and warrant exercise (权证行权) requests: the security look-up before an order
-// ("jy_mmgs") and the order confirmation ("jy_wtqr"), computed from the tables warrant of the data
-// file and the accounts' state in memory.
+// Stand-in for the trade server's answers to the margin trading (融资融券) and warrant exercise
+// (权证行权) requests: the look-ups before an order ("jy_mmgs") and the order confirmation
+// ("jy_wtqr", "rzrq_dbmr"), computed from the tables security and warrant of the data file and the
+// accounts' state in memory.
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;

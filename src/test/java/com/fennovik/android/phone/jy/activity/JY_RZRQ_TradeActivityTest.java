@@ -15,6 +15,7 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.common.protocol.packet.StockIndexRequest;
 import com.fennovik.common.trade.config.LoginSession;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -82,6 +83,7 @@ public class JY_RZRQ_TradeActivityTest {
 		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600000");
 		AppState.ExtraBundle.putString("HQ_STOCKNAME", "浦发银行");
 		page.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		TextView buyable = (TextView) activity.findViewById(2131362067);
 		waitUntil(() -> "37700".equals(buyable.getText().toString()));
 		assertEquals("300000.00", ((TextView) activity.findViewById(2131362065)).getText().toString());
