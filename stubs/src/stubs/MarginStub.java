@@ -162,7 +162,8 @@ final class MarginStub {
 
 	/**
 	 * Margin orders (BoPayload version 2, "rzrq_dbmr" of page 1244: exchange, shareholder code,
-	 * password, kind, code, quantity, price ...): BD collateral buy, SD collateral sell, BR financed
+	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002), BD collateral buy,
+	 * SD collateral sell, BR financed
 	 * buy (borrows the order amount first). The answer's text tells the order number.
 	 */
 	private static byte[] marginOrder(Accounts.Account a, String kind, String code, String qtyText, String priceText)
@@ -177,8 +178,8 @@ final class MarginStub {
 		}
 		Accounts.Order o;
 		synchronized (a) {
-			if ("BD".equals(kind) || "SD".equals(kind)) {
-				o = a.order(code, "BD".equals(kind), price, qty);
+			if ("BD".equals(kind) || "SD".equals(kind) || "B".equals(kind) || "S".equals(kind)) {
+				o = a.order(code, kind.startsWith("B"), price, qty);
 			} else if ("BR".equals(kind)) {
 				a.borrow(price * qty);
 				o = a.order(code, true, price, qty);

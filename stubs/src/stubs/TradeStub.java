@@ -15,8 +15,6 @@ final class TradeStub {
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BasicRequest", "jy_cccx", 0), TradeStub::holdings);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ContractData", "jydrwtcx", 0), TradeStub::todayOrders);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.RecordRequest", "jy_wtqr_one", 3), TradeStub::cancel);
-		Handlers.on(2, 2911, TradeStub::orderForm);
-		Handlers.on(2, 7056, TradeStub::order);
 	}
 
 	/**
@@ -24,8 +22,9 @@ final class TradeStub {
 	 * clientCode (password), operatorId, tradeDate, startTime, endTime, market, and exchange from
 	 * version 4. Answer (StockIndexCodec.decode, version 5 as the login sends it): a short record
 	 * count and per holder account of the account (Shanghai, then Shenzhen) the account, the
-	 * market name, the exchange code and ten empty strings, then summary (the account holder's name), sortField (trade status text,
-	 * empty: open), fromDate, toDate, a short page size and remark (risk notice, empty).
+	 * market name, the exchange code and ten empty strings, then summary (the account holder's
+	 * name), sortField (trade status text, empty: open), fromDate, toDate, a short page size and
+	 * remark (risk notice, empty).
 	 */
 	static byte[] login(Req req) throws Req.Refused {
 		In in = req.in();
@@ -220,107 +219,6 @@ final class TradeStub {
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("撤单成功", true);
-		return w.toByteArray();
-	}
-
-	/**
-	 * Order form lookup (StockTableResponse "jy_mmgs", StockTableCodec.encode): direction (B/S),
-	 * exchange code, holder account, account, password, code, price, branch, user, order type,
-	 * market flag. Answer (StockTableCodec.decode, version 2): a short count (1, or 0 for an unknown
-	 * code), then market (1 Shanghai, 2 Shenzhen), market type, code (text), name, previous close,
-	 * open, high, low, last (packed), ten price/volume pairs (asks 5..1, bids 1..5), quantity
-	 * available to buy, quantity available to sell, available cash, unit, trade flag, lot size,
-	 * remark, risk mark (0), tag and risk note.
-	 */
-	static byte[] orderForm(Req req) throws Req.Refused {
-		In in = req.in();
-		in.readString(); // direction
-		in.readString(); // exchange
-		in.readString(); // holder
-		Accounts.Account a = Accounts.login(in.readString(), in.readString());
-		String code = in.readString();
-		String price = in.readString();
-		Data.Row r = Market.security(code);
-		ByteWriter w = new ByteWriter();
-		if (r == null) {
-			w.writeShort(0);
-			return w.toByteArray();
-		}
-		req.answerVersion = 2;
-		double last = r.num("last");
-		double p = price.isEmpty() ? last : Double.parseDouble(price);
-		Accounts.Holding h = a.holdings.get(code);
-		w.writeShort(1);
-		w.writeShort(code.startsWith("6") ? 1 : 2);
-		w.writeShort(0);
-		w.writeString(code, true);
-		w.writeString(r.str("name"), false);
-		w.writeInt(Wire.price(r, r.num("prev")));
-		w.writeInt(Wire.price(r, r.num("open")));
-		w.writeInt(Wire.price(r, r.num("high")));
-		w.writeInt(Wire.price(r, r.num("low")));
-		w.writeInt(Wire.price(r, last));
-		for (int level = 5; level >= 1; level--) {
-			w.writeInt(Wire.price(r, Market.level(r, false, level)));
-			w.writeInt(Wire.dec(Market.levelVolume(r, false, level), 0));
-		}
-		for (int level = 1; level <= 5; level++) {
-			w.writeInt(Wire.price(r, Market.level(r, true, level)));
-			w.writeInt(Wire.dec(Market.levelVolume(r, true, level), 0));
-		}
-		double free = a.cash - a.frozen;
-		w.writeString(Long.toString(p > 0 ? (long) (free / p) / 100 * 100 : 0), false);
-		w.writeString(Long.toString(h == null ? 0 : h.available), false);
-		w.writeString(money(free), false);
-		w.writeString("股", false);
-		w.writeInt(0);
-		w.writeInt(100);
-		w.writeString("", false);
-		w.writeShort(0);
-		w.writeString("", false);
-		w.writeString("", false);
-		return w.toByteArray();
-	}
-
-	/**
-	 * Order (BoPayload "jy_wtqr", BoCodec.encode, version 2 from RequestFactory.buildMultiFieldRecord):
-	 * exchange code, holder account, password, direction (B/S), code, quantity, price, and seven
-	 * more strings. The account is the one that owns the holder account; the order goes into its
-	 * book. Answer (BoCodec.decode): order number, status, a blank and the message (text).
-	 */
-	static byte[] order(Req req) throws Req.Refused {
-		In in = req.in();
-		in.readString(); // exchange
-		String holder = in.readString();
-		String password = in.readString();
-		String direction = in.readString();
-		String code = in.readString();
-		String qty = in.readString();
-		String price = in.readString();
-		Data.Row owner = null;
-		for (Data.Row row : Data.rows("account")) {
-			if (holder.equals(row.str("shaccount")) || holder.equals(row.str("szaccount"))) {
-				owner = row;
-			}
-		}
-		if (owner == null) {
-			throw new Req.Refused("股东代码不存在");
-		}
-		Accounts.Account a = Accounts.login(owner.str("account"), password);
-		long n;
-		double p;
-		try {
-			n = Long.parseLong(qty);
-			p = Double.parseDouble(price);
-		} catch (NumberFormatException e) {
-			throw new Req.Refused("委托数量或价格不正确");
-		}
-		Accounts.Order o = a.order(code, direction.endsWith("B"), p, n);
-		ByteWriter w = new ByteWriter();
-		w.writeString(o.no, false);
-		w.writeString(o.status, false);
-		w.writeString("", false);
-		w.writeString("委托成功，合同号：" + o.no, true);
 		return w.toByteArray();
 	}
 
