@@ -1,0 +1,66 @@
+package com.fennovik.android.phone.stocksearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
+import com.fennovik.android.phone.keyboard.KeyboardElfSync;
+import com.fennovik.common.android.base.dispatch.BaseRequestCallback;
+import com.fennovik.common.packet.CodeTableResponse;
+import com.fennovik.common.protocol.ResponseData;
+import com.fennovik.common.protocol.net.PacketRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockSearchDialogTest {
+	private boolean saved;
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The code table comes from the quote server; typing a code prefix lists the matching stocks. */
+	@Test
+	public void typedPrefixListsMatchingStocks() {
+		AppState.ExtraBundle.clear();
+		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
+		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
+		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
+		final Activity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		KeyboardElfSync.downloadKeyboardData(3, new BaseRequestCallback(activity) {
+			@Override
+			protected void onSuccess(PacketRequest request, ResponseData data) {
+				KeyboardElfSync.saveKeyboardData(activity, (CodeTableResponse) data);
+				saved = true;
+			}
+		}, "keyboardelf");
+		long end = System.currentTimeMillis() + 30000;
+		while (!saved) {
+			assertTrue("no code table in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		StockSearchDialog dialog = new StockSearchDialog(((HQStockDataInfoActivity) activity).getCallback());
+		dialog.show();
+		dialog.input.setText("60000");
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(1, dialog.results.length);
+		assertEquals("600000", dialog.results[0][0]);
+		assertEquals("浦发银行", dialog.results[0][1]);
+		assertEquals(1, dialog.adapter.getCount());
+	}
+}

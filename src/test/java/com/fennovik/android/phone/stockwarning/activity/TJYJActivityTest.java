@@ -1,0 +1,49 @@
+package com.fennovik.android.phone.stockwarning.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fennovik.android.phone.AppState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TJYJActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The loading dialog is shared by all screens: leave none open for the next test. */
+	@After
+	public void closeLoadingDialog() {
+		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+	}
+
+	/** Page 5300 for a stock shows its quote from the quote server before a warning is set. */
+	@Test
+	public void addWarningPageShowsTheStocksQuote() {
+		AppState.extras.clear();
+		AppState.extras.putString("HQ_STOCKCODE", "600036");
+		TJYJActivity activity = Robolectric.buildActivity(TJYJActivity.class).create().start().resume().get();
+
+		long end = System.currentTimeMillis() + 30000;
+		while (!"招商银行".equals(activity.stockNameView.getText().toString())) {
+			assertTrue("no quote shown in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("600036", activity.stockCodeView.getText().toString());
+		assertEquals("33.55", activity.latestPriceView.getText().toString());
+	}
+}
