@@ -1,12 +1,5 @@
 package com.fennovik.android.phone.fund.activity;
 
-import static com.fennovik.android.phone.AppState.ExtraBundle;
-
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
-import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.message.QuoteSnapshotMessage;
@@ -15,16 +8,12 @@ import com.fennovik.common.trade.config.LoginSession;
 /**
  * 分红设置确认：显示共享参数 "JJ_ORDER" 中的委托内容（1 基金代码，2 基金名称，4 分红方式），确认后提交
  */
-public class FundFHSZConfirmActivity extends FundBaseActivity {
-	private TextView orderText;
-	private Button okButton;
-	private Button cancelButton;
-	/** 委托内容：1 基金代码，2 基金名称，4 分红方式 */
-	String[] orderFields;
+public class FundFHSZConfirmActivity extends FundConfirmActivity {
 	QuoteSnapshotMessage confirmResponse;
 	FundFHSZConfirmCallback callback = new FundFHSZConfirmCallback(this, this);
 
 	public FundFHSZConfirmActivity() {
+		super(new String[] { "基金代码：", "基金名称：", "分红方式：" }, new int[] { 1, 2, 4 });
 		activityId = 2017;
 	}
 
@@ -40,46 +29,8 @@ public class FundFHSZConfirmActivity extends FundBaseActivity {
 	}
 
 	@Override
-	protected final int getLayoutId() {
-		return R.layout.fund_confirm_layout;
-	}
-
-	@Override
 	protected final void setupTitle() {
 		super.setupTitle();
 		titleView.setText("分红设置确认");
-	}
-
-	@Override
-	protected final void initViews() {
-		super.initViews();
-		orderText = (TextView) findViewById(R.id.fund_confirm_text);
-		okButton = (Button) findViewById(R.id.fund_confirm_ok);
-		cancelButton = (Button) findViewById(R.id.fund_confirm_cancel);
-		okButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				submit();
-			}
-		});
-		cancelButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackKey();
-			}
-		});
-	}
-
-	@Override
-	protected void onResume() {
-		orderFields = ExtraBundle.getStringArray("JJ_ORDER");
-		StringBuilder sb = new StringBuilder();
-		if (orderFields != null) {
-			sb.append("基金代码：").append(orderFields[1]).append("\n");
-			sb.append("基金名称：").append(orderFields[2]).append("\n");
-			sb.append("分红方式：").append(orderFields[4]).append("\n");
-		}
-		orderText.setText(sb.toString());
-		super.onResume();
 	}
 }

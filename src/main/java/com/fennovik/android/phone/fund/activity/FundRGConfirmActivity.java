@@ -1,12 +1,5 @@
 package com.fennovik.android.phone.fund.activity;
 
-import static com.fennovik.android.phone.AppState.ExtraBundle;
-
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
-import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.message.OrderStatusMessage;
@@ -15,16 +8,12 @@ import com.fennovik.common.trade.config.LoginSession;
 /**
  * 基金认购确认：显示共享参数 "JJ_ORDER" 中的委托内容（1 基金代码，2 基金名称，5 认购金额，7 末位参数），确认后提交
  */
-public class FundRGConfirmActivity extends FundBaseActivity {
-	private TextView orderText;
-	private Button okButton;
-	private Button cancelButton;
-	/** 委托内容：1 基金代码，2 基金名称，5 认购金额，7 末位参数 */
-	String[] orderFields;
+public class FundRGConfirmActivity extends FundConfirmActivity {
 	OrderStatusMessage orderResult;
 	FundRGConfirmCallback callback = new FundRGConfirmCallback(this, this);
 
 	public FundRGConfirmActivity() {
+		super(new String[] { "基金代码：", "基金名称：", "认购金额：" }, new int[] { 1, 2, 5 });
 		activityId = 2002;
 	}
 
@@ -40,46 +29,8 @@ public class FundRGConfirmActivity extends FundBaseActivity {
 	}
 
 	@Override
-	protected final int getLayoutId() {
-		return R.layout.fund_confirm_layout;
-	}
-
-	@Override
 	protected final void setupTitle() {
 		super.setupTitle();
 		titleView.setText("基金认购确认");
-	}
-
-	@Override
-	protected final void initViews() {
-		super.initViews();
-		orderText = (TextView) findViewById(R.id.fund_confirm_text);
-		okButton = (Button) findViewById(R.id.fund_confirm_ok);
-		cancelButton = (Button) findViewById(R.id.fund_confirm_cancel);
-		okButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				submit();
-			}
-		});
-		cancelButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackKey();
-			}
-		});
-	}
-
-	@Override
-	protected void onResume() {
-		orderFields = ExtraBundle.getStringArray("JJ_ORDER");
-		StringBuilder sb = new StringBuilder();
-		if (orderFields != null) {
-			sb.append("基金代码：").append(orderFields[1]).append("\n");
-			sb.append("基金名称：").append(orderFields[2]).append("\n");
-			sb.append("认购金额：").append(orderFields[5]).append("\n");
-		}
-		orderText.setText(sb.toString());
-		super.onResume();
 	}
 }
