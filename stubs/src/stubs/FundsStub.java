@@ -2,24 +2,41 @@
 // fund companies ("fund_gscx"), the risk notice with the companies to open with ("fund_fxts"), the
 // fund information before an order, the subscription, purchase, redemption and conversion orders,
 // the fund account opening ("fund_jjkh"), the risk questionnaire with its evaluation and the
-// dividend mode ("fund_fhsz"), the list of cancellable fund orders and their cancellation, the LOF
-// purchase, the ETF cash subscription and the cash treasure agreement settings.
+// dividend mode ("fund_fhsz"), the fund orders and deals with their queries and cancellation, the
+// share query, the fund code query, the matured wealth products, the LOF and ETF orders and the
+// cash treasure agreement settings.
 package stubs;
 
+import com.fennovik.common.message.AccountDetailResponse;
 import com.fennovik.common.message.AccountInfoMessage;
+import com.fennovik.common.message.AccountQueryResponse;
 import com.fennovik.common.message.BatchQuoteRequest;
 import com.fennovik.common.message.BlockListRequest;
 import com.fennovik.common.message.BlockRecord;
 import com.fennovik.common.message.ConfigRecord;
+import com.fennovik.common.message.ContractRecord;
 import com.fennovik.common.message.FundInfoMessage;
+import com.fennovik.common.message.IndexListRecord;
 import com.fennovik.common.message.LoginMessage;
+import com.fennovik.common.message.MarketStatusRecord;
+import com.fennovik.common.message.MarketSummaryMessage;
+import com.fennovik.common.message.NewsListMessage;
 import com.fennovik.common.message.NewsRecord;
 import com.fennovik.common.message.OrderDetailResponse;
+import com.fennovik.common.message.OrderRecord;
+import com.fennovik.common.message.OrderRequest;
 import com.fennovik.common.message.OrderStatusMessage;
+import com.fennovik.common.message.PlateRecord;
+import com.fennovik.common.message.PositionDetailResponse;
 import com.fennovik.common.message.PositionMessage;
+import com.fennovik.common.message.PreorderResponse;
+import com.fennovik.common.message.QuoteDetailResponse;
 import com.fennovik.common.message.QuoteIndexRecord;
 import com.fennovik.common.message.QuoteSnapshotMessage;
+import com.fennovik.common.message.RankingRecord;
+import com.fennovik.common.message.StockDetailMessage;
 import com.fennovik.common.message.StockInfoRecord;
+import com.fennovik.common.message.StockListMessage;
 import com.fennovik.common.message.StockQuoteRecord;
 import com.fennovik.common.message.TradeAccountRecord;
 import com.fennovik.common.protocol.io.ByteWriter;
@@ -36,12 +53,28 @@ final class FundsStub {
 		Handlers.on(new QuoteIndexRecord("", 0), FundsStub::questionnaire);
 		Handlers.on(new BatchQuoteRequest(""), FundsStub::riskLevel);
 		Handlers.on(new QuoteSnapshotMessage(""), FundsStub::dividendMode);
-		Handlers.on(new StockQuoteRecord(""), FundsStub::cancellableOrders);
+		Handlers.on(new StockQuoteRecord(""), FundsStub::deals);
 		Handlers.on(new NewsRecord(""), FundsStub::cancelOrders);
 		Handlers.on(new FundInfoMessage(""), FundsStub::lofOrder);
 		Handlers.on(new OrderDetailResponse(""), FundsStub::etfOrder);
 		Handlers.on(new StockInfoRecord(""), FundsStub::xjbStates);
 		Handlers.on(new TradeAccountRecord(""), FundsStub::xjbSetting);
+		Handlers.on(new StockListMessage("", 2), FundsStub::shares);
+		Handlers.on(new RankingRecord(""), FundsStub::deals);
+		Handlers.on(new NewsListMessage(""), FundsStub::deals);
+		Handlers.on(new MarketSummaryMessage(""), FundsStub::deals);
+		Handlers.on(new PlateRecord(""), FundsStub::maturedProducts);
+		Handlers.on(new StockDetailMessage(""), FundsStub::fundList);
+		Handlers.on(new IndexListRecord(""), FundsStub::reservations);
+		Handlers.on(new PreorderResponse(""), FundsStub::reserve);
+		Handlers.on(new OrderRecord("", 0), FundsStub::xjbProducts);
+		Handlers.on(new ContractRecord("", 0), FundsStub::xjbAgreements);
+		Handlers.on(new MarketStatusRecord(""), FundsStub::xjbAgreementText);
+		Handlers.on(new AccountQueryResponse("", 0), FundsStub::xjbSign);
+		Handlers.on(new PositionDetailResponse(""), FundsStub::etfSubscriptions);
+		Handlers.on(new AccountDetailResponse(""), FundsStub::investmentPlans);
+		Handlers.on(new OrderRequest(""), FundsStub::investmentPlan);
+		Handlers.on(new QuoteDetailResponse("", 0), FundsStub::redemptionPlans);
 	}
 
 	/**
@@ -93,6 +126,15 @@ final class FundsStub {
 		return String.format("%.2f", v);
 	}
 
+	/** The number text says, or Refused with refusal. */
+	private static double number(String text, String refusal) throws Req.Refused {
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused(refusal);
+		}
+	}
+
 	/** The fund row of code, or Refused with the text the app shows. */
 	private static Data.Row fund(String code) throws Req.Refused {
 		Data.Row f = Data.find("fund", "code", code);
@@ -107,17 +149,18 @@ final class FundsStub {
 	 * type; version 3 requests add six more strings. Answer (decode): six strings - code, name
 	 * (text), net value, the account's available money, the shares of this fund it holds, company -
 	 * then an empty bank list
-	 * and, as the app reads from version 2, an empty fund list; version 3 also empty stock, bond and
-	 * cash lists and the remark, create time and update time.
+	 * and, as the app reads from version 2, an empty fund list; version 3 also the stock, bond and
+	 * cash lists (for the regular investment query, type "255": the debit cycles and the fund
+	 * account; else empty) and the remark, create time and update time.
 	 */
 	static byte[] fundInfo(Req req) throws Req.Refused {
 		In in = req.in();
 		in.readString();
 		Accounts.Account a = Accounts.get(in.readString());
 		Data.Row f = fund(in.readString());
-		for (int i = 0; i < 3; i++) {
-			in.readString();
-		}
+		in.readString();
+		in.readString();
+		boolean plan = "255".equals(in.readString());
 		boolean v3 = in.remaining() > 0;
 		ByteWriter out = new ByteWriter();
 		out.writeString(f.str("code"), false);
@@ -129,9 +172,18 @@ final class FundsStub {
 		out.writeShort(0);
 		out.writeShort(0);
 		if (v3) {
+			String[] cycles = plan ? new String[] { "每月", "每周" } : new String[0];
+			out.writeShort(cycles.length);
+			for (int i = 0; i < cycles.length; i++) {
+				out.writeString(Integer.toString(i), false);
+				out.writeString(cycles[i], true);
+			}
 			out.writeShort(0);
-			out.writeShort(0);
-			out.writeShort(0);
+			out.writeShort(plan ? 1 : 0);
+			if (plan) {
+				out.writeString("0", false);
+				out.writeString(a.fundAccount, true);
+			}
 			out.writeString(f.str("risk"), true);
 			out.writeString(Accounts.now("yyyyMMdd"), false);
 			out.writeString(Accounts.now("HHmmss"), false);
@@ -144,10 +196,13 @@ final class FundsStub {
 	 * Request (OrderStatusMessageCodec.encode, as TradeRequestBuilder.sendTenFieldRequest fills it):
 	 * "Z", account, fund code, session key, two flags, amount, business ("JJRG" subscription,
 	 * "JJSG" purchase), and four more. Answer (decode): status code (text) "0" and the message.
+	 * The bank transfers (same packet, the account as first field) are the trade stand-in's.
 	 */
 	static byte[] subscribe(Req req) throws Req.Refused {
 		In in = req.in();
-		in.readString();
+		if (!"Z".equals(in.readString())) {
+			return TradeStub.transfer(req);
+		}
 		Accounts.Account a = Accounts.get(in.readString());
 		String code = in.readString();
 		in.readString();
@@ -158,12 +213,7 @@ final class FundsStub {
 		if (!"JJRG".equals(business) && !"JJSG".equals(business)) {
 			throw new Req.Refused("不支持的委托类别");
 		}
-		double money;
-		try {
-			money = Double.parseDouble(amount);
-		} catch (NumberFormatException e) {
-			throw new Req.Refused("委托金额不正确");
-		}
+		double money = number(amount, "委托金额不正确");
 		fund(code);
 		Accounts.FundOrder o = a.subscribe(code, money);
 		ByteWriter out = new ByteWriter();
@@ -190,12 +240,7 @@ final class FundsStub {
 		if (!"JJSH".equals(in.readString())) {
 			throw new Req.Refused("不支持的委托类别");
 		}
-		double qty;
-		try {
-			qty = Double.parseDouble(shares);
-		} catch (NumberFormatException e) {
-			throw new Req.Refused("赎回份额不正确");
-		}
+		double qty = number(shares, "赎回份额不正确");
 		fund(code);
 		Accounts.FundOrder o = a.redeem(code, qty);
 		ByteWriter out = new ByteWriter();
@@ -216,12 +261,7 @@ final class FundsStub {
 		String from = in.readString();
 		String shares = in.readString();
 		String to = in.readString();
-		double qty;
-		try {
-			qty = Double.parseDouble(shares);
-		} catch (NumberFormatException e) {
-			throw new Req.Refused("转换份额不正确");
-		}
+		double qty = number(shares, "转换份额不正确");
 		fund(from);
 		fund(to);
 		Accounts.FundOrder out = a.redeem(from, qty);
@@ -349,8 +389,10 @@ final class FundsStub {
 	/**
 	 * Request (FundInfoMessageCodec.encode, as TradeRequestBuilder.sendEightFieldRequest fills it):
 	 * "Z", account, account flag, trade session key, app session key, exchange code, stock account,
-	 * business ("S" purchase), fund code, amount. The purchase is booked at the net value. Answer
-	 * (decode): status code, then the message (text).
+	 * business ("R" subscription, "S" purchase: amount; "H" redemption, "B" merge, "F" split:
+	 * shares), fund code, amount or shares. Orders are booked at the net value; a merge or split
+	 * takes no more shares than the account holds. Answer (decode): status code, then the message
+	 * (text).
 	 */
 	static byte[] lofOrder(Req req) throws Req.Refused {
 		In in = req.in();
@@ -362,28 +404,37 @@ final class FundsStub {
 		String business = in.readString();
 		String code = in.readString();
 		String amount = in.readString();
-		if (!"S".equals(business)) {
+		if (!"RSHBF".contains(business) || business.length() != 1) {
 			throw new Req.Refused("不支持的委托类别");
 		}
-		double money;
-		try {
-			money = Double.parseDouble(amount);
-		} catch (NumberFormatException e) {
-			throw new Req.Refused("委托金额不正确");
-		}
+		double value = number(amount, "RS".contains(business) ? "委托金额不正确" : "份额不正确");
 		Data.Row f = fund(code);
-		Accounts.FundOrder o = a.subscribe(code, money);
+		String text;
+		if ("BF".contains(business)) {
+			if (value <= 0 || value > a.fundShares.getOrDefault(code, 0.0) + 1e-6) {
+				throw new Req.Refused("可用份额不足");
+			}
+			text = ("B".equals(business) ? "合并" : "分拆") + "申请已受理，份额" + money(value) + "份";
+		} else if ("H".equals(business)) {
+			Accounts.FundOrder o = a.redeem(code, value);
+			text = "赎回委托已受理，合同号" + o.no + "，赎回金额" + money(o.amount) + "元";
+		} else {
+			Accounts.FundOrder o = a.subscribe(code, value);
+			text = ("R".equals(business) ? "认购" : "申购") + "委托已受理，合同号" + o.no + "，确认份额" + money(o.shares) + "份";
+		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("0", false);
-		w.writeString(f.str("name") + "申购委托已受理，合同号" + o.no + "，确认份额" + money(o.shares) + "份", true);
+		w.writeString(f.str("name") + text, true);
 		return w.toByteArray();
 	}
 
 	/**
 	 * Request (OrderDetailCodec.encode, as TradeRequestBuilder.sendTwelveFieldRequest fills it):
 	 * "Z", account, account flag, trade session key, market, stock account, business ("X" cash
-	 * subscription), ETF code, shares, four empty fields and the app session key. The money paid is
-	 * the shares at the net value plus the fee. Answer (decode): contract number, message (text).
+	 * subscription; "S", "SJ", "SK" purchase; "H", "HJ", "HK" redemption), ETF code, shares, four empty fields and the app
+	 * session key. The money paid for a subscription is the shares at the net value plus the fee;
+	 * a redemption pays the shares at the net value. Answer (decode): contract number, message
+	 * (text).
 	 */
 	static byte[] etfOrder(Req req) throws Req.Refused {
 		In in = req.in();
@@ -395,20 +446,25 @@ final class FundsStub {
 		String business = in.readString();
 		String code = in.readString();
 		String shares = in.readString();
-		if (!"X".equals(business)) {
+		boolean redeem = "H".equals(business) || "HJ".equals(business) || "HK".equals(business);
+		boolean purchase = "S".equals(business) || "SJ".equals(business) || "SK".equals(business);
+		if (!"X".equals(business) && !purchase && !redeem) {
 			throw new Req.Refused("不支持的委托类别");
 		}
-		double qty;
-		try {
-			qty = Double.parseDouble(shares);
-		} catch (NumberFormatException e) {
-			throw new Req.Refused("认购份额不正确");
-		}
+		double qty = number(shares, redeem ? "赎回份额不正确" : "认购份额不正确");
 		Data.Row f = fund(code);
+		if (redeem) {
+			Accounts.FundOrder o = a.redeem(code, qty);
+			ByteWriter w = new ByteWriter();
+			w.writeString(o.no, false);
+			w.writeString(f.str("name") + "赎回委托已受理，合同号" + o.no + "，赎回份额" + money(o.shares) + "份，到账资金"
+					+ money(o.amount) + "元", true);
+			return w.toByteArray();
+		}
 		Accounts.FundOrder o = a.subscribe(code, qty * f.num("nav") / (1 - f.num("fee") / 100));
 		ByteWriter w = new ByteWriter();
 		w.writeString(o.no, false);
-		w.writeString(f.str("name") + "现金认购委托已受理，合同号" + o.no + "，认购份额" + money(o.shares) + "份，冻结资金"
+		w.writeString(f.str("name") + (purchase ? "申购" : "现金认购") + "委托已受理，合同号" + o.no + (purchase ? "，申购份额" : "，认购份额") + money(o.shares) + "份，冻结资金"
 				+ money(o.amount) + "元", true);
 		return w.toByteArray();
 	}
@@ -452,12 +508,7 @@ final class FundsStub {
 		if (state == null) {
 			throw new Req.Refused("协议状态不正确");
 		}
-		double reserve;
-		try {
-			reserve = Double.parseDouble(amount);
-		} catch (NumberFormatException e) {
-			throw new Req.Refused("保留额度不正确");
-		}
+		double reserve = number(amount, "保留额度不正确");
 		if (reserve < 0 || reserve > a.cash) {
 			throw new Req.Refused("保留额度超出资金余额");
 		}
@@ -465,43 +516,6 @@ final class FundsStub {
 		w.writeString("设置成功", false);
 		w.writeString("：" + product.str("name") + "协议状态" + state.str("name") + "，保留额度" + money(reserve) + "元，可转入"
 				+ money(a.cash - reserve) + "元", true);
-		return w.toByteArray();
-	}
-
-	/**
-	 * Request (StockQuoteRecordCodec.encode, as the fund cancel page sends it): "Z", account, "",
-	 * session key, "0", "". Answer (decode, request version 0): row count, then per purchase or
-	 * redemption of the day twenty columns: fund code, name (text), contract number, fund account
-	 * (text), amount, shares, business, date, time and eleven empty ones (the 19th and 20th text).
-	 */
-	static byte[] cancellableOrders(Req req) throws Req.Refused {
-		In in = req.in();
-		in.readString();
-		Accounts.Account a = Accounts.get(in.readString());
-		java.util.List<Accounts.FundOrder> open = new java.util.ArrayList<>();
-		for (Accounts.FundOrder o : a.fundOrders) {
-			if (!"转换".equals(o.what)) {
-				open.add(o);
-			}
-		}
-		ByteWriter w = new ByteWriter();
-		w.writeShort(open.size());
-		for (Accounts.FundOrder o : open) {
-			w.writeString(o.fund, false);
-			w.writeString(fund(o.fund).str("name"), true);
-			w.writeString(o.no, false);
-			w.writeString(a.fundAccount, true);
-			w.writeString(money(o.amount), false);
-			w.writeString(money(o.shares), false);
-			w.writeString(o.what, false);
-			w.writeString(o.date, false);
-			w.writeString(o.time, false);
-			for (int i = 9; i < 18; i++) {
-				w.writeString("", false);
-			}
-			w.writeString("", true);
-			w.writeString("", true);
-		}
 		return w.toByteArray();
 	}
 
@@ -542,6 +556,503 @@ final class FundsStub {
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("已撤销" + done + "笔委托", true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (StockListMessageCodec.encode, the share query "fund_fecx" / "fund_rg"): "Z", account,
+	 * then three or four more. Answer (decode, answer version 1): row count, per fund held eighteen
+	 * columns of which the share table shows code (6th), name (7th), net value (10th), market value
+	 * (11th, text), shares (12th) and available shares (14th); then no money rows.
+	 */
+	static byte[] shares(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		java.util.List<String> held = new java.util.ArrayList<>();
+		for (java.util.Map.Entry<String, Double> e : a.fundShares.entrySet()) {
+			if (e.getValue() > 0) {
+				held.add(e.getKey());
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(held.size());
+		for (String code : held) {
+			Data.Row f = fund(code);
+			double qty = a.fundShares.get(code);
+			String[] row = new String[18];
+			java.util.Arrays.fill(row, "");
+			row[5] = code;
+			row[6] = f.str("name");
+			row[7] = f.str("company");
+			row[9] = f.str("nav");
+			row[10] = money(qty * f.num("nav"));
+			row[11] = money(qty);
+			row[13] = money(qty);
+			for (int i = 0; i < 18; i++) {
+				w.writeString(row[i], i == 3 || i == 10 || i == 15 || i == 17);
+			}
+		}
+		w.writeShort(0);
+		req.answerVersion = 1;
+		return w.toByteArray();
+	}
+
+	/** Writes one list row of n strings, cols first and "" after; the columns in text are long texts. */
+	private static void row(ByteWriter w, int n, java.util.Set<Integer> text, String... cols) {
+		for (int i = 0; i < n; i++) {
+			w.writeString(i < cols.length ? cols[i] : "", text.contains(i));
+		}
+	}
+
+	/**
+	 * The fund orders of the account as the order, deal and cancel pages list them. Requests: "Z",
+	 * account, then the session key and the start and end dates (yyyyMMdd) as the 4th and 5th
+	 * field: history orders "fund_lswt" (MarketSummaryMessageCodec), history deals "fund_lscjcx"
+	 * (NewsListMessageCodec), the deal query "fund_cjcx" of page 2022 (RankingRecordCodec); that of
+	 * page 2030 sends "", "" and the session key (no dates: all of them). The cancel page and
+	 * today's orders (StockQuoteRecordCodec, request version 0) send no dates and list no
+	 * conversions. Answer: row count, then per order the columns code, name, contract number,
+	 * fund account, amount, shares, business, date, time (history orders without contract number
+	 * and account), the rest empty: 20 columns with the 2nd, 4th, 19th and 20th as texts (orders),
+	 * 23 with the 2nd, 4th and 16th (deals; today's also the 23rd).
+	 */
+	static byte[] deals(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		String[] more = new String[4];
+		for (int i = 0; i < 4 && in.remaining() > 0; i++) {
+			more[i] = in.readString();
+		}
+		boolean history = req.subType == 7013;
+		boolean open = req.subType == 7029;
+		String start = open || more[1] == null || more[1].isEmpty() ? null : more[1];
+		String end = more[2];
+		java.util.List<Accounts.FundOrder> rows = new java.util.ArrayList<>();
+		for (Accounts.FundOrder o : a.fundOrders) {
+			if (!(open && "转换".equals(o.what))
+					&& (start == null || (o.date.compareTo(start) >= 0 && o.date.compareTo(end) <= 0))) {
+				rows.add(o);
+			}
+		}
+		int n = history || open ? 20 : 23;
+		java.util.Set<Integer> text = n == 20 ? java.util.Set.of(1, 3, 18, 19)
+				: req.subType == 7014 ? java.util.Set.of(1, 3, 15) : java.util.Set.of(1, 3, 15, 22);
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Accounts.FundOrder o : rows) {
+			String name = fund(o.fund).str("name");
+			if (history) {
+				row(w, n, text, o.fund, name, money(o.amount), money(o.shares), o.what, o.date, o.time);
+			} else {
+				row(w, n, text, o.fund, name, o.no, a.fundAccount, money(o.amount), money(o.shares), o.what, o.date,
+						o.time);
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (PlateRecordCodec.encode, page 2060): "Z", account, session key, account flag, three
+	 * empty. Answer (decode): row count, per wealth product of the account (table fundlcdue) its
+	 * code, name, end date, principal, income (principal x yearly rate over the days held), shares
+	 * (one a yuan), state (matured once the end date has passed) and contract number.
+	 */
+	static byte[] maturedProducts(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		Accounts.get(account);
+		java.util.List<Data.Row> rows = Data.where("fundlcdue", "account", account);
+		String today = Accounts.now("yyyyMMdd");
+		java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(r.str("start"), f),
+					java.time.LocalDate.parse(r.str("end"), f));
+			double principal = r.num("principal");
+			row(w, 8, java.util.Set.of(), r.str("code"), r.str("name"), r.str("end"), money(principal),
+					money(principal * r.num("rate") / 100 * days / 365), money(principal),
+					r.str("end").compareTo(today) < 0 ? "已到期" : "未到期", r.str("no"));
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (StockDetailMessageCodec.encode, the fund code query of page 2023): "Z", account, "",
+	 * session key, two shorts. Answer (decode, answer version 0): decimals, row count, per fund
+	 * nine columns: code, state (text), name (text), company, net value, then empty ones (the 7th
+	 * and 9th texts); the page shows state, code, name, company and net value.
+	 */
+	static byte[] fundList(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.get(in.readString());
+		java.util.List<Data.Row> funds = Data.rows("fund");
+		ByteWriter w = new ByteWriter();
+		w.writeShort(4);
+		w.writeShort(funds.size());
+		for (Data.Row f : funds) {
+			row(w, 9, java.util.Set.of(1, 2, 6, 8), f.str("code"), f.str("status"), f.str("name"), f.str("company"),
+					f.str("nav"));
+		}
+		return w.toByteArray();
+	}
+
+	/** The cash treasure withdrawals each account has reserved: no, product code, date, amount (from table fundxjbyy). */
+	private static final java.util.Map<Accounts.Account, java.util.List<String[]>> RESERVED = new java.util.WeakHashMap<>();
+	private static final java.util.concurrent.atomic.AtomicInteger RESERVATION_NO = new java.util.concurrent.atomic.AtomicInteger(100);
+
+	private static java.util.List<String[]> reserved(Accounts.Account a, String account) {
+		synchronized (RESERVED) {
+			return RESERVED.computeIfAbsent(a, k -> {
+				java.util.List<String[]> list = new java.util.ArrayList<>();
+				for (Data.Row r : Data.where("fundxjbyy", "account", account)) {
+					list.add(new String[] { r.str("no"), r.str("code"), r.str("date"), r.str("amount") });
+				}
+				return list;
+			});
+		}
+	}
+
+	/**
+	 * Request (IndexListRecordCodec.encode, page 2046): "Z", account, account flag, session key,
+	 * "". Answer (decode): row count, per reserved withdrawal ten columns: product code, product
+	 * name, reservation number, date, amount, state and four empty (the 7th and 10th texts).
+	 */
+	static byte[] reservations(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		java.util.List<String[]> list = reserved(Accounts.get(account), account);
+		ByteWriter w = new ByteWriter();
+		synchronized (RESERVED) {
+			w.writeShort(list.size());
+			for (String[] r : list) {
+				row(w, 10, java.util.Set.of(6, 9), r[1], Data.find("fundxjb", "code", r[1]).str("name"), r[0], r[2], r[3],
+						"已预约");
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (SectorRecordCodec.encode, as TradeRequestBuilder.sendSevenFieldRecordRequest fills
+	 * it): "Z", account, then for a cancellation (page 2046) account flag, session key, product
+	 * code, product name, reservation number, "D"; for a new reservation (page 2048) session id,
+	 * session key, product code, date, amount, "A"; then the session key. Answer (decode): the
+	 * reservation number, then the message (text).
+	 */
+	static byte[] reserve(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		java.util.List<String[]> list = reserved(Accounts.get(account), account);
+		in.readString();
+		in.readString();
+		String code = in.readString();
+		String nameOrDate = in.readString();
+		String last = in.readString();
+		String action = in.readString();
+		Data.Row product = Data.find("fundxjb", "code", code);
+		if (product == null) {
+			throw new Req.Refused("产品代码不存在");
+		}
+		ByteWriter w = new ByteWriter();
+		synchronized (RESERVED) {
+			if ("D".equals(action)) {
+				if (!list.removeIf(r -> r[0].equals(last))) {
+					throw new Req.Refused("预约记录不存在");
+				}
+				w.writeString(last, false);
+				w.writeString("预约取款" + last + "已取消", true);
+			} else if ("A".equals(action)) {
+				double amount = number(last, "取款金额不正确");
+				if (amount <= 0) {
+					throw new Req.Refused("取款金额不正确");
+				}
+				String no = String.format("YY%04d", RESERVATION_NO.incrementAndGet());
+				list.add(new String[] { no, code, nameOrDate, money(amount) });
+				w.writeString(no, false);
+				w.writeString(product.str("name") + "预约取款已受理，编号" + no + "，" + nameOrDate + "取款" + money(amount) + "元", true);
+			} else {
+				throw new Req.Refused("不支持的操作");
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/** Whether a sixth field follows (the electronic contracts of the trade pages send version 1 requests). */
+	private static boolean sixFields(Req req) {
+		In in = req.in();
+		for (int i = 0; i < 5; i++) {
+			in.readString();
+		}
+		return in.remaining() > 0;
+	}
+
+	/**
+	 * Request (OrderRecordCodec.encode, as TradeRequestBuilder.sendThreeFieldNullRequest fills it:
+	 * the cash treasure products of pages 2045 and 2048): "Z", account, account flag, session key,
+	 * "". Answer (decode): row count, per agreement of the account (table fundxjbsign) fourteen
+	 * columns: product code, name (text), company, state (text), reserved amount, reserve
+	 * deadline, suspension deadline, state code, then empty ones (the 13th a text). Version 1
+	 * requests (six fields) are the trade stand-in's.
+	 */
+	static byte[] xjbProducts(Req req) throws Req.Refused {
+		if (sixFields(req)) {
+			return TradeStub.contractsToSign(req);
+		}
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		Accounts.get(account);
+		java.util.List<Data.Row> rows = Data.where("fundxjbsign", "account", account);
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			Data.Row product = Data.find("fundxjb", "code", r.str("code"));
+			row(w, 14, java.util.Set.of(1, 3, 12), r.str("code"), product.str("name"), product.str("company"),
+					Data.find("fundxjbstate", "code", r.str("state")).str("name"), r.str("reserve"), r.str("reservedate"),
+					r.str("stopdate"), r.str("state"));
+		}
+		return w.toByteArray();
+	}
+
+	/** The cash treasure products each account has signed the agreement of (from table fundxjbsign). */
+	private static final java.util.Map<Accounts.Account, java.util.Set<String>> SIGNED = new java.util.WeakHashMap<>();
+
+	private static java.util.Set<String> signed(String account) throws Req.Refused {
+		Accounts.Account a = Accounts.get(account);
+		synchronized (SIGNED) {
+			return SIGNED.computeIfAbsent(a, k -> {
+				java.util.Set<String> set = new java.util.LinkedHashSet<>();
+				for (Data.Row r : Data.where("fundxjbsign", "account", account)) {
+					set.add(r.str("code"));
+				}
+				return set;
+			});
+		}
+	}
+
+	/**
+	 * Request (FundInfoRecordCodec.encode, page 2044): "Z", account, account flag, session key,
+	 * "". Answer (decode, request version 0): row count, per cash treasure product thirteen
+	 * columns: code, name (text), agreement number, company (text), whether the account signed it,
+	 * then empty ones (the 6th and 10th texts). Version 1 requests (six fields) are the trade
+	 * stand-in's.
+	 */
+	static byte[] xjbAgreements(Req req) throws Req.Refused {
+		if (sixFields(req)) {
+			return TradeStub.signedContracts(req);
+		}
+		In in = req.in();
+		in.readString();
+		java.util.Set<String> signed = signed(in.readString());
+		java.util.List<Data.Row> rows = Data.rows("fundxjb");
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		synchronized (SIGNED) {
+			for (Data.Row r : rows) {
+				row(w, 13, java.util.Set.of(1, 3, 5, 9), r.str("code"), r.str("name"), "XY" + r.str("code"),
+						r.str("company"), signed.contains(r.str("code")) ? "已签署" : "未签署");
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (MarketStatusRecordCodec.encode): "Z", account, account flag, session key, product
+	 * code, two shorts. Answer (decode): the agreement text (text), then its product code.
+	 */
+	static byte[] xjbAgreementText(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.get(in.readString());
+		in.readString();
+		in.readString();
+		Data.Row product = Data.find("fundxjb", "code", in.readString());
+		if (product == null) {
+			throw new Req.Refused("产品代码不存在");
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("《" + product.str("name") + "服务协议》：签署后，资金账户中超出保留额度的可用资金自动转入" + product.str("company") + "的"
+				+ product.str("name") + "，取款时自动赎回。", true);
+		w.writeString(product.str("code"), false);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (BondInfoRecordCodec.encode, as TradeRequestBuilder.sendSixFieldIntRequest fills it):
+	 * "Z", account, account flag, session key, product code, "A" (sign) or "D" (revoke), session
+	 * key, "0". Answer (decode): result code, then the message (text).
+	 */
+	static byte[] xjbSign(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		java.util.Set<String> signed = signed(in.readString());
+		in.readString();
+		in.readString();
+		Data.Row product = Data.find("fundxjb", "code", in.readString());
+		String action = in.readString();
+		if (product == null) {
+			throw new Req.Refused("产品代码不存在");
+		}
+		String code = product.str("code");
+		String text;
+		synchronized (SIGNED) {
+			if ("A".equals(action)) {
+				if (!signed.add(code)) {
+					throw new Req.Refused("该产品协议已签署");
+				}
+				text = product.str("name") + "协议签署成功";
+			} else if ("D".equals(action)) {
+				if (!signed.remove(code)) {
+					throw new Req.Refused("该产品协议未签署");
+				}
+				text = product.str("name") + "协议已撤销";
+			} else {
+				throw new Req.Refused("不支持的操作");
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("0", false);
+		w.writeString(text, true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (PositionDetailCodec.encode, page 2042): "Z", account, account flag, session key, "".
+	 * Answer (decode, request version 0): row count, per ETF bought by the account twenty-five
+	 * columns: code, name, contract number, fund account, shares (text), money paid, date (text),
+	 * time, then empty ones (the 10th, 12th, 18th, 20th and 25th texts).
+	 */
+	static byte[] etfSubscriptions(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.get(in.readString());
+		java.util.List<Accounts.FundOrder> rows = new java.util.ArrayList<>();
+		for (Accounts.FundOrder o : a.fundOrders) {
+			if ("申购".equals(o.what) && "ETF".equals(fund(o.fund).str("type"))) {
+				rows.add(o);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Accounts.FundOrder o : rows) {
+			row(w, 25, java.util.Set.of(4, 6, 9, 11, 17, 19, 24), o.fund, fund(o.fund).str("name"), o.no, a.fundAccount,
+					money(o.shares), money(o.amount), o.date, o.time);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (AccountDetailCodec.encode, page 2026): "Z", account, account flag, session key, "".
+	 * Answer (decode): row count, per regular investment plan of the account (table funddt)
+	 * thirty-three columns: contract number (text), fund code, name (text), fund account, cycle
+	 * (text), day, amount per period, start and end date, end condition (text), end flag (0 dates,
+	 * 1 times, 2 amount), end value, then empty ones (the 18th, 22nd and 30th, 32nd, 33rd texts).
+	 */
+	static byte[] investmentPlans(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		Accounts.Account a = Accounts.get(account);
+		java.util.List<String[]> rows = plans(a, account);
+		String[] ends = { "按日期", "按次数", "按金额" };
+		ByteWriter w = new ByteWriter();
+		synchronized (PLANS) {
+			w.writeShort(rows.size());
+			for (String[] r : rows) {
+				row(w, 33, java.util.Set.of(0, 2, 4, 9, 17, 21, 29, 31, 32), r[0], r[1], fund(r[1]).str("name"),
+						a.fundAccount, r[2], r[3], r[4], r[5], r[6], ends[Integer.parseInt(r[7])], r[7], r[8]);
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/** The regular investment plans of each account: no, fund, cycle, day, amount, start, end, end flag, end value. */
+	private static final java.util.Map<Accounts.Account, java.util.List<String[]>> PLANS = new java.util.WeakHashMap<>();
+	private static final java.util.concurrent.atomic.AtomicInteger PLAN_NO = new java.util.concurrent.atomic.AtomicInteger(100);
+
+	private static java.util.List<String[]> plans(Accounts.Account a, String account) {
+		synchronized (PLANS) {
+			return PLANS.computeIfAbsent(a, k -> {
+				java.util.List<String[]> list = new java.util.ArrayList<>();
+				for (Data.Row r : Data.where("funddt", "account", account)) {
+					list.add(new String[] { r.str("no"), r.str("code"), r.str("cycle"), r.str("day"), r.str("amount"),
+							r.str("start"), r.str("end"), r.str("endflag"), r.str("endvalue") });
+				}
+				return list;
+			});
+		}
+	}
+
+	/**
+	 * Request (OrderCodec.encode, the regular investment application "fund_rg_sg" of page 2027):
+	 * "Z", account, account flag, session key, session token, fund code, amount per period, end
+	 * condition (0 dates, 1 times, 2 amount), end value, start and end date (yyyyMMdd), cycle ("0"
+	 * monthly, "1" weekly), day (1-based), purpose, channel. Answer (decode): status, then the
+	 * message (text).
+	 */
+	static byte[] investmentPlan(Req req) throws Req.Refused {
+		In in = req.in();
+		if (!"Z".equals(in.readString())) {
+			throw new Req.Refused("不支持的委托");
+		}
+		String account = in.readString();
+		java.util.List<String[]> list = plans(Accounts.get(account), account);
+		in.readString();
+		in.readString();
+		in.readString();
+		String code = in.readString();
+		double amount = number(in.readString(), "每期投资金额不正确");
+		String end = in.readString();
+		String endValue = in.readString();
+		String start = in.readString();
+		String until = in.readString();
+		boolean weekly = "1".equals(in.readString());
+		int day = (int) number(in.readString(), "扣款日不正确");
+		Data.Row f = fund(code);
+		if (amount <= 0) {
+			throw new Req.Refused("每期投资金额不正确");
+		}
+		String[] weekdays = { "星期一", "星期二", "星期三", "星期四", "星期五" };
+		String no = String.format("DT%04d", PLAN_NO.incrementAndGet());
+		String dayText = weekly ? weekdays[Math.min(day, 5) - 1] : Integer.toString(day);
+		synchronized (PLANS) {
+			list.add(new String[] { no, code, weekly ? "每周" : "每月", dayText, money(amount), start, until,
+					"0".equals(end) || end.isEmpty() ? "0" : end, "0".equals(end) ? "" : endValue });
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("0", false);
+		w.writeString(f.str("name") + "定投申请已受理，合同号" + no + "，" + (weekly ? "每周" + dayText : "每月" + dayText + "日") + "扣款"
+				+ money(amount) + "元", true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (QuoteDetailCodec.encode, page 2049): "Z", account, account flag, session key, "".
+	 * Answer (decode): row count, per timed redemption plan of the account (table fundds)
+	 * twenty-seven columns: fund account, fund name (text), contract number, fund code, cycle
+	 * (text), day, shares, start and end date, large redemption flag, then empty ones (the 14th,
+	 * 18th, 22nd, 24th, 25th and 27th texts).
+	 */
+	static byte[] redemptionPlans(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		Accounts.Account a = Accounts.get(account);
+		java.util.List<Data.Row> rows = Data.where("fundds", "account", account);
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			row(w, 27, java.util.Set.of(1, 4, 13, 17, 21, 23, 24, 26), a.fundAccount, fund(r.str("code")).str("name"),
+					r.str("no"), r.str("code"), r.str("cycle"), r.str("day"), r.str("shares"), r.str("start"), r.str("end"),
+					r.str("large"));
+		}
 		return w.toByteArray();
 	}
 }

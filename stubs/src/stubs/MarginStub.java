@@ -36,6 +36,9 @@ final class MarginStub {
 		String code = in.readString();
 		Data.Row r = Market.security(code);
 		if (r == null) {
+			r = Data.find("convertible", "code", code);
+		}
+		if (r == null) {
 			throw new Req.Refused("证券代码不存在");
 		}
 		double last = r.num("last");
@@ -45,6 +48,9 @@ final class MarginStub {
 		}
 		long buyable = last > 0 ? (long) (cash / last) / 100 * 100 : 0;
 		Accounts.Holding h = a.holdings.get(code);
+		if ("G".equals(kind)) {
+			buyable = h == null ? 0 : h.available;
+		}
 		int[] prices = new int[10];
 		int[] volumes = new int[10];
 		for (int i = 0; i < 10; i++) {
@@ -91,7 +97,8 @@ final class MarginStub {
 	 * warrant exercise. Answer (ShareQuotaResponse.decode, version 0): short exchange code (record
 	 * count), short, byte, int, the price and five more ints, twenty ints of levels (the first the
 	 * exercise price), then the warrant's name, the quantity that can be exercised and the available
-	 * cash.
+	 * cash. Kind "BH" is the quoted repo product look-up, "SZ" / "BZ" the collateral transfer's
+	 * available quantity (TradeBStub).
 	 */
 	static byte[] lookup(Req req) throws Req.Refused {
 		In in = req.in();
@@ -100,6 +107,13 @@ final class MarginStub {
 		in.readString(); // shareholder code
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
 		String code = in.readString();
+		if ("BH".equals(kind)) {
+			return TradeBStub.repoProduct(code); // quoted repo product of page 1112
+		}
+		if ("SZ".equals(kind) || "BZ".equals(kind)) {
+			req.answerVersion = 1;
+			return TradeBStub.collateralQuantity(a, code); // collateral transfer of page 1249
+		}
 		if (!"7".equals(kind)) {
 			throw new Req.Refused("无此功能(" + kind + ")");
 		}
@@ -129,7 +143,8 @@ final class MarginStub {
 	 * orders), shareholder code, password, trade kind, code, quantity, price, then branch, client,
 	 * flag, user and more. Kind "7" (version 3) exercises warrants: the warrants leave the holdings,
 	 * price x quantity x ratio leaves the cash and the underlying shares come in; other kinds are
-	 * margin orders. Answer (BoCodec.decode): three strings and the message text the app shows.
+	 * margin orders, "SZ" / "BZ" (version 4) collateral transfers (TradeBStub). Answer
+	 * (BoCodec.decode): three strings and the message text the app shows.
 	 */
 	static byte[] confirm(Req req) throws Req.Refused {
 		In in = req.in();
@@ -141,6 +156,9 @@ final class MarginStub {
 		String qtyText = in.readString();
 		String priceText = in.readString();
 		Accounts.Account a = Accounts.login(holderAccount(holder), password);
+		if ("SZ".equals(kind) || "BZ".equals(kind)) {
+			return TradeBStub.collateralTransfer(in, a, kind, code, qtyText); // page 1249
+		}
 		if (!"7".equals(kind)) {
 			return marginOrder(a, kind, code, qtyText, priceText);
 		}
@@ -183,6 +201,8 @@ final class MarginStub {
 			} else if ("BR".equals(kind)) {
 				a.borrow(price * qty);
 				o = a.order(code, true, price, qty);
+			} else if ("G".equals(kind)) {
+				return TradeStub.convert(a, code, qty);
 			} else {
 				throw new Req.Refused("无此功能(" + kind + ")");
 			}

@@ -1,8 +1,11 @@
 // Stand-in for the system server's answers to the shell screens: the version check of the
 // settings screen (AccountRecord 3/11), the server speed test (HeartbeatRequest 101/1), the phone
 // login (ChallengeResponseMessage 4/7001), the user registration (SessionInitMessage 5/7) and the
-// service lists of the information service pages (NewsArticlePacket 3/7043) and the provinces
-// of the account-opening appointment (NewsBundlePacket 4/2019).
+// service lists of the information service pages (NewsArticlePacket 3/7043, unsubscribing
+// NewsMenuPacket 4/4002) and the provinces
+// and branches of the account-opening appointment (NewsBundlePacket 4/2019, NewsRankPacket 4/2020)
+// and the appointment itself (NewsSyncPacket 3/7044), and the SMS registration: the
+// gateway that receives the registration SMS and the query of its result (SessionMessage 5/5).
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
@@ -10,7 +13,13 @@ import com.fennovik.common.protocol.io.ByteWriter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class ShellStub {
+public final class ShellStub {
+	/** Services a customer unsubscribed from: "customer|column". */
+	private static final java.util.Set<String> UNSUBSCRIBED = ConcurrentHashMap.newKeySet();
+	/** Account-opening appointments taken. */
+	private static final java.util.concurrent.atomic.AtomicInteger APPOINTMENTS = new java.util.concurrent.atomic.AtomicInteger();
+	/** Numbers registered by SMS, by the user id the SMS carried. */
+	private static final Map<Long, String> SMS_NUMBERS = new ConcurrentHashMap<>();
 	/** Users registered on the user registration screen, by name. */
 	private static final Map<String, String> USERS = new ConcurrentHashMap<>();
 
@@ -21,29 +30,137 @@ final class ShellStub {
 		Handlers.on(5, 7, ShellStub::registerUser);
 		Handlers.on(3, 7043, ShellStub::services);
 		Handlers.on(4, 2019, ShellStub::provinces);
+		Handlers.on(5, 5, ShellStub::smsRegistration);
+		Handlers.on(4, 2020, ShellStub::branches);
+		Handlers.on(3, 7044, ShellStub::appointment);
+		Handlers.on(4, 4002, ShellStub::unsubscribe);
 	}
 
-	/** Provinces of the account-opening appointment: code, shown name, their cities (code, name). */
-	private static final String[][][] PROVINCES = {
-			{ { "44", "广东" }, { "4401", "广州" }, { "4403", "深圳" } },
-			{ { "11", "北京" }, { "1101", "北京" } } };
+	/**
+	 * The SMS gateway: a registration SMS "token+userId" sent from a phone registers the phone's
+	 * number for that user id.
+	 */
+	public static void sms(String from, String text) {
+		int plus = text.lastIndexOf('+');
+		if (plus > 0 && text.substring(plus + 1).matches("[0-9]+")) {
+			SMS_NUMBERS.put(Long.parseLong(text.substring(plus + 1)), from);
+		}
+	}
 
 	/**
-	 * Request (NewsBundleCodec.encode): cp id. Answer: short count, then per province code, name
-	 * (long text), short city count and per city code, name (long text).
+	 * Request (SessionMessageCodec.encode): long user id, cp id, token. Answer: nickname, email
+	 * (the number registered by SMS for the user id; both empty when no SMS came).
+	 */
+	static byte[] smsRegistration(Req req) {
+		In in = req.in();
+		String number = SMS_NUMBERS.get(in.readLong());
+		ByteWriter w = new ByteWriter();
+		w.writeString(number == null ? "" : number, false);
+		w.writeString(number == null ? "" : number, false);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (NewsBundleCodec.encode): cp id. Answer: short count, then per province of the
+	 * branch table code, name (long text), short city count and per city code, name (long text).
 	 */
 	static byte[] provinces(Req req) {
+		Map<String, Map<String, String>> cities = new java.util.LinkedHashMap<>();
+		Map<String, String> names = new java.util.HashMap<>();
+		for (Data.Row r : Data.rows("branch")) {
+			names.put(r.str("province"), r.str("provincename"));
+			cities.computeIfAbsent(r.str("province"), k -> new java.util.LinkedHashMap<>()).put(r.str("city"), r.str("cityname"));
+		}
 		ByteWriter w = new ByteWriter();
-		w.writeShort(PROVINCES.length);
-		for (String[][] province : PROVINCES) {
-			w.writeString(province[0][0], false);
-			w.writeString(province[0][1], true);
-			w.writeShort(province.length - 1);
-			for (int i = 1; i < province.length; i++) {
-				w.writeString(province[i][0], false);
-				w.writeString(province[i][1], true);
+		w.writeShort(cities.size());
+		for (Map.Entry<String, Map<String, String>> province : cities.entrySet()) {
+			w.writeString(province.getKey(), false);
+			w.writeString(names.get(province.getKey()), true);
+			w.writeShort(province.getValue().size());
+			for (Map.Entry<String, String> city : province.getValue().entrySet()) {
+				w.writeString(city.getKey(), false);
+				w.writeString(city.getValue(), true);
 			}
 		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (NewsRankCodec.encode): cp id, province code, city code. Answer: short count, then
+	 * per branch of that city code, name (long text), url, date (long text).
+	 */
+	static byte[] branches(Req req) {
+		In in = req.in();
+		in.readString();
+		String province = in.readString();
+		String city = in.readString();
+		ByteWriter w = new ByteWriter();
+		java.util.List<Data.Row> rows = new java.util.ArrayList<>();
+		for (Data.Row r : Data.where("branch", "city", city)) {
+			if (r.str("province").equals(province)) {
+				rows.add(r);
+			}
+		}
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			w.writeString(r.str("code"), false);
+			w.writeString(r.str("name"), true);
+			w.writeString("", false);
+			w.writeString("", true);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (NewsSyncCodec.encode, the appointment's fields in its slots): cp id, branch code,
+	 * id number, phone, byte id type, date, byte account type, name, address, manager (long texts),
+	 * two reserved fields. Answer: state (the text the screen shows), long text appointment number.
+	 */
+	static byte[] appointment(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Data.Row branch = Data.find("branch", "code", in.readString());
+		in.readString();
+		String phone = in.readString();
+		in.readByte();
+		String date = in.readString();
+		in.readByte();
+		String name = in.readText();
+		if (branch == null) {
+			throw new Req.Refused("营业部不存在");
+		}
+		if (!phone.matches("[0-9]{7,12}")) {
+			throw new Req.Refused("联系电话不正确");
+		}
+		String no = String.format("Y%05d", APPOINTMENTS.incrementAndGet());
+		ByteWriter w = new ByteWriter();
+		w.writeString(String.format("预约成功(%s)：%s请于%s到%s办理开户", no, name, date, branch.str("name")), false);
+		w.writeString(no, true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (NewsMenuCodec.encode): customer code, list name, code, name, short count, then per
+	 * service key, column code, title. The customer's subscriptions (list "wydz") to those columns
+	 * end. Answer: long text message ("" for the app's own text).
+	 */
+	static byte[] unsubscribe(Req req) throws Req.Refused {
+		In in = req.in();
+		String user = in.readString();
+		in.readString();
+		in.readString();
+		in.readString();
+		int count = in.readShort();
+		if (count <= 0) {
+			throw new Req.Refused("请选择栏目!");
+		}
+		for (int i = 0; i < count; i++) {
+			in.readString();
+			UNSUBSCRIBED.add(user + "|" + in.readString());
+			in.readString();
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("", true);
 		return w.toByteArray();
 	}
 
@@ -54,9 +171,10 @@ final class ShellStub {
 	 */
 	static byte[] services(Req req) {
 		In in = req.in();
-		in.readString();
+		String user = in.readString();
 		String list = in.readString();
-		java.util.List<Data.Row> rows = Data.where("service", "list", list);
+		java.util.List<Data.Row> rows = new java.util.ArrayList<>(Data.where("service", "list", list));
+		rows.removeIf(r -> UNSUBSCRIBED.contains(user + "|" + r.str("column")));
 		ByteWriter w = new ByteWriter();
 		w.writeShort(rows.size());
 		if (rows.isEmpty()) {

@@ -1,8 +1,16 @@
-// Stand-in for the trade server: the trade login ("jy_khjy", the app's StockIndexRequest packet
-// and StockIndexCodec) that checks the account and password against the account book.
+// Stand-in for the trade server: the trade login, password change, queries (assets, holdings,
+// orders, deals, fund flow, allotment numbers, statement, bank transfers, electronic contracts),
+// order cancelling, agreement signing and bank transfers, computed from the data file and the
+// account book (Accounts).
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 final class TradeStub {
 
@@ -15,14 +23,25 @@ final class TradeStub {
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BasicRequest", "jy_cccx", 0), TradeStub::holdings);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ContractData", "jydrwtcx", 0), TradeStub::todayOrders);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.RecordRequest", "jy_wtqr_one", 3), TradeStub::cancel);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ExchangeData", "jy_drcjcx"), TradeStub::todayDeals);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.HoldingData", "jy_lscjcx", 30), TradeStub::pastDeals);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.IndexedRecord", "jy_zjls"), TradeStub::fundFlow);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BsPayload", "jy_phcx", 0), TradeStub::allotments);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.news.CategoryListPacket", "jy_dzd", 0), TradeStub::statement);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StringListRequest", "jy_tslb"), TradeStub::agreements);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BgPayload", "ts_nrxx", 0), TradeStub::agreementText);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BalanceResponse", "jy_yzzzcx"), TradeStub::transfers);
 	}
 
 	/**
-	 * Request (StockIndexCodec.encode): int, then sessionKey (account type), branchCode (account),
-	 * clientCode (password), operatorId, tradeDate, startTime, endTime, market, and exchange from
-	 * version 4. Answer (StockIndexCodec.decode, version 5 as the login sends it): a short record
-	 * count and per holder account of the account (Shanghai, then Shenzhen) the account, the
-	 * market name, the exchange code and ten empty strings, then summary (the account holder's
+	 * Trade login (StockIndexRequest "jy_khjy", StockIndexCodec.encode): int, then sessionKey
+	 * (account type), branchCode (account), clientCode (password), operatorId, tradeDate,
+	 * startTime, endTime, market, and exchange from version 4. Answer (StockIndexCodec.decode,
+	 * version 5 as the login sends it): a short record count and per holder account of the account
+	 * (Shanghai, then Shenzhen) the exchange code, the market name, the holder account, the fund
+	 * account, the login user, the session id (the account, by which later requests that carry no
+	 * account find it), the branch flag, the client id, the account type ("0") and four empty
+	 * strings (the session reads them under those names), then summary (the account holder's
 	 * name), sortField (trade status text, empty: open), fromDate, toDate, a short page size and
 	 * remark (risk notice, empty).
 	 */
@@ -38,12 +57,10 @@ final class TradeStub {
 		String[] holders = {a.shAccount, a.szAccount};
 		w.writeShort(holders.length);
 		for (int i = 0; i < holders.length; i++) {
-			// per record: holder account, market name, exchange code, then ten fields left empty
-			w.writeString(holders[i], false);
-			w.writeString(i == 0 ? "上海A股" : "深圳A股", false);
-			w.writeString(Integer.toString(i + 1), false);
-			for (int k = 0; k < 10; k++) {
-				w.writeString("", false);
+			String[] record = {Integer.toString(i + 1), i == 0 ? "上海A股" : "深圳A股", holders[i], account, account, account,
+					"0", account, "0", "", "", "", ""};
+			for (String s : record) {
+				w.writeString(s, false);
 			}
 		}
 		w.writeString(a.name, false);
@@ -219,6 +236,442 @@ final class TradeStub {
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("撤单成功", true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Today's deals 1051 (ExchangeData, SecurityRankCodec.encode): "Z", account, password, branch,
+	 * session, market, "2", branch flag, login user. Answer (SecurityRankCodec.decode, answer
+	 * version 1): a short count, then per deal time, code, name, market flag (1 byte), price, a
+	 * 1-byte flag, quantity, amount, a 1-byte flag, order number, deal number, direction text, a
+	 * 1-byte flag, direction code (B/S, the row colour), a 1-byte flag, holder account, date and
+	 * five blanks.
+	 */
+	static byte[] todayDeals(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		String today = Accounts.now("yyyyMMdd");
+		List<Accounts.Deal> deals = new ArrayList<>();
+		for (Accounts.Deal d : a.deals) {
+			if (d.date.equals(today)) {
+				deals.add(d);
+			}
+		}
+		req.answerVersion = 1;
+		ByteWriter w = new ByteWriter();
+		w.writeShort(deals.size());
+		for (Accounts.Deal d : deals) {
+			Accounts.Order o = d.order;
+			boolean sh = o.code.startsWith("6");
+			w.writeString(d.time, false);
+			w.writeString(o.code, false);
+			w.writeString(name(o.code), false);
+			w.writeByte((byte) (sh ? '1' : '2'));
+			w.writeString(price(o.price), false);
+			w.writeByte((byte) '0');
+			w.writeString(Long.toString(o.qty), false);
+			w.writeString(money(o.qty * o.price), false);
+			w.writeByte((byte) '0');
+			w.writeString(o.no, false);
+			w.writeString(d.no, false);
+			w.writeString(o.buy ? "买入" : "卖出", false);
+			w.writeByte((byte) '0');
+			w.writeString(o.buy ? "B" : "S", false);
+			w.writeByte((byte) '0');
+			w.writeString(sh ? a.shAccount : a.szAccount, false);
+			w.writeString(d.date, false);
+			for (int i = 0; i < 5; i++) {
+				w.writeString("", false);
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Past deals 1052 (HoldingData, StockInfoListResponse.encode, version 30): "Z", branch,
+	 * account, three blanks, none, start date, end date, none, session id (the account, as the
+	 * login answer gives it), holder account, then paging. Answer (StockInfoListResponse.decode,
+	 * version 0): a short count, then per deal of the date range code, name, direction code (B/S,
+	 * the row colour), price (long text), quantity, amount (long text), deal number, order number
+	 * (long text), date, time, direction text (long text), holder account, then eight blanks (the
+	 * second a long text).
+	 */
+	static byte[] pastDeals(Req req) throws Req.Refused {
+		In in = req.in();
+		String[] f = new String[12];
+		for (int i = 0; i < f.length; i++) {
+			f[i] = in.readString();
+		}
+		Accounts.Account a = Accounts.get(f[10]);
+		List<Accounts.Deal> deals = new ArrayList<>();
+		for (Accounts.Deal d : a.deals) {
+			if (d.date.compareTo(f[7]) >= 0 && d.date.compareTo(f[8]) <= 0) {
+				deals.add(d);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(deals.size());
+		for (Accounts.Deal d : deals) {
+			Accounts.Order o = d.order;
+			w.writeString(o.code, false);
+			w.writeString(name(o.code), false);
+			w.writeString(o.buy ? "B" : "S", false);
+			w.writeString(price(o.price), true);
+			w.writeString(Long.toString(o.qty), false);
+			w.writeString(money(o.qty * o.price), true);
+			w.writeString(d.no, false);
+			w.writeString(o.no, true);
+			w.writeString(d.date, false);
+			w.writeString(d.time, false);
+			w.writeString(o.buy ? "买入" : "卖出", true);
+			w.writeString(o.code.startsWith("6") ? a.shAccount : a.szAccount, false);
+			for (int i = 12; i < 20; i++) {
+				w.writeString("", i == 13);
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Fund flow 1060 (IndexedRecord, IndexedRecordCodec.encode): "Z", account, start date, end
+	 * date, "0", password, branch flag, session id. Answer (IndexedRecordCodec.decode, request
+	 * version 0): a short count, then per entry of the date range date, serial number, business,
+	 * amount (long text), balance, currency, remark (long text), then 21 blanks of the codec's
+	 * kinds.
+	 */
+	static byte[] fundFlow(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		String from = in.readString();
+		String to = in.readString();
+		in.readString();
+		Accounts.Account a = Accounts.login(account, in.readString());
+		List<Accounts.Flow> flows = new ArrayList<>();
+		for (Accounts.Flow f : a.flows) {
+			if (f.date.compareTo(from) >= 0 && f.date.compareTo(to) <= 0) {
+				flows.add(f);
+			}
+		}
+		// the codec's long texts among the 28 fields of an entry
+		List<Integer> texts = List.of(3, 6, 8, 10, 16, 18, 20);
+		ByteWriter w = new ByteWriter();
+		w.writeShort(flows.size());
+		for (int n = 0; n < flows.size(); n++) {
+			Accounts.Flow f = flows.get(n);
+			String[] entry = {f.date, Integer.toString(n + 1), f.what, money(f.amount), money(f.balance), "人民币", f.what};
+			for (int i = 0; i < 28; i++) {
+				w.writeString(i < entry.length ? entry[i] : "", texts.contains(i));
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Allotment numbers 1070/1072 (BsPayload, BsCodec.encode, version 0): "Z", account, password,
+	 * "", "0", "", start date, end date, none, branch flag, login user or session id. Answer
+	 * (BsCodec.decode, version 0): a short count, then per subscription of the table allotment in
+	 * the date range: date, code, name, first number (long text), count of numbers, holder account
+	 * (long text), market, the last number, three blanks (the fourth a long text) and the account.
+	 */
+	static byte[] allotments(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		in.readString();
+		in.readString();
+		in.readString();
+		String from = in.readString();
+		String to = in.readString();
+		List<Data.Row> rows = new ArrayList<>();
+		for (Data.Row r : Data.where("allotment", "account", a.id)) {
+			if (r.str("date").compareTo(from) >= 0 && r.str("date").compareTo(to) <= 0) {
+				rows.add(r);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			boolean sh = r.str("code").startsWith("7");
+			w.writeString(r.str("date"), false);
+			w.writeString(r.str("code"), false);
+			w.writeString(r.str("name"), false);
+			w.writeString(r.str("first"), true);
+			w.writeString(r.str("count"), false);
+			w.writeString(sh ? a.shAccount : a.szAccount, true);
+			w.writeString(sh ? "SH" : "SZ", false);
+			w.writeString(Long.toString(r.longValue("first") + r.longValue("count") - 1), false);
+			w.writeString("", false);
+			w.writeString("", false);
+			w.writeString("", true);
+			w.writeString(a.id, false);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Statement 1083 (CategoryListPacket, CategoryListCodec.encode): account, a date (yyyyMMdd).
+	 * Answer (CategoryListCodec.decode): a short count, then per fund flow entry of that date's
+	 * month its date, business, amount and balance.
+	 */
+	static byte[] statement(Req req) throws Req.Refused {
+		In in = req.in();
+		Accounts.Account a = Accounts.get(in.readString());
+		String date = in.readString();
+		String month = date.length() >= 6 ? date.substring(0, 6) : date;
+		List<Accounts.Flow> flows = new ArrayList<>();
+		for (Accounts.Flow f : a.flows) {
+			if (f.date.startsWith(month)) {
+				flows.add(f);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(flows.size());
+		for (Accounts.Flow f : flows) {
+			w.writeString(f.date, false);
+			w.writeString(f.what, false);
+			w.writeString(money(f.amount), false);
+			w.writeString(money(f.balance), false);
+		}
+		return w.toByteArray();
+	}
+
+	/** Agreements signed per account: code to the time signed (a new account book starts empty). */
+	private static final Map<Accounts.Account, Map<String, String>> SIGNED = new WeakHashMap<>();
+
+	private static synchronized Map<String, String> signed(Accounts.Account a) {
+		return SIGNED.computeIfAbsent(a, k -> new LinkedHashMap<>());
+	}
+
+	/**
+	 * Agreement list 1400 (StringListRequest, StringListCodec.encode): "Z", account, branch flag,
+	 * password. Answer (StringListCodec.decode): a short count, then per agreement of the table
+	 * agreement its code and name (long text).
+	 */
+	static byte[] agreements(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		in.readString();
+		Accounts.login(account, in.readString());
+		ByteWriter w = new ByteWriter();
+		w.writeShort(Data.rows("agreement").size());
+		for (Data.Row r : Data.rows("agreement")) {
+			w.writeString(r.str("code"), false);
+			w.writeString(r.str("name"), true);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Agreement text (BgPayload "ts_nrxx", BgCodec.encode): "Z", account, branch flag, password,
+	 * code, short offset, short length. Answer (BgCodec.decode): the state ("1" signed, "0" not),
+	 * the text (long text) and the time signed.
+	 */
+	static byte[] agreementText(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		in.readString();
+		Accounts.Account a = Accounts.login(account, in.readString());
+		Data.Row r = agreement(in.readString());
+		String time = signed(a).get(r.str("code"));
+		ByteWriter w = new ByteWriter();
+		w.writeString(time == null ? "0" : "1", false);
+		w.writeString(r.str("text"), true);
+		w.writeString(time == null ? "" : time, false);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Signing (AccountQueryResult "ts_xyqs", MultiColumnTableCodec.encode, version 1; TradeBStub
+	 * answers the packet class and hands these over): account, branch flag, password, "", "A" sign
+	 * or "D" revoke, code. Answer (MultiColumnTableCodec.decode, version 1): one row of 23
+	 * strings, the first the result text.
+	 */
+	static byte[] sign(Req req) throws Req.Refused {
+		In in = req.in();
+		String account = in.readString();
+		in.readString();
+		Accounts.Account a = Accounts.login(account, in.readString());
+		in.readString();
+		String what = in.readString();
+		Data.Row r = agreement(in.readString());
+		String text;
+		synchronized (TradeStub.class) {
+			if ("A".equals(what)) {
+				signed(a).put(r.str("code"), Accounts.now("yyyyMMdd HH:mm:ss"));
+				text = "《" + r.str("name") + "》签署成功";
+			} else if ("D".equals(what) && signed(a).remove(r.str("code")) != null) {
+				text = "《" + r.str("name") + "》已撤销";
+			} else {
+				throw new Req.Refused("该协议尚未签署");
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(1);
+		for (int i = 0; i < 23; i++) {
+			w.writeString(i == 0 ? text : "", false);
+		}
+		return w.toByteArray();
+	}
+
+	private static Data.Row agreement(String code) throws Req.Refused {
+		Data.Row r = Data.find("agreement", "code", code);
+		if (r == null) {
+			throw new Req.Refused("协议不存在");
+		}
+		return r;
+	}
+
+	/**
+	 * Bank transfer 1201/1202 (OrderStatusMessage "jy_jyyzz", OrderStatusMessageCodec.encode;
+	 * FundsStub answers the packet class and hands these over): account, bank code, bank
+	 * password, bank flag, bank account, direction ("1" bank to securities, "0" back), amount,
+	 * then session fields. Answer (OrderStatusMessageCodec.decode): the serial number (long text:
+	 * the entry's place in the fund flow) and the amount.
+	 */
+	static byte[] transfer(Req req) throws Req.Refused {
+		In in = req.in();
+		Accounts.Account a = Accounts.get(in.readString());
+		in.readString(); // bank code
+		in.readString(); // bank password
+		in.readString(); // bank flag
+		in.readString(); // bank account
+		boolean toAccount = "1".equals(in.readString());
+		double amount;
+		try {
+			amount = Double.parseDouble(in.readString());
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("转账金额不正确");
+		}
+		String no;
+		synchronized (a) {
+			a.transfer(toAccount, amount);
+			no = Integer.toString(a.flows.size());
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString(no, true);
+		w.writeString(money(amount), false);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Transfer query 1210 (BalanceResponse "jy_yzzzcx", CodeTableCodec.encode): "Z", account, none,
+	 * "0", branch flag, customer code, password. Answer (CodeTableCodec.decode): a short count,
+	 * then per bank transfer of the fund flow: date, its time (blank), serial number, business
+	 * (long text), amount, bank (long text), currency, state (long text), balance, a blank long
+	 * text, the flag (CR in, QC out: the row colour) and 15 blanks of the codec's kinds.
+	 */
+	static byte[] transfers(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		for (int i = 0; i < 4; i++) {
+			in.readString();
+		}
+		Accounts.Account a = Accounts.login(account, in.readString());
+		List<Data.Row> banks = Data.where("bank", "account", a.id);
+		String bank = banks.isEmpty() ? "" : banks.get(0).str("bankname");
+		List<String[]> rows = new ArrayList<>();
+		for (int n = 0; n < a.flows.size(); n++) {
+			Accounts.Flow f = a.flows.get(n);
+			if (f.what.equals("银行转证券") || f.what.equals("证券转银行")) {
+				rows.add(new String[] {f.date, "", Integer.toString(n + 1), f.what, money(Math.abs(f.amount)), bank,
+						"人民币", "成功", money(f.balance), "", f.amount > 0 ? "CR" : "QC"});
+			}
+		}
+		// the codec's long texts among the 26 fields of a row
+		List<Integer> texts = List.of(3, 5, 7, 9, 11, 15, 17, 20, 23, 25);
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (String[] r : rows) {
+			for (int i = 0; i < 26; i++) {
+				w.writeString(i < r.length ? r[i] : "", texts.contains(i));
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Electronic contracts of page 2061 (OrderRecord "jy_dzhtqs", OrderRecordCodec.encode, version
+	 * 1; FundsStub answers the packet class and hands these over): "Z", account, branch flag,
+	 * password, none, "1". Answer (OrderRecordCodec.decode): a short count, then per contract of
+	 * the table econtract not signed yet its code, name (long text), company, text (long text),
+	 * state and nine blanks (the eighth a long text).
+	 */
+	static byte[] contractsToSign(Req req) throws Req.Refused {
+		return contracts(req, "0", List.of(1, 3, 12), 14);
+	}
+
+	/**
+	 * Signed electronic contracts of page 2062 (ContractRecord "jy_dzqycd",
+	 * FundInfoRecordCodec.encode, version 1; handed over by FundsStub): "Z", account, branch flag,
+	 * password, none, "1". Answer (FundInfoRecordCodec.decode, request version 1): a short count,
+	 * then per signed contract its code, name (long text), company, text (long text), state and
+	 * ten blanks of the codec's kinds.
+	 */
+	static byte[] signedContracts(Req req) throws Req.Refused {
+		return contracts(req, "1", List.of(1, 3, 5, 9, 14), 15);
+	}
+
+	private static byte[] contracts(Req req, String state, List<Integer> texts, int fields) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		String account = in.readString();
+		in.readString();
+		Accounts.login(account, in.readString());
+		List<Data.Row> rows = new ArrayList<>();
+		for (Data.Row r : Data.where("econtract", "account", account)) {
+			if (r.str("state").equals(state)) {
+				rows.add(r);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			String[] c = {r.str("code"), r.str("name"), r.str("company"), r.str("text"), "1".equals(state) ? "已签署" : "未签署"};
+			for (int i = 0; i < fields; i++) {
+				w.writeString(i < c.length ? c[i] : "", texts.contains(i));
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Conversion of page 1005 (order kind "G" of BoPayload "jy_wtqr", read by MarginStub.confirm):
+	 * qty bonds (face value 100 each) of the table convertible leave the holdings and
+	 * qty * 100 / conversion price whole shares of its stock come in (sellable the next day).
+	 * Answer (BoDecoder): order number, code, quantity and the message text (long text).
+	 */
+	static byte[] convert(Accounts.Account a, String code, long qty) throws Req.Refused {
+		Data.Row bond = Data.find("convertible", "code", code);
+		if (bond == null) {
+			throw new Req.Refused("不是可转债代码");
+		}
+		String no;
+		synchronized (a) {
+			Accounts.Holding h = a.holdings.get(code);
+			if (qty <= 0 || h == null || qty > h.available) {
+				throw new Req.Refused("可转数量不足");
+			}
+			long shares = (long) (qty * 100 / bond.num("convprice"));
+			h.qty -= qty;
+			h.available -= qty;
+			if (h.qty == 0) {
+				a.holdings.remove(code);
+			}
+			Accounts.Holding s = a.holding(bond.str("stock"));
+			s.cost = (s.qty * s.cost + qty * 100.0) / (s.qty + shares);
+			s.qty += shares;
+			no = Accounts.nextNo();
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString(no, false);
+		w.writeString(code, false);
+		w.writeString(Long.toString(qty), false);
+		w.writeString("转股委托已提交，合同号：" + no, true);
 		return w.toByteArray();
 	}
 

@@ -44,6 +44,8 @@ public final class ServerDetailMessageCodec extends PacketCodec {
 		msg.customConfig = reader.readLongString();
 		msg.packageUrl = reader.readString();
 		msg.upgradeUrl = reader.readString();
+		msg.txtCodingTitle = msg.customConfig;
+		msg.txtCodingInfo = msg.packageUrl;
 		// 只读取服务个数并分配数组，不读取各项内容
 		if (msg.getVersion() > 0) {
 			msg.responseServiceCount = reader.readShort();

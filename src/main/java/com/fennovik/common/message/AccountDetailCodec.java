@@ -109,5 +109,50 @@ public final class AccountDetailCodec extends PacketCodec {
 				r.updateTime[i] = rd.readText();
 			}
 		}
+		// 定投查询按这些名称读同样的列
+		r.fundAccounts = r.assetType;
+		r.customerNumbers = r.assetTypeName;
+		r.customerNames = r.currency;
+		r.previousEquities = r.currencyName;
+		r.currentEquities = r.balance;
+		r.margins = r.availableBalance;
+		r.availableFunds = r.frozenBalance;
+		r.commissionFees = r.marketValue;
+		r.withdrawableFunds = r.totalAssets;
+		r.otherAmounts = r.debt;
+		r.riskDegrees = r.withdrawable;
+		r.customerLevels = r.buyingPower;
+		r.fundStatuses = r.stockValue;
+		r.tradeStatuses = r.fundValue;
+		r.settlementStatuses = r.todayProfit;
+		r.globalMargins = r.todayProfitRate;
+		r.closeProfitLosses = r.totalProfit;
+		r.floatingProfitLosses = r.totalProfitRate;
+		r.frozenEquities = r.costValue;
+		r.interestMaintenanceMargins = r.costPrice;
+		r.interestProfitLosses = r.holdingCount;
+		r.realTimeAssets = r.holdingRate;
+		r.initialFunds = r.lastPrice;
+		r.cashDifferences = r.netValue;
+		r.previousPositionProfitLosses = r.fee;
+		r.totalTransfers = r.interest;
+		r.previousPnls = r.tax;
+		r.misForcedCloseFlags = r.commission;
+		r.profitCalculationModes = r.stampDuty;
+		r.commissionCalculationModes = r.transferFee;
+		r.accountBalances = r.remark1;
+		r.riskRates = r.remark2;
+		r.actualAvailableFunds = r.updateTime;
+		r.contractNos = r.assetType;
+		r.fundCodes = r.assetTypeName;
+		r.fundNames = r.currency;
+		r.deductCycles = r.balance;
+		r.sendDays = r.availableBalance;
+		r.periodAmounts = r.frozenBalance;
+		r.startDates = r.marketValue;
+		r.endDates = r.totalAssets;
+		r.endConditions = r.debt;
+		r.endFlags = r.withdrawable;
+		r.endValues = r.buyingPower;
 	}
 }

@@ -112,5 +112,8 @@ public final class AccountInfoMessageCodec extends PacketCodec
 			d.createTime = body.readString();
 			d.updateTime = body.readString();
 		}
+		// 定投申请按这些名称读同样的列
+		d.periodList = d.stockNames;
+		d.accounts = d.cashValues;
 	}
 }

@@ -71,5 +71,22 @@ public final class FundInfoRecordCodec extends PacketCodec {
                 value.extraLabels[i] = reader.readText();
             }
         }
+        // 现金宝协议列表按这些名称读同样的列（months 最后改为第 11 列）
+        value.optionCodes = value.months;
+        value.titles = value.months;
+        value.codes = value.monthLabels;
+        value.names = value.settles;
+        value.varietyCodes = value.monthLabels;
+        value.optionNames = value.settles;
+        value.optionTypes = value.settleLabels;
+        value.strikePrices = value.openInterests;
+        value.callUpperLimits = value.openInterestLabels;
+        value.putLowerLimits = value.volumes;
+        value.exerciseCodes = value.amounts;
+        value.exerciseUnits = value.highs;
+        value.types = value.highLabels;
+        value.coveredMargins = value.closes;
+        value.callMargins = value.opens;
+        value.months = value.lows;
     }
 }

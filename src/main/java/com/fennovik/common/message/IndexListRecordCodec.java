@@ -52,5 +52,17 @@ public final class IndexListRecordCodec extends PacketCodec {
             value.turnovers[i] = reader.readString();
             value.extras[i] = reader.readText();
         }
+        // 现金宝预约列表按这些名称读同样的列
+        value.optionNumbers = value.codes;
+        value.contractCodes = value.names;
+        value.contractNames = value.prices;
+        value.companies = value.prices;
+        value.orderDirections = value.changes;
+        value.openCloseFlags = value.changeRates;
+        value.orderPrices = value.volumes;
+        value.orderQuantities = value.volumeTexts;
+        value.orderTimes = value.amounts;
+        value.dealQuantities = value.turnovers;
+        value.dealAmounts = value.extras;
     }
 }

@@ -84,5 +84,27 @@ public final class MarketSummaryMessageCodec extends PacketCodec
 				d.laggardNames[i] = body.readText();
 			}
 		}
+		// 基金历史查询按这些名称读同样的列
+		d.count = d.itemCount;
+		d.marketNames = d.codes;
+		d.totalShareCapitals = d.names;
+		d.totalMarketValues = d.prices;
+		d.lossStockCounts = d.changes;
+		d.risingCounts = d.changeRates;
+		d.fallingCounts = d.highs;
+		d.unchangedCounts = d.lows;
+		d.totalAmounts = d.opens;
+		d.totalVolumes = d.closes;
+		d.totalDealCounts = d.preCloses;
+		d.activeBuyCounts = d.volumes;
+		d.activeSellCounts = d.amounts;
+		d.activeBuyLots = d.turnovers;
+		d.activeSellLots = d.upCounts;
+		d.activeTradeAmounts = d.downCounts;
+		d.activeBuyAveragePrices = d.flatCounts;
+		d.activeSellAveragePrices = d.leaders;
+		d.activeBuyAverages = d.laggards;
+		d.activeSellAverages = d.leaderNames;
+		d.contributions = d.laggardNames;
 	}
 }

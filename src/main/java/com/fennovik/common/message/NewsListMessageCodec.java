@@ -92,5 +92,30 @@ public final class NewsListMessageCodec extends PacketCodec
 				d.extra[i] = body.readString();
 			}
 		}
+		// 基金历史查询按这些名称读同样的列
+		d.count = d.itemCount;
+		d.fundCodes = d.ids;
+		d.fundNames = d.titles;
+		d.companyNames = d.authors;
+		d.fundSizes = d.sources;
+		d.latestFundSizes = d.dates;
+		d.fundShares = d.times;
+		d.latestFundShares = d.urls;
+		d.netValueDates = d.summaries;
+		d.netValues = d.tags;
+		d.latestNetValues = d.keywords;
+		d.accumulatedNetValues = d.categories;
+		d.latestAccumulatedNetValues = d.stockCodes;
+		d.sevenDayAnnualYields = d.stockNames;
+		d.sevenDayYields = d.readCounts;
+		d.incomePerTenThousandShares = d.commentCounts;
+		d.minimumAmounts = d.isTop;
+		d.managementFees = d.images;
+		d.custodyFees = d.videos;
+		d.threeMonthGains = d.relatedIds;
+		d.sixMonthGains = d.relatedTitles;
+		d.oneYearGains = d.relatedUrls;
+		d.yearToDateGains = d.authorIds;
+		d.fundManagers = d.extra;
 	}
 }

@@ -65,5 +65,28 @@ public final class OrderRecordCodec extends PacketCodec {
             value.times[i] = reader.readText();
             value.notes[i] = reader.readString();
         }
+        // 现金宝产品列表按这些名称读同样的列
+        value.optionNumbers = value.ids;
+        value.contractCodes = value.idSuffixes;
+        value.contractNames = value.prices;
+        value.orderDirections = value.priceTexts;
+        value.openCloseFlags = value.quantities;
+        value.orderPrices = value.filled;
+        value.orderQuantities = value.fees;
+        value.orderTimes = value.statuses;
+        value.dealQuantities = value.sides;
+        value.dealAmounts = value.channels;
+        value.dealAveragePrices = value.brokers;
+        value.orderStatuses = value.dates;
+        value.orderUsers = value.times;
+        value.addresses = value.notes;
+        value.titles = value.ids;
+        value.typeOptions = value.ids;
+        value.productNames = value.idSuffixes;
+        value.amounts = value.quantities;
+        value.minAmounts = value.quantities;
+        value.redemptionTerms = value.filled;
+        value.settlementTerms = value.fees;
+        value.titlesZ = value.statuses;
     }
 }

@@ -51,5 +51,14 @@ public final class PlateRecordCodec extends PacketCodec {
             value.amounts[i] = reader.readString();
             value.leaders[i] = reader.readString();
         }
+        // 基金公告列表按这些名称读同样的列
+        value.marketCodes = value.stockCodes;
+        value.dates = value.stockNames;
+        value.times = value.prices;
+        value.futuresCodes = value.changes;
+        value.names = value.changeRates;
+        value.serialNumbers = value.volumes;
+        value.plateNames = value.amounts;
+        value.plateSerialNumbers = value.leaders;
     }
 }

@@ -95,5 +95,35 @@ public final class PositionDetailCodec extends PacketCodec {
 				r.extra[i] = rd.readString();
 			}
 		}
+		// ETF 认购查询按这些名称读同样的列
+		r.fundAccounts = r.stockCode;
+		r.marketCodes = r.stockName;
+		r.holderCodes = r.marketCode;
+		r.securityCodes = r.marketName;
+		r.securityNames = r.holdingVolume;
+		r.holdingQuantities = r.availableVolume;
+		r.availableQuantities = r.costPrice;
+		r.costPrices = r.lastPrice;
+		r.latestPrices = r.marketValue;
+		r.latestMarketValues = r.floatProfit;
+		r.profitLosses = r.profitRate;
+		r.profitRatios = r.costValue;
+		r.buyQuantities = r.frozenVolume;
+		r.sellQuantities = r.todayBuy;
+		r.previousCosts = r.todaySell;
+		r.previousCostPrices = r.todayVolume;
+		r.forcedCloseProfitLosses = r.holdingFee;
+		r.forcedCloseProfitRatios = r.stockType;
+		r.closingProfitLosses = r.currency;
+		r.closingProfitRatios = r.exchangeRate;
+		r.buyFees = r.profitLoss;
+		r.sellFees = r.ratio;
+		r.spreadFees = r.buyPrice;
+		r.stampDuties = r.sellPrice;
+		r.interests = r.remark;
+		r.commissions = r.extra;
+		r.ids = r.stockCode;
+		r.codes = r.stockName;
+		r.names = r.marketCode;
 	}
 }

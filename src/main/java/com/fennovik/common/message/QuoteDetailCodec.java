@@ -95,5 +95,42 @@ public final class QuoteDetailCodec extends PacketCodec {
 				r.remark[i] = rd.readText();
 			}
 		}
+		// 定时赎回查询按这些名称读同样的列
+		r.fundAccounts = r.lastPrice;
+		r.marketCodes = r.lastPriceText;
+		r.holderCodes = r.openPrice;
+		r.securityCodes = r.highPrice;
+		r.securityNames = r.highPriceText;
+		r.orderPrices = r.lowPrice;
+		r.orderQuantities = r.closePrice;
+		r.buyAmounts = r.preClose;
+		r.sellAmounts = r.volume;
+		r.buyDates = r.amount;
+		r.buyTimes = r.turnover;
+		r.sellDates = r.change;
+		r.sellTimes = r.changeRate;
+		r.buyFees = r.changeText;
+		r.sellFees = r.bidPrice;
+		r.profitLosses = r.askPrice;
+		r.profitRatios = r.bidVolume;
+		r.referenceFees = r.bidText;
+		r.forcedCloseProfitLosses = r.askVolume;
+		r.forcedCloseProfitRatios = r.tradeTime;
+		r.closingProfitLosses = r.totalShares;
+		r.closingProfitRatios = r.marketValue;
+		r.latestPrices = r.peRatio;
+		r.latestQuotePrices = r.pbRatio;
+		r.expiryDates = r.eps;
+		r.remainingTradingDays = r.nav;
+		r.tradingUnits = r.remark;
+		r.fundNames = r.lastPriceText;
+		r.contractNos = r.openPrice;
+		r.fundCodes = r.highPrice;
+		r.redeemCycles = r.highPriceText;
+		r.redeemDays = r.lowPrice;
+		r.redeemShares = r.closePrice;
+		r.startDates = r.preClose;
+		r.endDates = r.volume;
+		r.largeAmountFlags = r.amount;
 	}
 }

@@ -89,5 +89,31 @@ public final class RankingRecordCodec extends PacketCodec {
                 }
             }
         }
+        // 基金成交查询按这些名称读同样的列
+        value.fundCodes = value.rank;
+        value.fundNames = value.rankText;
+        value.fundTypes = value.code;
+        value.netValues = value.codeText;
+        value.accumulatedNetValues = value.name;
+        value.netValueDates = value.price;
+        value.changeRates = value.change;
+        value.latestSizes = value.changeRate;
+        value.latestSizeDates = value.volume;
+        value.subscriptionFees = value.amount;
+        value.redemptionFees = value.turnover;
+        value.dividendMethods = value.high;
+        value.fundManagers = value.low;
+        value.inceptionDates = value.open;
+        value.yearToDateReturns = value.close;
+        value.oneMonthReturns = value.closeText;
+        value.threeMonthReturns = value.pe;
+        value.sixMonthReturns = value.pb;
+        value.oneYearReturns = value.marketValue;
+        value.twoYearReturns = value.floatValue;
+        value.threeYearReturns = value.totalShares;
+        value.fiveYearReturns = value.floatShares;
+        value.oneWeekReturns = value.remarkText;
+        value.twoWeekReturns = value.extraA;
+        value.threeWeekReturns = value.extraB;
     }
 }

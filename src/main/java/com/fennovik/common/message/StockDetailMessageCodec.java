@@ -93,5 +93,9 @@ public final class StockDetailMessageCodec extends PacketCodec
 				}
 			}
 		}
+		// 基金代码查询按这些名称读同样的列
+		d.latestPrices = d.markets;
+		d.changes = d.prices;
+		d.changeRates = d.openPrices;
 	}
 }

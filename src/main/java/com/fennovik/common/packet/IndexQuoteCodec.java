@@ -17,6 +17,12 @@ public final class IndexQuoteCodec extends PacketCodec {
     protected final byte[] encode(ResponseData obj) {
         // The write order is the wire layout. startTime and endTime go out as single bytes.
         IndexQuotePacket req = (IndexQuotePacket) obj;
+        req.indexCode = req.marketId;
+        req.indexName = req.marketType;
+        req.startTime = req.sortKey;
+        req.endTime = req.sortOrder;
+        req.remark = req.offset;
+        req.extraInfo = req.count;
         ByteWriter writer = new ByteWriter();
         writer.write(req.indexCode);
         writer.write(req.indexName);
@@ -111,6 +117,25 @@ public final class IndexQuoteCodec extends PacketCodec {
             pkt.weights[i] = reader.readInt();
             pkt.scores[i] = reader.readInt();
         }
+        // The list screens read the same values under these names.
+        pkt.stockCodes = pkt.names;
+        pkt.stockNames = pkt.descriptions;
+        pkt.stockTypes = pkt.types;
+        pkt.marketCodes = new String[pkt.count];
+        for (int i = 0; i < pkt.count; i++) {
+            pkt.marketCodes[i] = String.valueOf(pkt.levels[i]);
+        }
+        pkt.currentPrices = pkt.lastPrices;
+        pkt.lastClosePrices = pkt.referencePrices = pkt.preClosePrices;
+        pkt.changeAmounts = pkt.changes;
+        pkt.changePercents = pkt.changeRates;
+        pkt.haltFlags = pkt.statuses;
+        pkt.totalVolumes = pkt.volumes;
+        pkt.totalAmounts = pkt.amounts;
+        pkt.turnoverRates = pkt.turnovers;
+        pkt.settlementPrices = pkt.closePrices;
+        pkt.openInterests = pkt.openVolumes;
+        pkt.positionChanges = pkt.closeVolumes;
 
     }
 }

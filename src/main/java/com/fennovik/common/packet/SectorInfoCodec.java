@@ -73,6 +73,23 @@ public final class SectorInfoCodec extends PacketCodec {
             pkt.sources[i] = reader.readString();
             pkt.remarks[i] = reader.readString();
         }
+        // The list screens read the same values under these names.
+        pkt.marketCodes = new String[pkt.count];
+        for (int i = 0; i < pkt.count; i++) {
+            pkt.marketCodes[i] = String.valueOf(pkt.levels[i]);
+        }
+        pkt.stockTypes = pkt.types;
+        pkt.sectorCodes = pkt.codes;
+        pkt.sectorNames = pkt.names;
+        pkt.stockCounts = pkt.shortNames;
+        pkt.changePercents = pkt.fullNames;
+        pkt.averagePrices = pkt.descriptions;
+        pkt.changeAmounts = pkt.tags;
+        pkt.leaderCodes = pkt.urls;
+        pkt.leaderNames = pkt.notes;
+        pkt.totalVolumes = pkt.authors;
+        pkt.totalAmounts = pkt.sources;
+        pkt.turnoverRates = pkt.remarks;
 
 
 

@@ -150,7 +150,7 @@ public final class StockPageCodec extends PacketCodec
         pg.order = pg.totalCount;
         pg.orderValue = pg.totalCount;
         pg.codes = pg.stockCodes;
-        pg.l = pg.stockCodes;
+        pg.l = pg.stockNames;
         pg.names = pg.stockNames;
         pg.orderL2 = pg.stockNames;
         pg.marketIds = pg.marketTypes;
@@ -176,6 +176,22 @@ public final class StockPageCodec extends PacketCodec
         pg.marketCodes = new String[size];
         for (int i = 0; i < size; i++) {
             pg.marketCodes[i] = String.valueOf(pg.marketTypes[i]);
+        }
+        pg.m = pg.prevClosePrices;
+        pg.t = pg.amounts;
+        pg.z = pg.changeRates;
+        pg.A = pg.amplitudes;
+        pg.D = pg.volumeRatios;
+        pg.C = pg.orderRatios = pg.committeeRatios = pg.bidRatio = pg.sortOrders;
+        pg.E = pg.speeds = pg.riseSpeeds = pg.sortCounts;
+        pg.bidPrice = pg.buyPrices = pg.sortKeys;
+        pg.askPrice = pg.sellPrices = pg.sortFlags;
+        pg.askRatio = pg.sortLevels;
+        pg.transtCount = pg.groupCounts;
+        pg.statusA = pg.marketCodes;
+        pg.statusB = new String[size];
+        for (int i = 0; i < size; i++) {
+            pg.statusB[i] = String.valueOf(pg.stockTypes[i]);
         }
     }
 

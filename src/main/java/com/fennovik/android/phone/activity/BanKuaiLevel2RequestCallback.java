@@ -25,7 +25,7 @@ final class BanKuaiLevel2RequestCallback extends ErrorDialogHandler {
 		activity.rowTypes = new int[rp.count][activity.dataColumns];
 
 		//填充数据
-		QuoteTableFiller.fillStockRows(rp, activity.orderY, activity.rowTypes);
+		QuoteTableFiller.fillSummaryRows(rp, activity.orderY, activity.rowTypes);
 		//刷新列表
 		activity.adapter.setData(activity.orderY, activity.rowTypes);
 		activity.adapter.notifyDataSetChanged();

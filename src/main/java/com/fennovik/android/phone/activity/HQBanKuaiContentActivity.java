@@ -71,7 +71,7 @@ public class HQBanKuaiContentActivity extends HQListActivity {
 
 	final void refresh(boolean forceRefresh) {
 		RequestSender.sendRequest(32, bkType, sortKey, sortOrder, offset, pageSize, bkCode, dataCallback,
-				String.format("%s:%s,%s", "hq_bankuai", Integer.valueOf(bkMarket), bkCode), 1, forceRefresh);
+				String.format("%s:%s,%s", "hq_bankuai", Integer.valueOf(bkMarket), bkCode), 3, forceRefresh);
 	}
 
 	/** 应答填充后的表格交给列表显示 */

@@ -60,7 +60,7 @@ public class HQBanKuaiLevel2Activity extends HQListActivity {
 
 	final void refresh(boolean forceRefresh) {
 		RequestSender.sendRequest(32, BANKUAI_MARKET, sortKey, sortOrder, 0, pageSize, bkCode, dataCallback,
-				String.format("%s:%s", "hq_bankuai_level2", bkCode), 1, forceRefresh);
+				String.format("%s:%s", "hq_bankuai_level2", bkCode), 3, forceRefresh);
 	}
 
 	static void hideWaitDialog() {

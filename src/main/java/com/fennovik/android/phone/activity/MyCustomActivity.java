@@ -107,7 +107,7 @@ public class MyCustomActivity extends KdsBaseActivity {
 		for (int i = 0; i < activity.checkedMap.size() && i < names.length; i++) {
 			names[i] = activity.newsPacket.items[((Integer) activity.checkedMap.get(i)).intValue()];
 		}
-		InfoRequestSender.sendAddressRequest(LoginSession.getLoginUser(), "wydz", "", "", (short) 2,
-				new String[0], codes, names, activity.customCallback);
+		InfoRequestSender.sendAddressRequest(LoginSession.getLoginUser(), "wydz", "", "", (short) codes.length,
+				codes, codes, names, activity.customCallback);
 	}
 }

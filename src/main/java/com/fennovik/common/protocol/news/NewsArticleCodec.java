@@ -42,5 +42,9 @@ public final class NewsArticleCodec extends PacketCodec {
 		} else {
 			p.message = reader.readText();
 		}
+		// 服务列表按这些名称读同样的列
+		p.items = p.titles;
+		p.links = p.columnCodes;
+		p.text = p.message;
 	}
 }

@@ -11,6 +11,12 @@ public final class NewsSyncCodec extends PacketCodec {
 	protected final byte[] encode(ResponseData response) {
 		NewsSyncPacket p = (NewsSyncPacket) response;
 		ByteWriter writer = new ByteWriter();
+		if (p.cpId != null && p.menuId == null) {
+			// 预约开户（yykh）的字段按同样的顺序写在这些位置
+			p.menuId = p.cpId; p.customerLevel = p.branchCode; p.code = p.idNumber;
+			p.params = p.name; p.name = p.phone; p.type = p.idType; p.key = p.date; p.mode = p.accountType;
+			p.options = p.address; p.content = p.manager; p.attachment = p.reserved1; p.remark = p.reserved2;
+		}
 		writer.writeString(p.menuId, false);		
 		writer.writeString(p.customerLevel, false);		
 		writer.writeString(p.code, false);		
@@ -38,6 +44,8 @@ public final class NewsSyncCodec extends PacketCodec {
 		p.groupName = reader.readString(); //分组名称
 		// The reply is a group name followed by one text value.
 		p.value = reader.readText(); //变量值
+		p.state = p.groupName;
+		p.info = p.value;
 	}
 	
 }

@@ -127,6 +127,18 @@ public final class SecurityBlockCodec extends PacketCodec {
 				}
 			}
 		}
+		// JYTradeActivityNew's holdings list (JYTradeCCAdapter, StockItemClickListener) reads the holdings under these names
+		basicRequest.rowCount = basicRequest.subCount;
+		basicRequest.stockCodes = basicRequest.subCodes;
+		basicRequest.stockNames = basicRequest.subBuyStrategies;
+		basicRequest.column1Texts = basicRequest.subBuyStrategies;
+		basicRequest.column1SubTexts = basicRequest.subCodes;
+		basicRequest.column2Texts = basicRequest.subMaxBuyAmounts;
+		basicRequest.column2SubTexts = basicRequest.limitUpPrices;
+		basicRequest.column3Texts = basicRequest.shareHashes;
+		basicRequest.column3SubTexts = basicRequest.creditRates;
+		basicRequest.column4Texts = basicRequest.lowerLimits;
+		basicRequest.column4SubTexts = basicRequest.minSellQuantities;
 	}
 
 }

@@ -91,6 +91,19 @@ public final class SecurityDetailCodec extends PacketCodec {
         	securityDetail.chargeProfits[i] = br.readString();
         	securityDetail.bottomLines[i] = br.readString();
         }
+        securityDetail.count = j;
+        securityDetail.itemCount = j;
+        if (j > 0) {
+            securityDetail.exchangeCodes = securityDetail.securityTypes;
+            securityDetail.stockTypes = securityDetail.changeSigns;
+            securityDetail.stockCodes = securityDetail.closePrices;
+            securityDetail.altCodes = securityDetail.deltas;
+            securityDetail.stockNames = securityDetail.highPrices;
+            securityDetail.stockShortNames = securityDetail.lowPrices;
+            securityDetail.stockFlags = securityDetail.newPrices;
+            securityDetail.stockAccounts = securityDetail.volumes;
+            securityDetail.stockExtra = securityDetail.stopStates;
+        }
 	}
 
 }

@@ -98,5 +98,30 @@ public final class StockIndexCodec extends PacketCodec {
     if (5 <= lI_version) {
       lR_req.remark = lR_r.readName();
     }
+    // LoginSession.addAlternateAccount/addAccount read the holder accounts under these names
+    lR_req.sessionType = lR_req.recordCount;
+    lR_req.exchangeCodes = lR_req.codes;
+    lR_req.exchangeShortNames = lR_req.names;
+    lR_req.stockCodes = lR_req.marketCodes;
+    lR_req.stockNames = lR_req.displayNames;
+    lR_req.stockNames2 = lR_req.displayNames;
+    lR_req.secondaryCodes = lR_req.sectors;
+    lR_req.extraNames = lR_req.prices;
+    lR_req.extraNames2 = lR_req.highs;
+    lR_req.extraFlags = lR_req.lows;
+    lR_req.aliases = lR_req.closes;
+    lR_req.accountTypes = lR_req.volumes;
+    // LoginManager.addLoginRecord (collateral account login) reads them under these
+    lR_req.loginLevel = lR_req.recordCount;
+    lR_req.accountNames = lR_req.displayNames;
+    lR_req.accountSecondNames = lR_req.displayNames;
+    lR_req.accountStatus = lR_req.sectors;
+    lR_req.accountLimits = lR_req.codes;
+    lR_req.exchangeNames = lR_req.marketCodes;
+    lR_req.accountCodes = lR_req.marketCodes;
+    lR_req.accountFlags = lR_req.lows;
+    lR_req.accountExtra = lR_req.names;
+    lR_req.accountOptions = lR_req.codes;
+    lR_req.tradeStatus = lR_req.sortField;
   }
 }

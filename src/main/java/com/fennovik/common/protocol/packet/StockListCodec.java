@@ -74,6 +74,14 @@ public final class StockListCodec extends PacketCodec {
 				}
 
 			}
+			// ConfigReader.loadStoreFields and TradeResultHandler read the bank list under these names
+			values.count = Short.valueOf(values.titlesC);
+			values.stockCodes = values.orderD; values.stockNames = values.titlesE; values.stockNameSecond = values.orderF;
+			values.stockFlags = values.titlesG; values.stockEnabled = values.orderH2; values.stockOpen = values.titlesI;
+			values.stockHalted = values.orderJ2; values.stockFlagsA = values.titlesK; values.stockFlagsB = values.orderL2;
+			values.stockFlagsC = values.titlesM; values.stockFlagsD = values.orderN2; values.stockFlagsE = values.titlesO2;
+			values.stockFlagsF = values.codeList; values.stockFlagsG = values.titlesQ2; values.stockFlagsH = values.orderR2;
+			values.stockAccountTypes = values.titlesS2; values.stockAccountNames = values.valueList;
 		}
 
 	}

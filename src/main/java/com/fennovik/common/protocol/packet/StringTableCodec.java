@@ -90,5 +90,16 @@ public final class StringTableCodec extends PacketCodec{
 				field23[i]=reader.readString();
 			}
 		}
+		// the bank list's readers (ConfigReader, the trade home callbacks) read it under these names
+		data.count = data.size = data.rowCount = field5;
+		data.names = data.field6;
+		data.shortNames = data.field7;
+		data.codes = data.field8;
+		data.flags = data.field9;
+		data.enabledFlags = data.field10;
+		data.openFlags = data.field11;
+		data.haltedFlags = data.field12;
+		data.holidays = data.field13;
+		data.times = data.field14;
 	}
 }

@@ -44,6 +44,6 @@ public class ConditionData extends ResponseData {
 	public int[] categories;
 	public String[] reserveCodes;
 	public ConditionData(String tag) {
-		super(tag, 2, 7091, 0, true, false);
+		super(tag, 2, 7091, 2, true, false);
 	}
 }

@@ -1,10 +1,12 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 
 import com.fennovik.android.phone.R;
@@ -26,15 +28,22 @@ public class MainTabActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The main tabs label the three home tabs; the home tab's grid opens the settings (page 21). */
+	/**
+	 * The main tabs label the three home tabs and show the home tab first; its screen (started
+	 * here from the tab's own intent, as the tab host's activity manager would) lists the home
+	 * items, and its grid opens the settings (page 21).
+	 */
 	@Test
 	public void homeTabGridOpensTheSettings() {
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		assertEquals("导航", main.firstTabButton.getText().toString());
 		assertEquals("自选", main.secondTabButton.getText().toString());
 		assertEquals("资讯", main.thirdTabButton.getText().toString());
+		assertEquals("TAB_HOME_DAOHANG", main.getTabHost().getCurrentTabTag());
+		Intent content = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+		assertEquals(HomeActivity.class.getName(), content.getComponent().getClassName());
 
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, content).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.home_grid);
 		int count = grid.getAdapter().getCount();
 		assertTrue(count > 0);
@@ -50,5 +59,18 @@ public class MainTabActivityTest {
 		grid.performItemClick(grid, position, position);
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(SHEZHIActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** Tapping the second tab button switches the tab host to the watchlist tab and marks the button. */
+	@Test
+	public void secondTabButtonShowsTheWatchlistTab() {
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		main.secondTabButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("TAB_HOME_ZIXUAN", main.getTabHost().getCurrentTabTag());
+		assertEquals(HomeUserStockActivity.class.getName(), shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec())
+				.getContentAsIntent().getComponent().getClassName());
+		assertTrue(main.secondTabButton.isSelected());
+		assertFalse(main.firstTabButton.isSelected());
 	}
 }

@@ -3,12 +3,18 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.common.login.LoginConfig;
 
 import org.junit.Before;
@@ -16,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
-/** The service screens 4005, 4007, 4008 and 4009 open with their layout and stay open; 4008 and 4009 show their data. */
+/** The service screens 4005, 4007, 4008 and 4009 open and show their data; 4008 takes an appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
 
@@ -28,14 +36,30 @@ public class ServiceScreensTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
+	/** 4005 lists the services subscribed; unsubscribing the checked first one leaves the other. */
 	@Test
-	public void customPageOpens() {
-		assertOpens(MyCustomActivity.class);
+	public void customPageUnsubscribesTheCheckedService() {
+		MyCustomActivity activity = Robolectric.buildActivity(MyCustomActivity.class).setup().get();
+		await(() -> activity.newsList.size() == 2, "no subscriptions shown");
+		assertEquals("晨会纪要", activity.newsList.get(0));
+		ListView list = (ListView) activity.findViewById(R.id.jcrs_list);
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
+		activity.findViewById(R.id.kid_9).performClick();
+		await(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && activity.newsList.size() == 1, "not unsubscribed");
+		assertEquals("金股组合", activity.newsList.get(0));
 	}
 
+	/** 4007 lists the services of the list its caller chose (here the product list "cpzs"). */
 	@Test
-	public void serviceDetailPageOpens() {
-		assertOpens(JinCaiRenShengXXActivity.class);
+	public void serviceDetailPageListsTheChosenServices() {
+		AppState.extras.putString("JCRS_CPZS_FWLJ", "cpzs");
+		AppState.extras.putString("JCRS_TEMPE_TITLE", "产品展示");
+		JinCaiRenShengXXActivity activity = Robolectric.buildActivity(JinCaiRenShengXXActivity.class).setup().get();
+		await(() -> activity.items.size() >= 2, "no services shown");
+		assertEquals(2, activity.adapter.getCount());
+		assertEquals("金股组合", activity.items.get(0));
+		assertEquals("基金优选", activity.items.get(1));
 	}
 
 	/** 4008 fills its province choice from the stand-in's province list, after a placeholder row. */
@@ -56,6 +80,31 @@ public class ServiceScreensTest {
 		}
 		assertEquals("广东", activity.provinceSpinner.getAdapter().getItem(1));
 		assertEquals("北京", activity.provinceSpinner.getAdapter().getItem(2));
+	}
+
+	/**
+	 * 4008: the province, the city and then a branch of the stand-in's list are chosen, the form
+	 * filled and confirmed; the stand-in's confirmation names the branch chosen.
+	 */
+	@Test
+	public void openAccountAppointmentIsConfirmed() {
+		SubscribeOpenAccountActivity activity = Robolectric.buildActivity(SubscribeOpenAccountActivity.class).setup().get();
+		await(() -> activity.provinceSpinner.getAdapter().getCount() >= 3, "no provinces shown");
+		activity.provinceSpinner.setSelection(1);
+		await(() -> activity.citySpinner.getAdapter().getCount() >= 3, "no cities shown");
+		activity.citySpinner.setSelection(1);
+		await(() -> activity.branchSpinner.getAdapter().getCount() >= 3, "no branches shown");
+		activity.branchSpinner.setSelection(2);
+		await(() -> activity.selectedBranch == 2, "branch not chosen");
+		activity.nameEdit.setText("张三");
+		activity.phoneEdit.setText("13800138000");
+		activity.managerEdit.setText("李四");
+		activity.submitButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> activity.syncPacket != null, "no confirmation");
+		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(shown, shown.startsWith("预约成功"));
+		assertTrue(shown, shown.contains("张三") && shown.endsWith("到广州环市东路营业部办理开户"));
 	}
 
 	/** 4009 loads the insurance address from the start-up login, adding the missing scheme. */
@@ -80,6 +129,21 @@ public class ServiceScreensTest {
 			assertOpens(InsureServiceViewActivity.class);
 		} finally {
 			LoginConfig.investorProtectUrl = saved;
+		}
+	}
+
+	private static void await(java.util.function.BooleanSupplier done, String failure) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail(failure);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -41,6 +42,7 @@ public class YAOYIYAOActivityTest {
 				.getSystemService(android.content.Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
+		ConfigCache.getInstance().setCodes(new String[] { "399001", "999999" });
 		YAOYIYAOActivity activity = Robolectric.buildActivity(YAOYIYAOActivity.class).setup().get();
 		activity.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer)
 				.setValues(new float[] { 25f, 10f, 9.8f }).build());

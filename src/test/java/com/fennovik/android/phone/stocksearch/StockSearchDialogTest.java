@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
 import com.fennovik.android.phone.keyboard.KeyboardElfSync;
 import com.fennovik.common.android.base.dispatch.BaseRequestCallback;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
 import com.fennovik.common.packet.CodeTableResponse;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
@@ -32,7 +35,10 @@ public class StockSearchDialogTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The code table comes from the quote server; typing a code prefix lists the matching stocks. */
+	/**
+	 * The code table comes from the quote server; typing a code prefix lists the matching stocks,
+	 * and a listed stock can be added to the watchlist.
+	 */
 	@Test
 	public void typedPrefixListsMatchingStocks() {
 		AppState.ExtraBundle.clear();
@@ -62,5 +68,12 @@ public class StockSearchDialogTest {
 		assertEquals("600000", dialog.results[0][0]);
 		assertEquals("浦发银行", dialog.results[0][1]);
 		assertEquals(1, dialog.adapter.getCount());
+
+		// The row's add button puts the stock on the watchlist.
+		ConfigCache.getInstance().clear();
+		View row = dialog.adapter.getView(0, null, null);
+		row.findViewById(R.id.searchResultItemAdd).performClick();
+		assertTrue(ConfigCache.getInstance().contains("600000"));
+		ConfigCache.getInstance().clear();
 	}
 }

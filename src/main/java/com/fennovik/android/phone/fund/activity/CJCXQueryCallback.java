@@ -46,10 +46,10 @@ final class CJCXQueryCallback extends ErrorDialogHandler
         if (listActivity.isHistoryQuery)
         {
             NewsListMessage newslistmessage = (NewsListMessage)response;
-            // One row per record with columnCount cells each; a count of 3 with 5 columns gives a
+            // One row per record with columnCount5 cells each; a count of 3 with 5 columns gives a
             // 3x5 array.
             listActivity.rowData = (String[][])Array.newInstance(String.class, new int[] {
-                newslistmessage.count, listActivity.columnCount
+                newslistmessage.count, listActivity.columnCount5
             });
             listActivity.columnWidths = (int[][])Array.newInstance(Integer.TYPE, new int[] {
                 newslistmessage.count, listActivity.rowCount
@@ -69,7 +69,7 @@ final class CJCXQueryCallback extends ErrorDialogHandler
             listActivity.columnTitles = rankingrecord.columnTitles;
             listActivity.columnKeys = rankingrecord.columnKeys;
             listActivity.rowData = (String[][])Array.newInstance(String.class, new int[] {
-                rankingrecord.count, listActivity.columnCount
+                rankingrecord.count, listActivity.columnCount5
             });
             listActivity.columnWidths = (int[][])Array.newInstance(Integer.TYPE, new int[] {
                 rankingrecord.count, listActivity.rowCount

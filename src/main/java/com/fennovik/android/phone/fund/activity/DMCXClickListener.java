@@ -27,7 +27,7 @@ public final class DMCXClickListener implements View.OnClickListener
 	{
 		TradeTimeoutConfig.markActivity();
 		int id = v.getId();
-		if (id == R.id.cancel_bottom_btn)
+		if (id == R.id.fund_dmcx_button3)
 		{
 			if (LoginSession.protocolVersion.equals("100"))
 			{
@@ -55,7 +55,7 @@ public final class DMCXClickListener implements View.OnClickListener
 				}
 			}
 		}
-		else if (id == R.id.modify_bottom_btn)
+		else if (id == R.id.fund_dmcx_button2)
 		{
 			if (LoginSession.protocolVersion.equals("100"))
 			{
@@ -79,7 +79,7 @@ public final class DMCXClickListener implements View.OnClickListener
 				}
 			}
 		}
-		else if (id == R.id.cancel_all_bottom_btn)
+		else if (id == R.id.fund_dmcx_button1)
 		{
 			if (LoginSession.protocolVersion.equals("100"))
 			{

@@ -88,12 +88,12 @@ public class FundDSCXActivity extends FundQueryActivity
 		String s3 = LoginSession.getSessionKeyByType(1);
 		FundDSCXCallback dscxtriggercallback = queryCallback;
 		Priority priority = Priority.normal;
-		PlateRecord dsrequest = new PlateRecord("fund_dscx");
-		dsrequest.plateCode = "Z";
-		dsrequest.plateName = s1;
-		dsrequest.marketCode = s2;
-		dsrequest.plateType = s3;
-		dsrequest.remark = "";
+		QuoteDetailResponse dsrequest = new QuoteDetailResponse("fund_dscx", 0);
+		dsrequest.marketCode = "Z";
+		dsrequest.stockCode = s1;
+		dsrequest.stockName = s2;
+		dsrequest.sector = s3;
+		dsrequest.summary = "";
 		Object obj = ConnectionConfig.createByIndex(8);
 		Object obj1 = new PacketRequest("fund_dscx", priority, dsrequest, ((ConnectionConfig) (obj)), false, dscxtriggercallback);
 		ConnectionListenerRegistry.getInstance().dispatch(((PacketRequest) (obj1)));

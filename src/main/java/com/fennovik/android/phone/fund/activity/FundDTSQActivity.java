@@ -147,8 +147,8 @@ public class FundDTSQActivity extends FundBaseActivity {
 		// Only the first entry of accounts is shown; an empty array throws
 		// ArrayIndexOutOfBoundsException.
 		AccountInfoMessage info = (AccountInfoMessage) _data;
-		activity.nameEdit.setText(info.fundName);
-		activity.priceEdit.setText(info.price);
+		activity.nameEdit.setText(info.holderId);
+		activity.priceEdit.setText(info.holderType);
 		activity.accountEdit.setText(info.accounts[0]);
 	}
   
@@ -340,8 +340,8 @@ public class FundDTSQActivity extends FundBaseActivity {
 	public final String[] buildSubmitParams(ResponseData _data, int _period, int _type) {
 		String[] params = new String[9];
 		AccountInfoMessage resp = (AccountInfoMessage)_data;
-		params[0] = resp.fundCode;
-		params[1] = resp.fundName;	
+		params[0] = resp.holderName;
+		params[1] = resp.holderId;	
         // Each index relies on the spinner position matching its item array. dayOfSpinner must
         // hold the adapter for _period, since the week list has only 5 entries.
         params[2] = periodItems[periodSpinner.getSelectedItemPosition()];

@@ -90,12 +90,12 @@ public class FundWTCXListActivity extends FundQueryActivity implements
 
 			MarketSummaryMessage dataMessage = new MarketSummaryMessage(
 					"fund_lswt");
-			dataMessage.option = option;
-			dataMessage.account = account;
-			dataMessage.session = session;
-			dataMessage.startDate = startDate;
-			dataMessage.endDate = endDate;
-			dataMessage.jpbh = jpbh;
+			dataMessage.marketCode = option;
+			dataMessage.marketName = account;
+			dataMessage.date = session;
+			dataMessage.time = startDate;
+			dataMessage.status = endDate;
+			dataMessage.remark = jpbh;
 			ConnectionConfig connectionConfig = ConnectionConfig
 					.createByIndex(8);
 			PacketRequest request = new PacketRequest("fund_lswt", priority, dataMessage,

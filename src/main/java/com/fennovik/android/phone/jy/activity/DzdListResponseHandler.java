@@ -46,12 +46,12 @@ final class DzdListResponseHandler extends ErrorDialogHandler
 	protected final void onSuccess(final PacketRequest request, final ResponseData response)
 	{
 		final CategoryListPacket resp = (CategoryListPacket) response;
-		hostActivity.textCells = new String[resp.recordCount][hostActivity.textColumnCount];
-		hostActivity.valueCells = new int[resp.recordCount][hostActivity.valueColumnCount];
+		hostActivity.textCells = new String[resp.count][hostActivity.textColumnCount];
+		hostActivity.valueCells = new int[resp.count][hostActivity.valueColumnCount];
 
 		// Unlike the other handlers, an empty result skips the filler and updateData, so the
 		// displayed table is not refreshed.
-		if (resp.recordCount == 0)
+		if (resp.count == 0)
 		{
 			JY_DZD_ListActivity.hideProgress();
 			ToastUtil.show(hostActivity, ResourceHelper.getString(R.string.d_no_data));

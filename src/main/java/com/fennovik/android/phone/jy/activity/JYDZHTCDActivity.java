@@ -143,7 +143,7 @@ public class JYDZHTCDActivity extends JYQueryActivity implements AbsListView.OnS
 
 	/**
 	 * Builds the cancel-list query for market "Z" with the type-1 account, session key and first
-	 * extra flag. positionString is null and queryFlag is "1".
+	 * extra flag in the codec's first four fields; the fifth is null and the sixth "1".
 	 */
 	final void submitRequest() {
 		String account = LoginSession.getAccountByType(1);
@@ -152,12 +152,12 @@ public class JYDZHTCDActivity extends JYQueryActivity implements AbsListView.OnS
 		JYDZHTCDRequestCallback onCompleteListener = callback2;
 		Priority priority = Priority.normal;
 		ContractRecord req = new ContractRecord("jy_dzqycd", 1);
-		req.market = "Z";
-		req.account = account;
-		req.extraFlag = extraFlag;
-		req.sessionKey = sessionKey;
-		req.positionString = null;
-		req.queryFlag = "1";
+		req.contractCode = "Z";
+		req.contractName = account;
+		req.marketCode = extraFlag;
+		req.contractType = sessionKey;
+		req.underlying = null;
+		req.remark = "1";
 		// Connection settings come from index 8.
 		ConnectionConfig cfg = ConnectionConfig.createByIndex(8);
 		// The packet uses the same "jy_dzqycd" tag as the record. The result goes to callback2.

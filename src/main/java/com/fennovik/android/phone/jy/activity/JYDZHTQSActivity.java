@@ -133,7 +133,7 @@ public class JYDZHTQSActivity extends JYQueryActivity implements AbsListView.OnS
 
 	/**
 	 * Builds the sign-list query for market "Z" with the type-1 account, session key and first
-	 * extra flag. positionString is null, queryFlag is "1", and connection index is 8.
+	 * extra flag in the codec's first four fields; the fifth is null, the sixth "1", and connection index is 8.
 	 */
 	final void submitRequest() {
 		String account = LoginSession.getAccountByType(1);
@@ -142,12 +142,12 @@ public class JYDZHTQSActivity extends JYQueryActivity implements AbsListView.OnS
 		ContractQueryCallback onCompleteListener = callback3;
 		Priority priority = Priority.normal;
 		OrderRecord req = new OrderRecord("jy_dzhtqs", 1);
-		req.market = "Z";
-		req.account = account;
-		req.extraFlag = extraFlag;
-		req.sessionKey = sessionKey;
-		req.positionString = null;
-		req.queryFlag = "1";
+		req.orderId = "Z";
+		req.stockCode = account;
+		req.accountId = extraFlag;
+		req.orderType = sessionKey;
+		req.orderTime = null;
+		req.remark = "1";
 		ConnectionConfig cfg = ConnectionConfig.createByIndex(8);
 		// The packet uses the same "jy_dzhtqs" tag as the record. The result goes to callback3.
 		PacketRequest connectionRequest = new PacketRequest("jy_dzhtqs", priority, req, cfg, false, onCompleteListener);

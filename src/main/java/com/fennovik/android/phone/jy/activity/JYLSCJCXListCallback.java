@@ -39,14 +39,14 @@ final class JYLSCJCXListCallback extends ErrorDialogHandler {
     // Texts are sized by textColumnCount but types by columnCount, so the two arrays may differ in
     // width.
     activity.cellTexts = (String[][])Array.newInstance(String.class, new int[] {
-        data.count, activity.columnCount
+        data.recordCount, activity.columnCount
     });
     activity.cellTypes = (int[][])Array.newInstance(Integer.TYPE, new int[] {
-        data.count, activity.columnCount
+        data.recordCount, activity.columnCount
     });
     // The empty case still fills and sets the data, so an empty table replaces the earlier rows as
     // well as showing the toast.
-    if(data.count == 0) {
+    if(data.recordCount == 0) {
       ToastUtil.show(activity, ResourceHelper.getString(R.string.Text_NoRecords));
     }
     TableFormatter.fillHoldingRows(data, activity.cellTexts, activity.cellTypes);

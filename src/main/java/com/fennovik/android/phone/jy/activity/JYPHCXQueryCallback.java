@@ -38,7 +38,7 @@ final class JYPHCXQueryCallback extends ErrorDialogHandler
 	{
 		// The response is kept on the activity as well as being rendered.
 		activity.pendingBp = (BsPayload) livePayload;
-		final short rowCount1 = activity.pendingBp.rowCount;
+		final short rowCount1 = activity.pendingBp.titlesM;
 		// An empty result shows a toast but does not return. The table is still set, with zero-row
 		// arrays.
 		if (rowCount1 <= 0)

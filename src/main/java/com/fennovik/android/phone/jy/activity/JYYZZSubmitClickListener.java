@@ -21,7 +21,7 @@ public final void onClick(final View v) {
 	final int res_id = v.getId();
 	if(res_id == R.id.zzy_btn_qxtickout){// 清空
 		activity.clearInputs();
-	}else if(res_id == R.id.jy_zzy_btn_yzwb){// 银证外转
+	}else if(res_id == R.id.jy_submit_button){// 银证外转
 		// Checks run in order: account, password, amount. Only the first failure is shown, and
 		// verifyInputs runs only when all pass.
 		if ((activity.hasAccountField)

@@ -64,6 +64,7 @@ final class JYZQCXDateRangeClickListener
       this.activity.detailLayout = ((RelativeLayout)this.activity.findViewById(2131362255));
       this.activity.listLayout = ((LinearLayout)this.activity.findViewById(2131362251));
       this.activity.initSwitchMenu();
+      this.activity.sendQuery();
       // 8 is View.GONE and 0 is View.VISIBLE.
       this.activity.listLayout.setVisibility(8);
       this.activity.detailLayout.setVisibility(0);

@@ -31,7 +31,7 @@ final class JYZZCXResponseHandler extends ErrorDialogHandler {
         int[] arrayOfInt = new int[2];
         BalanceResponse balance = (BalanceResponse) paramResponseData;
 
-        arrayOfInt[0] = balance.recordCount;
+        arrayOfInt[0] = balance.field8;
         arrayOfInt[1] = this.activity.columnCount;
         // 3 records with columnCount 6 give a 3x6 text grid. The type grid's width comes from
         // rowCount.
@@ -39,10 +39,10 @@ final class JYZZCXResponseHandler extends ErrorDialogHandler {
         target = this.activity;
 
         arrayOfInt = new int[2];
-        arrayOfInt[0] = balance.recordCount;
+        arrayOfInt[0] = balance.field8;
         arrayOfInt[1] = this.activity.rowCount;
         target.cellTypes = (int[][]) Array.newInstance(Integer.TYPE, arrayOfInt);
-        if (balance.recordCount == 0) {
+        if (balance.field8 == 0) {
             JYZZCXActivity.hideProgress();
             ToastUtil.show(this.activity, ResourceHelper.getString(2131296438));
         }

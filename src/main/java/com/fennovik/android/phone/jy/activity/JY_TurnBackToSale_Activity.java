@@ -797,6 +797,13 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
         }
     }
 
+    /** 提交已确认的委托 (pendingOrder)；结果由 ModeResponseHandler 的模式 1 显示, 表单随即清空 */
+    final void submitOrder() {
+        showLoading(this);
+        TradeRequests.sendEntrustRequest(pendingOrder, new ModeResponseHandler(this, this, 1));
+        onLoad();
+    }
+
     /**
      * All ten quote rows go back to a white background.
      */

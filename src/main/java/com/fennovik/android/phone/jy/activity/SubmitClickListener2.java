@@ -24,13 +24,13 @@ final class SubmitClickListener2 implements View.OnClickListener {
 		TradeTimeoutConfig.markRefresh();
 
 		int viewId = v.getId();
-		// The query button returns before the amount check, so a query needs no amount.
-		if (viewId == R.id.bt_jyrzrqzjhk_sqhkcx) {
+		// A tap on the available amount queries again (no amount needed); the confirm button asks to repay.
+		if (viewId == R.id.jy_rzrq_zjhk_availableAmount_edit) {
 			activity.submitRepay();
 			return;
 		}
 
-		if (viewId == R.id.bt_jyrzrqzjhk_sqhksq) {
+		if (viewId == R.id.jy_rzrq_zjhk_comfirm_button) {
 			// Text that is empty or exactly "0" after trimming is rejected with a toast; anything
 			// else goes to startSubmit(). Other view ids do nothing.
 			if (TextUtils2.isEmpty(activity.amountEdit.getText().toString().trim())

@@ -37,8 +37,8 @@ public final class TsxyLbcxResultHandler extends ErrorDialogHandler {
         // The response must be a BgPayload or the cast throws. A null acceptNo would throw on the
         // first comparison.
         BgPayload bgPayload = (BgPayload) response;
-        String stockcode = bgPayload.stockCode;
-        String acceptNo = bgPayload.acceptNo;
+        String stockcode = bgPayload.titlesI;
+        String acceptNo = bgPayload.orderH2;
         // "0" offers acceptance and "1" offers revocation. Any other value shows no dialog, but
         // loading is still dismissed below.
         if (acceptNo.equals("0")) {

@@ -78,9 +78,9 @@ final class GPYJResponseHandler extends ErrorDialogHandler {
 				methodNames[index] = buffer.toString();
 
 				// 类型
-				if (conditionData.channels[index] == 1)
+				if (conditionData.levels[index] == 1)
 					statusNames[index] = "程序通知";
-				else if (conditionData.channels[index] == 2)
+				else if (conditionData.levels[index] == 2)
 					statusNames[index] = "短信通知";
 
 				// 名称和时间

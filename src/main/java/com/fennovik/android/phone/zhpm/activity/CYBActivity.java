@@ -188,7 +188,7 @@ public class CYBActivity extends ZHPMBaseActivity {
 			Map child = new HashMap();
 			child.put("MC", rows[i][1]);
 			child.put("XJ", rows[i][8]);
-			child.put("PHZD", rows[i][2]);
+			child.put("PHZD", rows[i][2].replace("%", ""));
 			child.put("IMAGE", Integer.valueOf(R.drawable.icon_18));
 			children.add(child);
 		}

@@ -131,7 +131,7 @@ public class HSAGActivity extends ZHPMBaseActivity {
 			Map child = new HashMap();
 			child.put("MC", data[i][1]);
 			child.put("XJ", data[i][8]);
-			child.put("PHZD", data[i][2]);
+			child.put("PHZD", data[i][2].replace("%", ""));
 			child.put("IMAGE", Integer.valueOf(R.drawable.icon_18));
 			children.add(child);
 		}

@@ -177,11 +177,14 @@ public class SAGActivity extends ZHPMBaseActivity {
 		List children = new ArrayList();
 		if (d != null && d.stockNames != null) {
 			Decimal value = new Decimal();
+			// 各组排名的指标：涨跌幅、振幅、涨速、量比、委比、总金额
+			int[][] groupValues = { d.changeRates, d.changeRates, d.amplitudes, d.speeds, d.speeds, d.volumeRatios,
+					d.orderRatios, d.orderRatios, d.amounts };
 			for (int i = 0; i < d.stockNames.length && i < ROWS; i++) {
 				Map child = new HashMap();
 				child.put("MC", d.stockNames[i]);
 				child.put("XJ", value.unpack(d.lastPrices[i]).toString());
-				child.put("PHZD", value.unpack(d.changeRates[i]).toStringWithSuffix("%"));
+				child.put("PHZD", value.unpack(groupValues[group][i]).toString());
 				child.put("IMAGE", Integer.valueOf(R.drawable.icon_18));
 				children.add(child);
 			}

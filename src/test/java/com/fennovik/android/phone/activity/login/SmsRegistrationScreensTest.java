@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.widget.RadioButton;
 
+import com.fennovik.android.phone.AppInfo;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.common.login.LoginConfig;
 
 import org.junit.After;
@@ -18,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSmsManager;
 
+import stubs.ShellStub;
 import stubs.StubServer;
 
-/** The SMS registration screens 5001 to 5004 open with their layout. */
+/** The SMS registration screens 5001 to 5004. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsRegistrationScreensTest {
 
@@ -42,6 +49,9 @@ public class SmsRegistrationScreensTest {
 	public void restoreLoginConfig() {
 		LoginConfig.serverList = savedNumbers;
 		LoginConfig.extraList = savedProviders;
+		LoginConfig.smsWaitTime = 20;
+		LoginConfig.getPhoneTime = 0;
+		AppInfo.userId = 0;
 	}
 
 	/** 5001 offers one choice per SMS number, "provider[number]", the first one chosen. */
@@ -55,19 +65,67 @@ public class SmsRegistrationScreensTest {
 		assertTrue(first.isChecked());
 	}
 
+	/** One-key registration on 5002 with no provider chosen yet goes to the provider choice 5001. */
 	@Test
-	public void smsIndexOpens() {
-		assertOpens(RegSmsIndexActivity.class);
+	public void oneKeyRegistrationAsksForTheProvider() {
+		Activity index = assertOpens(RegSmsIndexActivity.class);
+		index.findViewById(R.id.reg_index_onekey_submit).performClick();
+		assertEquals(RegSelectSmsProviderActivity.class.getName(),
+				shadowOf(index).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/**
+	 * Registering by SMS: the second provider is chosen on 5001, 5003 sends "token+userId" to its
+	 * number, and when the wait is over the stand-in names the number that sent it: it becomes the
+	 * account and the main tabs open.
+	 */
 	@Test
-	public void waitScreenOpens() {
-		assertOpens(RegSmsWaitTimeActivity.class);
+	public void smsRegistrationKeepsTheSendingNumber() {
+		LoginConfig.sessionToken = "T7";
+		LoginConfig.smsWaitTime = 1;
+		LoginConfig.getPhoneTime = 1;
+		AppInfo.userId = 4711;
+		RegSelectSmsProviderActivity select = Robolectric.buildActivity(RegSelectSmsProviderActivity.class).setup().get();
+		((RadioButton) select.findViewById(10101)).setChecked(true);
+		select.findViewById(R.id.start_regist_next).performClick();
+		Intent wait = shadowOf(select).getNextStartedActivity();
+		assertEquals(RegSmsWaitTimeActivity.class.getName(), wait.getComponent().getClassName());
+
+		RegSmsWaitTimeActivity sending = Robolectric.buildActivity(RegSmsWaitTimeActivity.class, wait).setup().get();
+		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("10690002", sms.getDestinationAddress());
+		ShellStub.sms("13700137000", sms.getText());
+
+		awaitNextScreen(sending);
+		assertEquals(MainTabActivity.class.getName(),
+				shadowOf(sending).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("13700137000", AppInfo.getAccount());
 	}
 
+	/** Asking again on 5004 after the SMS reached the stand-in keeps the number and goes home. */
 	@Test
-	public void resultScreenOpens() {
-		assertOpens(RegSmsResultActivity.class);
+	public void resultRetryFindsTheRegistration() {
+		AppInfo.userId = 4712;
+		ShellStub.sms("13500135000", "T8+4712");
+		Activity result = assertOpens(RegSmsResultActivity.class);
+		result.findViewById(R.id.con_check_result_retry).performClick();
+		awaitNextScreen(result);
+		assertEquals(MainTabActivity.class.getName(),
+				shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("13500135000", AppInfo.getAccount());
+	}
+
+	private static void awaitNextScreen(Activity activity) {
+		long end = System.currentTimeMillis() + 30000;
+		while (shadowOf(activity).peekNextStartedActivity() == null) {
+			assertTrue("no next screen", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
 	private static Activity assertOpens(Class<? extends Activity> screen) {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 
-import com.fennovik.common.protocol.packet.StockIndexRequest;
 import com.fennovik.common.trade.config.LoginSession;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
@@ -30,19 +30,13 @@ public final class FundWait {
 		LoginSession.markLoggedIn();
 	}
 
-	/** The Shanghai stock account of 10002, as a fund login adds it (the stand-in's login answer carries none yet). */
+	/** A fund login of account 10002 through page 2028: the login answer brings its holder accounts (stand-in server started). */
 	public static void stockAccount() {
-		StockIndexRequest r = new StockIndexRequest("jy_khjy", 5);
-		r.sessionType = 1;
-		r.secondaryCodes = r.extraNames = new String[] { "10002" };
-		r.extraFlags = new String[] { "0" };
-		r.extraNames2 = r.aliases = new String[] { "" };
-		r.stockNames = r.stockNames2 = r.exchangeShortNames = new String[] { "上海A股" };
-		r.quaternaryCodes = r.flagsList = r.accountTypes = r.tertiaryCodes = new String[] { "0" };
-		r.exchangeCodes = new String[] { "1" };
-		r.stockCodes = new String[] { "A100010002" };
-		LoginSession.addAlternateAccount(r);
-		loggedIn();
+		FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
+		login.accountEdit.setText("10002");
+		login.passwordEdit.setText("654321");
+		login.findViewById(R.id.fund_login_button).performClick();
+		until(() -> shadowOf(login).peekNextStartedActivity() != null);
 	}
 
 	public static void until(BooleanSupplier done) {

@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +10,14 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-import com.fennovik.common.protocol.packet.StockIndexRequest;
+import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.trade.config.LoginSession;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,46 +33,71 @@ import stubs.Accounts;
 import stubs.Market;
 import stubs.StubServer;
 
-/** Buy order page 1002 for account 10031 of the stand-in's book. */
+/** Order page 1002 after a trade login through the login page 1001 against the stand-in's book. */
 @RunWith(RobolectricTestRunner.class)
 public class JYTradeActivityTest {
 
-	private ArrayList saved;
-
 	@Before
-	public void loggedIn() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
 		Accounts.reset();
-		saved = LoginSession.altAccountInfos;
-		LoginSession.altAccountInfos = null;
-		// the holder accounts of the trade login, as the login screen hands them to the session
-		StockIndexRequest login = new StockIndexRequest("jy_khjy", 5);
-		login.sessionType = 1;
-		login.exchangeCodes = new String[] {"1", "2"};
-		login.stockNames = new String[] {"上海A股 A100010031", "深圳A股 0100010031"};
-		login.stockNames2 = login.stockNames;
-		login.exchangeShortNames = new String[] {"SH", "SZ"};
-		login.accountTypes = new String[] {"0", "0"};
-		login.stockCodes = new String[] {"A100010031", "0100010031"};
-		login.secondaryCodes = new String[] {"10031"};
-		login.extraNames = new String[] {"10031"};
-		login.extraNames2 = new String[] {""};
-		login.extraFlags = new String[] {""};
-		login.aliases = new String[] {""};
-		LoginSession.addAlternateAccount(login);
-		LoginSession.setPrimaryAccount("10031", "135790");
-		LoginSession.markLoggedIn();
-		AppState.ExtraBundle.putInt("JY_MM", 0);
+		LoginSession.clearLoginData();
 	}
 
 	@After
-	public void restore() {
-		LoginSession.altAccountInfos = saved;
+	public void stopSessionCheck() {
+		SessionManager.reset();
 	}
 
 	/** A buy at the last price is confirmed, filled by the server and lands in the account's book and holdings. */
 	@Test
 	public void buyIsPlacedAndFilled() throws Exception {
+		login("10031", "135790");
+		String result = order(0, "200");
+		Accounts.Order order = Accounts.get("10031").orders.get(0);
+		assertEquals("委托已提交，合同号：" + order.no, result);
+		assertEquals("已成", order.status);
+		assertEquals(200, Accounts.get("10031").holdings.get("600000").qty);
+	}
+
+	/** A sell at the last price shows the shares that can be sold and takes them out of the holding. */
+	@Test
+	public void sellIsPlacedAndFilled() throws Exception {
+		login("10001", "123456");
+		String result = order(1, "500");
+		Accounts.Order order = Accounts.get("10001").orders.get(0);
+		assertEquals("委托已提交，合同号：" + order.no, result);
+		assertFalse(order.buy);
+		assertEquals("已成", order.status);
+		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
+	}
+
+	/** The newer order page sells a holding picked from its holdings list. */
+	@Test
+	public void newPageSellsPickedHolding() throws Exception {
+		login("10001", "123456");
+		AppState.preferences.putInt("JY_MM", 1);
+		JYTradeActivityNew activity = Robolectric.buildActivity(JYTradeActivityNew.class).setup().get();
+		ListView holdings = (ListView) activity.findViewById(R.id.trade_new_holding_list);
+		waitUntil(() -> holdings.getAdapter().getCount() == 3);
+		holdings.performItemClick(holdings.getAdapter().getView(0, null, holdings), 0, 0);
+		((EditText) activity.findViewById(R.id.trade_new_price_edit)).setText(String.format("%.2f", Market.last("600000")));
+		((EditText) activity.findViewById(R.id.trade_new_quantity_edit)).setText("500");
+		activity.findViewById(R.id.a_btn_submit).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		String text = shadowOf(confirm).getMessage().toString();
+		assertTrue(text, text.contains("600000") && text.contains("卖出数量：500股"));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		Accounts.Order order = Accounts.get("10001").orders.get(0);
+		assertEquals("委托已提交，合同号：" + order.no, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
+	}
+
+	/** Opens page 1002 in the mode (0 buy, 1 sell), orders 600000 at its last price and returns the answer shown. */
+	private static String order(int mode, String quantity) {
+		AppState.ExtraBundle.putInt("JY_MM", mode);
 		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
 		activity.findViewById(2131362061).performClick();
 		// the stock search hands the chosen stock to the page
@@ -81,18 +107,25 @@ public class JYTradeActivityTest {
 		waitUntil(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
 		String price = String.format("%.2f", Market.last("600000"));
 		((EditText) activity.findViewById(R.id.trade_wtjg_edit)).setText(price);
-		((EditText) activity.findViewById(R.id.trade_wthl_edit)).setText("200");
+		((EditText) activity.findViewById(R.id.trade_wthl_edit)).setText(quantity);
 		activity.findViewById(R.id.trade_confirm_btn).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("600000"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		String result = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-		Accounts.Order order = Accounts.get("10031").orders.get(0);
-		assertEquals("委托已提交，合同号：" + order.no, result);
-		assertEquals("已成", order.status);
-		assertEquals(200, Accounts.get("10031").holdings.get("600000").qty);
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** Logs in on page 1001; the login answer's holder accounts reach the session. */
+	private static void login(String account, String password) {
+		JYLoginActivity activity = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.etAccount)).setText(account);
+		((EditText) activity.findViewById(R.id.etPassword)).setText(password);
+		String code = ((TextView) activity.findViewById(R.id.TextView_VERIFY)).getText().toString();
+		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
+		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
+		waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
 	}
 
 	private static void waitUntil(BooleanSupplier done) {

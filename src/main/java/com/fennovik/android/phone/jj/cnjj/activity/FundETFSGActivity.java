@@ -143,9 +143,9 @@ public class FundETFSGActivity extends JYBaseActivity
 	 */
 	static void showAccountInfo(FundETFSGActivity activity, ResponseData message) {
 		AccountInfoMessage info = (AccountInfoMessage) message;
-		activity.priceInput.setText(info.price);
+		activity.priceInput.setText(info.holderType);
 		activity.feeInput.setText(info.fee);
-		activity.codeInput.setText(info.code);
+		activity.codeInput.setText(info.holderName);
 		for (int i = 0; i < LoginSession.getFirstStockCodes().length; i++) {
 			if (LoginSession.getFirstStockCodes()[i].equals(info.firstAccount)) {
 				activity.fundSpinner.setSelection(i);

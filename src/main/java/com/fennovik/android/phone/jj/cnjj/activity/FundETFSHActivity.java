@@ -73,9 +73,9 @@ public class FundETFSHActivity extends JYBaseActivity {
      */
     static void showFundInfo(FundETFSHActivity activity, ResponseData data) {
         AccountInfoMessage info = (AccountInfoMessage) data;
-        activity.nameEdit.setText(info.fundName);
-        activity.codeEdit.setText(info.tradeCode);
-        activity.priceEdit.setText(info.price);
+        activity.nameEdit.setText(info.holderId);
+        activity.codeEdit.setText(info.holderName);
+        activity.priceEdit.setText(info.holderType);
         // businessType is read only when an account matches, but then it must be non-null or
         // equals throws NullPointerException.
         for (int index = 0; index < LoginSession.getFirstStockCodes().length; index++) {

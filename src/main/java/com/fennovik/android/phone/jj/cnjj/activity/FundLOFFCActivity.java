@@ -50,13 +50,13 @@ public class FundLOFFCActivity extends JYBaseActivity{
   }
 
   /**
-   * The code field shows relatedCode rather than tradeCode. priceEdit is left untouched, so the
+   * The code field shows the code of the answer. priceEdit is left untouched, so the
    * entered amount survives a new query result. data must be an AccountInfoMessage.
    */
   static void showFundInfo(FundLOFFCActivity activity, ResponseData data) {
     AccountInfoMessage info = (AccountInfoMessage) data;
-    activity.nameEdit.setText(info.fundName);
-    activity.codeEdit.setText(info.relatedCode);
+    activity.nameEdit.setText(info.holderId);
+    activity.codeEdit.setText(info.holderName);
     for (int index = 0; index < LoginSession.getFirstStockCodes().length; index++) {
       if (LoginSession.getFirstStockCodes()[index].equals(info.stockAccount)) {
         activity.redeemSpinner.setSelection(index);
@@ -113,8 +113,8 @@ public class FundLOFFCActivity extends JYBaseActivity{
     String params[] = new String[8];
     AccountInfoMessage info = (AccountInfoMessage) data;
     params[0] = "基金分拆";
-    params[1] = info.fundCode;
-    params[2] = info.fundName;
+    params[1] = info.holderName;
+    params[2] = info.holderId;
     params[3] = this.priceEdit.getText().toString();
     params[4] = LoginSession.getFirstStockCodes()[redeemSpinner.getSelectedItemPosition()];
     return params;

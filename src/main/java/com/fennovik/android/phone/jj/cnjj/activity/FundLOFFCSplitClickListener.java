@@ -25,7 +25,7 @@ public final class FundLOFFCSplitClickListener implements View.OnClickListener {
 		    ToastUtil.show(activity, "请输入正确的基金代码！");
 		} else if (activity.priceEdit.getText().toString().equals("")) {
 		    ToastUtil.show(activity, "请输入分拆份额！");
-		} else if (view.getId() == R.id.btn_pre_request && activity.querying) {
+		} else if (view.getId() == R.id.fund_submit_button && activity.querying) {
 		    // The index order differs from the ETF purchase: 0 kind, 1 code, 2 name, 3 amount, 4
 		    // shareholder code.
 		    activity.unitCodes = activity.getSubmitParams(activity.fundInfo);

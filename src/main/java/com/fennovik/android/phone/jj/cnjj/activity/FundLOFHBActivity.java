@@ -50,13 +50,13 @@ public class FundLOFHBActivity extends JYBaseActivity{
   }
 
   /**
-   * The code field shows relatedCode. priceEdit keeps the entered amount. With no account match,
+   * The code field shows the code of the answer. priceEdit keeps the entered amount. With no account match,
    * the selection is unchanged.
    */
   static void showFundInfo(FundLOFHBActivity activity, ResponseData data) {
     AccountInfoMessage info = (AccountInfoMessage) data;
-    activity.nameEdit.setText(info.fundName);
-    activity.codeEdit.setText(info.relatedCode);
+    activity.nameEdit.setText(info.holderId);
+    activity.codeEdit.setText(info.holderName);
     for (int index = 0; index < LoginSession.getFirstStockCodes().length; index++) {
       if (LoginSession.getFirstStockCodes()[index].equals(info.stockAccount)) {
         activity.redeemSpinner.setSelection(index);
@@ -112,8 +112,8 @@ public class FundLOFHBActivity extends JYBaseActivity{
     String params[] = new String[8];
     AccountInfoMessage info = (AccountInfoMessage) data;
     params[0] = "基金合并";
-    params[1] = info.fundCode;
-    params[2] = info.fundName;
+    params[1] = info.holderName;
+    params[2] = info.holderId;
     params[3] = this.priceEdit.getText().toString();
     params[4] = LoginSession.getFirstStockCodes()[redeemSpinner.getSelectedItemPosition()];
     return params;

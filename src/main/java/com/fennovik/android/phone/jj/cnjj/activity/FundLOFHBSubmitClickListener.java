@@ -29,7 +29,7 @@ public final class FundLOFHBSubmitClickListener implements View.OnClickListener 
 			ToastUtil.showToast(activity, "请输入正确的基金代码！");
 		} else if (activity.priceEdit.getText().toString().equals("")) {
 			ToastUtil.showToast(activity, "请输入合并份额！");
-		} else if (view.getId() == R.id.submit && activity.querying) {
+		} else if (view.getId() == R.id.fund_submit_button && activity.querying) {
 			// 基金合并
 			activity.unitCodes = activity.getSubmitParams(activity.fundInfo);
 			// getSubmitParams must return at least five entries. The confirm listener later reads

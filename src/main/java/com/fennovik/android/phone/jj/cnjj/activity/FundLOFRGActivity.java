@@ -54,9 +54,9 @@ public class FundLOFRGActivity extends JYBaseActivity{
 	/**
 	 * These are field initializers, so both callbacks exist before initData attaches any listener.
 	 */
-	FundLOFRGMessageCallback queryCallback = new FundLOFRGMessageCallback(this,this);
+	FundLOFRGDataCallback queryCallback = new FundLOFRGDataCallback(this,this);
 			
-	FundLOFRGDataCallback orderCallback = new FundLOFRGDataCallback(this,this);
+	FundLOFRGMessageCallback orderCallback = new FundLOFRGMessageCallback(this,this);
 
 	/**
 	 * resp must be an AccountInfoMessage, or the cast throws. If no market type matches, the
@@ -64,9 +64,9 @@ public class FundLOFRGActivity extends JYBaseActivity{
 	 */
 	static void fillForm(FundLOFRGActivity activity, ResponseData resp) {
 		AccountInfoMessage message = (AccountInfoMessage)resp;
-		activity.nameInput.setText(message.fundName);
-		activity.quantityInput.setText(message.quantity);
-		activity.priceInput.setText(message.price);
+		activity.nameInput.setText(message.holderId);
+		activity.quantityInput.setText(message.holderStatus);
+		activity.priceInput.setText(message.holderType);
 		// 按返回的市场类别选中对应的下拉项
 		for (int i = 0; i < LoginSession.getFirstExchangeCodes().length; i++) {
 			if (LoginSession.getFirstExchangeCodes()[i].equals(message.marketType)) {
@@ -81,12 +81,12 @@ public class FundLOFRGActivity extends JYBaseActivity{
 	 */
 	static void queryFundInfo(FundLOFRGActivity activity) {
 		showLoadingDialog((Context) activity);
-		// orderTypes and typeCodes need an entry for each spinner position. "R" is the only
+		// codeValues and typeCodes need an entry for each spinner position. "R" is the only
 		// argument that differs from the sibling forms ("S", "H"). All three pass the tag
 		// "fund_rg".
 		TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
 				LoginSession.getSessionKeyByType(1), "606", LoginSession.getFirstExtraFlag(),
-				activity.orderTypes[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
+				activity.codeValues[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
 				"R", "", "", activity.queryCallback, "fund_rg");
 	}
 
@@ -185,8 +185,8 @@ public class FundLOFRGActivity extends JYBaseActivity{
 		String[] orderDetails = new String[8];
 		AccountInfoMessage message = (AccountInfoMessage)resp;
 		orderDetails[0] = "基金认购";
-		orderDetails[1] = message.fundCode;
-		orderDetails[2] = message.fundName;
+		orderDetails[1] = message.holderName;
+		orderDetails[2] = message.holderId;
 		orderDetails[3] = amountInput.getText().toString();
 		orderDetails[4] = LoginSession.getFirstStockCodes()[typeSpinner.getSelectedItemPosition()];
 		return orderDetails;

@@ -29,7 +29,7 @@ final class FundLOFRGConfirmListener implements DialogInterface.OnClickListener 
 						.getSelectedItemPosition()],
 				owner.activity.orderTypes[4], "R",
 				owner.activity.orderTypes[1], owner.activity.orderTypes[3],
-				owner.activity.queryCallback, "fund_lof_fc");
+				owner.activity.orderCallback, "fund_lof_fc");
 		// Cleared only after sending, because the request already carries the amount from
 		// orderTypes[3].
 		owner.activity.amountInput.setText("");

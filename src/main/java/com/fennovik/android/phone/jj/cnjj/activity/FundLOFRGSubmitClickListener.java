@@ -31,7 +31,7 @@ public final class FundLOFRGSubmitClickListener implements View.OnClickListener 
 			// The prompt uses the current nameLabel text, so it follows whatever the label shows.
 			ToastUtil.showToast(activity, "请输入" + activity.nameLabel.getText()
 					+ "！");
-		} else if (view.getId() == R.id.submit && activity.submitting) {
+		} else if (view.getId() == R.id.fund_submit_button && activity.submitting) {
 			// 基金认购
 			activity.orderTypes = activity.getOrderDetails(activity.fundData);
 			// getOrderDetails must return at least five entries. The confirm listener later reads

@@ -60,9 +60,9 @@ public class FundLOFSHActivity extends JYBaseActivity{
 	 */
 	static void fillForm(FundLOFSHActivity activity, ResponseData resp) {
 		AccountInfoMessage message = (AccountInfoMessage)resp;
-		activity.nameInput.setText(message.fundName);
-		activity.quantityInput.setText(message.quantity);
-		activity.priceInput.setText(message.price);
+		activity.nameInput.setText(message.holderId);
+		activity.quantityInput.setText(message.joinDate);
+		activity.priceInput.setText(message.holderType);
 		// 按返回的市场类别选中对应的下拉项
 		for (int i = 0; i < LoginSession.getFirstExchangeCodes().length; i++) {
 			if (LoginSession.getFirstExchangeCodes()[i].equals(message.marketType)) {
@@ -81,7 +81,7 @@ public class FundLOFSHActivity extends JYBaseActivity{
 		// "fund_rg" as the tag.
 		TradeRequestBuilder.sendElevenFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
 				LoginSession.getSessionKeyByType(1), "606", LoginSession.getFirstExtraFlag(),
-				activity.orderTypes[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
+				activity.codeValues[activity.typeSpinner.getSelectedItemPosition()], activity.typeCodes[activity.typeSpinner.getSelectedItemPosition()],
 				"H", "", "", activity.queryCallback, "fund_rg");
 	}
 
@@ -174,8 +174,8 @@ public class FundLOFSHActivity extends JYBaseActivity{
 		String[] orderDetails = new String[8];
 		AccountInfoMessage message = (AccountInfoMessage)resp;
 		orderDetails[0] = "基金赎回";
-		orderDetails[1] = message.fundCode;
-		orderDetails[2] = message.fundName;
+		orderDetails[1] = message.holderName;
+		orderDetails[2] = message.holderId;
 		orderDetails[3] = amountInput.getText().toString();
 		orderDetails[4] = LoginSession.getFirstStockCodes()[typeSpinner.getSelectedItemPosition()];
 		return orderDetails;

@@ -27,7 +27,7 @@ final class FundLOFSHRedeemConfirmListener implements DialogInterface.OnClickLis
                 LoginSession.getSessionKeyByType(1), clickListener.activity.typeCodes[clickListener.activity.typeSpinner
                         .getSelectedItemPosition()], clickListener.activity.orderTypes[4], "H",
                 clickListener.activity.orderTypes[1], clickListener.activity.orderTypes[3],
-                clickListener.activity.queryCallback, "fund_lof_fc");
+                clickListener.activity.orderCallback, "fund_lof_fc");
         // The share count sent comes from orderTypes[3], so clearing the field does not change the
         // request.
         clickListener.activity.amountInput.setText("");

@@ -22,8 +22,8 @@ final class SgConfirmListener implements DialogInterface.OnClickListener {
 		a.secondSpinner.getSelectedItemPosition();
 		a.secondSpinner.getSelectedItemPosition();
 		
-		// The quantity is tradeTypes[4] from the confirmation step, and the response goes to
-		// responseCallback.
+		// The ETF code and quantity are tradeTypes[2] and [4] from the confirmation step (clearForm
+		// has emptied the fields), and the response goes to responseCallback.
 		TradeRequestBuilder.sendTwelveFieldRequest(
 						LoginSession.getAccountByType(1), 
 						LoginSession.getFirstExtraFlag(), 
@@ -31,7 +31,7 @@ final class SgConfirmListener implements DialogInterface.OnClickListener {
 						a.fundCodes[a.fundSpinner.getSelectedItemPosition()], 
 						a.fundNames[a.fundSpinner.getSelectedItemPosition()], 
 						a.tradeType, 
-						a.accountNo, 
+						a.tradeTypes[2], 
 						a.tradeTypes[4], 
 						null,
 						null, 

@@ -29,7 +29,7 @@ public final class SgSubmitClickListener implements View.OnClickListener {
 			ToastUtil.show(activity,"请输入正确的ETF代码！");
 		} else if(activity.remarkInput.getText().toString().equals("")) {
 			ToastUtil.show(activity, "请输入申购数量！");
-		} else if(v.getId() == R.id.s_sub_btn && activity.loading){
+		} else if(v.getId() == R.id.confirmBT && activity.loading){
 			FundETFSGActivity a=activity;
 			a=activity;
 			// tradeTypes is kept on the activity because SgConfirmListener later reads the

@@ -26,9 +26,9 @@ public final class FundXJBYYQSZKClickListener implements View.OnClickListener {
 		// buttonQuery re-queries keeping the current selection; buttonCancel asks for confirmation
 		// only when a row is selected.
 		int resourceId = v.getId();
-		if (resourceId == R.id.buttonQuery) {
+		if (resourceId == R.id.first_button) {
 			activity.startRequest(2048, null, activity.selectedPosition, false);
-		} else if (resourceId == R.id.buttonCancel) {
+		} else if (resourceId == R.id.cancel_button) {
 			// selectedPosition is -1 when no row is selected.
 			if (activity.selectedPosition >= 0) {
 				StringBuilder swapResult = new StringBuilder();

@@ -21,7 +21,7 @@ public final class ProductSaveClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		TradeTimeoutConfig.markActivity();
 		int id = view.getId();
-		if (id == R.id.submitButton) {
+		if (id == R.id.first_button) {
 			// A highlightPosition of -1 means no row is chosen, so a toast is shown instead. All
 			// six arrays must have an entry at this index.
 			if (activity.highlightPosition >= 0) {

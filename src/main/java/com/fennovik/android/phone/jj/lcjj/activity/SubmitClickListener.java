@@ -28,7 +28,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 		int id = view.getId();
 		// submitButton asks for the agreement text of the selected product. The reply goes to the
 		// activity's agreementTextCallback.
-		if (id == R.id.submitButton && activity.selectedPosition >= 0) {
+		if (id == R.id.first_button && activity.selectedPosition >= 0) {
 			FundXJBQSActivity.showProgress(activity);
 			String account = LoginSession.getAccountByType(1);
 			String loginToken = LoginSession.getFirstExtraFlag();
@@ -53,7 +53,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 		}
 		// submitButton1 builds sign parameters from signRequest. The result must hold at least
 		// four entries, read as type, code, name and flow number.
-		if (id == R.id.submitButton1 && activity.selectedPosition >= 0) {
+		if (id == R.id.second_button && activity.selectedPosition >= 0) {
 			activity.accountNames = activity
 					.buildSignParams(activity.signRequest);
 			String transactionType = this.activity.accountNames[0];

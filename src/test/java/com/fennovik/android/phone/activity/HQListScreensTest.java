@@ -1,0 +1,125 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+/** The quote list screens of one market or sector, by default the one that rose most first. */
+@RunWith(RobolectricTestRunner.class)
+public class HQListScreensTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		AppState.ExtraBundle.clear();
+	}
+
+	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
+	@After
+	public void closeLoadingDialog() throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		KdsBaseActivity.dismissLoadingDialog();
+	}
+
+	private static String[][] shown(Class<? extends HQListActivity> screen) {
+		HQListActivity activity = Robolectric.buildActivity(screen).create().start().resume().get();
+		long end = System.currentTimeMillis() + 30000;
+		while (activity.rows == null || activity.rows.length == 0) {
+			assertTrue("no list shown in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return activity.rows;
+	}
+
+	/** Page 107 without a chosen market: the first market of the list, 沪A. */
+	@Test
+	public void marketListsShanghaiAShares() {
+		String[][] rows = shown(HQShiChangActivity.class);
+		assertEquals("贵州茅台", rows[0][0]);
+		assertEquals(4, rows.length);
+	}
+
+	/** Page 201 for the Hong Kong main board (type chosen in the market dialog). */
+	@Test
+	public void hongKongMainBoard() {
+		AppState.ExtraBundle.putInt("HQ_GANGGU_TYPE", 0x101);
+		String[][] rows = shown(HQGangGuActivity.class);
+		assertEquals("腾讯控股", rows[0][0]);
+		assertEquals("00700", rows[0][1]);
+	}
+
+	/** Page 301 without a chosen market: the first futures market's contracts. */
+	@Test
+	public void futures() {
+		String[][] rows = shown(HQQiHuoActivity.class);
+		assertEquals("沪深300股指2501", rows[0][0]);
+		assertEquals(3, rows.length);
+	}
+
+	/** Page 108: the bonds. */
+	@Test
+	public void bonds() {
+		String[][] rows = shown(HQZZZQListActivity.class);
+		assertEquals("国债1901", rows[0][0]);
+		assertEquals("101901", rows[0][1]);
+	}
+
+	/** Page 401: the global indices, in the server's order (the screen asks for no sort). */
+	@Test
+	public void globalIndices() {
+		String[][] rows = shown(HQQuanQiuGuZhiActivity.class);
+		assertEquals("道琼斯工业指数", rows[0][0]);
+		assertEquals(3, rows.length);
+	}
+
+	/** Page 601: the exchange rates, in the server's order. */
+	@Test
+	public void forex() {
+		String[][] rows = shown(HQWaihuiActivity.class);
+		assertEquals("美元人民币", rows[0][0]);
+		assertEquals(3, rows.length);
+	}
+
+	/** Page 501 for a group lists its sectors; a tap hands the sector on to page 502. */
+	@Test
+	public void sectorsOfAGroup() {
+		AppState.ExtraBundle.putString("HQ_BK_CODE_FOR_REQ_LEVEL2", "行业");
+		HQBanKuaiLevel2Activity activity = Robolectric.buildActivity(HQBanKuaiLevel2Activity.class).create().start().resume().get();
+		long end = System.currentTimeMillis() + 30000;
+		while (activity.orderY.length == 0) {
+			assertTrue("no sectors shown in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(4, activity.orderY.length);
+		ListView list = (ListView) activity.findViewById(R.id.lv_bankuai_level2);
+		list.performItemClick(null, 0, 0);
+		assertTrue(activity.orderY[0][2].startsWith("BK"));
+		assertEquals(activity.orderY[0][2], AppState.ExtraBundle.getString("HQ_BK_CODE"));
+	}
+
+	/** Page 502 for a sector: its members only. */
+	@Test
+	public void sectorMembers() {
+		AppState.ExtraBundle.putString("HQ_BK_CODE", "BK01");
+		String[][] rows = shown(HQBanKuaiContentActivity.class);
+		assertEquals("平安银行", rows[0][0]);
+		assertEquals(4, rows.length);
+	}
+}

@@ -1,0 +1,81 @@
+package com.fennovik.android.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.popup.NavigationPopup;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.StubServer;
+
+/** The watchlist, page 100: its quotes, and its upload to and download from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserStockActivityTest {
+
+	private UserStockActivity activity;
+
+	@Before
+	public void openWatchlist() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		AppState.ExtraBundle.clear();
+		ConfigCache.getInstance().clear();
+		ConfigCache.getInstance().addCodeIfAbsent("600519");
+		ConfigCache.getInstance().addCodeIfAbsent("600000");
+		activity = Robolectric.buildActivity(UserStockActivity.class).create().start().resume().get();
+	}
+
+	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
+	@After
+	public void cleanUp() throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		KdsBaseActivity.dismissLoadingDialog();
+		ConfigCache.getInstance().clear();
+	}
+
+	private static void waitFor(String what, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.getAsBoolean()) {
+			assertTrue(what + " not in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void watchlistShowsItsQuotes() {
+		waitFor("quotes", () -> activity.rows != null && activity.rows.length == 2);
+		assertEquals("贵州茅台", activity.rows[0][0]);
+		assertEquals("600000", activity.rows[1][1]);
+	}
+
+	/** Menu 上传 keeps the codes on the server; after the local list is emptied, 下载 brings them back. */
+	@Test
+	public void uploadThenDownload() {
+		NavigationPopup menu = new NavigationPopup(activity, new String[] { "" }, new int[] { 0 });
+		UserStockItemClickListener2 menuClick = new UserStockItemClickListener2(activity, menu);
+
+		menuClick.onItemClick(null, null, 1, 1);
+		waitFor("upload answer", () -> "上传自选成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		ConfigCache.getInstance().clear();
+		menuClick.onItemClick(null, null, 2, 2);
+		waitFor("download", () -> ConfigCache.getInstance().size() == 2);
+		assertTrue(ConfigCache.getInstance().contains("600519"));
+		assertTrue(ConfigCache.getInstance().contains("600000"));
+	}
+}

@@ -1,0 +1,32 @@
+package com.fennovik.android.phone.fund.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundDQLCMXCXActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		FundWait.loggedIn();
+	}
+
+	/** Page 2060 lists the wealth products of 10002 with their income: 50000.00 for 30 days at 3.2% earn 131.51. */
+	@Test
+	public void productsAreListedWithTheirIncome() {
+		FundDQLCMXCXActivity activity = Robolectric.buildActivity(FundDQLCMXCXActivity.class).setup().get();
+		FundWait.until(() -> activity.request != null);
+		assertEquals(2, activity.dataRows.length);
+		assertEquals("稳健理财30天", activity.dataRows[0][1]);
+		assertEquals("131.51", activity.dataRows[0][4]);
+		assertEquals("已到期", activity.dataRows[0][6]);
+	}
+}

@@ -1,0 +1,46 @@
+package com.fennovik.android.phone.fund.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.fennovik.android.phone.AppState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundFECXActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		FundWait.loggedIn();
+	}
+
+	/** Page 2019 lists the 2000 shares of fund 110011 (net value 4.8621); a chosen row is handed to redemption (2005). */
+	@Test
+	public void sharesAreListedAndHandedToRedemption() {
+		FundFECXActivity activity = Robolectric.buildActivity(FundFECXActivity.class).setup().get();
+		FundWait.until(() -> activity.rowData.length > 0);
+		assertEquals("易方达中小盘混合", activity.rowData[0][0]);
+		assertEquals("110011", activity.rowData[0][1]);
+		assertEquals("2000.00", activity.rowData[0][2]);
+		assertEquals("9724.20", activity.rowData[0][5]);
+
+		ListView list = activity.listView.getListView();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		activity.findViewById(com.fennovik.android.phone.R.id.fund_fecx_redeem).performClick();
+		assertEquals("110011", AppState.ExtraBundle.getString("JJ_FECX"));
+		assertEquals(FundSHActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,47 @@
+package com.fennovik.android.phone.jj.cnjj.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.fund.activity.FundWait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundETFSGActivityTest {
+
+	@Before
+	public void login() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		FundWait.stockAccount();
+	}
+
+	/** Page 2040 shows ETF 510050 (net value 2.6330, fee 0.5%) and buys 1000 shares: 2646.23 yuan. */
+	@Test
+	public void purchaseIsOrderedAtTheServer() {
+		FundETFSGActivity activity = Robolectric.buildActivity(FundETFSGActivity.class).setup().get();
+		activity.quantityInput.setText("510050");
+		FundWait.until(() -> activity.loading);
+		assertEquals("510050", activity.codeInput.getText().toString());
+		assertEquals("2.6330", activity.priceInput.getText().toString());
+		activity.remarkInput.setText("1000");
+		((Button) activity.findViewById(R.id.confirmBT)).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		FundWait.until(() -> FundWait.dialogText().contains("申购委托已受理"));
+		assertTrue(FundWait.dialogText().endsWith("申购份额1000.00份，冻结资金2646.23元"));
+	}
+}

@@ -1,0 +1,50 @@
+package com.fennovik.android.phone.jj.cnjj.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.fund.activity.FundWait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundETFSHActivityTest {
+
+	@Before
+	public void login() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		Accounts.get("10002").subscribe("510050", 2633);
+		FundWait.stockAccount();
+	}
+
+	/** Page 2041 shows ETF 510050 (net value 2.6330) and redeems 500 of the 995 shares held: 1316.50 yuan. */
+	@Test
+	public void redemptionIsOrderedAtTheServer() throws Exception {
+		FundETFSHActivity activity = Robolectric.buildActivity(FundETFSHActivity.class).setup().get();
+		activity.shareEdit.setText("510050");
+		FundWait.until(() -> activity.querying);
+		assertEquals("华夏上证50ETF", activity.nameEdit.getText().toString());
+		assertEquals("2.6330", activity.priceEdit.getText().toString());
+		activity.volumeEdit.setText("500");
+		((Button) activity.findViewById(R.id.fund_submit_button)).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		FundWait.until(() -> FundWait.dialogText().contains("赎回委托已受理"));
+		assertTrue(FundWait.dialogText().endsWith("赎回份额500.00份，到账资金1316.50元"));
+	}
+}

@@ -1,0 +1,49 @@
+package com.fennovik.android.phone.jj.cnjj.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.fund.activity.FundWait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundLOFSHActivityTest {
+
+	@Before
+	public void login() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		FundWait.stockAccount();
+	}
+
+	/** Page 2036 shows the 2000 shares of fund 110011 held (net value 4.8621) and redeems 500 of them. */
+	@Test
+	public void redemptionIsOrderedAtTheServer() {
+		FundLOFSHActivity activity = Robolectric.buildActivity(FundLOFSHActivity.class).setup().get();
+		activity.codeInput.setText("110011");
+		FundWait.until(() -> activity.submitting);
+		assertEquals("易方达中小盘混合", activity.nameInput.getText().toString());
+		assertEquals("2000.00", activity.quantityInput.getText().toString());
+		activity.amountInput.setText("500");
+		((Button) activity.findViewById(R.id.fund_submit_button)).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		FundWait.until(() -> FundWait.dialogText().contains("赎回委托已受理"));
+		assertTrue(FundWait.dialogText().endsWith("赎回金额2431.05元"));
+	}
+}

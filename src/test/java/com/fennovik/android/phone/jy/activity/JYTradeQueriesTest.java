@@ -1,0 +1,257 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.trade.config.LoginSession;
+
+import custom.android.widget.ScrollListView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.Accounts;
+import stubs.Market;
+import stubs.StubServer;
+
+/** Query pages after a trade login on page 1001 as account 10001 of the stand-in's book. */
+@RunWith(RobolectricTestRunner.class)
+public class JYTradeQueriesTest {
+
+	@Before
+	public void loggedIn() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		JYLoginActivity activity = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.etAccount)).setText("10001");
+		((EditText) activity.findViewById(R.id.etPassword)).setText("123456");
+		String code = ((TextView) activity.findViewById(R.id.TextView_VERIFY)).getText().toString();
+		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
+		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
+		waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+	}
+
+	/** Pages 1050/1051: the deal query for today lists the account's filled sell. */
+	@Test
+	public void dealQueryListsTodaysDeal() throws Exception {
+		Accounts.get("10001").order("600000", false, Market.last("600000"), 400);
+		JYCJCXActivity query = Robolectric.buildActivity(JYCJCXActivity.class).setup().get();
+		query.findViewById(R.id.queryBtn).performClick();
+		assertEquals(JYCJCXListActivity.class.getName(), nextScreen(query));
+		JYCJCXListActivity activity = Robolectric.buildActivity(JYCJCXListActivity.class).setup().get();
+		String row = firstRow((ScrollListView) activity.findViewById(R.id.cjcxlist_listView), 1);
+		assertTrue(row, row.contains("600000") && row.contains("400") && row.contains("卖出"));
+	}
+
+	/** Page 1052: the past deals list the account's deals of the chosen date range. */
+	@Test
+	public void pastDealsListDealsOfRange() throws Exception {
+		Accounts.Order order = Accounts.get("10001").order("600000", true, Market.last("600000"), 300);
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		AppState.bundle.putString("JY_CJCX_START_DATE", "20000101");
+		AppState.bundle.putString("JY_CJCX_END_DATE", today);
+		JYLSCJCXListActivity activity = Robolectric.buildActivity(JYLSCJCXListActivity.class).setup().get();
+		String row = firstRow((ScrollListView) activity.findViewById(R.id.cjcxlist_listView), 1);
+		assertTrue(row, row.contains(order.no) && row.contains("300") && row.contains("买入"));
+	}
+
+	/** Page 1060: the fund flow of the default date range lists a bank transfer of today. */
+	@Test
+	public void fundFlowListsTransfer() throws Exception {
+		Accounts.get("10001").transfer(true, 1000);
+		JYZJLSActivity activity = Robolectric.buildActivity(JYZJLSActivity.class).setup().get();
+		activity.findViewById(R.id.jy_zjls_query).performClick();
+		String row = firstRow((ScrollListView) activity.findViewById(R.id.jy_zjls_resultlist), 1);
+		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00") && row.contains("201000.00"));
+	}
+
+	/** Pages 1070 and 1072 (one request): the allotment numbers of the chosen dates list the account's subscriptions. */
+	@Test
+	public void allotmentQueriesListNumbersOfRange() {
+		JYPHCXActivity numbers = Robolectric.buildActivity(JYPHCXActivity.class).setup().get();
+		numbers.updateStartDate(2026, 12, 1);
+		numbers.updateEndDate(2026, 12, 2);
+		numbers.findViewById(R.id.fwdh_phcx_cxsj_query_button).performClick();
+		String row = firstRow((ScrollListView) numbers.findViewById(R.id.jy_lv_common_result_listview), 1);
+		assertTrue(row, row.contains("732981") && row.contains("100234561") && row.contains("100234564"));
+
+		JYZQCXNewActivity lots = Robolectric.buildActivity(JYZQCXNewActivity.class).setup().get();
+		lots.updateBeginDate(2026, 12, 1);
+		lots.updateEndDate(2026, 12, 10);
+		lots.findViewById(R.id.jy_zqcx_query).performClick();
+		ListView list = ((ScrollListView) lots.findViewById(R.id.jy_zqcx_listview)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("300118272"));
+	}
+
+	/** Page 1083: the statement of the chosen date's month lists the account's fund flow of that month. */
+	@Test
+	public void statementListsMonthsFlow() throws Exception {
+		Accounts.get("10001").transfer(false, 2500);
+		AppState.extras.putString("JY_DZD_DATE", new SimpleDateFormat("yyyyMM").format(new Date()) + "01");
+		JY_DZD_ListActivity activity = Robolectric.buildActivity(JY_DZD_ListActivity.class).setup().get();
+		String row = firstRow((ScrollListView) activity.findViewById(R.id.jy_dzd_list), 1);
+		assertTrue(row, row.contains("证券转银行") && row.contains("-2500.00") && row.contains("197500.00"));
+	}
+
+	/** Page 1400: a listed risk notice shows its text and is signed on "接受". */
+	@Test
+	public void tipsPageSignsNotice() {
+		JYTSXYLBCXActivity activity = Robolectric.buildActivity(JYTSXYLBCXActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.bjzr_home_listview);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(notice).getMessage().toString().startsWith("证券投资有风险"));
+		notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != notice
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("《风险揭示书》签署成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** Page 1201: money moved from the bank after the confirmation comes with its serial number. */
+	@Test
+	public void bankToSecuritiesMovesMoney() throws Exception {
+		JYYZZActivity activity = Robolectric.buildActivity(JYYZZActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.jy_yzz_amount_edit)).setText("3000");
+		activity.findViewById(R.id.jy_submit_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("您的申请已提交，流水号是：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(203000.0, Accounts.get("10001").cash, 0.001);
+	}
+
+	/** Page 1202: money moved to the bank leaves the account's cash. */
+	@Test
+	public void securitiesToBankMovesMoney() throws Exception {
+		JYZZYActivity activity = Robolectric.buildActivity(JYZZYActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.order_info3)).setText("1000");
+		activity.findViewById(R.id.confirm_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("您的申请已提交，流水号是：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(199000.0, Accounts.get("10001").cash, 0.001);
+	}
+
+	/** Page 1210: the transfer query lists the bank transfers of the fund flow. */
+	@Test
+	public void transferQueryListsTransfers() throws Exception {
+		Accounts.get("10001").transfer(false, 800);
+		JYZZCXActivity activity = Robolectric.buildActivity(JYZZCXActivity.class).setup().get();
+		String row = firstRow((ScrollListView) activity.findViewById(2131362219), 1);
+		assertTrue(row, row.contains("证券转银行") && row.contains("800.00") && row.contains("工商银行"));
+	}
+
+	/** Pages 2061 and 2062: the contracts still to sign and the signed ones of the account. */
+	@Test
+	public void contractPagesListContracts() {
+		JYDZHTQSActivity toSign = Robolectric.buildActivity(JYDZHTQSActivity.class).setup().get();
+		ListView list = ((ScrollListView) toSign.findViewById(R.id.listView)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("基金电子交易协议"));
+
+		JYDZHTCDActivity signed = Robolectric.buildActivity(JYDZHTCDActivity.class).setup().get();
+		String row = firstRow((ScrollListView) signed.findViewById(R.id.listView), 1);
+		assertTrue(row, row.contains("创业板交易协议") && row.contains("已签署"));
+	}
+
+	/** Page 1005: held convertible bonds are converted into shares of their stock after the confirmation. */
+	@Test
+	public void convertibleConversion() throws Exception {
+		Accounts.Holding bonds = Accounts.get("10001").holding("110059");
+		bonds.qty = bonds.available = 50;
+		JY_TurnBackToSale_Activity activity = Robolectric.buildActivity(JY_TurnBackToSale_Activity.class).setup().get();
+		activity.findViewById(R.id.jysb_sb_zqdm_edit).performClick();
+		// the stock search hands the chosen bond to the page
+		activity.onStatusReport((short) 1, "110059", "浦发转债", (short) 0);
+		ShadowDialog.getLatestDialog().dismiss();
+		TextView available = (TextView) activity.findViewById(R.id.availableText3);
+		waitUntil(() -> "50".equals(available.getText().toString()));
+		((EditText) activity.findViewById(R.id.quantityInput3)).setText("20");
+		activity.findViewById(R.id.submitButton).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("110059"));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> bonds.qty == 30);
+		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
+	}
+
+	/** The texts of the first row once the list holds rows rows. */
+	private static String firstRow(ScrollListView view, int rows) {
+		ListView list = view.getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		return texts(list.getAdapter().getView(0, null, list));
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				all.append(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+
+	private static String nextScreen(android.app.Activity activity) {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0].getComponent().getClassName();
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,125 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.trade.config.LoginSession;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/**
+ * Collateral transfer (担保品划转) of margin account 10021: the margin home first asks for the
+ * ordinary account (page 1259), whose login opens the transfer page 1249 with its holder codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_CollateralTransferTest {
+
+	@Before
+	public void marginLogin() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData(); // the margin session and the collateral account records of earlier tests
+		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
+		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
+		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
+		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
+		login.rightButton.performClick();
+		nextScreen(login);
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+	}
+
+	/** After the ordinary account's login, 5000 shares of 600000 move from the margin account to it. */
+	@Test
+	public void collateralMovesToOrdinaryAccount() throws Exception {
+		JY_RZRQ_HomeActivity home = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.jyHome_bjzr_listView);
+		int[] ids = home.getResources().getIntArray(R.array.JY_IDS);
+		int item = 0;
+		while (ids[item] != 7) {
+			item++;
+		}
+		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
+		Intent next = nextScreen(home);
+		assertEquals(Collateral_Transfer_Checkout.class.getName(), next.getComponent().getClassName());
+
+		Collateral_Transfer_Checkout checkout = Robolectric.buildActivity(Collateral_Transfer_Checkout.class, next).setup().get();
+		((EditText) checkout.findViewById(2131362203)).setText("10001");
+		((EditText) checkout.findViewById(2131362204)).setText("123456");
+		String shown = ((TextView) checkout.findViewById(2131362206)).getText().toString();
+		((EditText) checkout.findViewById(2131362205)).setText(shown);
+		checkout.rightButton.performClick();
+		next = nextScreen(checkout);
+		assertEquals(MyJY_RZRQ_DBHZActivity.class.getName(), next.getComponent().getClassName());
+
+		MyJY_RZRQ_DBHZActivity transfer = Robolectric.buildActivity(MyJY_RZRQ_DBHZActivity.class, next).setup().get();
+		String other = transfer.otherShareholderButton.getText().toString();
+		assertTrue(other, other.contains("A100010001"));
+
+		((EditText) transfer.findViewById(2131362194)).setText("600000");
+		TextView available = (TextView) transfer.findViewById(2131362195);
+		waitUntil(() -> available.getText().toString().contains("20000"));
+		((EditText) transfer.findViewById(2131362196)).setText("5000");
+		transfer.findViewById(R.id.confirm_button).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Accounts.Holding margin = Accounts.get("10021").holding("600000");
+		waitUntil(() -> margin.qty == 15000);
+		assertEquals(15000, Accounts.get("10001").holding("600000").qty);
+	}
+
+	private static Intent nextScreen(Activity activity) {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

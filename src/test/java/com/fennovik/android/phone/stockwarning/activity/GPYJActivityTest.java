@@ -1,0 +1,61 @@
+package com.fennovik.android.phone.stockwarning.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppInfo;
+import com.fennovik.android.phone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GPYJActivityTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
+	@After
+	public void closeLoadingDialog() throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+	}
+
+	/** Page 5301 lists the account's warnings: condition, channel, time and stock. */
+	@Test
+	public void warningsOfTheAccountAreListed() {
+		AppInfo.setAccount("10001");
+		GPYJActivity activity = Robolectric.buildActivity(GPYJActivity.class).create().start().resume().get();
+
+		long end = System.currentTimeMillis() + 30000;
+		while (activity.adapter.getCount() < 2) {
+			assertTrue("no warnings shown in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		View row = activity.adapter.getView(0, null, activity.listView);
+		assertEquals("股价上涨到35.00元", text(row, R.id.swdycx_name));
+		assertEquals("程序通知", text(row, R.id.swdycx_price));
+		assertEquals("2026-12-14 09:30  招商银行", text(row, R.id.swdycx_code));
+		assertEquals("短信通知", text(activity.adapter.getView(1, null, activity.listView), R.id.swdycx_price));
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+}

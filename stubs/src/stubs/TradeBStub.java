@@ -1,0 +1,278 @@
+// Stand-in for the trade server's answers to the quoted repo (报价回购) requests: the product list
+// ("jy_bjhgxx"), the product look-up (kind "BH", answered through MarginStub.lookup, which owns
+// that request type) and the repo purchase ("bhhg_mr"), computed from the table repo of the data
+// file and the accounts' state in memory; and to the margin assets query, the direct repayment
+// and the collateral transfer (look-up and order through MarginStub).
+package stubs;
+
+import com.fennovik.common.protocol.io.ByteWriter;
+
+final class TradeBStub {
+
+	static void register() {
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SecurityDetail", "jy_bjhgxx"),
+				TradeBStub::repoProducts);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.HeaderTrailer", "bhhg_mr"),
+				TradeBStub::repoBuy);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.AccountQueryResult", "rzrq_zcfzcx", 4),
+				TradeBStub::marginAssets);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.MessageResponse", "rzrq_zjhk_qd"),
+				TradeBStub::marginRepay);
+	}
+
+	/**
+	 * Margin assets and debts (AccountQueryResult, MultiColumnTableCodec.encode): "Z", margin
+	 * account, password, branch flag, user, "" ("rzrq_zcfzcx", pages 1236 and its tabs) or "0"
+	 * ("rzrq_zjhk", repayment 1246). Answer (MultiColumnTableCodec.decode): a short row count
+	 * and one row (currency "0", RMB) of the 45 columns of the highest version (a lower request
+	 * version reads the first ones): currency, available cash, financing debt, total assets,
+	 * market value, net assets, maintenance ratio (percent), financing debt, short sale debt,
+	 * then zeros; column 38 is the one long text. Requests of this packet that start with the
+	 * account instead of "Z" are TradeStub's agreement signing.
+	 */
+	static byte[] marginAssets(Req req) throws Req.Refused {
+		In in = req.in();
+		if (!"Z".equals(in.readString())) {
+			return TradeStub.sign(req); // the agreement signing "ts_xyqs" of the same packet class
+		}
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		String[] c = new String[45];
+		java.util.Arrays.fill(c, "0.00");
+		synchronized (a) {
+			double value = a.marketValue();
+			double total = a.cash + value;
+			c[0] = "0";
+			c[1] = String.format("%.2f", a.cash - a.frozen);
+			c[2] = String.format("%.2f", a.marginDebt);
+			c[3] = String.format("%.2f", total);
+			c[4] = String.format("%.2f", value);
+			c[5] = String.format("%.2f", total - a.marginDebt);
+			c[6] = a.marginDebt > 0 ? String.format("%.2f", total / a.marginDebt * 100) : "--";
+			c[7] = c[2];
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeShort(1);
+		for (int i = 0; i < c.length; i++) {
+			out.writeString(c[i], i == 37);
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * Direct repayment of page 1246 (MessageResponse "rzrq_zjhk_qd", TailValueCodec.encode): "Z",
+	 * margin account, password, branch flag, display account, "", available amount, amount,
+	 * two session tokens. The amount pays the financing debt back from the cash. Answer
+	 * (TailValueCodec.decode): the message text.
+	 */
+	static byte[] marginRepay(Req req) throws Req.Refused {
+		In in = req.in();
+		if (!"Z".equals(in.readString())) {
+			throw new Req.Refused("无此功能");
+		}
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		in.readString(); // branch flag
+		in.readString(); // display account
+		in.readString();
+		in.readString(); // available amount
+		double amount;
+		try {
+			amount = Double.parseDouble(in.readString());
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("还款金额不正确");
+		}
+		a.repay(amount);
+		ByteWriter out = new ByteWriter();
+		out.writeString(String.format("还款成功，剩余负债%.2f元", a.marginDebt), true);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Repo products (SecurityDetail, SecurityDetailCodec.encode): "Z", account, password, branch
+	 * flag, user, two empty strings. Answer (SecurityDetailCodec.decode): a short count, then per
+	 * product 22 columns (strings; columns 1, 3, 17 and 19 one character): 0 product code (the
+	 * trade kind of page 1112), 1 exchange ("1" Shanghai, "2" Shenzhen), 2 term in days, 3 "0",
+	 * 4 trade unit, 5 yearly rate, 6 rate at maturity, 7 the account's available cash, 8 name,
+	 * 16 product code, 17 renewal flag ("1" the date can be changed), the others empty.
+	 */
+	static byte[] repoProducts(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		ByteWriter out = new ByteWriter();
+		java.util.List<Data.Row> products = Data.rows("repo");
+		out.writeShort(products.size());
+		for (Data.Row p : products) {
+			String[] c = new String[22];
+			java.util.Arrays.fill(c, "");
+			c[0] = p.str("code");
+			c[1] = "SH".equals(p.str("market")) ? "1" : "2";
+			c[2] = p.str("days");
+			c[3] = "0";
+			c[4] = p.str("unit");
+			c[5] = p.str("rate");
+			c[6] = p.str("rate") + "%";
+			c[7] = String.format("%.2f", a.cash - a.frozen);
+			c[8] = p.str("name");
+			c[16] = p.str("code");
+			c[17] = p.str("renew");
+			c[19] = "0";
+			for (int i = 0; i < 22; i++) {
+				if (i == 1 || i == 3 || i == 17 || i == 19) {
+					out.writeChar(c[i]);
+				} else {
+					out.writeString(c[i], false);
+				}
+			}
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * Product look-up of page 1112 (kind "BH" of StockSummaryResponse; MarginStub.lookup read kind,
+	 * exchange, shareholder code, account, password and passes the product code). Answer
+	 * (ShareQuotaResponse.decode, version 0): short count, short, byte, int, five ints, twenty ints,
+	 * then the product's name, code and exchange.
+	 */
+	static byte[] repoProduct(String code) throws Req.Refused {
+		Data.Row p = product(code);
+		ByteWriter out = new ByteWriter();
+		out.writeShort(1);
+		out.writeShort(0);
+		out.writeByte((byte) 0);
+		out.writeInt(0);
+		for (int i = 0; i < 25; i++) {
+			out.writeInt(0);
+		}
+		out.writeString(p.str("name"), false);
+		out.writeString(code, false);
+		out.writeString(p.str("market"), false);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Repo purchase (HeaderTrailer, HeaderTrailerCodec.encode version 0): exchange, shareholder
+	 * code, password, kind "BH", product code, amount (yuan), rule, branch flag, session token.
+	 * The amount must be whole units of the product; it leaves the cash for the product's term.
+	 * Answer (HeaderTrailerCodec.decode): order no, product code and the text the app shows.
+	 */
+	static byte[] repoBuy(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // exchange
+		String holder = in.readString();
+		String password = in.readString();
+		String kind = in.readString();
+		String code = in.readString();
+		String amountText = in.readString();
+		if (!"BH".equals(kind)) {
+			throw new Req.Refused("无此功能(" + kind + ")");
+		}
+		Data.Row p = product(code);
+		Accounts.Account a = Accounts.login(holderAccount(holder), password);
+		double amount;
+		try {
+			amount = Double.parseDouble(amountText);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("委托金额不正确");
+		}
+		if (amount <= 0 || amount % p.num("unit") != 0) {
+			throw new Req.Refused("委托金额须为" + p.str("unit") + "元的整数倍");
+		}
+		Accounts.Repo r = a.repo(code, amount, p.integer("days"), p.num("rate"));
+		ByteWriter out = new ByteWriter();
+		out.writeString(r.no, false);
+		out.writeString(code, false);
+		out.writeString("回购委托已提交，合同号：" + r.no, true);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Quantity of code that the margin account (kind "SZ", credit to ordinary) or the ordinary
+	 * account (kind "BZ") can transfer (StockSummaryResponse look-up of page 1249, read by
+	 * MarginStub.lookup). Answer (ShareQuotaResponse.decode, answer version 1): short exchange
+	 * ("1" Shanghai, "2" Shenzhen), short, byte, int, 25 ints, the name, the code, the available
+	 * quantity and the unit.
+	 */
+	static byte[] collateralQuantity(Accounts.Account a, String code) throws Req.Refused {
+		Data.Row r = Market.security(code);
+		if (r == null) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		Accounts.Holding h = a.holdings.get(code);
+		ByteWriter out = new ByteWriter();
+		out.writeShort("SH".equals(r.str("market")) ? 1 : 2);
+		out.writeShort(0);
+		out.writeByte((byte) 0);
+		out.writeInt(0);
+		for (int i = 0; i < 25; i++) {
+			out.writeInt(0);
+		}
+		out.writeString(r.str("name"), false);
+		out.writeString(code, false);
+		out.writeString(Long.toString(h == null ? 0 : h.available), false);
+		out.writeString("股", true);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Collateral transfer of page 1249 (BoPayload "rzrq_dbmr" version 4; MarginStub.confirm read
+	 * the first seven fields and logged in the margin account a): then branch flag, terminal,
+	 * branch flag, display account, three blanks, "", the ordinary account, its password, its
+	 * holder code, user and branch flag. "SZ" moves the shares from the margin account to the
+	 * ordinary one, "BZ" back (which needs the ordinary account's password). Answer
+	 * (BoCodec.decode): transfer no, code, quantity and the text the app shows.
+	 */
+	static byte[] collateralTransfer(In in, Accounts.Account a, String kind, String code, String qtyText)
+			throws Req.Refused {
+		for (int i = 0; i < 8; i++) {
+			in.readString();
+		}
+		String other = in.readString();
+		String otherPassword = in.readString();
+		Accounts.Account o = "SZ".equals(kind) ? Accounts.get(other) : Accounts.login(other, otherPassword);
+		long qty;
+		try {
+			qty = Long.parseLong(qtyText);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("划转数量不正确");
+		}
+		Accounts.Account from = "SZ".equals(kind) ? a : o;
+		Accounts.Account to = "SZ".equals(kind) ? o : a;
+		synchronized (Accounts.class) {
+			Accounts.Holding h = from.holdings.get(code);
+			if (qty <= 0 || h == null || qty > h.available) {
+				throw new Req.Refused("可划转数量不足");
+			}
+			h.qty -= qty;
+			h.available -= qty;
+			Accounts.Holding t = to.holding(code);
+			t.cost = (t.qty * t.cost + qty * h.cost) / (t.qty + qty);
+			t.qty += qty;
+			t.available += qty;
+		}
+		String no = Accounts.nextNo();
+		ByteWriter out = new ByteWriter();
+		out.writeString(no, false);
+		out.writeString(code, false);
+		out.writeString(Long.toString(qty), false);
+		out.writeString("担保品划转已提交，流水号：" + no, true);
+		return out.toByteArray();
+	}
+
+	private static Data.Row product(String code) throws Req.Refused {
+		Data.Row p = Data.find("repo", "code", code);
+		if (p == null) {
+			throw new Req.Refused("回购产品不存在");
+		}
+		return p;
+	}
+
+	/** The account that a shareholder code (Shanghai or Shenzhen) belongs to. */
+	static String holderAccount(String holder) throws Req.Refused {
+		for (Data.Row r : Data.rows("account")) {
+			if (r.str("shaccount").equals(holder) || r.str("szaccount").equals(holder)) {
+				return r.str("account");
+			}
+		}
+		throw new Req.Refused("股东代码不存在");
+	}
+}
