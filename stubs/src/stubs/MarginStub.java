@@ -180,7 +180,8 @@ final class MarginStub {
 
 	/**
 	 * Margin orders (BoPayload version 2, "rzrq_dbmr" of page 1244: exchange, shareholder code,
-	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002), BD collateral buy,
+	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002), G conversion of
+	 * convertible bonds (page 1005, TradeStub.convert), BD collateral buy,
 	 * SD collateral sell, BR financed
 	 * buy (borrows the order amount first). The answer's text tells the order number.
 	 */

@@ -18,6 +18,51 @@ final class TradeBStub {
 				TradeBStub::marginAssets);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.MessageResponse", "rzrq_zjhk_qd"),
 				TradeBStub::marginRepay);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.AccountData", "rzrq_bdzqcx", 0),
+				TradeBStub::marginSecurities);
+	}
+
+	/**
+	 * Margin eligible securities 1238 and short-sale sources 1237 (AccountData, ListQueryResponse.encode):
+	 * "Z", margin account, password, branch flag, user, two strings, "2", then a short 1000 (1238:
+	 * every row of the table marginsecurity) or 100 (1237: the rows with shares to lend) and a short.
+	 * Answer (ListQueryResponse.decode, answer version 1): a short count, then per security code,
+	 * name (long text), exchange, financing margin ratio (long text), short-sale margin ratio, shares
+	 * to lend (long text), lending fee, status, the account's holder code, last price and currency.
+	 */
+	static byte[] marginSecurities(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		for (int i = 0; i < 5; i++) {
+			in.readString();
+		}
+		boolean sources = in.readShort() == 100;
+		java.util.List<Data.Row> rows = new java.util.ArrayList<>();
+		for (Data.Row m : Data.rows("marginsecurity")) {
+			if (!sources || m.longValue("lendable") > 0) {
+				rows.add(m);
+			}
+		}
+		req.answerVersion = 1;
+		ByteWriter out = new ByteWriter();
+		out.writeShort(rows.size());
+		for (Data.Row m : rows) {
+			Data.Row r = Market.security(m.str("code"));
+			boolean sh = "SH".equals(r.str("market"));
+			out.writeString(m.str("code"), false);
+			out.writeString(r.str("name"), true);
+			out.writeString(sh ? "上海" : "深圳", false);
+			out.writeString(m.str("finratio"), true);
+			out.writeString(m.str("shortratio"), false);
+			out.writeString(m.str("lendable"), true);
+			out.writeString(m.str("fee"), false);
+			out.writeString("正常", false);
+			out.writeString(sh ? a.shAccount : a.szAccount, false);
+			out.writeString(r.str("last"), false);
+			out.writeString("人民币", false);
+		}
+		return out.toByteArray();
 	}
 
 	/**

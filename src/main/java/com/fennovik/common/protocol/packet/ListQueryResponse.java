@@ -73,5 +73,20 @@ public final class ListQueryResponse extends PacketCodec {
             }
         }
 
+        // the margin security lists (TableFiller2) read the records under these names
+        packet.rowCount = count;
+        packet.column0 = packet.accountNos;
+        packet.column1 = packet.accountNames;
+        packet.column2 = packet.accountTypes;
+        packet.column3 = packet.currencies;
+        packet.column4 = packet.statuses;
+        packet.column5 = packet.openDates;
+        packet.column6 = packet.branches;
+        packet.column7 = packet.fundAccounts;
+        packet.column8 = packet.subAccountNos;
+        packet.column9 = packet.subAccountNames;
+        packet.column10 = packet.subAccountStatuses;
+        packet.stockCodes = packet.accountNos;
+        packet.stockNames = packet.accountNames;
     }
 }

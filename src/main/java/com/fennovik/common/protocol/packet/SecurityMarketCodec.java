@@ -133,6 +133,42 @@ public final class SecurityMarketCodec extends PacketCodec {
 				contractData.dealIds[i] = br.readString();
 			}
 		}
+		// the margin order and deal lists (TableFiller2) read the records under these names
+		contractData.rowCount = j;
+		contractData.column0 = contractData.contractIds;
+		contractData.column1 = contractData.contractNames;
+		contractData.column2 = contractData.loanDates;
+		contractData.column3 = contractData.statuses;
+		contractData.column4 = contractData.balances;
+		contractData.column5 = contractData.repayKindOrders;
+		contractData.column6 = contractData.repayForms;
+		contractData.column7 = contractData.repayDates;
+		contractData.column8 = contractData.contractStates;
+		contractData.column9 = contractData.repayPlanDates;
+		contractData.column10 = contractData.repayStockAmounts;
+		contractData.column11 = contractData.repayStates;
+		contractData.column12 = contractData.newRates;
+		contractData.column13 = contractData.marginTradeTypes;
+		contractData.column14 = contractData.contractTagNumbers;
+		contractData.column15 = contractData.extendDates;
+		contractData.column16 = contractData.canRepayBalances;
+		contractData.column17 = contractData.actualRepayKinds;
+		contractData.column18 = contractData.actualRepayForms;
+		contractData.column19 = contractData.actualRepayDates;
+		contractData.column20 = contractData.collateralCodes;
+		contractData.column21 = contractData.collateralNames;
+		contractData.column22 = contractData.collateralStates;
+		contractData.column23 = contractData.globalInterestRates;
+		contractData.column24 = contractData.financingBalances;
+		contractData.column25 = contractData.repayExtends;
+		contractData.column26 = contractData.dealIds;
+		contractData.stockCodes = contractData.contractNames;
+		contractData.stockNames = contractData.loanDates;
+		contractData.orderPrices = contractData.balances;
+		contractData.orderQuantities = contractData.repayForms;
+		contractData.orderNumbers = contractData.repayStockAmounts;
+		contractData.typeCodes = contractData.statuses;
+		contractData.marketCodes = contractData.extendDates;
 	}
 
 }

@@ -134,6 +134,32 @@ public final class SecurityRankCodec extends PacketCodec {
 				exchangeData.memos[i] = br.readString();
 			}
 		}
+		// TableFiller2 reads the records under these names
+		exchangeData.column0 = exchangeData.exchangeTypes;
+		exchangeData.column1 = exchangeData.exchangeTypeNames;
+		exchangeData.column2 = exchangeData.codeEncodings;
+		exchangeData.column3 = exchangeData.exchangeSigns;
+		exchangeData.column4 = exchangeData.codes;
+		exchangeData.column5 = exchangeData.codeFlags;
+		exchangeData.column6 = exchangeData.productCodes;
+		exchangeData.column7 = exchangeData.codeGroupFlags;
+		exchangeData.column8 = exchangeData.contractFlags;
+		exchangeData.column9 = exchangeData.blockCodes;
+		exchangeData.column10 = exchangeData.latestBoards;
+		exchangeData.column11 = exchangeData.separateLengths;
+		exchangeData.column12 = exchangeData.closingLineOrders;
+		exchangeData.column13 = exchangeData.allotmentNumbers;
+		exchangeData.column14 = exchangeData.instructionCodes;
+		exchangeData.column15 = exchangeData.splitRatios;
+		exchangeData.column16 = exchangeData.minBuyQuantities;
+		exchangeData.column17 = exchangeData.initDates;
+		exchangeData.column18 = exchangeData.backDates;
+		exchangeData.column19 = exchangeData.maxBuyNumbers;
+		exchangeData.column20 = exchangeData.securityLevels;
+		exchangeData.column21 = exchangeData.startDates;
+		exchangeData.column22 = exchangeData.kwPrices;
+		exchangeData.column24 = exchangeData.extendInfos;
+		exchangeData.column25 = exchangeData.memos;
 	}
 
 }

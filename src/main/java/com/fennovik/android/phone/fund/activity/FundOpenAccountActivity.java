@@ -139,7 +139,7 @@ public class FundOpenAccountActivity extends FundBaseActivity implements
 		phoneEdit = ((EditText) findViewById(R.id.EditTextPhone));
 		idEdit = ((EditText) findViewById(R.id.EditTextID));
 
-		submitButton = ((Button) findViewById(R.id.open_account_submit_button));
+		submitButton = ((Button) findViewById(R.id.SubmitButton));
 		submitButton.setOnClickListener(new OpenAccountSubmitListener(this));
 	}
 

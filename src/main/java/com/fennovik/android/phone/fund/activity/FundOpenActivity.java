@@ -72,7 +72,7 @@ public class FundOpenActivity extends FundBaseActivity
 			marketSpinner.setAdapter(adapter);
 		}
 		nameEdit = ((EditText) findViewById(R.id.EditTextName));
-		submitButton = ((Button) findViewById(R.id.open_account_submit_button));
+		submitButton = ((Button) findViewById(R.id.SubmitButton));
 		submitButton.setOnClickListener(new OpenSubmitListener(this));
 	}
 

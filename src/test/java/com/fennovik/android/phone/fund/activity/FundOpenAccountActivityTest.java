@@ -33,7 +33,7 @@ public class FundOpenAccountActivityTest {
 		FundOpenAccountActivity activity = Robolectric.buildActivity(FundOpenAccountActivity.class).setup().get();
 		activity.marketSpinner.setSelection(1);
 		activity.nameEdit.setText("张三");
-		((Button) activity.findViewById(R.id.open_account_submit_button)).performClick();
+		((Button) activity.findViewById(R.id.SubmitButton)).performClick();
 
 		FundWait.until(() -> ShadowToast.getTextOfLatestToast() != null
 				&& ShadowToast.getTextOfLatestToast().startsWith("招商基金基金账户开户申请已受理"));

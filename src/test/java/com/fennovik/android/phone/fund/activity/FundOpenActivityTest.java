@@ -32,7 +32,7 @@ public class FundOpenActivityTest {
 		FundOpenActivity activity = Robolectric.buildActivity(FundOpenActivity.class).setup().get();
 		activity.marketSpinner.setSelection(1);
 		activity.nameEdit.setText("张三");
-		((Button) activity.findViewById(R.id.open_account_submit_button)).performClick();
+		((Button) activity.findViewById(R.id.SubmitButton)).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().startsWith("招商基金基金账户开户申请已受理"));
 		assertEquals("", activity.nameEdit.getText().toString());

@@ -115,7 +115,7 @@ public class FundXJBYYQKActivity extends FundBaseActivity
 		remarkInput = (EditText) this.findViewById(R.id.remark_et);
 		remarkInput.addTextChangedListener(new InputTextWatcher());
 
-		this.submitButton = (Button) this.findViewById(R.id.submit_button);
+		this.submitButton = (Button) this.findViewById(R.id.SubmitButton);
 		this.submitButton.setOnClickListener(new PreorderClickListener(this));
 
 		// default to tomorrow

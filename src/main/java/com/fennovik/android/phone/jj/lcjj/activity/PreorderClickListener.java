@@ -3,7 +3,6 @@ package com.fennovik.android.phone.jj.lcjj.activity;
 import android.view.View;
 
 import static com.fennovik.android.phone.AppState.ExtraBundle;
-import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 
 import custom.android.util.ToastUtil;
@@ -35,7 +34,7 @@ public final class PreorderClickListener implements android.view.View.OnClickLis
         if (activity.remarkInput.getText().toString().equals(""))
             ToastUtil.show(activity, "\u8BF7\u8F93\u5165\u53D6\u6B3E\u4F59\u989D\uFF01");
         else
-        if (view.getId() == R.id.submit_button) {
+        if (view.getId() == 2131361951) {
             // Kept on the activity because PreorderConfirmListener later reads entries 1 and 3.
             // getSubmitParams must return at least four entries.
             activity.submitParams = activity.getSubmitParams();

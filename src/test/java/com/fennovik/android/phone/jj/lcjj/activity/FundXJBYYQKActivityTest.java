@@ -36,7 +36,7 @@ public class FundXJBYYQKActivityTest {
 		FundWait.until(() -> activity.requesting);
 		assertEquals("970001", activity.typeSpinner.getSelectedItem());
 		activity.remarkInput.setText("800");
-		activity.findViewById(R.id.submit_button).performClick();
+		activity.findViewById(R.id.SubmitButton).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

@@ -1,0 +1,103 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.trade.config.LoginSession;
+
+import custom.android.widget.ScrollListView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Margin eligible securities (page 1238) and short-sale sources (page 1237) of margin account 10021. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_SecuritiesQueryTest {
+
+	@Before
+	public void marginLogin() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData();
+		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
+		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
+		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
+		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
+		login.rightButton.performClick();
+		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+	}
+
+	/** 1238 lists every eligible security with its margin ratios, 1237 only those with shares to lend. */
+	@Test
+	public void eligibleSecuritiesAndSources() {
+		JY_RZRQ_BDZQCXActivity eligible = Robolectric.buildActivity(JY_RZRQ_BDZQCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) eligible.findViewById(R.id.jy_bdzqcx_list)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		String row = texts(list.getAdapter().getView(1, null, list));
+		assertTrue(row, row.contains("600036") && row.contains("招商银行") && row.contains("60"));
+
+		JY_RZRQ_RQQYCXActivity sources = Robolectric.buildActivity(JY_RZRQ_RQQYCXActivity.class).setup().get();
+		ListView lendable = ((ScrollListView) sources.findViewById(R.id.resultListView)).getListView();
+		waitUntil(() -> lendable.getAdapter() != null && lendable.getAdapter().getCount() == 2);
+		row = texts(lendable.getAdapter().getView(1, null, lendable));
+		assertTrue(row, row.contains("000001") && row.contains("150000") && row.contains("8.60"));
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				all.append(texts(group.getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,96 @@
+package com.fennovik.android.phone.jy.bjhg.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.common.trade.config.LoginSession;
+
+import custom.android.widget.ScrollListView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Quoted repo products (page 1102) after the trade login of account 10001. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_BJHG_HGXXCXActivityTest {
+
+	@Before
+	public void loggedIn() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData();
+		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.etAccount)).setText("10001");
+		((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
+		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
+		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
+		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null);
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+	}
+
+	/** The list shows each product of the server with its term and yearly rate. */
+	@Test
+	public void listsRepoProducts() {
+		JY_BJHG_HGXXCXActivity page = Robolectric.buildActivity(JY_BJHG_HGXXCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String row = texts(list.getAdapter().getView(1, null, list));
+		assertTrue(row, row.contains("205014") && row.contains("报价回购14天") && row.contains("14") && row.contains("2.80"));
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				all.append(texts(group.getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}
