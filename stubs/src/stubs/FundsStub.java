@@ -10,11 +10,13 @@ package stubs;
 import com.fennovik.common.message.AccountDetailResponse;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.message.AccountQueryResponse;
+import com.fennovik.common.message.AccountRequest;
 import com.fennovik.common.message.BatchQuoteRequest;
 import com.fennovik.common.message.BlockListRequest;
 import com.fennovik.common.message.BlockRecord;
 import com.fennovik.common.message.ConfigRecord;
 import com.fennovik.common.message.ContractRecord;
+import com.fennovik.common.message.ForexRecord;
 import com.fennovik.common.message.FundInfoMessage;
 import com.fennovik.common.message.IndexListRecord;
 import com.fennovik.common.message.LoginMessage;
@@ -75,6 +77,8 @@ final class FundsStub {
 		Handlers.on(new AccountDetailResponse(""), FundsStub::investmentPlans);
 		Handlers.on(new OrderRequest(""), FundsStub::investmentPlan);
 		Handlers.on(new QuoteDetailResponse("", 0), FundsStub::redemptionPlans);
+		Handlers.on(new AccountRequest(""), req -> revoke(req, plans(req.in())));
+		Handlers.on(new ForexRecord(""), req -> revoke(req, redemptions(req.in())));
 	}
 
 	/**
@@ -1045,14 +1049,77 @@ final class FundsStub {
 		in.readString();
 		String account = in.readString();
 		Accounts.Account a = Accounts.get(account);
-		java.util.List<Data.Row> rows = Data.where("fundds", "account", account);
+		java.util.List<String[]> rows = redemptions(a, account);
 		ByteWriter w = new ByteWriter();
-		w.writeShort(rows.size());
-		for (Data.Row r : rows) {
-			row(w, 27, java.util.Set.of(1, 4, 13, 17, 21, 23, 24, 26), a.fundAccount, fund(r.str("code")).str("name"),
-					r.str("no"), r.str("code"), r.str("cycle"), r.str("day"), r.str("shares"), r.str("start"), r.str("end"),
-					r.str("large"));
+		synchronized (PLANS) {
+			w.writeShort(rows.size());
+			for (String[] r : rows) {
+				row(w, 27, java.util.Set.of(1, 4, 13, 17, 21, 23, 24, 26), a.fundAccount, fund(r[1]).str("name"),
+						r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7]);
+			}
 		}
+		return w.toByteArray();
+	}
+
+	/** The timed redemption plans of each account: no, fund, cycle, day, shares, start, end, large. */
+	private static final java.util.Map<Accounts.Account, java.util.List<String[]>> REDEMPTIONS = new java.util.WeakHashMap<>();
+
+	private static java.util.List<String[]> redemptions(Accounts.Account a, String account) {
+		synchronized (PLANS) {
+			return REDEMPTIONS.computeIfAbsent(a, k -> {
+				java.util.List<String[]> list = new java.util.ArrayList<>();
+				for (Data.Row r : Data.where("fundds", "account", account)) {
+					list.add(new String[] { r.str("no"), r.str("code"), r.str("cycle"), r.str("day"), r.str("shares"),
+							r.str("start"), r.str("end"), r.str("large") });
+				}
+				return list;
+			});
+		}
+	}
+
+	/** The plans of the account that the request names ("Z", account, ...): regular investments. */
+	private static java.util.List<String[]> plans(In in) throws Req.Refused {
+		in.readString();
+		String account = in.readString();
+		return plans(Accounts.get(account), account);
+	}
+
+	/** The timed redemption plans of the account that the request names. */
+	private static java.util.List<String[]> redemptions(In in) throws Req.Refused {
+		in.readString();
+		String account = in.readString();
+		return redemptions(Accounts.get(account), account);
+	}
+
+	/**
+	 * Revocation "jj_cx_one" of plans (AccountCodec.encode, page 2026; QuoteListCodec.encode, page
+	 * 2049): "Z", account (read by the caller), account flag, session key, session token, count,
+	 * per plan four fields with the contract number second. Removes those plans of the list.
+	 * Answer (decode): status, then the message (text).
+	 */
+	static byte[] revoke(Req req, java.util.List<String[]> list) throws Req.Refused {
+		In in = req.in();
+		for (int i = 0; i < 5; i++) {
+			in.readString();
+		}
+		int n = in.readShort();
+		java.util.List<String> nos = new java.util.ArrayList<>();
+		for (int i = 0; i < n; i++) {
+			in.readString();
+			nos.add(in.readString());
+			in.readString();
+			in.readString();
+		}
+		synchronized (PLANS) {
+			for (String no : nos) {
+				if (!list.removeIf(r -> r[0].equals(no))) {
+					throw new Req.Refused("合同号" + no + "不存在或已撤销");
+				}
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("0", false);
+		w.writeString("已撤销" + n + "个计划：" + String.join("、", nos), true);
 		return w.toByteArray();
 	}
 }

@@ -183,7 +183,8 @@ final class MarginStub {
 	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002), G conversion of
 	 * convertible bonds (page 1005, TradeStub.convert), BD collateral buy,
 	 * SD collateral sell, BR financed
-	 * buy (borrows the order amount first). The answer's text tells the order number.
+	 * buy (borrows the order amount first), SQ sale to repay (page 1254: the filled amount pays the
+ * financing debt back). The answer's text tells the order number.
 	 */
 	private static byte[] marginOrder(Accounts.Account a, String kind, String code, String qtyText, String priceText)
 			throws Req.Refused {
@@ -202,6 +203,12 @@ final class MarginStub {
 			} else if ("BR".equals(kind)) {
 				a.borrow(price * qty);
 				o = a.order(code, true, price, qty);
+			} else if ("SQ".equals(kind)) {
+				o = a.order(code, false, price, qty);
+				double proceeds = Math.min(a.marginDebt, o.filled * o.price);
+				if (proceeds > 0) {
+					a.repay(proceeds); // 卖券还款: the sale pays the financing debt back
+				}
 			} else if ("G".equals(kind)) {
 				return TradeStub.convert(a, code, qty);
 			} else {

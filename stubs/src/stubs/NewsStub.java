@@ -41,7 +41,7 @@ final class NewsStub {
 	 * type from version 3. The menu id is a menu url ("NEWS?MENU_ID=..", "GGGLZX?..&StockCode=..")
 	 * or a bare menu id. Menu "0" (or none) lists the categories of the news table as sub menus,
 	 * each followed by its first news; a category lists its news; StockCode lists the news of
-	 * those stocks.
+	 * those stocks; "F10?..&StockCode=.." lists the F10 sections of that stock.
 	 */
 	static byte[] newsList(Req req) {
 		In in = req.in();
@@ -50,7 +50,11 @@ final class NewsStub {
 		String stocks = menu.indexOf('?') >= 0 ? param(menu, "StockCode") : null;
 
 		List<String[]> records = new ArrayList<>(); // key, title, flag, source, date
-		if (stocks != null && !stocks.isEmpty()) {
+		if (menu.startsWith("F10?")) {
+			for (Data.Row r : Data.where("f10", "code", stocks)) {
+				records.add(new String[] { "F10:" + stocks + ":" + r.str("section"), r.str("section"), "0", "", "" });
+			}
+		} else if (stocks != null && !stocks.isEmpty()) {
 			Set<String> codes = new LinkedHashSet<>();
 			for (String c : stocks.split("[,;|]")) {
 				codes.add(c.trim());
@@ -107,6 +111,20 @@ final class NewsStub {
 	static byte[] article(Req req) throws Req.Refused {
 		In in = req.in();
 		String id = in.readString();
+		if (id.startsWith("F10:")) {
+			String[] k = id.split(":", 3);
+			for (Data.Row f : Data.where("f10", "code", k[1])) {
+				if (f.str("section").equals(k[2])) {
+					req.answerVersion = 1;
+					ByteWriter w = new ByteWriter();
+					w.writeInt(1);
+					w.writeString(f.str("section"), true);
+					w.writeString(f.str("text"), true);
+					w.writeString("", false);
+					return w.toByteArray();
+				}
+			}
+		}
 		Data.Row r = Data.find("news", "id", id);
 		if (r == null) {
 			throw new Req.Refused("资讯不存在");

@@ -154,5 +154,7 @@ public final class AccountDetailCodec extends PacketCodec {
 		r.endConditions = r.debt;
 		r.endFlags = r.withdrawable;
 		r.endValues = r.buyingPower;
+		r.fundAims = r.stockValue;
+		r.scdms = r.fundValue;
 	}
 }

@@ -132,5 +132,7 @@ public final class QuoteDetailCodec extends PacketCodec {
 		r.startDates = r.preClose;
 		r.endDates = r.volume;
 		r.largeAmountFlags = r.amount;
+		r.serialNos = r.turnover;
+		r.cancelCodes = r.change;
 	}
 }

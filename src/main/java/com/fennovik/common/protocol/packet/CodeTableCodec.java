@@ -94,6 +94,34 @@ public final class CodeTableCodec extends PacketCodec{
 					field33[j]=reader.readString();
 					field34[j]=reader.readText();
 				}		
+		// the margin transfer history (TableFiller2, ZzcxTaskCallback) reads the rows under these names
+		data.rowCount = field8;
+		data.column0 = field9;
+		data.column1 = field10;
+		data.column2 = field11;
+		data.column3 = field12;
+		data.column4 = field13;
+		data.column5 = field14;
+		data.column6 = field15;
+		data.column7 = field16;
+		data.column8 = field17;
+		data.column9 = field18;
+		data.column10 = field19;
+		data.column11 = field20;
+		data.column12 = field21;
+		data.column13 = field22;
+		data.column14 = field23;
+		data.column15 = field24;
+		data.column16 = field25;
+		data.column17 = field26;
+		data.column18 = field27;
+		data.column19 = field28;
+		data.column20 = field29;
+		data.column21 = field30;
+		data.column22 = field31;
+		data.column23 = field32;
+		data.column24 = field33;
+		data.column25 = field34;
 	}
 	
 }

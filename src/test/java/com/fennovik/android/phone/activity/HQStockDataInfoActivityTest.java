@@ -1,10 +1,12 @@
 package com.fennovik.android.phone.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.popup.NavigationPopup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +32,37 @@ public class HQStockDataInfoActivityTest {
 	@After
 	public void closeLoadingDialog() {
 		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+	}
+
+	/** Menu F10 lists the stock's F10 sections; a section opens its text. */
+	@Test
+	public void f10SectionsAndText() {
+		AppState.ExtraBundle.clear();
+		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
+		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
+		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
+		NavigationPopup menu = new NavigationPopup(activity, new String[] { "" }, new int[] { 0 });
+		new StockInfoMenuItemClickListener(activity, menu).onItemClick(null, null, 2, 2);
+
+		long end = System.currentTimeMillis() + 30000;
+		while (activity.currentInfo == null) {
+			assertTrue("no F10 list shown in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(2, activity.currentInfo.count);
+		assertEquals("公司概况", activity.currentInfo.names[0]);
+
+		activity.openMenuItem(0);
+		while (!f10Html(activity).contains("贵州茅台酒股份有限公司")) {
+			assertTrue("no F10 text shown in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private static String f10Html(HQStockDataInfoActivity activity) {
+		ShadowWebView.LoadDataWithBaseURL page = shadowOf(activity.f10WebView).getLastLoadDataWithBaseURL();
+		return page == null ? "" : page.data;
 	}
 
 	/** Page 111 for a code: the title shows the name that the quote server answers for it. */

@@ -26,10 +26,10 @@ public final class DtcxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TradeTimeoutConfig.markActivity();
         int id = view.getId();
-        if (id == R.id.to_dtsq_id) {
+        if (id == R.id.optioncontract_btn_apply) {
             activity.navigateTo(2027,
                     null, -1, false);
-        } else if (id == R.id.dtcx_revoke_id) { //此处为单个撤单
+        } else if (id == R.id.optioncontract_btn_cancel) { //此处为单个撤单
             // Both indices must be set; each reload and each single revoke reset selectedPosition
             // to -1, so a fresh row tap is needed.
             if (activity.selectedPosition >= 0
@@ -72,7 +72,7 @@ public final class DtcxClickListener implements View.OnClickListener {
                     ToastUtil.show(activity, ResourceHelper.getString(R.string.dtcx_no_data));
                 }
             }
-        } else if (id == R.id.dtcx_revoke_all_id && activity.request != null) { //全部撤销
+        } else if (id == R.id.optioncontract_btn_cancelall && activity.request != null) { //全部撤销
             // When request is null the revoke-all click does nothing; an empty list only shows a
             // toast.
             if (activity.request.count > 0) {

@@ -27,9 +27,9 @@ public final class FundDSCXClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TradeTimeoutConfig.markActivity();
         int viewId = view.getId();
-        if (viewId == R.id.btn_query) {
+        if (viewId == R.id.fund_dmcx_button3) {
             activity.goToPage(2050, null, -1, false);
-        } else if (viewId == R.id.btn_cancel) {
+        } else if (viewId == R.id.fund_dmcx_button2) {
             // Needs a tapped row index and a row that is still highlighted.
             // FundDSCXItemClickListener sets selectedPosition to -1 when the highlighted row is
             // tapped again.
@@ -59,7 +59,7 @@ public final class FundDSCXClickListener implements View.OnClickListener {
             } else {
                 ToastUtil.show(activity, ResourceHelper.getString(R.string.custom_alert_NODATA));
             }
-        } else if (viewId == R.id.btn_max_cancel && activity.queryResult != null) {
+        } else if (viewId == R.id.fund_dmcx_button1 && activity.queryResult != null) {
             if (activity.queryResult.count > 0) {
                 // String.format with no arguments returns the text unchanged. It is kept in
                 // fundCode and used as the dialog message below.

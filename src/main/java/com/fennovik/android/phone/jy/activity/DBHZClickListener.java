@@ -22,10 +22,10 @@ final class DBHZClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 	    TradeTimeoutConfig.markRefresh();
 	    int id = view.getId();
-	    if(id == R.id.jy_rzrq_dbhz_stockCode) {
+	    if(id == 2131362191) {
 		    this.activity.showStockAccountDialog();
 	    }
-	    else if(id == R.id.jy_rzrq_dbhz_directionCode) {
+	    else if(id == 2131362193) {
 		    this.activity.showDirectionDialog();
 	    }
 	else if(this.activity.amountEdit.getText().toString().equals("") || this.activity.amountEdit.getText().toString().length() < 6) {

@@ -20,13 +20,13 @@ final class DbhzClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		TradeTimeoutConfig.markRefresh();
 		int id = v.getId();
-		if (id == R.id.dbhz_shareholder_code_button) {
+		if (id == R.id.jy_rzrq_dbhz_stockCode) {
 			MyJY_RZRQ_DBHZActivity.showShareholderDialog(activity);
 		} else if (id == R.id.dbhz_other_shareholder_button) {
 			MyJY_RZRQ_DBHZActivity.showOtherShareholderDialog(activity);
-		} else if (id == R.id.dbhz_direction_button) {
+		} else if (id == R.id.jy_rzrq_dbhz_directionCode) {
 			MyJY_RZRQ_DBHZActivity.showDirectionDialog(activity);
-		} else if (id == R.id.confirm_button) {
+		} else if (id == R.id.request_button) {
 			MyJY_RZRQ_DBHZActivity.confirmTransfer(activity);
 		}
 	}

@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.jy.activity;
 
-import com.fennovik.android.phone.R;
 import android.view.View;
 
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -19,10 +18,10 @@ final class DkhdyhYhyeClickListener implements View.OnClickListener {
 		TradeTimeoutConfig.markActivity();
 		// Ids other than the three listed do nothing.
 		switch (v.getId()) {
-		case R.id.button01:
+		case 2131362152:
 			JY_DKHDYH_YHYEActivity.showBankDialog(activity);
 			break;
-		case R.id.request_button:
+		case 2131362104:
 			// The password is checked first, then the amount, with one toast per click. The query
 			// runs only when every required field is non-blank after trimming.
 			if (activity.needsPassword
@@ -44,7 +43,7 @@ final class DkhdyhYhyeClickListener implements View.OnClickListener {
 				JY_DKHDYH_YHYEActivity.queryBankBalance(activity);
 			}
 			break;
-		case R.id.button02:
+		case 2131362153:
 			JY_DKHDYH_YHYEActivity.showCurrencyDialog(activity);
 			break;
 		}

@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.jy.activity;
 
-import com.fennovik.android.phone.R;
 import android.view.View;
 
 import java.util.Calendar;
@@ -28,7 +27,7 @@ final class HycxDateButtonListener
     int i = view.getId();
     Calendar localCalendar = Calendar.getInstance();
     // start date button
-    if (i == R.id.startDate)
+    if (i == 2131361863)
     {
       this.activity.hasDateFilter = true;
       localCalendar.setTime(this.activity.startDate);
@@ -36,7 +35,7 @@ final class HycxDateButtonListener
     else
     {
       // end date button
-      if (i != R.id.endDate)
+      if (i != 2131361865)
         return;
       localCalendar.setTime(this.activity.endDate);
       this.activity.autoRefresh2 = true;

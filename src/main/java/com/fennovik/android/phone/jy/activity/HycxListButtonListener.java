@@ -51,7 +51,7 @@ public final class HycxListButtonListener
           ToastUtil.show(this.activity, ResourceHelper.getString(2131296438));
         }
       }
-      if (i == R.id.btnMiddle)
+      if (i == 2131361836)
       {
         if (this.activity.highlightPosition >= 0)
         {
@@ -84,7 +84,7 @@ public final class HycxListButtonListener
           ToastUtil.show(this.activity, "无满足条件数据.....");
         }
       }
-      if (i == R.id.btnExtra)
+      if (i == 2131362199)
       {
         // This button passes only the stock code, not the name.
         if (this.activity.highlightPosition >= 0)

@@ -145,7 +145,7 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
 		}
 		amountInput = (EditText) findViewById(R.id.order_info3);
 
-		confirmButton = (Button) findViewById(R.id.confirm_button);//确认
+		confirmButton = (Button) findViewById(R.id.request_button);//确认
 		confirmButton.setText("确认证转银");
 		confirmButton.setOnClickListener(clickListener);
 

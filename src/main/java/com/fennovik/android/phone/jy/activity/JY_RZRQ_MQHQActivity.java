@@ -836,7 +836,7 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
         marketSpinner = ((Spinner)findViewById(2131362060));
         if (marketSpinner != null) {
             ArrayAdapter arrayadapter = new ArrayAdapter(this,
-                    android.R.layout.simple_spinner_item, LoginSession.getFirstStockNames());
+                    android.R.layout.simple_spinner_item, LoginSession.getSecondStockNames());
             arrayadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             marketSpinner.setAdapter(arrayadapter);
             

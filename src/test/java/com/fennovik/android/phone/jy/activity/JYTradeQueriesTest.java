@@ -161,7 +161,7 @@ public class JYTradeQueriesTest {
 	public void securitiesToBankMovesMoney() throws Exception {
 		JYZZYActivity activity = Robolectric.buildActivity(JYZZYActivity.class).setup().get();
 		((EditText) activity.findViewById(R.id.order_info3)).setText("1000");
-		activity.findViewById(R.id.confirm_button).performClick();
+		activity.findViewById(R.id.request_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm

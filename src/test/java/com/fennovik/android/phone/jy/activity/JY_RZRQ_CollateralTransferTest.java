@@ -91,7 +91,7 @@ public class JY_RZRQ_CollateralTransferTest {
 		TextView available = (TextView) transfer.findViewById(2131362195);
 		waitUntil(() -> available.getText().toString().contains("20000"));
 		((EditText) transfer.findViewById(2131362196)).setText("5000");
-		transfer.findViewById(R.id.confirm_button).performClick();
+		transfer.findViewById(R.id.request_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

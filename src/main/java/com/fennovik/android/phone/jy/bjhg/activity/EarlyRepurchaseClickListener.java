@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
-import com.fennovik.android.phone.R;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -23,7 +22,7 @@ public final class EarlyRepurchaseClickListener implements View.OnClickListener 
     TradeTimeoutConfig.markActivity();
     switch(v.getId()) {
     // Only the submit button id is handled; clicks from other views do nothing.
-    case R.id.left_button:
+    case 2131362041:
       // A non-negative lastRow means a row is chosen. It indexes the parallel arrays below.
       if (activity.lastRow >= 0) {
         /*--------------------------弹出确认对话框-----------------------------------------*/

@@ -30,9 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.Accounts;
 import stubs.StubServer;
 
-/** Margin eligible securities (page 1238) and short-sale sources (page 1237) of margin account 10021. */
+/** Margin queries of margin account 10021: eligible securities 1238, short-sale sources 1237, transfers 1252. */
 @RunWith(RobolectricTestRunner.class)
-public class JY_RZRQ_SecuritiesQueryTest {
+public class JY_RZRQ_QueriesTest {
 
 	@Before
 	public void marginLogin() throws Exception {
@@ -53,6 +53,17 @@ public class JY_RZRQ_SecuritiesQueryTest {
 	@After
 	public void stopSessionCheck() {
 		SessionManager.reset();
+	}
+
+	/** 1252 lists the account's bank transfers. */
+	@Test
+	public void transferHistory() throws Exception {
+		Accounts.get("10021").transfer(true, 20000);
+		JY_RZRQ_ZZCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZZCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_zzcx_list)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("银行转证券") && row.contains("20000.00"));
 	}
 
 	/** 1238 lists every eligible security with its margin ratios, 1237 only those with shares to lend. */

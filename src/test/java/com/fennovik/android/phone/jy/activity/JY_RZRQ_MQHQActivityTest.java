@@ -1,0 +1,109 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.trade.config.LoginSession;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Sale to repay (卖券还款, page 1254 in mode 21) of margin account 10021 after the margin login 1229. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_MQHQActivityTest {
+
+	@Before
+	public void marginLogin() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData(); // the margin session and the collateral account records of earlier tests
+		Accounts.get("10021").borrow(5000); // borrowed cash of an earlier financed buy: 305000.00 in cash
+		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
+		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
+		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
+		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
+		login.rightButton.performClick();
+		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+		AppState.ExtraBundle.remove("JY_MM");
+		AppState.ExtraBundle.remove("HQ_STOCKCODE");
+	}
+
+	/** The filled sale pays the financing debt back from its proceeds. */
+	@Test
+	public void saleRepaysDebt() {
+		AppState.ExtraBundle.putInt("JY_MM", 21);
+		ActivityController<JY_RZRQ_MQHQActivity> page = Robolectric.buildActivity(JY_RZRQ_MQHQActivity.class).setup();
+		JY_RZRQ_MQHQActivity activity = page.get();
+		shadowOf(Looper.getMainLooper()).idle();
+		page.pause();
+		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600000");
+		AppState.ExtraBundle.putString("HQ_STOCKNAME", "浦发银行");
+		page.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		TextView sellable = (TextView) activity.findViewById(2131362067);
+		waitUntil(() -> "20000".equals(sellable.getText().toString()));
+
+		((EditText) activity.findViewById(2131362063)).setText("7.90");
+		((EditText) activity.findViewById(2131362070)).setText("1000");
+		activity.findViewById(2131362104).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == null || dialog instanceof ProgressDialog) {
+			fail("no confirmation shown");
+		}
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+
+		Accounts.Account a = Accounts.get("10021");
+		assertEquals(0, a.marginDebt, 1e-6);
+		assertEquals(19000, a.holding("600000").qty);
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,150 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.trade.config.LoginSession;
+
+import custom.android.widget.ScrollListView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Margin orders and deals of the day (pages 1232 to 1235) and the order cancel 1248 of margin account 10021. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_OrderQueryTest {
+	private Accounts.Order open;
+
+	@Before
+	public void marginLogin() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData();
+		open = Accounts.get("10021").order("600000", true, 7.00, 300); // below the last price: stays open
+		Accounts.get("10021").order("600000", false, 7.90, 1000); // at or under the last price: filled
+		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
+		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
+		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
+		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
+		login.rightButton.performClick();
+		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+	}
+
+	@After
+	public void clear() {
+		SessionManager.reset();
+		AppState.ExtraBundle.remove("JY_WTCX_START_DATE");
+		AppState.ExtraBundle.remove("JY_WTCX_END_DATE");
+	}
+
+	/** The query forms (today by default) open the lists, which show the open order and the deal. */
+	@Test
+	public void ordersAndDealsOfToday() {
+		JY_RZRQ_WTCXActivity orderForm = Robolectric.buildActivity(JY_RZRQ_WTCXActivity.class).setup().get();
+		orderForm.findViewById(2131362037).performClick();
+		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, next(orderForm)).setup().get();
+		ListView orderList = ((ScrollListView) orders.findViewById(R.id.lv_result)).getListView();
+		waitUntil(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
+		String row = texts(orderList.getAdapter().getView(0, null, orderList));
+		assertTrue(row, row.contains("浦发银行") && row.contains("300") && row.contains("已报"));
+
+		JY_RZRQ_CJCXActivity dealForm = Robolectric.buildActivity(JY_RZRQ_CJCXActivity.class).setup().get();
+		dealForm.findViewById(R.id.jy_btn_cjcx_query).performClick();
+		JY_RZRQ_CJCXListActivity deals = Robolectric.buildActivity(JY_RZRQ_CJCXListActivity.class, next(dealForm)).setup().get();
+		ListView dealList = ((ScrollListView) deals.findViewById(R.id.jy_wtcx_resultListView)).getListView();
+		waitUntil(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
+		row = texts(dealList.getAdapter().getView(0, null, dealList));
+		assertTrue(row, row.contains("卖出") && row.contains("1000"));
+	}
+
+	/** Page 1248 lists the open order; the confirmed cancel of the picked row cancels it. */
+	@Test
+	public void cancelPickedOrder() {
+		JY_RZRQ_WTCDActivity page = Robolectric.buildActivity(JY_RZRQ_WTCDActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		page.findViewById(R.id.jy_wtcx_btn_dc).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == null || dialog instanceof ProgressDialog) {
+			fail("no confirmation shown");
+		}
+		assertTrue(shadowOf(dialog).getMessage().toString().contains(open.no));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("撤单成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("已撤", open.status);
+	}
+
+	private static Intent next(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) {
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		assertNotNull("no page opened", next);
+		return next;
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				all.append(texts(group.getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}
