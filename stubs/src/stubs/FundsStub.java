@@ -4,7 +4,8 @@
 // the fund account opening ("fund_jjkh"), the risk questionnaire with its evaluation and the
 // dividend mode ("fund_fhsz"), the fund orders and deals with their queries and cancellation, the
 // share query, the fund code query, the matured wealth products, the LOF and ETF orders and the
-// cash treasure agreement settings.
+// cash treasure agreement settings, the regular investment and timed redemption plans with their
+// revocation, and the stock look-up of the ETF offline stock subscription.
 package stubs;
 
 import com.fennovik.common.message.AccountDetailResponse;
@@ -1120,6 +1121,43 @@ final class FundsStub {
 		ByteWriter w = new ByteWriter();
 		w.writeString("0", false);
 		w.writeString("已撤销" + n + "个计划：" + String.join("、", nos), true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Stock look-up of the ETF offline stock subscription (page 2039; StockSummaryResponse "S",
+	 * ShareQuotaResponse.encode, handed over by MarginStub.lookup): kind, exchange, holder exchange
+	 * code, account, session key, security code, price, branch, customer. Answer (decode, version
+	 * 0): the stock's exchange code (1 Shanghai, 2 Shenzhen) as record count, short, byte, int,
+	 * an int, open, high, low and last price, twenty ints of levels, then name, code and market.
+	 */
+	static byte[] etfStock(Req req) throws Req.Refused {
+		In in = req.in();
+		for (int i = 0; i < 3; i++) {
+			in.readString();
+		}
+		Accounts.get(in.readString());
+		in.readString();
+		Data.Row r = Market.security(in.readString());
+		if (r == null || !"stock".equals(r.str("kind"))) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort("SH".equals(r.str("market")) ? 1 : 2);
+		w.writeShort(0);
+		w.writeByte((byte) 0);
+		w.writeInt(0);
+		w.writeInt(0);
+		w.writeInt(Wire.price(r, r.num("open")));
+		w.writeInt(Wire.price(r, r.num("high")));
+		w.writeInt(Wire.price(r, r.num("low")));
+		w.writeInt(Wire.price(r, r.num("last")));
+		for (int i = 0; i < 20; i++) {
+			w.writeInt(0);
+		}
+		w.writeString(r.str("name"), false);
+		w.writeString(r.str("code"), false);
+		w.writeString(r.str("market"), false);
 		return w.toByteArray();
 	}
 }

@@ -103,6 +103,9 @@ final class MarginStub {
 	static byte[] lookup(Req req) throws Req.Refused {
 		In in = req.in();
 		String kind = in.readString();
+		if ("S".equals(kind)) {
+			return FundsStub.etfStock(req); // ETF offline stock subscription of page 2039 (sends the session key as password)
+		}
 		in.readString(); // exchange
 		in.readString(); // shareholder code
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
@@ -143,7 +146,8 @@ final class MarginStub {
 	 * orders), shareholder code, password, trade kind, code, quantity, price, then branch, client,
 	 * flag, user and more. Kind "7" (version 3) exercises warrants: the warrants leave the holdings,
 	 * price x quantity x ratio leaves the cash and the underlying shares come in; other kinds are
-	 * margin orders, "SZ" / "BZ" (version 4) collateral transfers (TradeBStub). Answer
+	 * margin orders ("SQ" / "BQ" of page 1254 carry the branch flag third and the account and its
+ * password as fields 10 and 11), "SZ" / "BZ" (version 4) collateral transfers (TradeBStub). Answer
 	 * (BoCodec.decode): three strings and the message text the app shows.
 	 */
 	static byte[] confirm(Req req) throws Req.Refused {
@@ -155,6 +159,16 @@ final class MarginStub {
 		String code = in.readString();
 		String qtyText = in.readString();
 		String priceText = in.readString();
+		if ("SQ".equals(kind) || "BQ".equals(kind)) {
+			// page 1254 sends the branch flag third and the account and its password after the two client ids
+			in.readString();
+			in.readString();
+			String account = in.readString();
+			password = in.readString();
+			if (!account.equals(holderAccount(holder))) {
+				throw new Req.Refused("股东代码不属于该账号");
+			}
+		}
 		Accounts.Account a = Accounts.login(holderAccount(holder), password);
 		if ("SZ".equals(kind) || "BZ".equals(kind)) {
 			return TradeBStub.collateralTransfer(in, a, kind, code, qtyText); // page 1249

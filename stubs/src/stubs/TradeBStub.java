@@ -20,26 +20,112 @@ final class TradeBStub {
 				TradeBStub::marginRepay);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.AccountData", "rzrq_bdzqcx", 0),
 				TradeBStub::marginSecurities);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SecurityInfo", "jy_bjhgbzxz", 0),
+				TradeBStub::repos);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SecurityExtra", "jy_bjhg_zz", 0),
+				TradeBStub::endRepos);
 	}
 
 	/**
-	 * Margin eligible securities 1238 and short-sale sources 1237 (AccountData, ListQueryResponse.encode):
-	 * "Z", margin account, password, branch flag, user, two strings, "2", then a short 1000 (1238:
-	 * every row of the table marginsecurity) or 100 (1237: the rows with shares to lend) and a short.
-	 * Answer (ListQueryResponse.decode, answer version 1): a short count, then per security code,
-	 * name (long text), exchange, financing margin ratio (long text), short-sale margin ratio, shares
-	 * to lend (long text), lending fee, status, the account's holder code, last price and currency.
+	 * Early repurchase of page 1104 (SecurityExtra "jy_bjhg_zz", SecurityExtraCodec.encode): "Z",
+	 * account, password, branch flag, user, account, "0" (early repurchase; "1" is the renewal
+	 * change of page 1105, which the account book does not keep), a short count and per repo its
+	 * date and contract no. Each repo ends now and its amount comes back to the cash. Answer
+	 * (SecurityExtraCodec.decode): the one-character state ("1" done).
+	 */
+	static byte[] endRepos(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		in.readString(); // branch flag
+		in.readString(); // user
+		in.readString(); // account
+		if (!"0".equals(in.readString())) {
+			throw new Req.Refused("无此功能(续作变更)");
+		}
+		int count = in.readShort();
+		for (int i = 0; i < count; i++) {
+			in.readString(); // date
+			a.endRepo(in.readString());
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeChar("1");
+		return out.toByteArray();
+	}
+
+	/**
+	 * The account's repos that have not matured (SecurityInfo "jy_bjhgbzxz", SecurityInfoCodec.encode,
+	 * page 1110): "Z", account, password, branch flag, user, six blanks, the status flag. Answer
+	 * (SecurityInfoCodec.decode, answer version 0): a short count, then per repo 22 fields (1, 8,
+	 * 19 and 21 one character): 0 product code, 1 exchange, 2 product name, 3 contract no, 4
+	 * amount, 5 yearly rate, 6 term in days, 7 date, 9 maturity date, 10 interest at maturity, 11
+	 * amount at maturity, 12 holder code, the others empty.
+	 */
+	static byte[] repos(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
+		java.util.List<String[]> rows = new java.util.ArrayList<>();
+		synchronized (a) {
+			for (Accounts.Repo r : a.repos) {
+				java.time.LocalDate end = java.time.LocalDate.parse(r.date, day).plusDays(r.days);
+				if (end.isBefore(java.time.LocalDate.now())) {
+					continue;
+				}
+				Data.Row p = product(r.code);
+				String[] c = new String[22];
+				java.util.Arrays.fill(c, "");
+				c[0] = r.code;
+				c[1] = "SH".equals(p.str("market")) ? "1" : "2";
+				c[2] = p.str("name");
+				c[3] = r.no;
+				c[4] = String.format("%.2f", r.amount);
+				c[5] = String.format("%.2f", r.rate);
+				c[6] = Integer.toString(r.days);
+				c[7] = r.date;
+				c[9] = end.format(day);
+				c[10] = String.format("%.2f", r.interest());
+				c[11] = String.format("%.2f", r.amount + r.interest());
+				c[12] = "SH".equals(p.str("market")) ? a.shAccount : a.szAccount;
+				rows.add(c);
+			}
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeShort(rows.size());
+		for (String[] c : rows) {
+			for (int i = 0; i < c.length; i++) {
+				if (i == 1 || i == 8 || i == 19 || i == 21) {
+					out.writeChar(c[i]);
+				} else {
+					out.writeString(c[i], false);
+				}
+			}
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * Margin eligible securities 1238, short-sale sources 1237 and pledge repo securities 1124
+	 * (AccountData, ListQueryResponse.encode): "Z", account, password, branch flag, user, two
+	 * strings, "2" (margin) or "4" (pledge repo), then a short 1000 (every row of the table
+	 * marginsecurity or pledgesecurity) or 100 (1237: the margin rows with shares to lend) and a
+	 * short. Answer (ListQueryResponse.decode, answer version 1): a short count, then per security
+	 * code, name (long text), exchange, collateral or pledge ratio (long text), financing margin
+	 * ratio, shares to lend or the account's available shares (long text), lending fee or pledge
+	 * rate, status, the account's holder code, last price and currency.
 	 */
 	static byte[] marginSecurities(Req req) throws Req.Refused {
 		In in = req.in();
 		in.readString(); // "Z"
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < 4; i++) {
 			in.readString();
 		}
+		boolean pledge = "4".equals(in.readString());
 		boolean sources = in.readShort() == 100;
 		java.util.List<Data.Row> rows = new java.util.ArrayList<>();
-		for (Data.Row m : Data.rows("marginsecurity")) {
+		for (Data.Row m : Data.rows(pledge ? "pledgesecurity" : "marginsecurity")) {
 			if (!sources || m.longValue("lendable") > 0) {
 				rows.add(m);
 			}
@@ -48,15 +134,17 @@ final class TradeBStub {
 		ByteWriter out = new ByteWriter();
 		out.writeShort(rows.size());
 		for (Data.Row m : rows) {
-			Data.Row r = Market.security(m.str("code"));
+			String code = m.str("code");
+			Data.Row r = Market.security(code);
 			boolean sh = "SH".equals(r.str("market"));
-			out.writeString(m.str("code"), false);
+			Accounts.Holding h = a.holdings.get(code);
+			out.writeString(code, false);
 			out.writeString(r.str("name"), true);
 			out.writeString(sh ? "上海" : "深圳", false);
-			out.writeString(m.str("finratio"), true);
-			out.writeString(m.str("shortratio"), false);
-			out.writeString(m.str("lendable"), true);
-			out.writeString(m.str("fee"), false);
+			out.writeString(m.str(pledge ? "ratio" : "collateral"), true);
+			out.writeString(pledge ? "--" : m.str("finratio"), false);
+			out.writeString(pledge ? Long.toString(h == null ? 0 : h.available) : m.str("lendable"), true);
+			out.writeString(m.str(pledge ? "rate" : "fee"), false);
 			out.writeString("正常", false);
 			out.writeString(sh ? a.shAccount : a.szAccount, false);
 			out.writeString(r.str("last"), false);

@@ -31,6 +31,7 @@ final class TradeStub {
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StringListRequest", "jy_tslb"), TradeStub::agreements);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BgPayload", "ts_nrxx", 0), TradeStub::agreementText);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BalanceResponse", "jy_yzzzcx"), TradeStub::transfers);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StringTable", "jy_yhcx"), TradeStub::banks);
 	}
 
 	/**
@@ -487,28 +488,37 @@ final class TradeStub {
 	/**
 	 * Signing (AccountQueryResult "ts_xyqs", MultiColumnTableCodec.encode, version 1; TradeBStub
 	 * answers the packet class and hands these over): account, branch flag, password, "", "A" sign
-	 * or "D" revoke, code. Answer (MultiColumnTableCodec.decode, version 1): one row of 23
-	 * strings, the first the result text.
+	 * or "D" revoke, code; for an electronic contract (pages 2061/2062) the fourth field is the
+	 * contract code and the sixth "10". Answer (MultiColumnTableCodec.decode, version 1): one row
+	 * of 23 strings, the first the result text.
 	 */
 	static byte[] sign(Req req) throws Req.Refused {
 		In in = req.in();
 		String account = in.readString();
 		in.readString();
 		Accounts.Account a = Accounts.login(account, in.readString());
-		in.readString();
+		String contract = in.readString();
 		String what = in.readString();
-		Data.Row r = agreement(in.readString());
 		String text;
-		synchronized (TradeStub.class) {
-			if ("A".equals(what)) {
-				signed(a).put(r.str("code"), Accounts.now("yyyyMMdd HH:mm:ss"));
-				text = "《" + r.str("name") + "》签署成功";
-			} else if ("D".equals(what) && signed(a).remove(r.str("code")) != null) {
-				text = "《" + r.str("name") + "》已撤销";
-			} else {
-				throw new Req.Refused("该协议尚未签署");
+		if (!contract.isEmpty()) {
+			text = signContract(a, contract, what);
+		} else {
+			Data.Row r = agreement(in.readString());
+			synchronized (TradeStub.class) {
+				if ("A".equals(what)) {
+					signed(a).put(r.str("code"), Accounts.now("yyyyMMdd HH:mm:ss"));
+					text = "《" + r.str("name") + "》签署成功";
+				} else if ("D".equals(what) && signed(a).remove(r.str("code")) != null) {
+					text = "《" + r.str("name") + "》已撤销";
+				} else {
+					throw new Req.Refused("该协议尚未签署");
+				}
 			}
 		}
+		return result(text);
+	}
+
+	private static byte[] result(String text) {
 		ByteWriter w = new ByteWriter();
 		w.writeShort(1);
 		for (int i = 0; i < 23; i++) {
@@ -535,7 +545,16 @@ final class TradeStub {
 	static byte[] transfer(Req req) throws Req.Refused {
 		In in = req.in();
 		Accounts.Account a = Accounts.get(in.readString());
-		in.readString(); // bank code
+		Data.Row bank = null;
+		String code = in.readString();
+		for (Data.Row r : Data.where("bank", "account", a.id)) {
+			if (r.str("bankcode").equals(code)) {
+				bank = r;
+			}
+		}
+		if (bank == null) {
+			throw new Req.Refused("未开通该银行的转账业务");
+		}
 		in.readString(); // bank password
 		in.readString(); // bank flag
 		in.readString(); // bank account
@@ -550,10 +569,39 @@ final class TradeStub {
 		synchronized (a) {
 			a.transfer(toAccount, amount);
 			no = Integer.toString(a.flows.size());
+			synchronized (TradeStub.class) {
+				BANKS.computeIfAbsent(a, k -> new java.util.HashMap<>()).put(a.flows.size() - 1, bank.str("bankname"));
+			}
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString(no, true);
 		w.writeString(money(amount), false);
+		return w.toByteArray();
+	}
+
+	/** The bank of each bank transfer per account: place in the fund flow to the bank name. */
+	private static final Map<Accounts.Account, Map<Integer, String>> BANKS = new WeakHashMap<>();
+
+	/**
+	 * Bank list (StringTable "jy_yhcx", StringTableCodec.encode): four strings, the account first
+	 * (trade menu) or second (trade home: branch, fund account, branch flag, holder account).
+	 * Answer (StringTableCodec.decode): a short count, then per bank of the account 18 fields (the
+	 * 3rd a long text): name, code (sent back as the transfer's bank code), name (the list the
+	 * user picks from), currency, "0" (no bank account to type) and blanks.
+	 */
+	static byte[] banks(Req req) throws Req.Refused {
+		In in = req.in();
+		String first = in.readString();
+		String account = Data.find("account", "account", first) != null ? first : in.readString();
+		List<Data.Row> banks = Data.where("bank", "account", Accounts.get(account).id);
+		ByteWriter w = new ByteWriter();
+		w.writeShort(banks.size());
+		for (Data.Row r : banks) {
+			String[] c = {r.str("bankname"), r.str("bankcode"), r.str("bankname"), r.str("currency"), "0"};
+			for (int i = 0; i < 18; i++) {
+				w.writeString(i < c.length ? c[i] : "", i == 2);
+			}
+		}
 		return w.toByteArray();
 	}
 
@@ -573,10 +621,14 @@ final class TradeStub {
 		}
 		Accounts.Account a = Accounts.login(account, in.readString());
 		List<Data.Row> banks = Data.where("bank", "account", a.id);
-		String bank = banks.isEmpty() ? "" : banks.get(0).str("bankname");
+		Map<Integer, String> chosen;
+		synchronized (TradeStub.class) {
+			chosen = new java.util.HashMap<>(BANKS.getOrDefault(a, Map.of()));
+		}
 		List<String[]> rows = new ArrayList<>();
 		for (int n = 0; n < a.flows.size(); n++) {
 			Accounts.Flow f = a.flows.get(n);
+			String bank = chosen.getOrDefault(n, banks.isEmpty() ? "" : banks.get(0).str("bankname"));
 			if (f.what.equals("银行转证券") || f.what.equals("证券转银行")) {
 				rows.add(new String[] {f.date, "", Integer.toString(n + 1), f.what, money(Math.abs(f.amount)), bank,
 						"人民币", "成功", money(f.balance), "", f.amount > 0 ? "CR" : "QC"});
@@ -598,42 +650,87 @@ final class TradeStub {
 	 * Electronic contracts of page 2061 (OrderRecord "jy_dzhtqs", OrderRecordCodec.encode, version
 	 * 1; FundsStub answers the packet class and hands these over): "Z", account, branch flag,
 	 * password, none, "1". Answer (OrderRecordCodec.decode): a short count, then per contract of
-	 * the table econtract not signed yet its code, name (long text), company, text (long text),
-	 * state and nine blanks (the eighth a long text).
+	 * the account not signed yet of 14 fields (the 2nd, 4th and 13th long texts): its place,
+	 * code, name, text, state and company (the page reads code and name as contractCodes and
+	 * contractNames, and signs codes: the 2nd column).
 	 */
 	static byte[] contractsToSign(Req req) throws Req.Refused {
-		return contracts(req, "0", List.of(1, 3, 12), 14);
+		return contracts(req, "0", List.of(1, 3, 12), 14, 1, 2, 5, 3, 4);
 	}
 
 	/**
 	 * Signed electronic contracts of page 2062 (ContractRecord "jy_dzqycd",
 	 * FundInfoRecordCodec.encode, version 1; handed over by FundsStub): "Z", account, branch flag,
 	 * password, none, "1". Answer (FundInfoRecordCodec.decode, request version 1): a short count,
-	 * then per signed contract its code, name (long text), company, text (long text), state and
-	 * ten blanks of the codec's kinds.
+	 * then per signed contract 15 fields (the 2nd, 4th, 6th, 10th and 15th long texts): its
+	 * place, name, company, text, state, blanks and the code 11th (the decoder's months, which
+	 * the page's code column, contractCodes and recordIds read).
 	 */
 	static byte[] signedContracts(Req req) throws Req.Refused {
-		return contracts(req, "1", List.of(1, 3, 5, 9, 14), 15);
+		return contracts(req, "1", List.of(1, 3, 5, 9, 14), 15, 10, 1, 2, 3, 4);
 	}
 
-	private static byte[] contracts(Req req, String state, List<Integer> texts, int fields) throws Req.Refused {
+	/** Electronic contract states per account (code to "0" not signed, "1" signed), from table econtract. */
+	private static final Map<Accounts.Account, Map<String, String>> CONTRACTS = new WeakHashMap<>();
+
+	private static synchronized Map<String, String> contracts(Accounts.Account a) {
+		return CONTRACTS.computeIfAbsent(a, k -> {
+			Map<String, String> m = new LinkedHashMap<>();
+			for (Data.Row r : Data.where("econtract", "account", a.id)) {
+				m.put(r.str("code"), r.str("state"));
+			}
+			return m;
+		});
+	}
+
+	/** Signs ("A") a contract not signed yet or revokes ("D") a signed one. */
+	private static String signContract(Accounts.Account a, String code, String what) throws Req.Refused {
+		Data.Row r = Data.find("econtract", "code", code);
+		synchronized (TradeStub.class) {
+			Map<String, String> states = contracts(a);
+			String state = states.get(code);
+			if (r == null || state == null) {
+				throw new Req.Refused("合同不存在");
+			}
+			if ("A".equals(what) && "0".equals(state)) {
+				states.put(code, "1");
+				return "《" + r.str("name") + "》签署成功";
+			}
+			if ("D".equals(what) && "1".equals(state)) {
+				states.put(code, "0");
+				return "《" + r.str("name") + "》已撤销";
+			}
+			throw new Req.Refused("1".equals(state) ? "该合同已签署" : "该合同尚未签署");
+		}
+	}
+
+	/** at: the columns of code, name, company, text and state; the first column is the place. */
+	private static byte[] contracts(Req req, String state, List<Integer> texts, int fields, int... at) throws Req.Refused {
 		In in = req.in();
 		in.readString();
 		String account = in.readString();
 		in.readString();
-		Accounts.login(account, in.readString());
-		List<Data.Row> rows = new ArrayList<>();
-		for (Data.Row r : Data.where("econtract", "account", account)) {
-			if (r.str("state").equals(state)) {
-				rows.add(r);
+		Accounts.Account a = Accounts.login(account, in.readString());
+		List<String[]> rows = new ArrayList<>();
+		synchronized (TradeStub.class) {
+			for (Map.Entry<String, String> e : contracts(a).entrySet()) {
+				if (e.getValue().equals(state)) {
+					Data.Row r = Data.find("econtract", "code", e.getKey());
+					String[] c = new String[fields];
+					c[0] = Integer.toString(rows.size() + 1);
+					String[] v = {r.str("code"), r.str("name"), r.str("company"), r.str("text"), "1".equals(state) ? "已签署" : "未签署"};
+					for (int i = 0; i < v.length; i++) {
+						c[at[i]] = v[i];
+					}
+					rows.add(c);
+				}
 			}
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeShort(rows.size());
-		for (Data.Row r : rows) {
-			String[] c = {r.str("code"), r.str("name"), r.str("company"), r.str("text"), "1".equals(state) ? "已签署" : "未签署"};
+		for (String[] c : rows) {
 			for (int i = 0; i < fields; i++) {
-				w.writeString(i < c.length ? c[i] : "", texts.contains(i));
+				w.writeString(c[i] == null ? "" : c[i], texts.contains(i));
 			}
 		}
 		return w.toByteArray();

@@ -88,5 +88,10 @@ public final class FundInfoRecordCodec extends PacketCodec {
         value.coveredMargins = value.closes;
         value.callMargins = value.opens;
         value.months = value.lows;
+        // 电子合同列表按这些名称读同样的列
+        value.contractCodes = value.months;
+        value.recordIds = value.months;
+        value.contractNames = value.monthLabels;
+        value.recordCount = value.count;
     }
 }

@@ -88,5 +88,6 @@ public final class OrderRecordCodec extends PacketCodec {
         value.redemptionTerms = value.filled;
         value.settlementTerms = value.fees;
         value.titlesZ = value.statuses;
+        value.codes = value.idSuffixes;
     }
 }

@@ -110,6 +110,13 @@ public final class SecurityInfoCodec extends PacketCodec {
 				securityInfo.redeemModes[i] = br.readCharString();
 			}
 		}
+		// the early repurchase list (TqghQueryCallback) reads the records under these names
+		securityInfo.rowCount = j;
+		securityInfo.productCodes = securityInfo.securityTypes;
+		securityInfo.productNames = securityInfo.closePrices;
+		securityInfo.dealQuantities = securityInfo.highPrices;
+		securityInfo.dealDates = securityInfo.volumes;
+		securityInfo.dealNumbers = securityInfo.deltas;
 	}
 
 }

@@ -123,5 +123,9 @@ public final class StockIndexCodec extends PacketCodec {
     lR_req.accountExtra = lR_req.names;
     lR_req.accountOptions = lR_req.codes;
     lR_req.tradeStatus = lR_req.sortField;
+    if (lR_req.recordCount > 0) {
+      lR_req.accountNo = lR_req.sectors[0];
+      lR_req.branchNo = lR_req.lows[0];
+    }
   }
 }

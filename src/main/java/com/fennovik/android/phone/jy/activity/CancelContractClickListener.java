@@ -22,7 +22,7 @@ public final class CancelContractClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		TradeTimeoutConfig.markActivity();
-		if (v.getId() == R.id.ts_dzhtcd_bt_revoke) {
+		if (v.getId() == R.id.leftMenuBtn2) {
 			// A negative selectedIndex means no row is chosen. The toast then depends on whether
 			// any records exist.
 			if (activity.selectedIndex >= 0) {

@@ -19,8 +19,8 @@ JYYZZSubmitClickListener(JYYZZActivity aAct){
 public final void onClick(final View v) {
 	TradeTimeoutConfig.markActivity();
 	final int res_id = v.getId();
-	if(res_id == R.id.zzy_btn_qxtickout){// 清空
-		activity.clearInputs();
+	if(res_id == R.id.jy_yzz_selectbank_button){// 选择银行
+		JYYZZActivity.showBankChooser(activity);
 	}else if(res_id == R.id.jy_submit_button){// 银证外转
 		// Checks run in order: account, password, amount. Only the first failure is shown, and
 		// verifyInputs runs only when all pass.

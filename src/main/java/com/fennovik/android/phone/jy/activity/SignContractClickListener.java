@@ -22,7 +22,7 @@ public final class SignContractClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Resets the trade idle timer on every click, before the view id is checked.
     TradeTimeoutConfig.markActivity();
-    if(view.getId() == R.id.sign_contract_store_btn_location) {
+    if(view.getId() == R.id.leftMenuBtn2) {
       // A negative selectedIndex means no row is chosen; the confirmation dialog is built only for
       // a selected row.
       if(activity.selectedIndex >= 0) {

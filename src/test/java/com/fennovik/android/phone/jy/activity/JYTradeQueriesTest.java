@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,27 +143,43 @@ public class JYTradeQueriesTest {
 		assertEquals("《风险揭示书》签署成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
-	/** Page 1201: money moved from the bank after the confirmation comes with its serial number. */
+	/**
+	 * Page 1201 opened from the trade home's bank list: the bank picked in the dialog is sent with
+	 * the money, and the transfer query 1210 names it.
+	 */
 	@Test
 	public void bankToSecuritiesMovesMoney() throws Exception {
-		JYYZZActivity activity = Robolectric.buildActivity(JYYZZActivity.class).setup().get();
+		JYYZZActivity activity = afterBankList(JYYZZActivity.class);
+		activity.findViewById(R.id.jy_yzz_selectbank_button).performClick();
+		AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("建设银行", shadowOf(banks).getItems()[1].toString());
+		shadowOf(banks).clickOnItem(1);
+		assertEquals("建设银行", ((TextView) activity.findViewById(R.id.jy_yzz_selectbank_button)).getText().toString());
 		((EditText) activity.findViewById(R.id.jy_yzz_amount_edit)).setText("3000");
 		activity.findViewById(R.id.jy_submit_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("转账银行：建设银行"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("您的申请已提交，流水号是：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(203000.0, Accounts.get("10001").cash, 0.001);
+
+		JYZZCXActivity query = Robolectric.buildActivity(JYZZCXActivity.class).setup().get();
+		String row = firstRow((ScrollListView) query.findViewById(2131362219), 1);
+		assertTrue(row, row.contains("银行转证券") && row.contains("3000.00") && row.contains("建设银行"));
 	}
 
-	/** Page 1202: money moved to the bank leaves the account's cash. */
+	/** Page 1202: money moved to the bank picked in its dialog leaves the account's cash. */
 	@Test
 	public void securitiesToBankMovesMoney() throws Exception {
-		JYZZYActivity activity = Robolectric.buildActivity(JYZZYActivity.class).setup().get();
+		JYZZYActivity activity = afterBankList(JYZZYActivity.class);
+		activity.findViewById(R.id.button01).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		((EditText) activity.findViewById(R.id.order_info3)).setText("1000");
 		activity.findViewById(R.id.request_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("转账银行：建设银行"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
@@ -170,26 +187,34 @@ public class JYTradeQueriesTest {
 		assertEquals(199000.0, Accounts.get("10001").cash, 0.001);
 	}
 
-	/** Page 1210: the transfer query lists the bank transfers of the fund flow. */
+	/** Pages 2061 and 2062: a contract picked on the sign list is signed, then revoked on the signed list. */
 	@Test
-	public void transferQueryListsTransfers() throws Exception {
-		Accounts.get("10001").transfer(false, 800);
-		JYZZCXActivity activity = Robolectric.buildActivity(JYZZCXActivity.class).setup().get();
-		String row = firstRow((ScrollListView) activity.findViewById(2131362219), 1);
-		assertTrue(row, row.contains("证券转银行") && row.contains("800.00") && row.contains("工商银行"));
-	}
-
-	/** Pages 2061 and 2062: the contracts still to sign and the signed ones of the account. */
-	@Test
-	public void contractPagesListContracts() {
+	public void contractSignedAndRevoked() {
 		JYDZHTQSActivity toSign = Robolectric.buildActivity(JYDZHTQSActivity.class).setup().get();
 		ListView list = ((ScrollListView) toSign.findViewById(R.id.listView)).getListView();
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("基金电子交易协议"));
+		assertEquals("《融资融券合同》签署成功", confirmRow(toSign, list, "产品代码：HT001\n产品名称：融资融券合同"));
 
 		JYDZHTCDActivity signed = Robolectric.buildActivity(JYDZHTCDActivity.class).setup().get();
-		String row = firstRow((ScrollListView) signed.findViewById(R.id.listView), 1);
-		assertTrue(row, row.contains("创业板交易协议") && row.contains("已签署"));
+		ListView rows = ((ScrollListView) signed.findViewById(R.id.listView)).getListView();
+		waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		String row = texts(rows.getAdapter().getView(0, null, rows));
+		assertTrue(row, row.contains("HT001") && row.contains("融资融券合同") && row.contains("已签署"));
+		assertEquals("《融资融券合同》已撤销", confirmRow(signed, rows, "产品代码：HT001"));
+		waitUntil(() -> rows.getAdapter().getCount() == 1);
+	}
+
+	/** Picks the first row, taps the page's button, checks and confirms the dialog: the answer's message. */
+	private static String confirmRow(android.app.Activity page, ListView list, String shown) {
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+		page.findViewById(R.id.leftMenuBtn2).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().startsWith(shown));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	/** Page 1005: held convertible bonds are converted into shares of their stock after the confirmation. */
@@ -211,6 +236,15 @@ public class JYTradeQueriesTest {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> bonds.qty == 30);
 		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
+	}
+
+	/** Trade home item 9 (bank transfers) loads the account's bank list and opens 1201; then opens page. */
+	private static <T extends android.app.Activity> T afterBankList(Class<T> page) {
+		JYHomeActivity home = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.MoreGV);
+		grid.performItemClick(grid.getAdapter().getView(9, null, grid), 9, 9);
+		assertEquals(JYYZZActivity.class.getName(), nextScreen(home));
+		return Robolectric.buildActivity(page).setup().get();
 	}
 
 	/** The texts of the first row once the list holds rows rows. */

@@ -63,7 +63,7 @@ public class JY_RZRQ_MQHQActivityTest {
 
 	/** The filled sale pays the financing debt back from its proceeds. */
 	@Test
-	public void saleRepaysDebt() {
+	public void saleRepaysDebt() throws Exception {
 		AppState.ExtraBundle.putInt("JY_MM", 21);
 		ActivityController<JY_RZRQ_MQHQActivity> page = Robolectric.buildActivity(JY_RZRQ_MQHQActivity.class).setup();
 		JY_RZRQ_MQHQActivity activity = page.get();

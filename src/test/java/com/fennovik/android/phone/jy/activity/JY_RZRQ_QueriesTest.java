@@ -73,7 +73,7 @@ public class JY_RZRQ_QueriesTest {
 		ListView list = ((ScrollListView) eligible.findViewById(R.id.jy_bdzqcx_list)).getListView();
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		String row = texts(list.getAdapter().getView(1, null, list));
-		assertTrue(row, row.contains("600036") && row.contains("招商银行") && row.contains("60"));
+		assertTrue(row, row.contains("600036") && row.contains("招商银行") && row.contains("70"));
 
 		JY_RZRQ_RQQYCXActivity sources = Robolectric.buildActivity(JY_RZRQ_RQQYCXActivity.class).setup().get();
 		ListView lendable = ((ScrollListView) sources.findViewById(R.id.resultListView)).getListView();

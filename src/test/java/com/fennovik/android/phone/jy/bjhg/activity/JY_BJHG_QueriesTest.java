@@ -1,9 +1,13 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,13 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
 import stubs.StubServer;
 
-/** Quoted repo products (page 1102) after the trade login of account 10001. */
+/** Quoted repo pages after the trade login of account 10001: products 1102, repos not matured 1110, early repurchase 1104. */
 @RunWith(RobolectricTestRunner.class)
-public class JY_BJHG_HGXXCXActivityTest {
+public class JY_BJHG_QueriesTest {
 
 	@Before
 	public void loggedIn() throws Exception {
@@ -62,6 +68,36 @@ public class JY_BJHG_HGXXCXActivityTest {
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("205014") && row.contains("报价回购14天") && row.contains("14") && row.contains("2.80"));
+	}
+
+	/** 1110 lists the account's running repo with its maturity amount. */
+	@Test
+	public void listsRunningRepos() throws Exception {
+		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
+		JY_BJHG_WDQHGCXActivity page = Robolectric.buildActivity(JY_BJHG_WDQHGCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("10010.74"));
+	}
+
+	/** 1104 lists the running repo; the confirmed early repurchase ends it and gives the amount back. */
+	@Test
+	public void earlyRepurchaseEndsRepo() throws Exception {
+		Accounts.get("10001").repo("205001", 20000, 7, 2.50);
+		JY_BJHG_TQGHActivity page = Robolectric.buildActivity(JY_BJHG_TQGHActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		page.findViewById(R.id.left_button).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == null || dialog instanceof ProgressDialog) {
+			fail("no confirmation shown");
+		}
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> ShadowToast.showedToast("提前购回操作成功！"));
+		assertTrue(Accounts.get("10001").repos.isEmpty());
+		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
 
 	private static String texts(View view) {

@@ -1,0 +1,108 @@
+package com.fennovik.android.phone.jy.ydgh.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.common.trade.config.LoginSession;
+
+import custom.android.widget.ScrollListView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Pledge repo home 1121 and its securities 1124 after the trade login of account 10001. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_YDGH_BDZQXXCXActivityTest {
+
+	@Before
+	public void loggedIn() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData();
+		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.etAccount)).setText("10001");
+		((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
+		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
+		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
+		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null);
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+	}
+
+	/** The home menu opens 1124, which lists the pledgeable securities with their ratio and the shares the account has. */
+	@Test
+	public void listsPledgeSecurities() {
+		JY_YDGH_HomeActivity home = Robolectric.buildActivity(JY_YDGH_HomeActivity.class).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.lvHome);
+		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+		Intent next = shadowOf(home).getNextStartedActivity();
+		if (next == null) {
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		assertEquals(JY_YDGH_BDZQXXCXActivity.class.getName(), next.getComponent().getClassName());
+
+		JY_YDGH_BDZQXXCXActivity page = Robolectric.buildActivity(JY_YDGH_BDZQXXCXActivity.class, next).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.JYSLV1)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("600000") && row.contains("浦发银行") && row.contains("50") && row.contains("10000"));
+	}
+
+	private static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				all.append(texts(group.getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}
