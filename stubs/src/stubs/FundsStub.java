@@ -16,6 +16,7 @@ import com.fennovik.common.message.BatchQuoteRequest;
 import com.fennovik.common.message.BlockListRequest;
 import com.fennovik.common.message.BlockRecord;
 import com.fennovik.common.message.ConfigRecord;
+import com.fennovik.common.message.ConfigRequest;
 import com.fennovik.common.message.ContractRecord;
 import com.fennovik.common.message.ForexRecord;
 import com.fennovik.common.message.FundInfoMessage;
@@ -78,6 +79,7 @@ final class FundsStub {
 		Handlers.on(new AccountDetailResponse(""), FundsStub::investmentPlans);
 		Handlers.on(new OrderRequest(""), FundsStub::investmentPlan);
 		Handlers.on(new QuoteDetailResponse("", 0), FundsStub::redemptionPlans);
+		Handlers.on(new ConfigRequest(""), FundsStub::redemptionPlan);
 		Handlers.on(new AccountRequest(""), req -> revoke(req, plans(req.in())));
 		Handlers.on(new ForexRecord(""), req -> revoke(req, redemptions(req.in())));
 	}
@@ -156,7 +158,9 @@ final class FundsStub {
 	 * then an empty bank list
 	 * and, as the app reads from version 2, an empty fund list; version 3 also the stock, bond and
 	 * cash lists (for the regular investment query, type "255": the debit cycles and the fund
-	 * account; else empty) and the remark, create time and update time.
+	 * account; for the timed redemption query, type "603", also the day codes in the fund list and
+	 * the large redemption modes in the bond list; else empty) and the remark, create time and
+	 * update time.
 	 */
 	static byte[] fundInfo(Req req) throws Req.Refused {
 		In in = req.in();
@@ -165,7 +169,9 @@ final class FundsStub {
 		Data.Row f = fund(in.readString());
 		in.readString();
 		in.readString();
-		boolean plan = "255".equals(in.readString());
+		String type = in.readString();
+		boolean plan = "255".equals(type);
+		boolean redemption = "603".equals(type);
 		boolean v3 = in.remaining() > 0;
 		ByteWriter out = new ByteWriter();
 		out.writeString(f.str("code"), false);
@@ -175,17 +181,26 @@ final class FundsStub {
 		out.writeString(money(a.fundShares.getOrDefault(f.str("code"), 0.0)), false);
 		out.writeString(f.str("company"), false);
 		out.writeShort(0);
-		out.writeShort(0);
+		out.writeShort(redemption ? 28 : 0);
+		for (int i = 1; redemption && i <= 28; i++) {
+			out.writeString(Integer.toString(i), false);
+			out.writeString(i + "号", true);
+		}
 		if (v3) {
-			String[] cycles = plan ? new String[] { "每月", "每周" } : new String[0];
+			String[] cycles = plan || redemption ? new String[] { "每月", "每周" } : new String[0];
 			out.writeShort(cycles.length);
 			for (int i = 0; i < cycles.length; i++) {
 				out.writeString(Integer.toString(i), false);
 				out.writeString(cycles[i], true);
 			}
-			out.writeShort(0);
-			out.writeShort(plan ? 1 : 0);
-			if (plan) {
+			String[] modes = redemption ? new String[] { "放弃", "顺延" } : new String[0];
+			out.writeShort(modes.length);
+			for (int i = 0; i < modes.length; i++) {
+				out.writeString(Integer.toString(i), false);
+				out.writeString(modes[i], true);
+			}
+			out.writeShort(plan || redemption ? 1 : 0);
+			if (plan || redemption) {
 				out.writeString("0", false);
 				out.writeString(a.fundAccount, true);
 			}
@@ -1059,6 +1074,44 @@ final class FundsStub {
 						r[0], r[1], r[2], r[3], r[4], r[5], r[6], r[7]);
 			}
 		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Timed redemption "fund_ds_sq" (ConfigCodec.encode, page 2050): "Z", account, branch, session
+	 * key, session id, fund code, fund account code, cycle code, cycle type ("1" month, "2" week),
+	 * shares a period, day code, start and end date. Answer (decode): "0", message (text). Adds the
+	 * plan to the account's timed redemptions.
+	 */
+	static byte[] redemptionPlan(Req req) throws Req.Refused {
+		In in = req.in();
+		if (!"Z".equals(in.readString())) {
+			throw new Req.Refused("不支持的委托");
+		}
+		String account = in.readString();
+		Accounts.Account a = Accounts.get(account);
+		in.readString();
+		in.readString();
+		in.readString();
+		Data.Row f = fund(in.readString());
+		in.readString();
+		in.readString();
+		boolean weekly = "2".equals(in.readString());
+		double shares = number(in.readString(), "每期赎回份额不正确");
+		String day = in.readString();
+		String start = in.readString();
+		String end = in.readString();
+		if (shares <= 0 || shares > a.fundShares.getOrDefault(f.str("code"), 0.0)) {
+			throw new Req.Refused("每期赎回份额不正确");
+		}
+		String no = String.format("DS%04d", PLAN_NO.incrementAndGet());
+		synchronized (PLANS) {
+			redemptions(a, account).add(new String[] { no, f.str("code"), weekly ? "每周" : "每月", day, money(shares),
+					start, end, "0" });
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString("0", false);
+		w.writeString(f.str("name") + "定时赎回申请已受理，合同号" + no, true);
 		return w.toByteArray();
 	}
 

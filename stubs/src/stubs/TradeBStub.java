@@ -391,6 +391,124 @@ final class TradeBStub {
 		return out.toByteArray();
 	}
 
+	/**
+	 * Tells the quoted repo order lists (ContractData "jy_bjhg_wtcdcx", pages 1103 and 1108) from
+	 * the ordinary ones: they ask from position 999 (TradeRequests.sendDetailedBatchRequest).
+	 */
+	static boolean isRepoList(Req req) {
+		In in = req.in();
+		for (int i = 0; i < 11 && in.remaining() > 0; i++) {
+			in.readString();
+		}
+		return in.remaining() >= 2 && in.readShort() == 999;
+	}
+
+	/**
+	 * The quoted repo orders of today (ContractData, SecurityMarketCodec.encode): "Z", account,
+	 * password, then the query fields. A repo bought today can still be cancelled: it is listed
+	 * as an open buy order of its amount. Answer: the layout of TradeStub.todayOrders.
+	 */
+	static byte[] repoOrders(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		String today = Accounts.now("yyyyMMdd");
+		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
+		synchronized (a) {
+			for (Accounts.Repo r : a.repos) {
+				if (r.date.equals(today)) {
+					rows.add(r);
+				}
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Accounts.Repo r : rows) {
+			Data.Row p = product(r.code);
+			boolean sh = "SH".equals(p.str("market"));
+			w.writeString("", false); // time
+			w.writeString(r.code, false);
+			w.writeString(p.str("name"), false);
+			w.writeByte((byte) (sh ? '1' : '2'));
+			w.writeString(String.format("%.2f", r.rate), false);
+			w.writeByte((byte) '0');
+			w.writeString(String.format("%.2f", r.amount), false);
+			w.writeString("0", false);
+			w.writeByte((byte) '0');
+			w.writeString("已报", false);
+			w.writeString(r.no, false);
+			w.writeByte((byte) '0');
+			w.writeString("B", false);
+			w.writeByte((byte) '0');
+			w.writeString("回购买入", false);
+			w.writeString(sh ? a.shAccount : a.szAccount, false);
+			w.writeString(r.date, false);
+			w.writeByte((byte) '0');
+			w.writeString("0.00", false);
+			w.writeString("0.00", false);
+			w.writeString("", false);
+			w.writeString("", false);
+			w.writeByte((byte) 0);
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Cancel of page 1103 (RecordRequest "jy_wtqr_one", read by TradeStub.cancel): when the order
+	 * number is one of the account's repos bought today, the repo ends and its amount comes back.
+	 */
+	static boolean cancelRepo(Accounts.Account a, String no) throws Req.Refused {
+		String today = Accounts.now("yyyyMMdd");
+		synchronized (a) {
+			for (Accounts.Repo r : a.repos) {
+				if (r.no.equals(no) && r.date.equals(today)) {
+					a.endRepo(no);
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Quoted repo deals of page 1109 (HoldingData "jy_lscjcx", read by TradeStub.pastDeals): the
+	 * fields f are "Z", account, password, none, business type "1", two none, start date, end
+	 * date, none, branch flag, user. Each repo of the date range is a deal of its amount at its
+	 * yearly rate; the answer has the layout of TradeStub.pastDeals.
+	 */
+	static byte[] repoDeals(String[] f) throws Req.Refused {
+		Accounts.Account a = Accounts.login(f[1], f[2]);
+		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
+		synchronized (a) {
+			for (Accounts.Repo r : a.repos) {
+				if (r.date.compareTo(f[7]) >= 0 && r.date.compareTo(f[8]) <= 0) {
+					rows.add(r);
+				}
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Accounts.Repo r : rows) {
+			Data.Row p = product(r.code);
+			w.writeString(r.code, false);
+			w.writeString(p.str("name"), false);
+			w.writeString("B", false);
+			w.writeString(String.format("%.2f", r.rate), true);
+			w.writeString(String.format("%.2f", r.amount), false);
+			w.writeString(String.format("%.2f", r.amount), true);
+			w.writeString(r.no, false);
+			w.writeString(r.no, true);
+			w.writeString(r.date, false);
+			w.writeString("", false);
+			w.writeString("回购买入", true);
+			w.writeString("SH".equals(p.str("market")) ? a.shAccount : a.szAccount, false);
+			for (int i = 12; i < 20; i++) {
+				w.writeString("", i == 13);
+			}
+		}
+		return w.toByteArray();
+	}
+
 	private static Data.Row product(String code) throws Req.Refused {
 		Data.Row p = Data.find("repo", "code", code);
 		if (p == null) {

@@ -183,6 +183,9 @@ final class TradeStub {
 	 * flag.
 	 */
 	static byte[] todayOrders(Req req) throws Req.Refused {
+		if (TradeBStub.isRepoList(req)) {
+			return TradeBStub.repoOrders(req); // the quoted repo order lists of the same packet class
+		}
 		In in = req.in();
 		in.readString();
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
@@ -233,7 +236,10 @@ final class TradeStub {
 		Accounts.Account a = Accounts.login("0".equals(head[6]) ? head[7] : head[6], head[3]);
 		int count = in.readShort();
 		for (int i = 0; i < count; i++) {
-			a.cancel(in.readString());
+			String no = in.readString();
+			if (!TradeBStub.cancelRepo(a, no)) { // a quoted repo order of page 1103
+				a.cancel(no);
+			}
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("撤单成功", true);
@@ -303,6 +309,9 @@ final class TradeStub {
 		String[] f = new String[12];
 		for (int i = 0; i < f.length; i++) {
 			f[i] = in.readString();
+		}
+		if ("1".equals(f[4])) {
+			return TradeBStub.repoDeals(f); // the quoted repo deals of page 1109 (business type "1")
 		}
 		Accounts.Account a = Accounts.get(f[10]);
 		List<Accounts.Deal> deals = new ArrayList<>();

@@ -115,5 +115,17 @@ public final class AccountInfoMessageCodec extends PacketCodec
 		// 定投申请按这些名称读同样的列
 		d.periodList = d.stockNames;
 		d.accounts = d.cashValues;
+		// 定时赎回申请按这些名称读同样的列
+		d.fundCode = d.holderName;
+		d.fundName = d.holderId;
+		d.fundShare = d.joinDate;
+		d.fundCompany = d.lastTradeDate;
+		d.cycleNames = d.stockNames;
+		d.weekCodes = d.stockCodes;
+		d.modeCodes = d.bondCodes;
+		d.modeNames = d.bondNames;
+		d.accountCodes = d.cashTypes;
+		d.accountNames = d.cashValues;
+		d.dayCodes = d.fundCodes;
 	}
 }

@@ -40,5 +40,6 @@ public final class ConfigCodec extends PacketCodec {
 		ByteReader rd = new ByteReader(r.getBody());
 		r.configData = rd.readString();
 		r.configMessage = rd.readText();
+		r.message = r.configMessage;
 	}
 }

@@ -169,6 +169,12 @@ public final class SecurityMarketCodec extends PacketCodec {
 		contractData.orderNumbers = contractData.repayStockAmounts;
 		contractData.typeCodes = contractData.statuses;
 		contractData.marketCodes = contractData.extendDates;
+		contractData.codes = contractData.contractNames;
+		contractData.names = contractData.loanDates;
+		contractData.prices = contractData.balances;
+		contractData.quantities = contractData.repayForms;
+		contractData.tradeNos = contractData.repayStockAmounts;
+		contractData.ids = contractData.repayStockAmounts;
 	}
 
 }

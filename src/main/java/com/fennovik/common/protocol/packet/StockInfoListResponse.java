@@ -59,6 +59,7 @@ public final class StockInfoListResponse extends PacketCodec {
         // and no record is read.
         short count = reader.readShort();
         packet.recordCount = count;
+        packet.rowCount = count;
         // The response version is read once so that allocation and reading test the same
         // thresholds. If they drift apart, an array is null when the loop writes into it, or the
         // bytes fall out of line.

@@ -20,8 +20,6 @@ final class DssqConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        FundDSSQActivity.clearInputs(owner.activity);
-
         String jrvol = null;
         if (owner.activity.selectedCycleIndex != 0)
         {
@@ -63,6 +61,8 @@ final class DssqConfirmListener implements DialogInterface.OnClickListener {
         request.network = jrtdate;
         request.timezone = tbflag;
         request.extra = tdflag;
+
+        FundDSSQActivity.clearInputs(owner.activity);
 
         PacketRequest packetRequest = new PacketRequest(
                 "fund_ds_sq",

@@ -33,7 +33,7 @@ public final class HGCDClickListener implements View.OnClickListener {
 		final String[] labels = ResourceHelper.getStringArray(R.array.jy_bjhg_hgcd);
 		
 		final int id = view.getId();
-		if(id == R.id.jy_bjhg_hgcd_btn_chedan){
+		if(id == R.id.jy_trl_btnCxd){
 			
 			// While requestHelper is null this button does nothing at all.
 			if (activity.requestHelper != null) {
@@ -72,7 +72,7 @@ public final class HGCDClickListener implements View.OnClickListener {
 				}
 			}
 			
-		}else if(id == R.id.jy_bjhg_hgcd_btn_chedan_all){
+		}else if(id == R.id.jy_trl_btnQxd){
 			
 			// Cancelling all needs at least one record; otherwise only a toast is shown.
 			if (activity.requestHelper != null && activity.requestHelper.recordCount > 0) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.jy.activity.JYLoginActivity;
@@ -79,6 +80,36 @@ public class JY_BJHG_QueriesTest {
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("10010.74"));
+	}
+
+	/** 1103 lists the repo bought today as an open order; its confirmed cancel gives the amount back. */
+	@Test
+	public void cancelsTodaysRepoOrder() throws Exception {
+		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
+		JY_BJHG_HGCDActivity page = Robolectric.buildActivity(JY_BJHG_HGCDActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("已报"));
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		page.findViewById(R.id.jy_trl_btnCxd).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> ShadowToast.showedToast("撤单成功"));
+		assertTrue(Accounts.get("10001").repos.isEmpty());
+		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
+	}
+
+	/** 1109 lists the repos of the chosen date range as deals. */
+	@Test
+	public void listsRepoDeals() throws Exception {
+		Accounts.Repo repo = Accounts.get("10001").repo("205001", 20000, 7, 2.50);
+		AppState.ExtraBundle.putString("JY_BJHG_CJCX_START_DATE", "20200101");
+		AppState.ExtraBundle.putString("JY_BJHG_CJCX_END_DATE", repo.date);
+		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("205001") && row.contains("20000.00"));
 	}
 
 	/** 1104 lists the running repo; the confirmed early repurchase ends it and gives the amount back. */
