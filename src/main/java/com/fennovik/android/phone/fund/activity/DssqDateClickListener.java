@@ -20,13 +20,13 @@ final class DssqDateClickListener implements View.OnClickListener {
         // Only the two date fields open the picker; any other view returns before the dialog is
         // shown.
         switch (rid) {
-            case R.id.fndsq_id_start_date:
+            case R.id.startDate:
                 // The start branch sets clickedFlag and the end branch sets visible; neither
                 // branch clears the other flag.
                 activity.clickedFlag = true;
                 calendar.setTime(activity.startDate);
                 break;
-            case R.id.fndsq_id_end_date:
+            case R.id.endDate:
                 calendar.setTime(activity.endDate);
                 activity.visible = true;
                 break;

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.fund.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Accounts;
 import stubs.StubServer;
@@ -35,6 +37,9 @@ public class FundDSSQActivityTest {
 		FundWait.until(() -> activity.checkedFlag);
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
 		assertEquals("2000.00", activity.shareEdit.getText().toString());
+		activity.findViewById(R.id.startDate).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+		ShadowDialog.getLatestDialog().dismiss();
 		activity.amountEdit.setText("100");
 		activity.findViewById(R.id.fund_dssq_submit_button).performClick();
 		assertTrue(FundWait.dialogText().contains("赎回周期：每月"));
