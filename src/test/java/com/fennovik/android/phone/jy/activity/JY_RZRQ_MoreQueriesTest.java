@@ -1,0 +1,99 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.trade.config.LoginSession;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Margin account 10021: the account query menu 1231, the bank transfer menu 1402. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_MoreQueriesTest {
+
+	@Before
+	public void marginLogin() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData();
+		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
+		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
+		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
+		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
+		login.rightButton.performClick();
+		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+	}
+
+	/** 1231: the account query menu's third entry (资产负债) opens the assets page 1236. */
+	@Test
+	public void queryMenuOpensItsPage() {
+		JY_RZRQ_ZHCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZHCXActivity.class).setup().get();
+		ListView menu = (ListView) page.findViewById(R.id.homepage_scHome_list);
+		menu.performItemClick(menu.getChildAt(2), 2, 2);
+		assertEquals(MyJY_RZRQ_ZCFZCXActivity.class.getName(), nextPage(page));
+	}
+
+	/** 1402: the bank transfer menu's first entry (银行转证券) opens page 1251. */
+	@Test
+	public void transferMenuOpensItsPage() {
+		JY_RZRQ_YZZZHomeActivity page = Robolectric.buildActivity(JY_RZRQ_YZZZHomeActivity.class).setup().get();
+		ListView menu = (ListView) page.findViewById(R.id.lv_list_common);
+		menu.performItemClick(menu.getChildAt(0), 0, 0);
+		assertEquals(JY_RZRQ_YZZActivity.class.getName(), nextPage(page));
+	}
+
+	private static String nextPage(android.app.Activity page) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(page).getNextStartedActivity();
+		if (next == null) {
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		assertNotNull("no page opened", next);
+		return next.getComponent().getClassName();
+	}
+
+	private static void waitUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+}
