@@ -3,7 +3,6 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,7 +18,6 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.trade.config.LoginSession;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +45,7 @@ public class JYLoginActivityTest {
 	public void loginOpensTradePage() {
 		JYLoginActivity activity = login("10001", "123456");
 		Intent[] next = new Intent[1];
-		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		assertEquals(JYTradeActivity.class.getName(), next[0].getComponent().getClassName());
 		assertTrue(LoginSession.isLoggedIn());
 	}
@@ -56,7 +54,7 @@ public class JYLoginActivityTest {
 	@Test
 	public void wrongPasswordIsRefused() {
 		login("10001", "111111");
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("账号或密码错误，请重新输入", shadowOf(dialog).getMessage().toString());
@@ -67,7 +65,7 @@ public class JYLoginActivityTest {
 	@Test
 	public void idleSessionTimesOut() {
 		JYLoginActivity activity = login("10001", "123456");
-		waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
+		TradeWait.until(() -> shadowOf(activity).getNextStartedActivity() != null);
 		assertTrue(LoginSession.isLoggedIn());
 		TradeTimeoutConfig.lastActiveTime = System.currentTimeMillis() - 60 * 60 * 1000L;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
@@ -87,21 +85,5 @@ public class JYLoginActivityTest {
 		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
 		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
 		return activity;
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

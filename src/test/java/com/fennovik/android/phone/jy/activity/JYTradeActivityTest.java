@@ -3,12 +3,10 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,8 +15,6 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.trade.config.LoginSession;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +75,7 @@ public class JYTradeActivityTest {
 		AppState.preferences.putInt("JY_MM", 1);
 		JYTradeActivityNew activity = Robolectric.buildActivity(JYTradeActivityNew.class).setup().get();
 		ListView holdings = (ListView) activity.findViewById(R.id.trade_new_holding_list);
-		waitUntil(() -> holdings.getAdapter().getCount() == 3);
+		TradeWait.until(() -> holdings.getAdapter().getCount() == 3);
 		holdings.performItemClick(holdings.getAdapter().getView(0, null, holdings), 0, 0);
 		((EditText) activity.findViewById(R.id.trade_new_price_edit)).setText(String.format("%.2f", Market.last("600000")));
 		((EditText) activity.findViewById(R.id.trade_new_quantity_edit)).setText("500");
@@ -88,7 +84,7 @@ public class JYTradeActivityTest {
 		String text = shadowOf(confirm).getMessage().toString();
 		assertTrue(text, text.contains("600000") && text.contains("卖出数量：500股"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		Accounts.Order order = Accounts.get("10001").orders.get(0);
 		assertEquals("委托已提交，合同号：" + order.no, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -104,7 +100,7 @@ public class JYTradeActivityTest {
 		activity.onStatusReport((short) 1, "600000", "浦发银行", (short) 0);
 		ShadowDialog.getLatestDialog().dismiss();
 		TextView available = (TextView) activity.findViewById(2131362067);
-		waitUntil(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
+		TradeWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
 		String price = String.format("%.2f", Market.last("600000"));
 		((EditText) activity.findViewById(R.id.trade_wtjg_edit)).setText(price);
 		((EditText) activity.findViewById(R.id.trade_wthl_edit)).setText(quantity);
@@ -112,7 +108,7 @@ public class JYTradeActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("600000"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
@@ -125,22 +121,6 @@ public class JYTradeActivityTest {
 		String code = ((TextView) activity.findViewById(R.id.TextView_VERIFY)).getText().toString();
 		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
 		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
+		TradeWait.until(() -> shadowOf(activity).getNextStartedActivity() != null);
 	}
 }

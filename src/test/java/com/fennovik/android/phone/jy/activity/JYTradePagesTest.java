@@ -2,13 +2,11 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,8 +17,6 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import custom.android.widget.ScrollListView;
 import com.fennovik.common.trade.config.LoginSession;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +55,7 @@ public class JYTradePagesTest {
 	public void assetQueryShowsCash() {
 		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().get();
 		TextView balance = (TextView) activity.findViewById(R.id.zc_code_id);
-		waitUntil(() -> "200000.00".equals(balance.getText().toString()));
+		TradeWait.until(() -> "200000.00".equals(balance.getText().toString()));
 	}
 
 	/** Page 1100: "修改密码" in the more list opens the password change 1090. */
@@ -80,7 +76,7 @@ public class JYTradePagesTest {
 		((EditText) activity.findViewById(R.id.new_pwd_edit)).setText("888888");
 		((EditText) activity.findViewById(R.id.confirm_pwd_edit)).setText("888888");
 		activity.findViewById(R.id.jy_submit_button).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("交易密码已更改，请记住新密码并重新登录！", shadowOf(dialog).getMessage().toString());
@@ -92,7 +88,7 @@ public class JYTradePagesTest {
 	public void holdingsQueryListsHoldings() {
 		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("10000"));
 	}
@@ -124,7 +120,7 @@ public class JYTradePagesTest {
 		assertEquals(JYWTCXListActivity.class.getName(), nextScreen(query));
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("300") && row.contains("已报"));
 	}
@@ -135,13 +131,13 @@ public class JYTradePagesTest {
 		Accounts.Order order = Accounts.get("10001").order("600000", true, 7.00, 300);
 		JYWTCDActivity activity = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.wtcd_list)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		activity.findViewById(R.id.wtcd_cancel_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("600000"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> "已撤".equals(order.status));
+		TradeWait.until(() -> "已撤".equals(order.status));
 	}
 
 	private static String texts(View view) {
@@ -159,23 +155,7 @@ public class JYTradePagesTest {
 
 	private static String nextScreen(android.app.Activity activity) {
 		Intent[] next = new Intent[1];
-		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return next[0].getComponent().getClassName();
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -2,13 +2,11 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +23,6 @@ import custom.android.widget.ScrollListView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +52,7 @@ public class JYTradeQueriesTest {
 		String code = ((TextView) activity.findViewById(R.id.TextView_VERIFY)).getText().toString();
 		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
 		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
+		TradeWait.until(() -> shadowOf(activity).getNextStartedActivity() != null);
 	}
 
 	@After
@@ -112,7 +109,7 @@ public class JYTradeQueriesTest {
 		lots.updateEndDate(2026, 12, 10);
 		lots.findViewById(R.id.jy_zqcx_query).performClick();
 		ListView list = ((ScrollListView) lots.findViewById(R.id.jy_zqcx_listview)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("300118272"));
 	}
 
@@ -131,14 +128,14 @@ public class JYTradeQueriesTest {
 	public void tipsPageSignsNotice() {
 		JYTSXYLBCXActivity activity = Robolectric.buildActivity(JYTSXYLBCXActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.bjzr_home_listview);
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(notice).getMessage().toString().startsWith("证券投资有风险"));
 		notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != notice
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != notice
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("《风险揭示书》签署成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
@@ -160,7 +157,7 @@ public class JYTradeQueriesTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("转账银行：建设银行"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("您的申请已提交，流水号是：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(203000.0, Accounts.get("10001").cash, 0.001);
@@ -181,7 +178,7 @@ public class JYTradeQueriesTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("转账银行：建设银行"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("您的申请已提交，流水号是：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(199000.0, Accounts.get("10001").cash, 0.001);
@@ -192,17 +189,17 @@ public class JYTradeQueriesTest {
 	public void contractSignedAndRevoked() {
 		JYDZHTQSActivity toSign = Robolectric.buildActivity(JYDZHTQSActivity.class).setup().get();
 		ListView list = ((ScrollListView) toSign.findViewById(R.id.listView)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("基金电子交易协议"));
 		assertEquals("《融资融券合同》签署成功", confirmRow(toSign, list, "产品代码：HT001\n产品名称：融资融券合同"));
 
 		JYDZHTCDActivity signed = Robolectric.buildActivity(JYDZHTCDActivity.class).setup().get();
 		ListView rows = ((ScrollListView) signed.findViewById(R.id.listView)).getListView();
-		waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		TradeWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
 		String row = texts(rows.getAdapter().getView(0, null, rows));
 		assertTrue(row, row.contains("HT001") && row.contains("融资融券合同") && row.contains("已签署"));
 		assertEquals("《融资融券合同》已撤销", confirmRow(signed, rows, "产品代码：HT001"));
-		waitUntil(() -> rows.getAdapter().getCount() == 1);
+		TradeWait.until(() -> rows.getAdapter().getCount() == 1);
 	}
 
 	/** Picks the first row, taps the page's button, checks and confirms the dialog: the answer's message. */
@@ -212,7 +209,7 @@ public class JYTradeQueriesTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().startsWith(shown));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
@@ -228,13 +225,13 @@ public class JYTradeQueriesTest {
 		activity.onStatusReport((short) 1, "110059", "浦发转债", (short) 0);
 		ShadowDialog.getLatestDialog().dismiss();
 		TextView available = (TextView) activity.findViewById(R.id.availableText3);
-		waitUntil(() -> "50".equals(available.getText().toString()));
+		TradeWait.until(() -> "50".equals(available.getText().toString()));
 		((EditText) activity.findViewById(R.id.quantityInput3)).setText("20");
 		activity.findViewById(R.id.submitButton).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("110059"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> bonds.qty == 30);
+		TradeWait.until(() -> bonds.qty == 30);
 		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
 	}
 
@@ -250,7 +247,7 @@ public class JYTradeQueriesTest {
 	/** The texts of the first row once the list holds rows rows. */
 	private static String firstRow(ScrollListView view, int rows) {
 		ListView list = view.getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
 		return texts(list.getAdapter().getView(0, null, list));
 	}
 
@@ -269,23 +266,7 @@ public class JYTradeQueriesTest {
 
 	private static String nextScreen(android.app.Activity activity) {
 		Intent[] next = new Intent[1];
-		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return next[0].getComponent().getClassName();
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -1,10 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,8 +10,6 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.common.trade.config.LoginSession;
 import custom.android.widget.ScrollListView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +46,7 @@ public class JY_RZRQ_CCCXActivityTest {
 	public void listsMarginHoldings() {
 		JY_RZRQ_CCCXActivity activity = Robolectric.buildActivity(JY_RZRQ_CCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_rzrq_cccx_list)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("20000"));
 	}
@@ -68,21 +63,5 @@ public class JY_RZRQ_CCCXActivityTest {
 			}
 		}
 		return all.toString();
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -2,7 +2,6 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +16,6 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.trade.config.LoginSession;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,37 +85,21 @@ public class JY_RZRQ_CollateralTransferTest {
 
 		((EditText) transfer.findViewById(2131362194)).setText("600000");
 		TextView available = (TextView) transfer.findViewById(2131362195);
-		waitUntil(() -> available.getText().toString().contains("20000"));
+		TradeWait.until(() -> available.getText().toString().contains("20000"));
 		((EditText) transfer.findViewById(2131362196)).setText("5000");
 		transfer.findViewById(R.id.request_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Accounts.Holding margin = Accounts.get("10021").holding("600000");
-		waitUntil(() -> margin.qty == 15000);
+		TradeWait.until(() -> margin.qty == 15000);
 		assertEquals(15000, Accounts.get("10001").holding("600000").qty);
 	}
 
 	private static Intent nextScreen(Activity activity) {
 		Intent[] next = new Intent[1];
-		waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
 				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		return next[0];
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -17,7 +17,6 @@ import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.trade.config.LoginSession;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class JY_RZRQ_MQHQActivityTest {
 		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
 		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
 		login.rightButton.performClick();
-		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
 				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
 	}
 
@@ -74,7 +73,7 @@ public class JY_RZRQ_MQHQActivityTest {
 		page.resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		TextView sellable = (TextView) activity.findViewById(2131362067);
-		waitUntil(() -> "20000".equals(sellable.getText().toString()));
+		TradeWait.until(() -> "20000".equals(sellable.getText().toString()));
 
 		((EditText) activity.findViewById(2131362063)).setText("7.90");
 		((EditText) activity.findViewById(2131362070)).setText("1000");
@@ -84,26 +83,10 @@ public class JY_RZRQ_MQHQActivityTest {
 			fail("no confirmation shown");
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(0, a.marginDebt, 1e-6);
 		assertEquals(19000, a.holding("600000").qty);
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

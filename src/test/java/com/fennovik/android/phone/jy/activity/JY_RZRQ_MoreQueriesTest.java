@@ -2,7 +2,6 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.trade.config.LoginSession;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +41,7 @@ public class JY_RZRQ_MoreQueriesTest {
 		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
 		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
 		login.rightButton.performClick();
-		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
 				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
 	}
 
@@ -79,21 +76,5 @@ public class JY_RZRQ_MoreQueriesTest {
 		}
 		assertNotNull("no page opened", next);
 		return next.getComponent().getClassName();
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,8 +23,6 @@ import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +55,7 @@ public class JY_RZRQ_OrderQueryTest {
 		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
 		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
 		login.rightButton.performClick();
-		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
 				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
 	}
 
@@ -76,7 +73,7 @@ public class JY_RZRQ_OrderQueryTest {
 		orderForm.findViewById(2131362037).performClick();
 		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, next(orderForm)).setup().get();
 		ListView orderList = ((ScrollListView) orders.findViewById(R.id.lv_result)).getListView();
-		waitUntil(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
+		TradeWait.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
 		String row = texts(orderList.getAdapter().getView(0, null, orderList));
 		assertTrue(row, row.contains("浦发银行") && row.contains("300") && row.contains("已报"));
 
@@ -84,7 +81,7 @@ public class JY_RZRQ_OrderQueryTest {
 		dealForm.findViewById(R.id.jy_btn_cjcx_query).performClick();
 		JY_RZRQ_CJCXListActivity deals = Robolectric.buildActivity(JY_RZRQ_CJCXListActivity.class, next(dealForm)).setup().get();
 		ListView dealList = ((ScrollListView) deals.findViewById(R.id.jy_wtcx_resultListView)).getListView();
-		waitUntil(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
+		TradeWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
 		row = texts(dealList.getAdapter().getView(0, null, dealList));
 		assertTrue(row, row.contains("卖出") && row.contains("1000"));
 	}
@@ -94,7 +91,7 @@ public class JY_RZRQ_OrderQueryTest {
 	public void cancelPickedOrder() {
 		JY_RZRQ_WTCDActivity page = Robolectric.buildActivity(JY_RZRQ_WTCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.jy_wtcx_btn_dc).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -103,7 +100,7 @@ public class JY_RZRQ_OrderQueryTest {
 		}
 		assertTrue(shadowOf(dialog).getMessage().toString().contains(open.no));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("撤单成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("已撤", open.status);
@@ -130,21 +127,5 @@ public class JY_RZRQ_OrderQueryTest {
 			}
 		}
 		return all.toString();
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -1,10 +1,8 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,8 +14,6 @@ import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +42,7 @@ public class JY_RZRQ_QueriesTest {
 		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
 		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
 		login.rightButton.performClick();
-		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
 				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
 	}
 
@@ -61,7 +57,7 @@ public class JY_RZRQ_QueriesTest {
 		Accounts.get("10021").transfer(true, 20000);
 		JY_RZRQ_ZZCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZZCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_zzcx_list)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("20000.00"));
 	}
@@ -71,13 +67,13 @@ public class JY_RZRQ_QueriesTest {
 	public void eligibleSecuritiesAndSources() {
 		JY_RZRQ_BDZQCXActivity eligible = Robolectric.buildActivity(JY_RZRQ_BDZQCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) eligible.findViewById(R.id.jy_bdzqcx_list)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		String row = texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("600036") && row.contains("招商银行") && row.contains("70"));
 
 		JY_RZRQ_RQQYCXActivity sources = Robolectric.buildActivity(JY_RZRQ_RQQYCXActivity.class).setup().get();
 		ListView lendable = ((ScrollListView) sources.findViewById(R.id.resultListView)).getListView();
-		waitUntil(() -> lendable.getAdapter() != null && lendable.getAdapter().getCount() == 2);
+		TradeWait.until(() -> lendable.getAdapter() != null && lendable.getAdapter().getCount() == 2);
 		row = texts(lendable.getAdapter().getView(1, null, lendable));
 		assertTrue(row, row.contains("000001") && row.contains("150000") && row.contains("8.60"));
 	}
@@ -94,21 +90,5 @@ public class JY_RZRQ_QueriesTest {
 			}
 		}
 		return all.toString();
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.common.trade.config.LoginSession;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +44,7 @@ public class JY_RZRQ_RepayTest {
 		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
 		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
 		login.rightButton.performClick();
-		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
 				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
 	}
 
@@ -60,7 +57,7 @@ public class JY_RZRQ_RepayTest {
 	@Test
 	public void assetsShowCashAndDebt() {
 		MyJY_RZRQ_ZCFZCXActivity page = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
-		waitUntil(() -> "305000.00".equals(page.valueView1.getText().toString()));
+		TradeWait.until(() -> "305000.00".equals(page.valueView1.getText().toString()));
 		assertEquals("5000.00", page.valueView11.getText().toString());
 	}
 
@@ -68,33 +65,17 @@ public class JY_RZRQ_RepayTest {
 	@Test
 	public void repaymentPaysDebt() throws Exception {
 		MyJY_RZRQ_ZJHKActivity page = Robolectric.buildActivity(MyJY_RZRQ_ZJHKActivity.class).setup().get();
-		waitUntil(() -> "5000.00".equals(page.amountEdit.getText().toString()));
+		TradeWait.until(() -> "5000.00".equals(page.amountEdit.getText().toString()));
 		page.findViewById(R.id.jy_rzrq_zjhk_comfirm_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog == null || dialog instanceof ProgressDialog) {
 			fail("no confirmation shown");
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("还款成功"));
+		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("还款成功"));
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(0, a.marginDebt, 1e-6);
 		assertEquals(305000 - 5000, a.cash, 1e-6);
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

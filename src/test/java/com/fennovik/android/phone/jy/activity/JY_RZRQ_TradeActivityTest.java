@@ -2,7 +2,6 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,7 +16,6 @@ import com.fennovik.common.trade.config.LoginSession;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +83,7 @@ public class JY_RZRQ_TradeActivityTest {
 		page.resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		TextView buyable = (TextView) activity.findViewById(2131362067);
-		waitUntil(() -> "37700".equals(buyable.getText().toString()));
+		TradeWait.until(() -> "37700".equals(buyable.getText().toString()));
 		assertEquals("300000.00", ((TextView) activity.findViewById(2131362065)).getText().toString());
 
 		activity.priceEdit.setText("8.00");
@@ -94,26 +92,10 @@ public class JY_RZRQ_TradeActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(21000, a.holding("600000").qty);
 		assertEquals(300000 - 8000, a.cash, 1e-6);
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,9 +15,8 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.trade.config.LoginSession;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +45,7 @@ public class BJHGRepoBuyTest {
 		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
 		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
 		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null);
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
 	}
 
 	@After
@@ -62,11 +60,11 @@ public class BJHGRepoBuyTest {
 		ListView menu = (ListView) home.findViewById(R.id.listView);
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
 		Intent[] next = new Intent[1];
-		waitUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+		TradeWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
 		assertEquals(MyJY_BJHG_MRActivity.class.getName(), next[0].getComponent().getClassName());
 
 		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, next[0]).setup().get();
-		waitUntil(() -> "报价回购7天".equals(page.productNameEdit.getText().toString()));
+		TradeWait.until(() -> "报价回购7天".equals(page.productNameEdit.getText().toString()));
 		assertEquals("205001", page.productCodeEdit.getText().toString());
 		page.quantityEdit.setText("10000");
 		page.submitButton.performClick();
@@ -75,27 +73,11 @@ public class BJHGRepoBuyTest {
 			fail("no confirmation shown");
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回购委托已提交"));
+		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回购委托已提交"));
 
 		Accounts.Account a = Accounts.get("10001");
 		assertEquals(1, a.repos.size());
 		assertEquals(10000, a.repos.get(0).amount, 1e-6);
 		assertEquals(200000 - 10000, a.cash, 1e-6);
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

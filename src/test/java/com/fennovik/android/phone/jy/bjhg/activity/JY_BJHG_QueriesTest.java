@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,11 +18,10 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +51,7 @@ public class JY_BJHG_QueriesTest {
 		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
 		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
 		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null);
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
 	}
 
 	@After
@@ -66,7 +64,7 @@ public class JY_BJHG_QueriesTest {
 	public void listsRepoProducts() {
 		JY_BJHG_HGXXCXActivity page = Robolectric.buildActivity(JY_BJHG_HGXXCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("205014") && row.contains("报价回购14天") && row.contains("14") && row.contains("2.80"));
 	}
@@ -77,7 +75,7 @@ public class JY_BJHG_QueriesTest {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
 		JY_BJHG_WDQHGCXActivity page = Robolectric.buildActivity(JY_BJHG_WDQHGCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("10010.74"));
 	}
@@ -88,13 +86,13 @@ public class JY_BJHG_QueriesTest {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
 		JY_BJHG_HGCDActivity page = Robolectric.buildActivity(JY_BJHG_HGCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("已报"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.jy_trl_btnCxd).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> ShadowToast.showedToast("撤单成功"));
+		TradeWait.until(() -> ShadowToast.showedToast("撤单成功"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
@@ -107,7 +105,7 @@ public class JY_BJHG_QueriesTest {
 		AppState.ExtraBundle.putString("JY_BJHG_CJCX_END_DATE", repo.date);
 		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("205001") && row.contains("20000.00"));
 	}
@@ -118,7 +116,7 @@ public class JY_BJHG_QueriesTest {
 		Accounts.get("10001").repo("205001", 20000, 7, 2.50);
 		JY_BJHG_TQGHActivity page = Robolectric.buildActivity(JY_BJHG_TQGHActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.left_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -126,7 +124,7 @@ public class JY_BJHG_QueriesTest {
 			fail("no confirmation shown");
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> ShadowToast.showedToast("提前购回操作成功！"));
+		TradeWait.until(() -> ShadowToast.showedToast("提前购回操作成功！"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
@@ -143,21 +141,5 @@ public class JY_BJHG_QueriesTest {
 			}
 		}
 		return all.toString();
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

@@ -2,21 +2,18 @@ package com.fennovik.android.phone.jy.qzxq.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.protocol.packet.StockIndexRequest;
 import com.fennovik.common.trade.config.LoginSession;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +68,7 @@ public class JY_QZXQ_ActivityTest {
 		EditText name = (EditText) activity.findViewById(R.id.jy_qzxq_name_edit);
 		EditText count = (EditText) activity.findViewById(R.id.jy_qzxq_canGoRight_edit);
 		((EditText) activity.findViewById(R.id.jy_qzxq_code_edit)).setText("580026");
-		waitUntil(() -> "浦发CWB1".equals(name.getText().toString()));
+		TradeWait.until(() -> "浦发CWB1".equals(name.getText().toString()));
 		assertEquals("30000", count.getText().toString());
 		assertEquals(6.5, Double.parseDouble(
 				((EditText) activity.findViewById(R.id.jy_qzxq_price_edit)).getText().toString()), 1e-9);
@@ -81,27 +78,11 @@ public class JY_QZXQ_ActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("行权委托已提交"));
+		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("行权委托已提交"));
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(29000, a.holding("580026").qty);
 		assertEquals(21000, a.holding("600000").qty);
 		assertEquals(300000 - 6500, a.cash, 1e-6);
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }

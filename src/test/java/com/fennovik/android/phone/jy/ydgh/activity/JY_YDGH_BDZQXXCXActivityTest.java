@@ -2,11 +2,9 @@ package com.fennovik.android.phone.jy.ydgh.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,11 +14,10 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +46,7 @@ public class JY_YDGH_BDZQXXCXActivityTest {
 		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
 		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
 		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		waitUntil(() -> shadowOf(login).getNextStartedActivity() != null);
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
 	}
 
 	@After
@@ -71,7 +68,7 @@ public class JY_YDGH_BDZQXXCXActivityTest {
 
 		JY_YDGH_BDZQXXCXActivity page = Robolectric.buildActivity(JY_YDGH_BDZQXXCXActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.JYSLV1)).getListView();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		String row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("浦发银行") && row.contains("50") && row.contains("10000"));
 	}
@@ -88,21 +85,5 @@ public class JY_YDGH_BDZQXXCXActivityTest {
 			}
 		}
 		return all.toString();
-	}
-
-	private static void waitUntil(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
 	}
 }
