@@ -2,10 +2,7 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.common.trade.config.LoginSession;
@@ -47,21 +44,7 @@ public class JY_RZRQ_CCCXActivityTest {
 		JY_RZRQ_CCCXActivity activity = Robolectric.buildActivity(JY_RZRQ_CCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_rzrq_cccx_list)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
-		String row = texts(list.getAdapter().getView(0, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("20000"));
-	}
-
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + " ";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				all.append(texts(group.getChildAt(i)));
-			}
-		}
-		return all.toString();
 	}
 }

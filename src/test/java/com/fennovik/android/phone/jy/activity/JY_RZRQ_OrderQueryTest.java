@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,7 +72,7 @@ public class JY_RZRQ_OrderQueryTest {
 		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, next(orderForm)).setup().get();
 		ListView orderList = ((ScrollListView) orders.findViewById(R.id.lv_result)).getListView();
 		TradeWait.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
-		String row = texts(orderList.getAdapter().getView(0, null, orderList));
+		String row = TradeWait.texts(orderList.getAdapter().getView(0, null, orderList));
 		assertTrue(row, row.contains("浦发银行") && row.contains("300") && row.contains("已报"));
 
 		JY_RZRQ_CJCXActivity dealForm = Robolectric.buildActivity(JY_RZRQ_CJCXActivity.class).setup().get();
@@ -82,7 +80,7 @@ public class JY_RZRQ_OrderQueryTest {
 		JY_RZRQ_CJCXListActivity deals = Robolectric.buildActivity(JY_RZRQ_CJCXListActivity.class, next(dealForm)).setup().get();
 		ListView dealList = ((ScrollListView) deals.findViewById(R.id.jy_wtcx_resultListView)).getListView();
 		TradeWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
-		row = texts(dealList.getAdapter().getView(0, null, dealList));
+		row = TradeWait.texts(dealList.getAdapter().getView(0, null, dealList));
 		assertTrue(row, row.contains("卖出") && row.contains("1000"));
 	}
 
@@ -113,19 +111,5 @@ public class JY_RZRQ_OrderQueryTest {
 		}
 		assertNotNull("no page opened", next);
 		return next;
-	}
-
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + " ";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				all.append(texts(group.getChildAt(i)));
-			}
-		}
-		return all.toString();
 	}
 }

@@ -3,8 +3,6 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,7 +56,7 @@ public class JY_RZRQ_QueriesTest {
 		JY_RZRQ_ZZCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZZCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_zzcx_list)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = texts(list.getAdapter().getView(0, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("20000.00"));
 	}
 
@@ -68,27 +66,13 @@ public class JY_RZRQ_QueriesTest {
 		JY_RZRQ_BDZQCXActivity eligible = Robolectric.buildActivity(JY_RZRQ_BDZQCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) eligible.findViewById(R.id.jy_bdzqcx_list)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-		String row = texts(list.getAdapter().getView(1, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("600036") && row.contains("招商银行") && row.contains("70"));
 
 		JY_RZRQ_RQQYCXActivity sources = Robolectric.buildActivity(JY_RZRQ_RQQYCXActivity.class).setup().get();
 		ListView lendable = ((ScrollListView) sources.findViewById(R.id.resultListView)).getListView();
 		TradeWait.until(() -> lendable.getAdapter() != null && lendable.getAdapter().getCount() == 2);
-		row = texts(lendable.getAdapter().getView(1, null, lendable));
+		row = TradeWait.texts(lendable.getAdapter().getView(1, null, lendable));
 		assertTrue(row, row.contains("000001") && row.contains("150000") && row.contains("8.60"));
-	}
-
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + " ";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				all.append(texts(group.getChildAt(i)));
-			}
-		}
-		return all.toString();
 	}
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
-/** Lets the trade tests wait for the stand-in's answers on the main looper. */
+/** Lets the trade tests wait for the stand-in's answers on the main looper and read what a view shows. */
 public final class TradeWait {
 	private TradeWait() {
 	}
@@ -27,5 +30,20 @@ public final class TradeWait {
 				return;
 			}
 		}
+	}
+
+	/** The texts of a view and its children, each followed by a space. */
+	public static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + " ";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				all.append(texts(group.getChildAt(i)));
+			}
+		}
+		return all.toString();
 	}
 }

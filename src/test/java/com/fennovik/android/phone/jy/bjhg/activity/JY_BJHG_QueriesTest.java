@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,7 +63,7 @@ public class JY_BJHG_QueriesTest {
 		JY_BJHG_HGXXCXActivity page = Robolectric.buildActivity(JY_BJHG_HGXXCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-		String row = texts(list.getAdapter().getView(1, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("205014") && row.contains("报价回购14天") && row.contains("14") && row.contains("2.80"));
 	}
 
@@ -76,7 +74,7 @@ public class JY_BJHG_QueriesTest {
 		JY_BJHG_WDQHGCXActivity page = Robolectric.buildActivity(JY_BJHG_WDQHGCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = texts(list.getAdapter().getView(0, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("10010.74"));
 	}
 
@@ -87,7 +85,7 @@ public class JY_BJHG_QueriesTest {
 		JY_BJHG_HGCDActivity page = Robolectric.buildActivity(JY_BJHG_HGCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = texts(list.getAdapter().getView(0, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("已报"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.jy_trl_btnCxd).performClick();
@@ -106,7 +104,7 @@ public class JY_BJHG_QueriesTest {
 		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = texts(list.getAdapter().getView(0, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("205001") && row.contains("20000.00"));
 	}
 
@@ -127,19 +125,5 @@ public class JY_BJHG_QueriesTest {
 		TradeWait.until(() -> ShadowToast.showedToast("提前购回操作成功！"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
-	}
-
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + " ";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				all.append(texts(group.getChildAt(i)));
-			}
-		}
-		return all.toString();
 	}
 }
