@@ -1,5 +1,5 @@
 // Stand-in for the trade and fund servers' account books: accounts, cash, holdings, orders, deals,
-// fund flow, bank transfers, fund shares and orders, dividend modes, margin debt and repos, kept in
+// fund flow, bank transfers, fund shares and orders, dividend modes, margin debt, borrowed shares and repos, kept in
 // memory from the tables "account", "holding" and "fundholding" of the data file.
 package stubs;
 
@@ -95,6 +95,8 @@ public final class Accounts {
 		public final List<FundOrder> fundOrders = new ArrayList<>();
 		/** Margin: money borrowed for financed buying. */
 		public double marginDebt;
+		/** Margin: shares borrowed for short sales and not yet returned, by code. */
+		public final Map<String, Long> shorts = new LinkedHashMap<>();
 		/** Repos (reverse repurchase / quoted repo) still open. */
 		public final List<Repo> repos = new ArrayList<>();
 
@@ -297,6 +299,46 @@ public final class Accounts {
 			marginDebt -= amount;
 			cash -= amount;
 			flows.add(new Flow("直接还款", -amount, cash));
+		}
+
+		/** Margin: the shares of code that can still be borrowed (the holdings' value less the debts, in lots of 100). */
+		public synchronized long shortable(String code) {
+			double owed = marginDebt;
+			for (Map.Entry<String, Long> e : shorts.entrySet()) {
+				owed += e.getValue() * Market.last(e.getKey());
+			}
+			double last = Market.last(code);
+			return last > 0 ? Math.max(0, (long) ((marketValue() - owed) / last) / 100 * 100) : 0;
+		}
+
+		/** Margin: borrows shares for a short sale; they stand in the holding until sold. */
+		public synchronized void borrowShares(String code, long qty) throws Req.Refused {
+			if (qty <= 0 || qty > shortable(code)) {
+				throw new Req.Refused("可融券数量不足");
+			}
+			shorts.merge(code, qty, Long::sum);
+			Holding h = holding(code);
+			h.qty += qty;
+			h.available += qty;
+		}
+
+		/** Margin: gives borrowed shares back out of the holding. */
+		public synchronized void returnShares(String code, long qty) throws Req.Refused {
+			long owed = shorts.getOrDefault(code, 0L);
+			Holding h = holdings.get(code);
+			if (qty <= 0 || qty > owed || h == null || qty > h.available) {
+				throw new Req.Refused("还券数量不正确");
+			}
+			if (owed == qty) {
+				shorts.remove(code);
+			} else {
+				shorts.put(code, owed - qty);
+			}
+			h.qty -= qty;
+			h.available -= qty;
+			if (h.qty == 0) {
+				holdings.remove(code);
+			}
 		}
 
 		/** Repo: lends amount for days at rate (percent a year); the money comes back with interest at maturity or when ended early. */

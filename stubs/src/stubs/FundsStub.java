@@ -457,6 +457,13 @@ final class FundsStub {
 	 * (text).
 	 */
 	static byte[] etfOrder(Req req) throws Req.Refused {
+		In peek = req.in();
+		for (int i = 0; i < 7; i++) {
+			peek.readString();
+		}
+		if (peek.readString().isEmpty()) {
+			return MarginQueryStub.vote(req); // the margin vote order of page 1255, same packet class
+		}
 		In in = req.in();
 		in.readString();
 		Accounts.Account a = Accounts.get(in.readString());

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class Handlers {
 	private static final String[] PARTS = { "stubs.LoginStub", "stubs.QuotesStub", "stubs.NewsStub",
 			"stubs.TradeStub", "stubs.TradeBStub", "stubs.TradeCStub", "stubs.FundsStub", "stubs.ShellStub",
-			"stubs.MarginStub", "stubs.CommonStub", "stubs.PushStub", "stubs.MarketStub" };
+			"stubs.MarginStub", "stubs.CommonStub", "stubs.PushStub", "stubs.MarketStub", "stubs.MarginQueryStub", "stubs.PledgeStub" };
 
 	private static final Map<Integer, Handler> TABLE = new ConcurrentHashMap<>();
 	/** Set to true (or -Dstubs.log=true) to print each request on stderr. */

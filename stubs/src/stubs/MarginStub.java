@@ -15,6 +15,100 @@ final class MarginStub {
 				MarginStub::confirm);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockTableResponse", "jy_mmgs"),
 				MarginStub::orderQuote);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.QueryResponse", "jy_yhye"), MarginStub::bankQuery);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockListPayload", "jy_dzhyhcx"), MarginStub::bankLinks);
+	}
+
+	/**
+	 * Multi-bank account list (StockListPayload "jy_dzhyhcx", StockListCodec.encode): account and
+	 * session key. Answer (StockListCodec.decode, version 0): a short count, then per bank of the
+	 * account 19 strings (the 3rd a long text): bank code (sent back as the transfer's bank), currency
+	 * "0", bank name (the list the user picks from), eleven "0" flags (no extra fields to type), the
+	 * fund account the bank is tied to, "1" for the main link (the first bank) else "0", the fund
+	 * account and two blanks.
+	 */
+	static byte[] bankLinks(Req req) throws Req.Refused {
+		In in = req.in();
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		java.util.List<Data.Row> banks = Data.where("bank", "account", a.id);
+		ByteWriter out = new ByteWriter();
+		out.writeShort(banks.size());
+		for (int n = 0; n < banks.size(); n++) {
+			Data.Row r = banks.get(n);
+			out.writeString(r.str("bankcode"), false);
+			out.writeString("0", false);
+			out.writeString(r.str("bankname"), true);
+			for (int i = 3; i < 14; i++) {
+				out.writeString("0", false);
+			}
+			out.writeString(a.fundAccount, false);
+			out.writeString(n == 0 ? "1" : "0", false);
+			out.writeString(a.fundAccount, false);
+			out.writeString("", false);
+			out.writeString("", false);
+		}
+		return out.toByteArray();
+	}
+
+	/** Bank balance queries asked (serial number to the account and its bank), answered by bankBalance. */
+	private static final java.util.Map<String, String[]> BANK_QUERIES = new java.util.concurrent.ConcurrentHashMap<>();
+
+	/**
+	 * Bank balance query of pages 1253 and 1211 (QueryResponse "jy_yhye", SecurityNoteCodec.encode):
+	 * account, currency, fund password, bank code, bank password, branch flag, session. Answer
+	 * (SecurityNoteCodec.decode): the serial number the app then polls with (bankBalance) and a message.
+	 */
+	static byte[] bankQuery(Req req) throws Req.Refused {
+		In in = req.in();
+		Accounts.Account a = Accounts.get(in.readString());
+		in.readString(); // currency
+		in.readString(); // fund password
+		String code = in.readString();
+		String password = in.readString();
+		Data.Row bank = null;
+		for (Data.Row r : Data.where("bank", "account", a.id)) {
+			if (r.str("bankcode").equals(code)) {
+				bank = r;
+			}
+		}
+		if (bank == null) {
+			throw new Req.Refused("未开通该银行的转账业务");
+		}
+		if (!password.isEmpty() && !password.equals(bank.str("password"))) {
+			throw new Req.Refused("银行密码错误");
+		}
+		String no = Accounts.nextNo();
+		BANK_QUERIES.put(no, new String[] {a.id, bank.str("bankname")});
+		ByteWriter out = new ByteWriter();
+		out.writeString(no, false);
+		out.writeString("银行余额查询已受理", false);
+		return out.toByteArray();
+	}
+
+	/**
+	 * The bank balance poll (BalanceResponse "jy_yzzzcx" with the serial number third, handed over by
+	 * TradeStub.transfers). Answer (CodeTableCodec.decode): one row of the transfer history's layout
+	 * with "0" in the state column and the account's bank balance in the balance column.
+	 */
+	static byte[] bankBalance(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		in.readString();
+		String[] asked = BANK_QUERIES.get(in.readString());
+		if (asked == null) {
+			throw new Req.Refused("查询流水不存在");
+		}
+		Accounts.Account a = Accounts.get(asked[0]);
+		String[] row = {Accounts.now("yyyyMMdd"), "", "", "银行余额查询", "", asked[1], "人民币", "0",
+				String.format("%.2f", a.bank)};
+		// the codec's long texts among the 26 fields of a row
+		java.util.List<Integer> texts = java.util.List.of(3, 5, 7, 9, 11, 15, 17, 20, 23, 25);
+		ByteWriter out = new ByteWriter();
+		out.writeShort(1);
+		for (int i = 0; i < 26; i++) {
+			out.writeString(i < row.length ? row[i] : "", texts.contains(i));
+		}
+		return out.toByteArray();
 	}
 
 	/**
@@ -80,7 +174,11 @@ final class MarginStub {
 		}
 		out.writeString(Long.toString(buyable), false);
 		out.writeString(String.format("%.2f", cash), false);
-		out.writeString(Long.toString(h == null ? 0 : h.available), false);
+		long sellable = h == null ? 0 : h.available;
+		if ("SR".equals(kind)) {
+			sellable = a.shortable(code); // 融券卖出: the shares that can be borrowed
+		}
+		out.writeString(Long.toString(sellable), false);
 		out.writeString("股", false);
 		out.writeInt(0);
 		out.writeInt(100);
@@ -97,7 +195,7 @@ final class MarginStub {
 	 * warrant exercise. Answer (ShareQuotaResponse.decode, version 0): short exchange code (record
 	 * count), short, byte, int, the price and five more ints, twenty ints of levels (the first the
 	 * exercise price), then the warrant's name, the quantity that can be exercised and the available
-	 * cash. Kind "BH" is the quoted repo product look-up, "SZ" / "BZ" the collateral transfer's
+	 * cash. Kind "PQ" is the direct return's look-up (page 1247), "BH" the quoted repo product look-up, "SZ" / "BZ" the collateral transfer's
 	 * available quantity (TradeBStub).
 	 */
 	static byte[] lookup(Req req) throws Req.Refused {
@@ -116,6 +214,9 @@ final class MarginStub {
 		if ("SZ".equals(kind) || "BZ".equals(kind)) {
 			req.answerVersion = 1;
 			return TradeBStub.collateralQuantity(a, code); // collateral transfer of page 1249
+		}
+		if ("PQ".equals(kind)) {
+			return returnable(a, code);
 		}
 		if (!"7".equals(kind)) {
 			throw new Req.Refused("无此功能(" + kind + ")");
@@ -142,6 +243,34 @@ final class MarginStub {
 	}
 
 	/**
+	 * The direct return's look-up (kind "PQ", page 1247): the record count carries the exchange
+	 * code, then zeros for the quote, the name slot the quantity that can be bought (0), the code
+	 * slot the available cash and the market slot the shares that can be returned (borrowed and held).
+	 */
+	private static byte[] returnable(Accounts.Account a, String code) throws Req.Refused {
+		Data.Row r = Market.security(code);
+		if (r == null) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeShort("SH".equals(r.str("market")) ? 1 : 2);
+		out.writeShort(0);
+		out.writeByte((byte) 0);
+		out.writeInt(0);
+		for (int i = 0; i < 25; i++) {
+			out.writeInt(0);
+		}
+		synchronized (a) {
+			Accounts.Holding h = a.holdings.get(code);
+			long owed = a.shorts.getOrDefault(code, 0L);
+			out.writeString("0", false);
+			out.writeString(String.format("%.2f", a.cash - a.frozen), false);
+			out.writeString(Long.toString(Math.min(owed, h == null ? 0 : h.available)), false);
+		}
+		return out.toByteArray();
+	}
+
+	/**
 	 * Order confirmation (BoPayload, BoCodec.encode): order no (warrants) or exchange (margin
 	 * orders), shareholder code, password, trade kind, code, quantity, price, then branch, client,
 	 * flag, user and more. Kind "7" (version 3) exercises warrants: the warrants leave the holdings,
@@ -160,18 +289,22 @@ final class MarginStub {
 		String qtyText = in.readString();
 		String priceText = in.readString();
 		if ("SQ".equals(kind) || "BQ".equals(kind)) {
-			// page 1254 sends the branch flag third and the account and its password after the two client ids
+			// page 1254 sends the branch flag third and the account and its password after the two
+			// client ids; page 1245 sends the password third
 			in.readString();
 			in.readString();
 			String account = in.readString();
-			password = in.readString();
-			if (!account.equals(holderAccount(holder))) {
-				throw new Req.Refused("股东代码不属于该账号");
+			String key = in.readString();
+			if (account.equals(holderAccount(holder))) {
+				password = key;
 			}
 		}
 		Accounts.Account a = Accounts.login(holderAccount(holder), password);
 		if ("SZ".equals(kind) || "BZ".equals(kind)) {
 			return TradeBStub.collateralTransfer(in, a, kind, code, qtyText); // page 1249
+		}
+		if ("PQ".equals(kind)) {
+			return returnShares(a, code, qtyText); // page 1247
 		}
 		if (!"7".equals(kind)) {
 			return marginOrder(a, kind, code, qtyText, priceText);
@@ -198,7 +331,8 @@ final class MarginStub {
 	 * convertible bonds (page 1005, TradeStub.convert), BD collateral buy,
 	 * SD collateral sell, BR financed
 	 * buy (borrows the order amount first), SQ sale to repay (page 1254: the filled amount pays the
- * financing debt back). The answer's text tells the order number.
+ * financing debt back), SR short sale (borrows the shares first), BQ buy to return (page 1245: the
+ * filled shares go back to the lender). The answer's text tells the order number.
 	 */
 	private static byte[] marginOrder(Accounts.Account a, String kind, String code, String qtyText, String priceText)
 			throws Req.Refused {
@@ -223,6 +357,15 @@ final class MarginStub {
 				if (proceeds > 0) {
 					a.repay(proceeds); // 卖券还款: the sale pays the financing debt back
 				}
+			} else if ("SR".equals(kind)) {
+				a.borrowShares(code, qty); // 融券卖出: the borrowed shares are sold
+				o = a.order(code, false, price, qty);
+			} else if ("BQ".equals(kind)) {
+				o = a.order(code, true, price, qty);
+				long back = Math.min(o.filled, a.shorts.getOrDefault(code, 0L));
+				if (back > 0) {
+					a.returnShares(code, back); // 买券还券: the bought shares go back to the lender
+				}
 			} else if ("G".equals(kind)) {
 				return TradeStub.convert(a, code, qty);
 			} else {
@@ -234,6 +377,23 @@ final class MarginStub {
 		out.writeString(code, false);
 		out.writeString(Long.toString(qty), false);
 		out.writeString("委托已提交，合同号：" + o.no, true);
+		return out.toByteArray();
+	}
+
+	/** Direct return (直接还券, kind "PQ" of page 1247): held shares go back to the lender. */
+	private static byte[] returnShares(Accounts.Account a, String code, String qtyText) throws Req.Refused {
+		long qty;
+		try {
+			qty = Long.parseLong(qtyText);
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("还券数量不正确");
+		}
+		a.returnShares(code, qty);
+		ByteWriter out = new ByteWriter();
+		out.writeString(Accounts.nextNo(), false);
+		out.writeString(code, false);
+		out.writeString(qtyText, false);
+		out.writeString("还券成功，还券数量：" + qty + "股", true);
 		return out.toByteArray();
 	}
 

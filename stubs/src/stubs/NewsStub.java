@@ -1,5 +1,6 @@
 // Stand-in for the news server: news menus and lists (NewsSubscriptionPacket 4/3001), an article
-// (InfoDetailResponse 3/7042) and the message lists of the news tabs (StockListRecord 3/38).
+// (InfoDetailResponse 3/7042), the message lists of the news tabs (StockListRecord 3/38) and the
+// news of a stock on its minute chart (NewsSearchPacket 4/2002, its text NewsDetailRequest 4/2003).
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
@@ -19,6 +20,8 @@ final class NewsStub {
 		Handlers.on(4, 3001, NewsStub::newsList);
 		Handlers.on(3, 7042, NewsStub::article);
 		Handlers.on(3, 38, NewsStub::messages);
+		Handlers.on(4, 2002, NewsStub::stockNews);
+		Handlers.on(4, 2003, NewsStub::stockNewsText);
 	}
 
 	/** Value of a parameter of a menu url such as "NEWS?MENU_ID=要闻&CUSTOMER_LEVEL=0", or null. */
@@ -41,7 +44,8 @@ final class NewsStub {
 	 * type from version 3. The menu id is a menu url ("NEWS?MENU_ID=..", "GGGLZX?..&StockCode=..")
 	 * or a bare menu id. Menu "0" (or none) lists the categories of the news table as sub menus,
 	 * each followed by its first news; a category lists its news; StockCode lists the news of
-	 * those stocks; "F10?..&StockCode=.." lists the F10 sections of that stock.
+	 * those stocks; "F10?..&StockCode=.." (the stock's information page) lists the F10 sections of
+	 * that stock, then its news under a head that opens them all.
 	 */
 	static byte[] newsList(Req req) {
 		In in = req.in();
@@ -53,6 +57,13 @@ final class NewsStub {
 		if (menu.startsWith("F10?")) {
 			for (Data.Row r : Data.where("f10", "code", stocks)) {
 				records.add(new String[] { "F10:" + stocks + ":" + r.str("section"), r.str("section"), "0", "", "" });
+			}
+			List<Data.Row> news = Data.where("news", "code", stocks);
+			if (!news.isEmpty()) {
+				records.add(new String[] { "GGGLZX?MENU_ID=0&StockCode=" + stocks, "个股资讯", "1", "", "" });
+				for (Data.Row r : news) {
+					records.add(item(r));
+				}
 			}
 		} else if (stocks != null && !stocks.isEmpty()) {
 			Set<String> codes = new LinkedHashSet<>();
@@ -175,6 +186,47 @@ final class NewsStub {
 			w.writeString(warning ? r.str("note") : r.str("source"), true);
 		}
 		w.writeShort(0);
+		return w.toByteArray();
+	}
+
+	/**
+	 * The stock's news of a time window (NewsSearchCodec.encode): menu id, customer level, start and
+	 * end time "yyyyMMddHHmm", keyword (the stock code). Answer: short count, per news its title and
+	 * source (strings) and its id (long text), which the app sends back for the text.
+	 */
+	static byte[] stockNews(Req req) {
+		In in = req.in();
+		in.readString();
+		in.readString();
+		String start = in.readString();
+		String end = in.readString();
+		List<Data.Row> rows = new ArrayList<>();
+		for (Data.Row r : Data.where("news", "code", in.readString())) {
+			String time = r.str("time").replace(" ", "");
+			if (time.compareTo(start) >= 0 && time.compareTo(end) <= 0) {
+				rows.add(r);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			w.writeString(r.str("title"), false);
+			w.writeString(r.str("source"), false);
+			w.writeString(r.str("id"), true);
+		}
+		return w.toByteArray();
+	}
+
+	/** Request (NewsDetailCodec.encode): the stock code, the news id. Answer: the news text (long text). */
+	static byte[] stockNewsText(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Data.Row r = Data.find("news", "id", in.readString());
+		if (r == null) {
+			throw new Req.Refused("资讯不存在");
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeString(r.str("text"), true);
 		return w.toByteArray();
 	}
 }

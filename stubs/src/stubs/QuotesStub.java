@@ -2,7 +2,7 @@
 // cover: the code table of the search keyboard (CodeTableResponse 1/16) and the quote pages
 // (StockPageData 1/7039: market lists, sectors and rankings), the futures list (IndexQuotePacket
 // 1/7032), the bonds list (SectorInfoPacket 1/7036), the price warning list (ConditionData
-// 2/7091), the watchlist upload/download (ServerDetailMessage 4/7003) and the sector groups
+// 2/7091) and the warnings added on page 5300 (BatchRecord 3/35), the watchlist upload/download (ServerDetailMessage 4/7003) and the sector groups
 // (SymbolListPacket 1/13).
 package stubs;
 
@@ -20,6 +20,7 @@ final class QuotesStub {
 		Handlers.on(1, 16, QuotesStub::codeTable);
 		Handlers.on(1, 7039, QuotesStub::stockPage);
 		Handlers.on(2, 7091, QuotesStub::warnings);
+		Handlers.on(3, 35, QuotesStub::addWarnings);
 		Handlers.on(1, 7032, QuotesStub::futures);
 		Handlers.on(1, 7036, QuotesStub::bonds);
 		Handlers.on(4, 7003, QuotesStub::watchlistSync);
@@ -39,7 +40,12 @@ final class QuotesStub {
 		String account = in.readString();
 		int first = Math.max(0, in.readInt());
 		int count = in.readInt();
-		List<Data.Row> rows = Data.where("warning", "account", account);
+		List<Data.Row> rows = new ArrayList<>(Data.where("warning", "account", account));
+		for (Data.Row r : ADDED) {
+			if (r.str("account").equals(account)) {
+				rows.add(r);
+			}
+		}
 		int end = count > 0 ? Math.min(rows.size(), first + count) : rows.size();
 		List<Data.Row> page = rows.subList(Math.min(first, rows.size()), end);
 
@@ -57,6 +63,43 @@ final class QuotesStub {
 			w.writeString(r.str("direction"), false);
 			w.writeShort(r.integer("channel"));
 			w.writeString(r.str("time"), true);
+		}
+		return w.toByteArray();
+	}
+
+	/** Warnings added on page 5300, in the columns of the table "warning". */
+	static final List<Data.Row> ADDED = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+	/**
+	 * Request (BatchRecordCodec.encode at version 1): business code, sub type, account, short
+	 * count, per condition int channel, short operator, int field (8201 price, 8202 change, 8207
+	 * limit), code, value, direction, two unused texts, short notification (1 program). Answer:
+	 * short count, per warning added int id, short notification, its time (long text).
+	 */
+	static byte[] addWarnings(Req req) {
+		In in = req.in();
+		in.readString();
+		in.readString();
+		String account = in.readString();
+		int count = in.readShort();
+		String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+		String[] head = { "account", "code", "type", "value", "direction", "channel", "time" };
+		ByteWriter w = new ByteWriter();
+		w.writeShort(count);
+		for (int i = 0; i < count; i++) {
+			in.readInt();
+			in.readShort();
+			String field = String.valueOf(in.readInt());
+			String code = in.readString();
+			String value = in.readString();
+			String direction = in.readString();
+			in.readString();
+			in.readString();
+			String channel = String.valueOf(in.readShort());
+			ADDED.add(new Data.Row(head, new String[] { account, code, field, value, direction, channel, time }));
+			w.writeInt(ADDED.size());
+			w.writeShort(Integer.parseInt(channel));
+			w.writeString(time, true);
 		}
 		return w.toByteArray();
 	}

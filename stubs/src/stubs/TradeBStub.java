@@ -1,8 +1,10 @@
 // Stand-in for the trade server's answers to the quoted repo (报价回购) requests: the product list
 // ("jy_bjhgxx"), the product look-up (kind "BH", answered through MarginStub.lookup, which owns
-// that request type) and the repo purchase ("bhhg_mr"), computed from the table repo of the data
-// file and the accounts' state in memory; and to the margin assets query, the direct repayment
-// and the collateral transfer (look-up and order through MarginStub).
+// that request type), the repo purchase ("bhhg_mr"), the order lists, cancels, deals, early
+// repurchase and renewal change, the pledged collateral ("jy_dyywzcx"), computed from the tables
+// repo and repocollateral of the data file and the accounts' state in memory; to the quoted
+// transfer intention orders ("jy_bjzr_yxd", table bjzrintent); and to the margin assets query,
+// the direct repayment and the collateral transfer (look-up and order through MarginStub).
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
@@ -24,14 +26,164 @@ final class TradeBStub {
 				TradeBStub::repos);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SecurityExtra", "jy_bjhg_zz", 0),
 				TradeBStub::endRepos);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ArrayDetailData", "bjzr_lswtcx", 0),
+				TradeBStub::repoOrderHistory);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ArrayRecord", "jy_dyywzcx"),
+				TradeBStub::repoCollateral);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.CaPayload", "jy_bjzr_yxd"),
+				TradeBStub::intentions);
 	}
 
 	/**
-	 * Early repurchase of page 1104 (SecurityExtra "jy_bjhg_zz", SecurityExtraCodec.encode): "Z",
-	 * account, password, branch flag, user, account, "0" (early repurchase; "1" is the renewal
-	 * change of page 1105, which the account book does not keep), a short count and per repo its
-	 * date and contract no. Each repo ends now and its amount comes back to the cash. Answer
-	 * (SecurityExtraCodec.decode): the one-character state ("1" done).
+	 * Intention orders of the quoted transfer market (CaPayload "jy_bjzr_yxd", CaCodec.encode, page
+	 * 1219): "Z", account, password; the rows of the table bjzrintent. Answer (CaCodec.decode): a
+	 * short count, then per order 20 fields (5, 9, 13, 14, 16 and 17 long texts): serial no, code,
+	 * quantity, price, direction (B/S), direction text, seat, price, date, "", contact, "",
+	 * agreement no, "", "", "", "", name, "", "".
+	 */
+	static byte[] intentions(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.login(in.readString(), in.readString());
+		java.util.List<Data.Row> rows = Data.rows("bjzrintent");
+		ByteWriter out = new ByteWriter();
+		out.writeShort(rows.size());
+		for (Data.Row r : rows) {
+			String[] f = new String[20];
+			java.util.Arrays.fill(f, "");
+			f[0] = r.str("serial");
+			f[1] = r.str("code");
+			f[2] = r.str("qty");
+			f[3] = r.str("price");
+			f[4] = r.str("bs");
+			f[5] = "B".equals(r.str("bs")) ? "意向买入" : "意向卖出";
+			f[6] = r.str("seat");
+			f[7] = r.str("price");
+			f[8] = r.str("date");
+			f[10] = r.str("contact");
+			f[12] = r.str("agreement");
+			f[17] = r.str("name");
+			for (int i = 0; i < f.length; i++) {
+				out.writeString(f[i], i == 5 || i == 9 || i == 13 || i == 14 || i == 16 || i == 17);
+			}
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * Collateral of the account's running repos (ArrayRecord "jy_dyywzcx", ArrayRecordCodec.encode,
+	 * page 1111): "Z", account, password, branch flag, user, six blanks, an int (most rows). Per repo
+	 * and bond of its product in the table repocollateral, the bonds that cover the repo amount at
+	 * the bond's last price and conversion ratio, in lots of ten. Answer (ArrayRecordCodec.decode): a
+	 * short count, then per row 29 fields (7, 10, 13, 15, 21, 23 and 28 long texts; the columns of
+	 * tf_array_record_columns): contract no, product code, bond code, bond name, market, quantity,
+	 * ratio, last price, converted value, repo amount, maturity date.
+	 */
+	static byte[] repoCollateral(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
+		java.util.List<String[]> rows = new java.util.ArrayList<>();
+		synchronized (a) {
+			for (Accounts.Repo r : a.repos) {
+				for (Data.Row c : Data.where("repocollateral", "product", r.code)) {
+					Data.Row bond = Data.find("bond", "code", c.str("code"));
+					double unit = bond.num("last") * c.num("ratio") / 100;
+					long qty = (long) Math.ceil(r.amount / unit / 10) * 10;
+					String[] f = new String[29];
+					java.util.Arrays.fill(f, "");
+					f[0] = r.no;
+					f[1] = r.code;
+					f[2] = bond.str("code");
+					f[3] = bond.str("name");
+					f[4] = "SH".equals(bond.str("market")) ? "上海" : "深圳";
+					f[5] = Long.toString(qty);
+					f[6] = c.str("ratio") + "%";
+					f[7] = bond.str("last");
+					f[8] = String.format("%.2f", qty * unit);
+					f[9] = String.format("%.2f", r.amount);
+					f[10] = java.time.LocalDate.parse(r.date, day).plusDays(r.days).format(day);
+					rows.add(f);
+				}
+			}
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeShort(rows.size());
+		for (String[] f : rows) {
+			for (int i = 0; i < f.length; i++) {
+				out.writeString(f[i], i == 7 || i == 10 || i == 13 || i == 15 || i == 21 || i == 23 || i == 28);
+			}
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * Quoted repo orders of a date range (ArrayDetailData "bjzr_lswtcx", ArrayDetailResponse.encode,
+	 * page 1108): "Z", account, password, "" (the ordinary order history sends "1" there and is not
+	 * served here), three blanks, start date, end date, blank, branch flag, user, then the paging
+	 * fields. Each repo of the range is a buy order of its amount: today's are still open (已报),
+	 * older ones done. Answer (ArrayDetailResponse.decode, version 0): a short count, then per order
+	 * the 23 columns (the table columns of tf_array_detail_columns): code, name, market, yearly rate,
+	 * amount, amount, date, time, direction text, status, holder code, order no, direction code.
+	 */
+	static byte[] repoOrderHistory(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		if (!"".equals(in.readString())) {
+			throw new Req.Refused("无此功能(历史委托)");
+		}
+		for (int i = 0; i < 3; i++) {
+			in.readString();
+		}
+		String from = in.readString();
+		String to = in.readString();
+		String today = Accounts.now("yyyyMMdd");
+		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
+		synchronized (a) {
+			for (Accounts.Repo r : a.repos) {
+				if (r.date.compareTo(from) >= 0 && r.date.compareTo(to) <= 0) {
+					rows.add(r);
+				}
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(rows.size());
+		for (Accounts.Repo r : rows) {
+			Data.Row p = product(r.code);
+			boolean sh = "SH".equals(p.str("market"));
+			String amount = String.format("%.2f", r.amount);
+			w.writeString(r.code, false);
+			w.writeString(p.str("name"), false);
+			w.writeString(sh ? "上海" : "深圳", false);
+			w.writeString(String.format("%.2f", r.rate), true);
+			w.writeString(amount, false);
+			w.writeString(amount, true);
+			w.writeString(r.date, false);
+			w.writeString("", false); // time
+			w.writeString("回购买入", true);
+			w.writeString(r.date.equals(today) ? "已报" : "已成", false);
+			w.writeString(sh ? a.shAccount : a.szAccount, false);
+			w.writeString(r.no, true);
+			w.writeString("B", false);
+			w.writeString("", true);
+			w.writeString("", false);
+			w.writeString(r.date.equals(today) ? "0" : amount, false);
+			for (int i = 16; i < 23; i++) {
+				w.writeString("", i == 17 || i == 22);
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
+	 * Early repurchase of page 1104 and renewal change of page 1105 (SecurityExtra "jy_bjhg_zz",
+	 * SecurityExtraCodec.encode): "Z", account, password, branch flag, user, account, "0" (early
+	 * repurchase) or "1" (renewal change), a short count and per repo its date and contract no.
+	 * Early repurchase ends each repo now and its amount comes back to the cash; the renewal change
+	 * turns the repo's renewal at maturity on or off (products whose renew column is "1" only).
+	 * Answer (SecurityExtraCodec.decode): the one-character state ("1" done).
 	 */
 	static byte[] endRepos(Req req) throws Req.Refused {
 		In in = req.in();
@@ -40,18 +192,34 @@ final class TradeBStub {
 		in.readString(); // branch flag
 		in.readString(); // user
 		in.readString(); // account
-		if (!"0".equals(in.readString())) {
-			throw new Req.Refused("无此功能(续作变更)");
-		}
+		boolean renewal = "1".equals(in.readString());
 		int count = in.readShort();
 		for (int i = 0; i < count; i++) {
 			in.readString(); // date
-			a.endRepo(in.readString());
+			String no = in.readString();
+			if (!renewal) {
+				a.endRepo(no);
+				continue;
+			}
+			synchronized (a) {
+				Accounts.Repo r = a.repos.stream().filter(x -> x.no.equals(no)).findFirst().orElse(null);
+				if (r == null) {
+					throw new Req.Refused("回购合约不存在");
+				}
+				if (!"1".equals(product(r.code).str("renew"))) {
+					throw new Req.Refused("该产品不能变更续作");
+				}
+				RENEWED.put(r, !RENEWED.getOrDefault(r, false));
+			}
 		}
 		ByteWriter out = new ByteWriter();
 		out.writeChar("1");
 		return out.toByteArray();
 	}
+
+	/** Repos set to renew at maturity (page 1105); the others end at maturity. */
+	private static final java.util.Map<Accounts.Repo, Boolean> RENEWED =
+			java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
 	/**
 	 * The account's repos that have not matured (SecurityInfo "jy_bjhgbzxz", SecurityInfoCodec.encode,
@@ -59,7 +227,7 @@ final class TradeBStub {
 	 * (SecurityInfoCodec.decode, answer version 0): a short count, then per repo 22 fields (1, 8,
 	 * 19 and 21 one character): 0 product code, 1 exchange, 2 product name, 3 contract no, 4
 	 * amount, 5 yearly rate, 6 term in days, 7 date, 9 maturity date, 10 interest at maturity, 11
-	 * amount at maturity, 12 holder code, the others empty.
+	 * amount at maturity, 12 holder code, 18 renewal at maturity (续作 / 不续作), the others empty.
 	 */
 	static byte[] repos(Req req) throws Req.Refused {
 		In in = req.in();
@@ -88,6 +256,7 @@ final class TradeBStub {
 				c[10] = String.format("%.2f", r.interest());
 				c[11] = String.format("%.2f", r.amount + r.interest());
 				c[12] = "SH".equals(p.str("market")) ? a.shAccount : a.szAccount;
+				c[18] = RENEWED.getOrDefault(r, false) ? "续作" : "不续作";
 				rows.add(c);
 			}
 		}

@@ -186,6 +186,9 @@ final class TradeStub {
 		if (TradeBStub.isRepoList(req)) {
 			return TradeBStub.repoOrders(req); // the quoted repo order lists of the same packet class
 		}
+		if (PledgeStub.isContractList(req)) {
+			return PledgeStub.contractList(req); // the pledge repo contract lists 1123/1128/1130/1132 of the same packet class
+		}
 		In in = req.in();
 		in.readString();
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
@@ -233,7 +236,7 @@ final class TradeStub {
 		for (int i = 0; i < head.length; i++) {
 			head[i] = in.readString();
 		}
-		Accounts.Account a = Accounts.login("0".equals(head[6]) ? head[7] : head[6], head[3]);
+		Accounts.Account a = Accounts.login(("0".equals(head[6]) || "3".equals(head[6])) ? head[7] : head[6], head[3]);
 		int count = in.readShort();
 		for (int i = 0; i < count; i++) {
 			String no = in.readString();
@@ -622,6 +625,15 @@ final class TradeStub {
 	 * text, the flag (CR in, QC out: the row colour) and 15 blanks of the codec's kinds.
 	 */
 	static byte[] transfers(Req req) throws Req.Refused {
+		if (PledgeStub.isPledgeInfo(req)) {
+			return PledgeStub.pledgeInfo(req); // the pledge information 1126 of the same packet class
+		}
+		In peek = req.in();
+		peek.readString();
+		peek.readString();
+		if (!peek.readString().isEmpty()) {
+			return MarginStub.bankBalance(req); // the bank balance poll of pages 1253/1211 (serial number of "jy_yhye")
+		}
 		In in = req.in();
 		in.readString();
 		String account = in.readString();

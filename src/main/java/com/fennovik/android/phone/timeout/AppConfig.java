@@ -102,6 +102,10 @@ public final class AppConfig {
 		webZixun = res.getBoolean(R.bool.cfg_web_zixun);
 		webUrl = webZixun;
 		newsEnabled = res.getBoolean(R.bool.cfg_news_enabled);
+		// 多银行: 交易菜单的银证转账取多银行账户列表, 其应答打开多银行首页
+		menuMode = res.getInteger(R.integer.cfg_menu_mode);
+		tradeSwitch = res.getInteger(R.integer.cfg_trade_switch);
+		tradeSubSwitch = res.getInteger(R.integer.cfg_trade_sub_switch);
 		currentLoginServerIdx = (Integer) PrefsHelper.getPreference(SERVER_PREFS, "key_server_idx", 0);
 		siteTypeOneIndex = currentLoginServerIdx;
 		account = (String) PrefsHelper.getPreference(USER_PREFS, "key_account", "");

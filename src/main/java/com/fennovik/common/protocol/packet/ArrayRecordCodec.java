@@ -13,6 +13,18 @@ public final class ArrayRecordCodec extends PacketCodec{
 	@Override
 	protected final byte[] encode(ResponseData d){
 		final ArrayRecord data = (ArrayRecord)d;
+		// the pledge collateral query (page 1111) sets the request fields under these names
+		data.field1 = data.requestType;
+		data.field2 = data.accountNumber;
+		data.field3 = data.sessionKey;
+		data.field4 = data.extraFlag;
+		data.field5 = data.accountAttribute;
+		data.field6 = data.positionString;
+		data.field7 = data.stockCode;
+		data.field8 = data.marketCode;
+		data.field10 = data.secondAccount;
+		data.field11 = data.secondSessionKey;
+		data.field12 = data.maxCount;
 		final ByteWriter writer = new ByteWriter();
 	    writer.write(data.field1, false);
 	    writer.write(data.field2, false);
@@ -135,5 +147,7 @@ public final class ArrayRecordCodec extends PacketCodec{
 				field42[i] = reader.readText();
 		    }
 		}
+		// the pledge collateral query (page 1111) reads the count under this name
+		data.rowCount = field13;
 	}
 }

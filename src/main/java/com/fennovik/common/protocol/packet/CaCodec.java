@@ -12,6 +12,11 @@ public final class CaCodec extends PacketCodec {
 	@Override
 	protected final byte[] encode(final ResponseData varData) {
 		final CaPayload payload = (CaPayload) varData;
+		// the intention order query (page 1219) sets the request fields under these names
+		payload.titlesA = payload.category;
+		payload.orderB2 = payload.account;
+		payload.titlesC = payload.sessionKey;
+		payload.orderD = payload.memo;
 		final ByteWriter writer = new ByteWriter();
 		writer.writeString(payload.titlesA, false);
 		writer.writeString(payload.orderB2, false);
@@ -74,5 +79,11 @@ public final class CaCodec extends PacketCodec {
 			payload.ratios[_n] = reader.readString();
 			payload.titlesK[_n] = reader.readString();
 		}
+		// the intention order list (BjzrYxdcxItemClickListener) reads the columns under these names
+		payload.stockCodes = payload.names;
+		payload.declaredPrices = payload.labels;
+		payload.seatNumbers = payload.sources;
+		payload.agreementNumbers = payload.tags;
+		payload.directions = payload.marks;
 	}
 }

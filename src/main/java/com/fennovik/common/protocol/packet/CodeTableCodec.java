@@ -122,6 +122,11 @@ public final class CodeTableCodec extends PacketCodec{
 		data.column23 = field32;
 		data.column24 = field33;
 		data.column25 = field34;
+		// the bank balance answers (YheBalanceCallback, DkhdyhYhyeBalanceCallback, dkhdyh YheQueryCallback)
+		// read the count, the result code (state column) and the balance under these names
+		data.recordCount = field8;
+		data.returnCodes = data.resultCodes = data.statusCodes = field16;
+		data.bankBalances = data.balances = field17;
 	}
 	
 }

@@ -54,6 +54,14 @@ public final class ColumnListCodec extends PacketCodec{
 				field13[i] = reader.readString();
 			}
 	    }
+		data.recordCount = data.field6;
+		data.column0 = data.field7;
+		data.currencyType = data.field8;
+		data.column2 = data.field9;
+		data.column3 = data.field10;
+		data.column4 = data.field11;
+		data.column5 = data.field12;
+		data.column6 = data.field13;
 	}
 			
 }

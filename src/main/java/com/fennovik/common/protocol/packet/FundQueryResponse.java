@@ -83,6 +83,30 @@ public final class FundQueryResponse extends PacketCodec {
             packet.profits[index] = reader.readString();
             packet.remarks[index] = reader.readString();
         }
+        packet.count = count;
+        packet.column0 = packet.accountNos;
+        packet.column1 = packet.accountNames;
+        packet.column2 = packet.currencies;
+        packet.column3 = packet.balances;
+        packet.column4 = packet.availableBalances;
+        packet.column5 = packet.frozenBalances;
+        packet.column6 = packet.marketValues;
+        packet.column7 = packet.totalAssets;
+        packet.column8 = packet.fundAvailables;
+        packet.column9 = packet.fundFrozens;
+        packet.column10 = packet.fundCredits;
+        packet.column11 = packet.fundDebts;
+        packet.column12 = packet.fundTotals;
+        packet.column13 = packet.fundNets;
+        packet.column14 = packet.fundIns;
+        packet.column15 = packet.fundOuts;
+        packet.column16 = packet.feeRates;
+        packet.column17 = packet.fees;
+        packet.column18 = packet.profits;
+        packet.column19 = packet.remarks;
+        packet.contractNos = packet.accountNos;
+        packet.contractIds = packet.accountNames;
+        packet.repayOrders = packet.currencies;
 
     }
 }

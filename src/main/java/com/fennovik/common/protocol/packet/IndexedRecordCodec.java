@@ -113,5 +113,36 @@ public final class IndexedRecordCodec extends PacketCodec{
 				field40[i] = reader.readText();
 			}
 		}
+		data.rowCount = data.field9;
+		data.column0 = data.field10;
+		data.column1 = data.field11;
+		data.column2 = data.field12;
+		data.column3 = data.field13;
+		data.column4 = data.field14;
+		data.column5 = data.field15;
+		data.column6 = data.field16;
+		data.column7 = data.field17;
+		data.column8 = data.field18;
+		data.column9 = data.field19;
+		data.column10 = data.field20;
+		data.column11 = data.field21;
+		data.column12 = data.field22;
+		data.column13 = data.field23;
+		data.column14 = data.field24;
+		data.column15 = data.field25;
+		data.column16 = data.field26;
+		data.column17 = data.field27;
+		data.column18 = data.field28;
+		data.column19 = data.field29;
+		data.column20 = data.field30;
+		data.column21 = data.field31;
+		data.column22 = data.field32;
+		data.column23 = data.field33;
+		data.column24 = data.field34;
+		data.column25 = data.field35;
+		data.column26 = data.field36;
+		data.column27 = data.field37;
+		data.column28 = data.field38;
+		data.column29 = data.field39;
 	}
 }

@@ -117,6 +117,8 @@ public final class SecurityInfoCodec extends PacketCodec {
 		securityInfo.dealQuantities = securityInfo.highPrices;
 		securityInfo.dealDates = securityInfo.volumes;
 		securityInfo.dealNumbers = securityInfo.deltas;
+		// the renewal change (page 1105) shows the repo amount under this name
+		securityInfo.dealAmounts = securityInfo.highPrices;
 	}
 
 }

@@ -175,6 +175,10 @@ public final class SecurityMarketCodec extends PacketCodec {
 		contractData.quantities = contractData.repayForms;
 		contractData.tradeNos = contractData.repayStockAmounts;
 		contractData.ids = contractData.repayStockAmounts;
+		// the quoted repo cancel-all (page 1103) reads codes, names and order numbers under these
+		contractData.entrustNos = contractData.contractNames;
+		contractData.itemIds = contractData.loanDates;
+		contractData.extraIds = contractData.repayStockAmounts;
 	}
 
 }

@@ -38,6 +38,9 @@ public final class SecurityNoteCodec extends PacketCodec {
 		// The response is exactly two strings in this order, with no count or version gate.
 		queryResponse.currencyCode = br.readString();
 		queryResponse.currencyName = br.readString();
+		// the bank balance requests' callbacks read the serial number and the message under these names
+		queryResponse.bankNumber = queryResponse.currentCode = queryResponse.currencyCode;
+		queryResponse.fundNumber = queryResponse.description = queryResponse.currencyName;
 	}
 
 }

@@ -65,6 +65,12 @@ public final class SecurityTagCodec extends PacketCodec {
 				}
 			}
 		}
+		queryRequest.column0 = queryRequest.contractTagNames;
+		queryRequest.column1 = queryRequest.contractTagStates;
+		queryRequest.column2 = queryRequest.orderTagNames;
+		queryRequest.column3 = queryRequest.orderTagStates;
+		queryRequest.column4 = queryRequest.leaves;
+		queryRequest.column5 = queryRequest.remarks;
 	}
 
 }

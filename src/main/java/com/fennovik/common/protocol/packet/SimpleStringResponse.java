@@ -33,5 +33,6 @@ public final class SimpleStringResponse extends PacketCodec {
         // or their order misreads both fields.
         packet.content = reader.readString();
         packet.description = reader.readText();
+        packet.message = packet.description;
     }
 }

@@ -69,6 +69,13 @@ public final class StockListResponse extends PacketCodec {
             packet.priceSteps[index] = reader.readString();
             packet.lotSizes[index] = reader.readString();
         }
+        packet.yadmCodes = packet.stockCodes;
+        packet.typeNames = packet.stockNames;
+        packet.amounts = packet.marketCodes;
+        packet.types = packet.pinyinAbbrs;
+        packet.jysdmCodes = packet.industries;
+        packet.gddmCodes = packet.statuses;
+        packet.tpdmCodes = packet.remarks;
 
     }
 }

@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.popup.NavigationPopup;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +37,12 @@ public class HQStockDataInfoActivityTest {
 		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
 	}
 
-	/** Menu F10 lists the stock's F10 sections; a section opens its text. */
+	/**
+	 * Menu F10 opens the stock's information page: its F10 sections, then its news under the head
+	 * 个股资讯; a section opens its text, a news item its article.
+	 */
 	@Test
-	public void f10SectionsAndText() {
+	public void informationPageListsF10AndTheStocksNews() {
 		AppState.ExtraBundle.clear();
 		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
@@ -47,15 +53,21 @@ public class HQStockDataInfoActivityTest {
 
 		long end = System.currentTimeMillis() + 30000;
 		while (activity.currentInfo == null) {
-			assertTrue("no F10 list shown in time", System.currentTimeMillis() < end);
+			assertTrue("no information page shown in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(2, activity.currentInfo.count);
-		assertEquals("公司概况", activity.currentInfo.names[0]);
+		assertEquals(Arrays.asList("公司概况", "财务分析", "个股资讯", "贵州茅台：年度经销商大会召开"),
+				Arrays.asList(activity.currentInfo.names));
+		assertTrue(f10Html(activity).contains("贵州茅台：年度经销商大会召开"));
 
 		activity.openMenuItem(0);
 		while (!f10Html(activity).contains("贵州茅台酒股份有限公司")) {
 			assertTrue("no F10 text shown in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		activity.openMenuItem(3);
+		while (!f10Html(activity).contains("公司召开年度经销商大会")) {
+			assertTrue("no news text shown in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
@@ -80,5 +92,19 @@ public class HQStockDataInfoActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(activity.stockNameView.getText().toString().endsWith("600519"));
+	}
+
+	/** The title bar's add button on page 111 puts the stock on the watchlist. */
+	@Test
+	public void titleBarAddsTheStockToTheWatchlist() {
+		ConfigCache.getInstance().clear();
+		AppState.ExtraBundle.clear();
+		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600036");
+		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
+		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
+		activity.upText.performClick();
+		assertEquals("600036", ConfigCache.getInstance().getCodes());
+		ConfigCache.getInstance().clear();
 	}
 }

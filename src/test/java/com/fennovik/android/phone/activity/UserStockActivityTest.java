@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.ContextMenu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.widget.TouchInterceptor;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
 
@@ -18,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
-/** The watchlist, page 100: its quotes, and its upload to and download from the server. */
+/** The watchlist, page 100: its quotes, moving and deleting a stock, its upload to and download from the server; its editor, page 101. */
 @RunWith(RobolectricTestRunner.class)
 public class UserStockActivityTest {
 
@@ -77,5 +86,42 @@ public class UserStockActivityTest {
 		waitFor("download", () -> ConfigCache.getInstance().size() == 2);
 		assertTrue(ConfigCache.getInstance().contains("600519"));
 		assertTrue(ConfigCache.getInstance().contains("600000"));
+	}
+
+	/** A row's context menu: 置顶 moves the stock to the top, 删除 (confirmed) takes it off the list. */
+	@Test
+	public void contextMenuMovesAndDeletes() {
+		waitFor("quotes", () -> activity.rows != null && activity.rows.length == 2);
+		activity.onContextItemSelected(rowMenuItem(103, 1));
+		waitFor("moved list", () -> "600000".equals(activity.rows[0][1]));
+
+		activity.onContextItemSelected(rowMenuItem(101, 1));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor("list without the stock", () -> activity.rows.length == 1);
+		assertEquals("600000", ConfigCache.getInstance().getCodes());
+	}
+
+	/** Page 101 lists the watchlist; a row dragged onto another swaps the two, 保存 keeps the new order. */
+	@Test
+	public void editorDragAndSave() {
+		waitFor("quotes", () -> activity.rows != null && activity.rows.length == 2);
+		UserStockEditActivity edit = Robolectric.buildActivity(UserStockEditActivity.class).setup().visible().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		TouchInterceptor list = edit.findViewById(R.id.stkListView);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		View second = list.getChildAt(1);
+		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, second.getLeft() + 1, second.getTop() + 1, 0));
+		edit.findViewById(R.id.UserStockEdit_SaveButton).performClick();
+		assertEquals("600000,600519", ConfigCache.getInstance().getCodes());
+	}
+
+	/** The context menu item with this id, as chosen on the row at position. */
+	private static RoboMenuItem rowMenuItem(int id, int position) {
+		return new RoboMenuItem(id) {
+			@Override
+			public ContextMenu.ContextMenuInfo getMenuInfo() {
+				return new AdapterView.AdapterContextMenuInfo(null, position, 0);
+			}
+		};
 	}
 }

@@ -91,10 +91,10 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener// è
             }
         }
         else if (activity.menuIcons[position] == 8) {
-            // Without exchange codes no page opens and ensureLoggedIn runs instead. Otherwise
-            // AppConfig.mode 1 picks page 1402 over 1251.
-            if (ConfigReader.getExchangeCodes() == null) {
-                activity.ensureLoggedIn();
+            // Without the margin bank list no page opens: the bank query runs instead and its
+            // answer opens the page. Otherwise AppConfig.mode 1 picks page 1402 over 1251.
+            if (ConfigReader.getSessionCodes() == null) {
+                JY_RZRQ_HomeActivity.requestUserQuery(activity);
             }
             else {
                 if (AppConfig.mode == 1) {

@@ -116,17 +116,17 @@ public class JY_RZRQ_DBPZQCXCXActivity extends JYQueryActivity implements
 		int api = ResourceHelper.getInteger(R.integer.int_api_rzrq_dbcx);
 
 		QueryRequest requestBo = new QueryRequest("rzrq_dbcx", api);
-		requestBo.tradeType = "Z";
+		requestBo.accountType = "Z";
 		requestBo.account = LoginSession.getAccountByType(2);
-		requestBo.sessionKey = LoginSession.getSessionKeyByType(2);
-		requestBo.clientId = LoginSession.getClientId();
-		requestBo.displayAccount = LoginSession.getDisplayAccount();
+		requestBo.password = LoginSession.getSessionKeyByType(2);
+		requestBo.branchNo = LoginSession.getClientId();
+		requestBo.sessionId = LoginSession.getDisplayAccount();
 		requestBo.stockCode = "";
-		requestBo.market = "";
-		// A count of 9999 from position 0 asks for all rows in one page. 9999 fits in a short, so
+		requestBo.marketCode = "";
+		// A limit of 9999 from position 0 asks for all rows in one page. 9999 fits in a short, so
 		// the cast does not change it.
-		requestBo.count = (short) 9999;
-		requestBo.position = (short) 0;
+		requestBo.recordLimit = (short) 9999;
+		requestBo.startPosition = (short) 0;
 
 		ConnectionConfig connectionConfig = ConnectionConfig.createByIndex(8);
 

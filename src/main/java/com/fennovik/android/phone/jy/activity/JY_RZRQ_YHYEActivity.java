@@ -50,7 +50,7 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 	// 弹出银行选择框
 	static void showBankDialog(JY_RZRQ_YHYEActivity activity) {
 		new AlertDialog.Builder(activity).setTitle("银行名称")
-				.setSingleChoiceItems(ConfigReader.getExchangeCodes(), activity.bankIndex,
+				.setSingleChoiceItems(ConfigReader.getSessionCodes(), activity.bankIndex,
 						new BankChoiceListener(activity))
 				.setNegativeButton("确定", new VisibilityToggleListener(activity)).create().show();
 	}
@@ -63,7 +63,7 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 		// A hidden password field is sent as null, not as its text. The same applies to the bank
 		// password below.
 		String fundPassword = activity.needFundPassword ? activity.fundPasswordInput.getText().toString() : null;
-		String bankCode = ConfigReader.getExchangeFlag(activity.bankIndex);
+		String bankCode = ConfigReader.getSessionName(activity.bankIndex);
 		String bankPassword = activity.needBankPassword ? activity.bankPasswordInput.getText().toString() : null;
 		String extraFlag = LoginSession.getSecondExtraFlag();
 		AppState.getInstance();

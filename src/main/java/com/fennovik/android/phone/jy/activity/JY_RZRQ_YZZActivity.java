@@ -45,7 +45,7 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 		// The button has a null listener, so it only closes the dialog. The selection itself is
 		// handled by YzzBankChoiceListener.
 		new AlertDialog.Builder(activity).setTitle("银行名称")
-				.setSingleChoiceItems(ConfigReader.getExchangeCodes(), activity.bankIndex,
+				.setSingleChoiceItems(ConfigReader.getSessionCodes(), activity.bankIndex,
 						new YzzBankDirectionListener(activity))
 				.setNegativeButton("确定", null).create().show();
 	}
@@ -74,7 +74,7 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 		showWaitingDialog(activity);
 		activity.transferAmount = activity.amountInput.getText().toString();
 		TradeRequests.sendDualSessionRequest(LoginSession.getAccountByType(2),
-				ConfigReader.getExchangeName(activity.bankIndex),
+				ConfigReader.getSessionName(activity.bankIndex),
 				activity.needFundPassword ? activity.fundPasswordInput.getText().toString() : null,
 				ConfigReader.getExchangeFlag(activity.bankIndex),
 				activity.needBankPassword ? activity.bankPasswordInput.getText().toString() : null,

@@ -89,7 +89,7 @@ public class JY_RZRQ_ZJLSActivity extends JYQueryActivity {
 	final void sendQuery() {
 		showLoading(this);
 		TradeRequests.sendIndexedRecordRequest("Z", LoginSession.getAccountByType(2), startDateInt + "", endDateInt + "", "0",
-				LoginSession.getSecondExtraFlag(), LoginSession.getLoginUser(), LoginSession.getSessionKeyByType(2),
+				LoginSession.getSessionKeyByType(2), LoginSession.getSecondExtraFlag(), LoginSession.getLoginUser(),
 				new RzrqZjlsHistoryHandler(this, this), "rzrq_zjls");
 	}
 

@@ -53,7 +53,7 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
 		TradeTimeoutConfig.markRefresh();
 		showLoading(activity);
 		TradeRequests.sendDualSessionRequest(LoginSession.getAccountByType(2),
-				ConfigReader.getExchangeName(activity.transferDirection),
+				ConfigReader.getSessionName(activity.transferDirection),
 				activity.fundPasswordRequired ? activity.fundPasswordInput.getText().toString() : null,
 				ConfigReader.getExchangeFlag(activity.transferDirection),
 				activity.bankPasswordRequired ? activity.bankPasswordInput.getText().toString() : null,
@@ -95,7 +95,7 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
 			public void onClick(View v) {
 				TradeTimeoutConfig.markRefresh();
 				new AlertDialog.Builder(JY_RZRQ_ZZYActivity.this).setTitle("银行名称")
-						.setSingleChoiceItems(ConfigReader.getExchangeCodes(), transferDirection,
+						.setSingleChoiceItems(ConfigReader.getSessionCodes(), transferDirection,
 								new ZzyDirectionDialogListener(JY_RZRQ_ZZYActivity.this))
 						.setNegativeButton("确定", null).create().show();
 			}

@@ -116,8 +116,8 @@ final class TradeClickListener implements View.OnClickListener {
 			// spinner items in length and order. If nothing is selected, the position is -1 and
 			// the array access throws.
 			int selectedPos = activity.marketSpinner.getSelectedItemPosition();
-			final String exchangeName = LoginSession.getSecondExchangeCodes()[selectedPos];
-			final String exchangeCodes = LoginSession.getSecondStockCodes()[selectedPos];
+			final String exchangeName = LoginSession.getSecondStockCodes()[selectedPos];
+			final String exchangeCodes = LoginSession.getSecondExchangeCodes()[selectedPos];
 
 			// 缓存股票代码
 			if (activity.isBuyMode()) {

@@ -29,17 +29,17 @@ final class ZdyhysxSubmitListener implements DialogInterface.OnClickListener {
         // change made since the dialog opened.
         String contractId = this.parent.clickListener.activity.queryRequest.contractIds[this.parent.clickListener.activity.selectedColumn];
         String contractNo = this.parent.clickListener.activity.queryRequest.contractNos[this.parent.clickListener.activity.selectedColumn];
-        // The entered priority travels in the amount field.
+        // The entered priority travels in the last field.
         String amount = this.parent.editText.getText().toString();
         ZdyhysxSaveCallback saveCallback = this.parent.clickListener.activity.errorCallback;
         SimpleStringData data = new SimpleStringData("jy_rzrqhyyxsz");
-        data.flag = "Z";
-        data.account = account;
-        data.sessionKey = sessionKey;
-        data.extraFlag = extraFlag;
-        data.contractId = contractId;
-        data.contractNo = contractNo;
-        data.amount = amount;
+        data.branchCode = "Z";
+        data.clientCode = account;
+        data.operatorId = sessionKey;
+        data.tradeDate = extraFlag;
+        data.market = contractId;
+        data.exchange = contractNo;
+        data.accountNo = amount;
         ConnectionConfig connectionConfig = ConnectionConfig.createByIndex(8);
         // The same function key names both the data packet and the request.
         PacketRequest request = new PacketRequest("jy_rzrqhyyxsz", Priority.normal, data, connectionConfig, false, saveCallback);

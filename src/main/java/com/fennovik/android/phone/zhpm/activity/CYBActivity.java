@@ -1,34 +1,20 @@
 package com.fennovik.android.phone.zhpm.activity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ExpandableListView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.request.RequestSender;
 import com.fennovik.common.packet.StockPageData;
 
 /**
  * 综合排名--创业板：九组排名，每组五只股票
  */
 public class CYBActivity extends ZHPMBaseActivity {
-	private static final String[] GROUP_TITLES = new String[] { "今日涨幅排名", "今日跌幅排名", "今日振幅排名", "5分钟涨速排名",
-			"5分钟跌速排名", "今日量比排名", "今日委比前排名", "今日委比后排名", "今日总金额排名" };
-	// 各组请求的排序字段和方向（与沪A等页面的创业板请求相同）
-	private static final int[] SORT_FIELDS = { 8, 8, 9, 14, 14, 13, 12, 12, 7 };
-	private static final int[] SORT_ORDERS = { 1, 0, 1, 1, 0, 1, 1, 0, 1 };
-	private static final int ROWS = 5;
-
 	StockPageData firstGroupData, secondGroupData, thirdGroupData, fourthGroupData, fifthGroupData, sixthGroupData,
 			seventhGroupData, eighthGroupData, ninthGroupData;
 	StockPageData indexPageData;
 	StockPageData stockPageData;
-	StockPageData pageInfo;
 
 	String[][] tableData;
 	String[][] rowData;
@@ -43,9 +29,6 @@ public class CYBActivity extends ZHPMBaseActivity {
 	boolean refreshEnabled = true;
 	boolean paused = false;
 	private int currentGroup = 0;
-
-	private final List groupList = new ArrayList();
-	private final List childList = new ArrayList();
 
 	private final FirstGroupDataCallback firstCallback = new FirstGroupDataCallback(this, this);
 	private final SecondGroupDataCallback secondCallback = new SecondGroupDataCallback(this, this);
@@ -69,17 +52,9 @@ public class CYBActivity extends ZHPMBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		for (int i = 0; i < GROUP_TITLES.length; i++) {
-			Map group = new HashMap();
-			group.put("List", GROUP_TITLES[i]);
-			groupList.add(group);
-			childList.add(new ArrayList());
-		}
 		listView = (ExpandableListView) findViewById(R.id.zhpm_expandableListView);
-		adapter = new StockListAdapter(this, groupList, childList);
+		adapter = setupGroups(listView);
 		listAdapter = adapter;
-		listView.setAdapter(adapter);
-		listView.setGroupIndicator(null);
 		listView.setOnChildClickListener(new ChildClickListener(this));
 		listView.setOnGroupClickListener(new GroupClickListener2(this, (byte) 0));
 		listView.setOnItemLongClickListener(new CybItemLongClickListener(this, (byte) 0));
@@ -94,8 +69,7 @@ public class CYBActivity extends ZHPMBaseActivity {
 	}
 
 	private void request(int group, com.fennovik.common.net.receive.MessageListener callback, boolean force) {
-		RequestSender.sendRequestWithDefaults(7, 128, SORT_FIELDS[group], SORT_ORDERS[group], ROWS, callback,
-				"hq_zhpm", force);
+		requestGroup(7, 128, group, callback, force);
 	}
 
 	final void requestFirstGroupData() {
@@ -172,28 +146,14 @@ public class CYBActivity extends ZHPMBaseActivity {
 		sendRequest();
 	}
 
-	/** 第 section 组（1 起）换成 rowData 中的五行 */
+	/** 第 section 组（1 起）显示该组的应答 */
 	final void updateGroup(int section) {
-		fillChildren(section - 1, rowData);
+		fillGroup(section - 1, new StockPageData[] { firstGroupData, secondGroupData, thirdGroupData, fourthGroupData,
+				fifthGroupData, sixthGroupData, seventhGroupData, stockPageData, indexPageData }[section - 1]);
 	}
 
 	final void updateList(int section) {
-		fillChildren(section - 1, tableData);
-	}
-
-	private void fillChildren(int group, String[][] rows) {
-		if (group < 0 || group >= childList.size() || rows == null) return;
-		List children = new ArrayList();
-		for (int i = 0; i < rows.length && i < ROWS; i++) {
-			Map child = new HashMap();
-			child.put("MC", rows[i][1]);
-			child.put("XJ", rows[i][8]);
-			child.put("PHZD", rows[i][2].replace("%", ""));
-			child.put("IMAGE", Integer.valueOf(R.drawable.icon_18));
-			children.add(child);
-		}
-		childList.set(group, children);
-		adapter.setData(this, groupList, childList, 0, null);
+		updateGroup(section);
 	}
 
 	final void onStockDataLoaded() {

@@ -31,7 +31,7 @@ final class CybStockCallback extends ErrorDialogHandler {
 		activity.tableData = new String[activity.stockPageData.rowCount][17];
 		RowFormatter.fillRows(activity.stockPageData, activity.tableData);
 		activity.updateList(8);
-		KActivityMgr.fillRows(activity.stockPageData, activity.pageInfo.rowCount,
+		KActivityMgr.fillRows(activity.stockPageData, activity.stockPageData.rowCount,
 				"ZHPM");
 		// This runs after tableData and the rows are filled, so the adapter redraws with the new
 		// page.

@@ -1,17 +1,11 @@
 package com.fennovik.android.phone.zhpm.activity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ExpandableListView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.request.RequestSender;
 import com.fennovik.common.net.receive.MessageListener;
 import com.fennovik.common.packet.StockPageData;
 
@@ -19,13 +13,6 @@ import com.fennovik.common.packet.StockPageData;
  * 综合排名--沪深A：九组排名，每组五只股票
  */
 public class HSAGActivity extends ZHPMBaseActivity {
-	private static final String[] GROUP_TITLES = new String[] { "今日涨幅排名", "今日跌幅排名", "今日振幅排名", "5分钟涨速排名",
-			"5分钟跌速排名", "今日量比排名", "今日委比前排名", "今日委比后排名", "今日总金额排名" };
-	// 各组请求的排序字段和方向（与沪A页面的沪深A请求相同）
-	private static final int[] SORT_FIELDS = { 8, 8, 9, 14, 14, 13, 12, 12, 7 };
-	private static final int[] SORT_ORDERS = { 1, 0, 1, 1, 0, 1, 1, 0, 1 };
-	private static final int ROWS = 5;
-
 	StockPageData firstPage, secondPage, thirdPage, fourthPage, fifthPage, sixthPage, seventhPage, eighthPage,
 			ninthPage;
 	StockPageData section3, section4, section5, section6, section7, section8;
@@ -37,9 +24,6 @@ public class HSAGActivity extends ZHPMBaseActivity {
 	Handler handler;
 	boolean mapInitFlag = false;
 	private int currentGroup = 0;
-
-	private final List groupList = new ArrayList();
-	private final List childList = new ArrayList();
 
 	private final MessageListener[] callbacks = new MessageListener[] { new HSAGPageOneCallback(this, this),
 			new HSAGPageTwoCallback(this, this), new HSAGPageThreeCallback(this, this),
@@ -55,16 +39,8 @@ public class HSAGActivity extends ZHPMBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		for (int i = 0; i < GROUP_TITLES.length; i++) {
-			Map group = new HashMap();
-			group.put("List", GROUP_TITLES[i]);
-			groupList.add(group);
-			childList.add(new ArrayList());
-		}
 		listView = (ExpandableListView) findViewById(R.id.zhpm_expandableListView);
-		adapter = new StockListAdapter(this, groupList, childList);
-		listView.setAdapter(adapter);
-		listView.setGroupIndicator(null);
+		adapter = setupGroups(listView);
 		listView.setOnChildClickListener(new HSAGChildClickListener(this));
 		listView.setOnGroupClickListener(new HSAGGroupClickListener(this, (byte) 0));
 		listView.setOnItemLongClickListener(new HsagItemLongClickListener(this, (byte) 0));
@@ -80,8 +56,7 @@ public class HSAGActivity extends ZHPMBaseActivity {
 	/** 请求第 index 组（0 起） */
 	final void sendRequestByIndex(int index) {
 		currentGroup = index;
-		RequestSender.sendRequestWithDefaults(3, 1, SORT_FIELDS[index], SORT_ORDERS[index], ROWS, callbacks[index],
-				"hq_zhpm", false);
+		requestGroup(3, 1, index, callbacks[index], false);
 	}
 
 	final void initByteBufMapIndex() {
@@ -105,12 +80,12 @@ public class HSAGActivity extends ZHPMBaseActivity {
 
 	final void summaryIndexSort() { sendRequestByIndex(8); }
 
-	/** 第 group 组（1 起）显示 tableData 中的数据 */
+	/** 第 group 组（1 起）显示该组的应答 */
 	final void changeRequestState(int group) {
-		fillChildren(group - 1, tableData);
+		fillChildren(group - 1);
 	}
 
-	/** 第 section 组（1 起）显示 rows 中的数据，并记下该组的应答 */
+	/** 第 section 组（1 起）记下并显示该组的应答 */
 	final void updateScopeList(int section) {
 		switch (section) {
 		case 4: fourthPage = section3; break;
@@ -121,22 +96,13 @@ public class HSAGActivity extends ZHPMBaseActivity {
 		case 9: ninthPage = section8; break;
 		default: break;
 		}
-		fillChildren(section - 1, rows);
+		fillChildren(section - 1);
 	}
 
-	private void fillChildren(int group, String[][] data) {
-		if (group < 0 || group >= childList.size() || data == null) return;
-		List children = new ArrayList();
-		for (int i = 0; i < data.length && i < ROWS; i++) {
-			Map child = new HashMap();
-			child.put("MC", data[i][1]);
-			child.put("XJ", data[i][8]);
-			child.put("PHZD", data[i][2].replace("%", ""));
-			child.put("IMAGE", Integer.valueOf(R.drawable.icon_18));
-			children.add(child);
-		}
-		childList.set(group, children);
-		adapter.setData(this, groupList, childList, 0, null);
+	/** 第 group 组（0 起）显示该组的应答 */
+	private void fillChildren(int group) {
+		fillGroup(group, new StockPageData[] { firstPage, secondPage, thirdPage, fourthPage, fifthPage, sixthPage,
+				seventhPage, eighthPage, ninthPage }[group]);
 	}
 
 	final void goToPage(int page, Bundle bundle, int requestCode, boolean finish) {

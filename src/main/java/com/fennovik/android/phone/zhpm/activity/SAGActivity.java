@@ -1,32 +1,18 @@
 package com.fennovik.android.phone.zhpm.activity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ExpandableListView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.request.RequestSender;
 import com.fennovik.common.net.receive.MessageListener;
-import com.fennovik.common.number.Decimal;
 import com.fennovik.common.packet.StockPageData;
 
 /**
  * 综合排名--深A：九组排名，每组五只股票
  */
 public class SAGActivity extends ZHPMBaseActivity {
-	private static final String[] GROUP_TITLES = new String[] { "今日涨幅排名", "今日跌幅排名", "今日振幅排名", "5分钟涨速排名",
-			"5分钟跌速排名", "今日量比排名", "今日委比前排名", "今日委比后排名", "今日总金额排名" };
-	// 各组请求的排序字段和方向（与沪A页面的深A请求相同）
-	private static final int[] SORT_FIELDS = { 8, 8, 9, 14, 14, 13, 12, 12, 7 };
-	private static final int[] SORT_ORDERS = { 1, 0, 1, 1, 0, 1, 1, 0, 1 };
-	private static final int ROWS = 5;
-
 	StockPageData firstRankData, secondRankData, thirdRankData, fourthRankData, fifthRankData, sixthRankData,
 			seventhRankData, eighthRankData, ninthRankData;
 	// 各组当前显示的数据
@@ -39,9 +25,6 @@ public class SAGActivity extends ZHPMBaseActivity {
 	Handler handler;
 	boolean stopped = false;
 	private int tappedGroup = 0;
-
-	private final List groupList = new ArrayList();
-	private final List childList = new ArrayList();
 
 	private final MessageListener[] callbacks = new MessageListener[] { new SAGSlotOneCallback(this, this),
 			new SAGSlotTwoCallback(this, this), new SAGSlotThreeCallback(this, this),
@@ -57,17 +40,9 @@ public class SAGActivity extends ZHPMBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		for (int i = 0; i < GROUP_TITLES.length; i++) {
-			Map group = new HashMap();
-			group.put("List", GROUP_TITLES[i]);
-			groupList.add(group);
-			childList.add(new ArrayList());
-		}
 		expandableList = (ExpandableListView) findViewById(R.id.zhpm_expandableListView);
-		adapter = new StockListAdapter(this, groupList, childList);
+		adapter = setupGroups(expandableList);
 		rankAdapter = adapter;
-		expandableList.setAdapter(adapter);
-		expandableList.setGroupIndicator(null);
 		expandableList.setOnChildClickListener(new SagChildClickListener(this));
 		expandableList.setOnGroupClickListener(new SagGroupClickListener(this, (byte) 0));
 		expandableList.setOnItemLongClickListener(new SAGItemLongClickListener(this, (byte) 0));
@@ -81,8 +56,7 @@ public class SAGActivity extends ZHPMBaseActivity {
 	}
 
 	private void request(int group, boolean force) {
-		RequestSender.sendRequestWithDefaults(1, 1, SORT_FIELDS[group], SORT_ORDERS[group], ROWS, callbacks[group],
-				"hq_zhpm", force);
+		requestGroup(1, 1, group, callbacks[group], force);
 	}
 
 	/** 所有组 */
@@ -171,26 +145,8 @@ public class SAGActivity extends ZHPMBaseActivity {
 	}
 
 	private void fillChildren(int group) {
-		StockPageData[] sections = { section0, section1, section2, section3, section4, section5, section6, section7,
-				section8 };
-		StockPageData d = sections[group];
-		List children = new ArrayList();
-		if (d != null && d.stockNames != null) {
-			Decimal value = new Decimal();
-			// 各组排名的指标：涨跌幅、振幅、涨速、量比、委比、总金额
-			int[][] groupValues = { d.changeRates, d.changeRates, d.amplitudes, d.speeds, d.speeds, d.volumeRatios,
-					d.orderRatios, d.orderRatios, d.amounts };
-			for (int i = 0; i < d.stockNames.length && i < ROWS; i++) {
-				Map child = new HashMap();
-				child.put("MC", d.stockNames[i]);
-				child.put("XJ", value.unpack(d.lastPrices[i]).toString());
-				child.put("PHZD", value.unpack(groupValues[group][i]).toString());
-				child.put("IMAGE", Integer.valueOf(R.drawable.icon_18));
-				children.add(child);
-			}
-		}
-		childList.set(group, children);
-		adapter.setData(this, groupList, childList, 0, null);
+		fillGroup(group, new StockPageData[] { section0, section1, section2, section3, section4, section5, section6,
+				section7, section8 }[group]);
 	}
 
 	static void showTip(Context context) {

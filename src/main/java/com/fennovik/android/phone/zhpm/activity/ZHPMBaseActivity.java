@@ -1,12 +1,22 @@
 package com.fennovik.android.phone.zhpm.activity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.popup.NavigationPopup;
+import com.fennovik.android.phone.request.RequestSender;
+import com.fennovik.common.net.receive.MessageListener;
+import com.fennovik.common.number.Decimal;
+import com.fennovik.common.packet.StockPageData;
 
 /**
  * 综合排名各页面（沪A、深A、沪深A、中小板、创业板）的公共部分：顶部的五个市场标签与菜单
@@ -22,6 +32,16 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 	String serviceInfo = "综合排名";
 
 	protected Context context;
+
+	// 深A、沪深A、创业板页面的九组排名：标题、请求的排序字段和方向，每组五只股票
+	static final String[] GROUP_TITLES = new String[] { "今日涨幅排名", "今日跌幅排名", "今日振幅排名", "5分钟涨速排名",
+			"5分钟跌速排名", "今日量比排名", "今日委比前排名", "今日委比后排名", "今日总金额排名" };
+	private static final int[] SORT_FIELDS = { 8, 8, 9, 14, 14, 13, 12, 12, 7 };
+	private static final int[] SORT_ORDERS = { 1, 0, 1, 1, 0, 1, 1, 0, 1 };
+	static final int ROWS = 5;
+	private final List rankGroups = new ArrayList();
+	private final List rankChildren = new ArrayList();
+	private StockListAdapter rankListAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -120,5 +140,47 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 
 	static void access$1500(ZHPMBaseActivity activity) {
 		activity.switchList(705);
+	}
+
+	/** 九组排名装到 list 上，返回其适配器 */
+	final StockListAdapter setupGroups(ExpandableListView list) {
+		for (int i = 0; i < GROUP_TITLES.length; i++) {
+			Map group = new HashMap();
+			group.put("List", GROUP_TITLES[i]);
+			rankGroups.add(group);
+			rankChildren.add(new ArrayList());
+		}
+		rankListAdapter = new StockListAdapter(this, rankGroups, rankChildren);
+		list.setAdapter(rankListAdapter);
+		list.setGroupIndicator(null);
+		return rankListAdapter;
+	}
+
+	/** 请求市场 function/sub 的第 group 组（0 起）排名 */
+	final void requestGroup(int function, int sub, int group, MessageListener callback, boolean force) {
+		RequestSender.sendRequestWithDefaults(function, sub, SORT_FIELDS[group], SORT_ORDERS[group], ROWS, callback,
+				"hq_zhpm", force);
+	}
+
+	/** 第 group 组（0 起）显示该组应答 d 的前五只：名称、现价和该组排名的指标 */
+	final void fillGroup(int group, StockPageData d) {
+		List children = new ArrayList();
+		if (d != null && d.stockNames != null) {
+			Decimal value = new Decimal();
+			// 各组排名的指标：涨跌幅、振幅、涨速、量比、委比、总金额
+			int[][] groupValues = { d.changeRates, d.changeRates, d.amplitudes, d.speeds, d.speeds, d.volumeRatios,
+					d.orderRatios, d.orderRatios, d.amounts };
+			for (int i = 0; i < d.stockNames.length && i < ROWS; i++) {
+				Map child = new HashMap();
+				child.put("MC", d.stockNames[i]);
+				child.put("XJ", value.unpack(d.lastPrices[i]).toString());
+				child.put("PHZD", value.unpack(groupValues[group][i]).toString());
+				child.put("IMAGE", Integer.valueOf(R.drawable.icon_18));
+				children.add(child);
+			}
+		}
+		rankChildren.set(group, children);
+		// 每组从适配器中自己的那一对列表取行
+		rankListAdapter.setData(this, rankGroups, rankChildren, group, null);
 	}
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -89,7 +87,7 @@ public class JYTradePagesTest {
 		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
-		String row = texts(list.getAdapter().getView(0, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("10000"));
 	}
 
@@ -98,7 +96,7 @@ public class JYTradePagesTest {
 	public void transferHomeOpensSecuritiesToBank() {
 		JY_YZZZ_HomeActivity activity = Robolectric.buildActivity(JY_YZZZ_HomeActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.jy_yzzz_home_list);
-		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("证券转银行"));
+		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("证券转银行"));
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		assertEquals(JYZZYActivity.class.getName(), nextScreen(activity));
 	}
@@ -121,7 +119,7 @@ public class JYTradePagesTest {
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = texts(list.getAdapter().getView(0, null, list));
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("300") && row.contains("已报"));
 	}
 
@@ -140,18 +138,6 @@ public class JYTradePagesTest {
 		TradeWait.until(() -> "已撤".equals(order.status));
 	}
 
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + " ";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				all.append(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return all.toString();
-	}
 
 	private static String nextScreen(android.app.Activity activity) {
 		Intent[] next = new Intent[1];

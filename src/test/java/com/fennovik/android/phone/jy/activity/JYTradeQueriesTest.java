@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -110,7 +108,7 @@ public class JYTradeQueriesTest {
 		lots.findViewById(R.id.jy_zqcx_query).performClick();
 		ListView list = ((ScrollListView) lots.findViewById(R.id.jy_zqcx_listview)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("300118272"));
+		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("300118272"));
 	}
 
 	/** Page 1083: the statement of the chosen date's month lists the account's fund flow of that month. */
@@ -190,13 +188,13 @@ public class JYTradeQueriesTest {
 		JYDZHTQSActivity toSign = Robolectric.buildActivity(JYDZHTQSActivity.class).setup().get();
 		ListView list = ((ScrollListView) toSign.findViewById(R.id.listView)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-		assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("基金电子交易协议"));
+		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("基金电子交易协议"));
 		assertEquals("《融资融券合同》签署成功", confirmRow(toSign, list, "产品代码：HT001\n产品名称：融资融券合同"));
 
 		JYDZHTCDActivity signed = Robolectric.buildActivity(JYDZHTCDActivity.class).setup().get();
 		ListView rows = ((ScrollListView) signed.findViewById(R.id.listView)).getListView();
 		TradeWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-		String row = texts(rows.getAdapter().getView(0, null, rows));
+		String row = TradeWait.texts(rows.getAdapter().getView(0, null, rows));
 		assertTrue(row, row.contains("HT001") && row.contains("融资融券合同") && row.contains("已签署"));
 		assertEquals("《融资融券合同》已撤销", confirmRow(signed, rows, "产品代码：HT001"));
 		TradeWait.until(() -> rows.getAdapter().getCount() == 1);
@@ -248,21 +246,9 @@ public class JYTradeQueriesTest {
 	private static String firstRow(ScrollListView view, int rows) {
 		ListView list = view.getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
-		return texts(list.getAdapter().getView(0, null, list));
+		return TradeWait.texts(list.getAdapter().getView(0, null, list));
 	}
 
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + " ";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				all.append(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return all.toString();
-	}
 
 	private static String nextScreen(android.app.Activity activity) {
 		Intent[] next = new Intent[1];

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.common.trade.config.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /**
  * Collateral transfer (担保品划转) of margin account 10021: the margin home first asks for the
@@ -38,17 +36,7 @@ public class JY_RZRQ_CollateralTransferTest {
 
 	@Before
 	public void marginLogin() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		LoginSession.clearTradeLoginData(); // the margin session and the collateral account records of earlier tests
-		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
-		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
-		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
-		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
-		login.rightButton.performClick();
-		nextScreen(login);
+		TradeWait.marginLogin("10021", "246810");
 	}
 
 	@After

@@ -12,9 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
-import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.common.trade.config.LoginSession;
 
 import java.time.Duration;
 
@@ -24,13 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /** Sale to repay (卖券还款, page 1254 in mode 21) of margin account 10021 after the margin login 1229. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,19 +34,8 @@ public class JY_RZRQ_MQHQActivityTest {
 
 	@Before
 	public void marginLogin() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		LoginSession.clearTradeLoginData(); // the margin session and the collateral account records of earlier tests
+		TradeWait.marginLogin("10021", "246810");
 		Accounts.get("10021").borrow(5000); // borrowed cash of an earlier financed buy: 305000.00 in cash
-		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
-		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
-		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
-		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
-		login.rightButton.performClick();
-		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
-				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
 	}
 
 	@After

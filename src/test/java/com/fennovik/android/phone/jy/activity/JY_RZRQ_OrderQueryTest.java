@@ -11,14 +11,11 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
 
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /** Margin orders and deals of the day (pages 1232 to 1235) and the order cancel 1248 of margin account 10021. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +37,9 @@ public class JY_RZRQ_OrderQueryTest {
 
 	@Before
 	public void marginLogin() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		LoginSession.clearTradeLoginData();
+		TradeWait.marginLogin("10021", "246810");
 		open = Accounts.get("10021").order("600000", true, 7.00, 300); // below the last price: stays open
 		Accounts.get("10021").order("600000", false, 7.90, 1000); // at or under the last price: filled
-		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
-		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
-		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
-		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
-		login.rightButton.performClick();
-		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
-				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
 	}
 
 	@After

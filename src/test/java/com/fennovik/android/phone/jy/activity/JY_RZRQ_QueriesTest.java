@@ -1,15 +1,11 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
 
@@ -19,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /** Margin queries of margin account 10021: eligible securities 1238, short-sale sources 1237, transfers 1252. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,18 +24,7 @@ public class JY_RZRQ_QueriesTest {
 
 	@Before
 	public void marginLogin() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		LoginSession.clearTradeLoginData();
-		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
-		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
-		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
-		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
-		login.rightButton.performClick();
-		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
-				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+		TradeWait.marginLogin("10021", "246810");
 	}
 
 	@After

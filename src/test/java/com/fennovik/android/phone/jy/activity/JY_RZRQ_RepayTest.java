@@ -2,17 +2,13 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.common.trade.config.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /** Margin assets (page 1236) and direct repayment (page 1246) of margin account 10021 after the margin login 1229. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,19 +27,8 @@ public class JY_RZRQ_RepayTest {
 
 	@Before
 	public void marginLogin() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		LoginSession.clearTradeLoginData(); // the margin session and the collateral account records of earlier tests
+		TradeWait.marginLogin("10021", "246810");
 		Accounts.get("10021").borrow(5000); // borrowed cash of an earlier financed buy: 305000.00 in cash
-		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_account_input)).setText("10021");
-		((EditText) login.findViewById(R.id.login_password_input)).setText("246810");
-		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
-		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
-		login.rightButton.performClick();
-		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null
-				|| shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
 	}
 
 	@After

@@ -11,11 +11,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
-import com.fennovik.common.protocol.packet.StockIndexRequest;
-import com.fennovik.common.trade.config.LoginSession;
+import com.fennovik.android.phone.SessionManager;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,45 +26,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /** Margin order page 1244 (the variant screen the page manager opens) for margin account 10021. */
 @RunWith(RobolectricTestRunner.class)
 public class JY_RZRQ_TradeActivityTest {
-	private ArrayList saved;
-	private String account;
-	private String key;
 
 	@Before
-	public void loggedIn() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		saved = LoginSession.accountInfos;
-		account = LoginSession.getAccountByType(2);
-		key = LoginSession.getSessionKeyByType(2);
-		LoginSession.accountInfos = null;
-		StockIndexRequest login = new StockIndexRequest("rzrq_khjy", 5);
-		login.sessionType = 2;
-		login.exchangeCodes = new String[] {"1", "2"};
-		login.exchangeShortNames = new String[] {"SH", "SZ"};
-		login.stockNames = new String[] {"上海A股 A100010021", "深圳A股 0100010021"};
-		login.stockNames2 = login.stockNames;
-		login.accountTypes = new String[] {"0", "0"};
-		login.stockCodes = new String[] {"A100010021", "0100010021"};
-		login.secondaryCodes = new String[] {"10021"};
-		login.extraNames = new String[] {"10021"};
-		login.extraFlags = new String[] {""};
-		LoginSession.addAccount(login);
-		LoginSession.setSecondaryAccount("10021", "246810");
+	public void marginLogin() throws Exception {
+		TradeWait.marginLogin("10021", "246810");
 		AppState.ExtraBundle.putInt("JY_MM", 16);
-		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600000");
-		AppState.ExtraBundle.putString("HQ_STOCKNAME", "浦发银行");
 	}
 
 	@After
 	public void restore() {
-		LoginSession.accountInfos = saved;
-		LoginSession.setSecondaryAccount(account, key);
+		SessionManager.reset();
 		AppState.ExtraBundle.remove("JY_MM");
 	}
 

@@ -3,12 +3,23 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.R;
+import com.fennovik.common.trade.config.LoginSession;
+
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.Accounts;
+import stubs.StubServer;
 
 /** Lets the trade tests wait for the stand-in's answers on the main looper and read what a view shows. */
 public final class TradeWait {
@@ -30,6 +41,27 @@ public final class TradeWait {
 				return;
 			}
 		}
+	}
+
+	/**
+	 * Starts the stand-in, drops earlier trade state and sessions, logs in through the margin login (page 1229)
+	 * and returns the intent of the screen it opens (the margin home) once it is started.
+	 */
+	public static Intent marginLogin(String account, String password) throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData();
+		JY_RZRQ_LoginActivity login = Robolectric.buildActivity(JY_RZRQ_LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_account_input)).setText(account);
+		((EditText) login.findViewById(R.id.login_password_input)).setText(password);
+		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
+		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
+		login.rightButton.performClick();
+		Intent[] next = new Intent[1];
+		until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null
+				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return next[0];
 	}
 
 	/** The texts of a view and its children, each followed by a space. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
@@ -31,9 +33,12 @@ public class TJYJActivityTest {
 		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
 	}
 
-	/** Page 5300 for a stock shows its quote from the quote server before a warning is set. */
+	/**
+	 * Page 5300 for a stock shows its quote from the quote server; a rise-to price below the latest
+	 * price is refused, one above it is added on the server.
+	 */
 	@Test
-	public void addWarningPageShowsTheStocksQuote() {
+	public void addWarningForTheQuotedStock() {
 		AppState.extras.clear();
 		AppState.extras.putString("HQ_STOCKCODE", "600036");
 		TJYJActivity activity = Robolectric.buildActivity(TJYJActivity.class).create().start().resume().get();
@@ -45,5 +50,17 @@ public class TJYJActivityTest {
 		}
 		assertEquals("600036", activity.stockCodeView.getText().toString());
 		assertEquals("33.55", activity.latestPriceView.getText().toString());
+
+		activity.upPriceCheckBox.setChecked(true);
+		activity.upPriceEdit.setText("33.00");
+		activity.findViewById(R.id.submitbutton).performClick();
+		assertEquals("输入只能在33.55~~99999.9之间", ShadowToast.getTextOfLatestToast());
+
+		activity.upPriceEdit.setText("36.00");
+		activity.findViewById(R.id.submitbutton).performClick();
+		while (!"添加预警成功".equals(ShadowToast.getTextOfLatestToast())) {
+			assertTrue("warning not added in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }

@@ -22,12 +22,12 @@ final class CJCXDatePickClickListener implements View.OnClickListener {
 		final int id = view.getId();
 		// Other views return before any flag or dialog changes.
 		final Calendar cal = Calendar.getInstance();
-		if (id == R.id.jy_bjhg_cjcx_start_date_input)
+		if (id == R.id.bcp_idBtnStartDate)
 		{
 			// The flag tells CJCXDateSetListener which field the picked date belongs to.
 			activity.startDateSet = true;
 			cal.setTime(activity.startDate);
-		} else if (id == R.id.jy_bjhg_cjcx_end_date_input)
+		} else if (id == R.id.bcp_idBtnEndDate)
 		{
 			activity.endDateSet = true;
 			cal.setTime(activity.endDate);

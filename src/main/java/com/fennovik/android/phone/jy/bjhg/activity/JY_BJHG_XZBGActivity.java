@@ -77,7 +77,7 @@ public class JY_BJHG_XZBGActivity extends JYQueryActivity implements AbsListView
     int entrustCatelog = ResourceHelper.getInteger(2131165403);
     // Sends the list query with the session values of account type 1. The reply goes to
     // queryCallback.
-    TradeRequests.sendOrderRequest("Z",
+    TradeRequests.sendSecurityInfoRequest("Z",
                                    traderEntrustNumberSendCompanyID,
                                    traderSessionKey, traderExtraFlag, traderUserID,
                                    optionLength, queryCallback, "jy_bjhgbzxz",

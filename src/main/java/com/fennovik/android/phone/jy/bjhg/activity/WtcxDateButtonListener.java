@@ -30,12 +30,12 @@ final class WtcxDateButtonListener implements View.OnClickListener {
 		TradeTimeoutConfig.markActivity();
 		Calendar calendar = null;
 		switch (v.getId()) {
-		case R.id.startdatebutton:
+		case R.id.jy_start_date:
 			activity.dirty = true;
 			calendar = Calendar.getInstance();
 			calendar.setTime(activity.startDate);
 			break;
-		case R.id.enddatebutton:
+		case R.id.jy_end_date:
 			calendar = Calendar.getInstance();
 			calendar.setTime(activity.endDate);
 			activity.needRefresh = true;

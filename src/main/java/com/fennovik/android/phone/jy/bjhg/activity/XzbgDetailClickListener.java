@@ -31,7 +31,7 @@ public final class XzbgDetailClickListener implements
 	public final void onClick(View v) {
 		TradeTimeoutConfig.markActivity();
 		switch (v.getId()) {
-		case R.id.ordersubmit:
+		case R.id.left_button: // the submit button (2131362041) of the page
 			if (activity.highlightPosition >= 0) {
 				String dmText = activity.queryResult.productCodes[activity.highlightPosition];
 				String nameText = activity.queryResult.productNames[activity.highlightPosition];

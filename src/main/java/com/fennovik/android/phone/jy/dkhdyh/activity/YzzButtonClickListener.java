@@ -24,9 +24,9 @@ final class YzzButtonClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		TradeTimeoutConfig.markActivity();
         int id = v.getId();      
-        if (id == R.id.button_option) {  		
+        if (id == R.id.yhye_bankButton) {  		
         	activity.showBankNameDialog();   
-        }else if(id == R.id.button_inquiry){
+        }else if(id == R.id.returnButton){
         	if (activity.showCurrencyRow && TextUtils2.isEmpty(
         			activity.secondInputEdit.getText().toString().trim())) {
         		activity.secondInputEdit.setFocusable(true);

@@ -21,10 +21,10 @@ final class CwjshyDateFieldClickListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		// The flag must be set before the dialog shows, because onDateSet reads it to pick the
 		// field. activity.startDate must not be null here.
-		if (viewId == com.fennovik.android.phone.R.id.jy_kc_date_value_start) {
+		if (viewId == com.fennovik.android.phone.R.id.Button01) {
 			activity.dateChanged = true;
 			calendar.setTime(activity.startDate);
-		} else if (viewId == com.fennovik.android.phone.R.id.jy_kc_date_value_end) {
+		} else if (viewId == com.fennovik.android.phone.R.id.Button02) {
 			activity.pendingRefresh = true;
 			calendar.setTime(activity.endDate);
 		} else {

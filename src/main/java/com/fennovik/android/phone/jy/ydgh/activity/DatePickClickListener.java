@@ -25,11 +25,11 @@ final class DatePickClickListener implements View.OnClickListener {
 		int id = v.getId();
 		Calendar c = Calendar.getInstance();
 		switch (id) {
-		case R.id.etYqhyCxStartDate:
+		case R.id.start_cal_image:
 			activity.dateChanged = true;
 			c.setTime(activity.startDate);
 			break;
-		case R.id.etYqhyCxEndDate:
+		case R.id.end_cal_image:
 			c.setTime(activity.endDate);
 			activity.queryPending = true;
 			break;

@@ -21,10 +21,10 @@ final class DghhyDateFieldClickListener implements View.OnClickListener {
 		Calendar calendar = Calendar.getInstance();
 		// Setting the flag before showDialog lets onDateSet know which field to update. The stored
 		// date must be non-null for setTime.
-		if (viewId == com.fennovik.android.phone.R.id.jy_kc_date_value_start) {
+		if (viewId == com.fennovik.android.phone.R.id.Button01) {
 			activity.dateChanged = true;
 			calendar.setTime( activity.startDate );
-		} else if (viewId == com.fennovik.android.phone.R.id.jy_kc_date_value_end) {
+		} else if (viewId == com.fennovik.android.phone.R.id.Button02) {
 			calendar.setTime(activity.endDate);
 			activity.pendingRefresh = true;
 		} else {

@@ -21,12 +21,12 @@ final class GHHYCXDatePickClickListener implements android.view.View.OnClickList
 		TradeTimeoutConfig.markActivity();
 		int id = v.getId();
 		Calendar c = Calendar.getInstance();
-		if( id == R.id.jy_ydgh_start_date_btn ) {
+		if( id == R.id.start_cal_image ) {
 			// This flag tells the date-set callback to update the start date. It is cleared there
 			// after use.
 			activity.dateChanged = true;
 			c.setTime( activity.startDate );
-		} else if( id == R.id.jy_ydgh_end_date_btn ) {
+		} else if( id == R.id.end_cal_image ) {
 			c.setTime( activity.endDate );
 			activity.queryPending = true;
 		} else

@@ -1,13 +1,17 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
@@ -125,5 +130,110 @@ public class JY_BJHG_QueriesTest {
 		TradeWait.until(() -> ShadowToast.showedToast("提前购回操作成功！"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
+	}
+	/** 1103 "全撤" cancels every listed repo order of today after the confirmation. */
+	@Test
+	public void cancelAllCancelsListedRepoOrders() throws Exception {
+		Accounts.get("10001").repo("205001", 20000, 7, 2.50);
+		Accounts.get("10001").repo("205014", 10000, 14, 2.80);
+		JY_BJHG_HGCDActivity page = Robolectric.buildActivity(JY_BJHG_HGCDActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		page.findViewById(R.id.jy_trl_btnQxd).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您确定撤销全部委托吗？", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> ShadowToast.showedToast("撤单成功"));
+		assertTrue(Accounts.get("10001").repos.isEmpty());
+		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
+	}
+
+	/** 1106 hands the chosen range to page 1108, which lists the repo order of that range. */
+	@Test
+	public void orderQueryListsRepoOrdersOfRange() throws Exception {
+		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
+		AppState.ExtraBundle.putString("JY_BJHG_WTCX_START_DATE", "20200101");
+		AppState.ExtraBundle.putString("JY_BJHG_WTCX_END_DATE", repo.date);
+		JY_BJHG_WTCXActivity query = Robolectric.buildActivity(JY_BJHG_WTCXActivity.class).setup().get();
+		query.findViewById(R.id.jy_btn_query).performClick();
+		Intent next = shadowOf(query).getNextStartedActivity();
+		assertEquals(JY_BJHG_WTCXListActivity.class.getName(), next.getComponent().getClassName());
+		JY_BJHG_WTCXListActivity page = Robolectric.buildActivity(JY_BJHG_WTCXListActivity.class, next).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("205014") && row.contains("10000.00") && row.contains("已报") && row.contains(repo.no));
+	}
+
+	/** 1106 refuses a start date after the end date. */
+	@Test
+	public void orderQueryRefusesReversedRange() {
+		AppState.ExtraBundle.putString("JY_BJHG_WTCX_START_DATE", "20240302");
+		AppState.ExtraBundle.putString("JY_BJHG_WTCX_END_DATE", "20240301");
+		JY_BJHG_WTCXActivity query = Robolectric.buildActivity(JY_BJHG_WTCXActivity.class).setup().get();
+		query.findViewById(R.id.jy_btn_query).performClick();
+		assertEquals("开始日期不能大于结束日期！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(query).getNextStartedActivity());
+	}
+
+	/** 1107: the start date picked in the dialog goes with the query to page 1109. */
+	@Test
+	public void dealQueryTakesPickedStartDate() {
+		AppState.ExtraBundle.putString("JY_BJHG_CJCX_START_DATE", "");
+		AppState.ExtraBundle.putString("JY_BJHG_CJCX_END_DATE", "");
+		JY_BJHG_CJCXActivity query = Robolectric.buildActivity(JY_BJHG_CJCXActivity.class).setup().get();
+		query.findViewById(R.id.bcp_idBtnStartDate).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		java.time.LocalDate start = java.time.LocalDate.now().minusDays(10);
+		picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(start.getYear() + "-" + start.getMonthValue() + "-" + start.getDayOfMonth(),
+				((TextView) query.findViewById(R.id.bcp_idBtnStartDate)).getText().toString());
+		query.findViewById(R.id.bcp_idBtnQuery).performClick();
+		Intent next = shadowOf(query).getNextStartedActivity();
+		assertEquals(JY_BJHG_CJCXListActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(start.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), AppState.ExtraBundle.getString("JY_BJHG_CJCX_START_DATE"));
+	}
+	/** 1111 lists the bonds pledged for the running repo, enough at their conversion ratio to cover its amount. */
+	@Test
+	public void listsCollateralOfRunningRepo() throws Exception {
+		Accounts.Repo repo = Accounts.get("10001").repo("205001", 20000, 7, 2.50);
+		JY_BJHG_DYZYWCXActivity page = Robolectric.buildActivity(JY_BJHG_DYZYWCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains(repo.no) && row.contains("019547") && row.contains("230") && row.contains("20679.30"));
+	}
+	/** 1105: the confirmed change of the selected repo turns its renewal at maturity on. */
+	@Test
+	public void renewalChangeTurnsRenewalOn() throws Exception {
+		Accounts.Repo repo = Accounts.get("10001").repo("205001", 20000, 7, 2.50);
+		JY_BJHG_XZBGActivity page = Robolectric.buildActivity(JY_BJHG_XZBGActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.bjhg_xzbg_result_list)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertTrue(TradeWait.texts(list.getAdapter().getView(0, null, list)).contains("不续作"));
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		page.findViewById(R.id.left_button).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().contains(repo.no));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> list.getAdapter().getCount() == 1
+				&& !TradeWait.texts(list.getAdapter().getView(0, null, list)).contains("不续作"));
+		assertTrue(TradeWait.texts(list.getAdapter().getView(0, null, list)).contains("续作"));
+	}
+
+	/** 1105: a product that cannot renew refuses the change with the server's text. */
+	@Test
+	public void renewalChangeRefusedForProductWithoutRenewal() throws Exception {
+		Accounts.get("10001").repo("205014", 10000, 14, 2.80);
+		JY_BJHG_XZBGActivity page = Robolectric.buildActivity(JY_BJHG_XZBGActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.bjhg_xzbg_result_list)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		page.findViewById(R.id.left_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "该产品不能变更续作".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 }

@@ -2,18 +2,19 @@ package com.fennovik.android.phone.jy.qzxq.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
-import com.fennovik.common.protocol.packet.StockIndexRequest;
 import com.fennovik.common.trade.config.LoginSession;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,35 +31,24 @@ import stubs.StubServer;
 /** Warrant exercise (page 1150) for account 10021 of the stand-in's book, which holds warrant 580026. */
 @RunWith(RobolectricTestRunner.class)
 public class JY_QZXQ_ActivityTest {
-	private ArrayList saved;
 
 	@Before
 	public void loggedIn() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
 		Accounts.reset();
-		saved = LoginSession.altAccountInfos;
-		LoginSession.altAccountInfos = null;
-		StockIndexRequest login = new StockIndexRequest("jy_khjy", 5);
-		login.sessionType = 1;
-		login.exchangeCodes = new String[] {"1", "2"};
-		login.exchangeShortNames = new String[] {"SH", "SZ"};
-		login.stockNames = new String[] {"上海A股 A100010021", "深圳A股 0100010021"};
-		login.stockNames2 = login.stockNames;
-		login.accountTypes = new String[] {"0", "0"};
-		login.stockCodes = new String[] {"A100010021", "0100010021"};
-		login.secondaryCodes = new String[] {"10021"};
-		login.extraNames = new String[] {"10021"};
-		login.extraFlags = new String[] {""};
-		login.extraNames2 = new String[] {""};
-		login.aliases = new String[] {"王五"};
-		LoginSession.addAlternateAccount(login);
-		LoginSession.setPrimaryAccount("10021", "246810");
-		LoginSession.markLoggedIn();
+		LoginSession.clearLoginData();
+		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.etAccount)).setText("10021");
+		((EditText) login.findViewById(R.id.etPassword)).setText("246810");
+		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
+		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
+		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
 	}
 
 	@After
-	public void restore() {
-		LoginSession.altAccountInfos = saved;
+	public void stopSessionCheck() {
+		SessionManager.reset();
 	}
 
 	/** The warrant code fills name, price and quantity; the confirmed exercise moves warrants and cash. */

@@ -1,0 +1,100 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.trade.config.LoginSession;
+
+import custom.android.widget.ScrollListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Accounts;
+import stubs.StubServer;
+
+/** Quoted transfer pages after the trade login of account 10001: home 1091, intention orders 1219, more 1220. */
+@RunWith(RobolectricTestRunner.class)
+public class JY_BJZR_PagesTest {
+
+	@Before
+	public void loggedIn() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData();
+		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.etAccount)).setText("10001");
+		((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
+		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
+		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
+		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+	}
+
+	/** Page 1091 lists the quoted transfer menu; its last item opens the intention orders 1219. */
+	@Test
+	public void homeOpensIntentionOrders() {
+		JY_BJZR_MoreActivity more = Robolectric.buildActivity(JY_BJZR_MoreActivity.class).setup().get();
+		more.openActivity(1091, null, -1, false);
+		JY_BJZR_HomeActivity home = Robolectric.buildActivity(JY_BJZR_HomeActivity.class, next(more)).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.bjzr_home_listview);
+		assertEquals(7, menu.getAdapter().getCount());
+		assertTrue(TradeWait.texts(menu.getAdapter().getView(6, null, menu)).contains("意向单查询"));
+		menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
+		assertEquals(JY_BJZR_YXDCXActivity.class.getName(), next(home).getComponent().getClassName());
+		assertEquals("bjzr_home", AppState.ExtraBundle.getString("JY_MM"));
+	}
+
+	/** 1219 lists the market's intention orders; a sell intention opens the trade page to buy against it. */
+	@Test
+	public void intentionOrdersListAndOpenTrade() {
+		AppState.ExtraBundle.putString("JY_MM", "bjzr_home");
+		JY_BJZR_YXDCXActivity page = Robolectric.buildActivity(JY_BJZR_YXDCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.bjzr_yxdcx_result_list)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("430101") && row.contains("华创科技") && row.contains("意向卖出") && row.contains("881001"));
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		next(page);
+		assertEquals(12, AppState.ExtraBundle.getInt("JY_MM"));
+		assertEquals("430101", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
+		assertEquals("881001", AppState.ExtraBundle.getString("JY_YDBH"));
+	}
+
+	/** Page 1220 opens the password change 1090 from its second item. */
+	@Test
+	public void moreOpensPasswordChange() {
+		JY_BJZR_HomeActivity home = Robolectric.buildActivity(JY_BJZR_HomeActivity.class).setup().get();
+		home.openActivity(1220, null, -1, false);
+		JY_BJZR_MoreActivity more = Robolectric.buildActivity(JY_BJZR_MoreActivity.class, next(home)).setup().get();
+		ListView menu = (ListView) more.findViewById(R.id.bjzr_home_listview);
+		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+		assertEquals(JYXGMMActivity.class.getName(), next(more).getComponent().getClassName());
+	}
+
+	private static Intent next(Activity activity) {
+		Intent[] next = new Intent[1];
+		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+}

@@ -1,0 +1,103 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.trade.config.ConfigReader;
+import com.fennovik.common.trade.config.SessionInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Accounts;
+
+/**
+ * Bank transfers of margin account 10021 (bank 招商银行, 200000.00 in the bank, 300000.00 in cash):
+ * the margin home's bank transfer entry fetches the margin bank list and opens page 1251.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_BankTransferTest {
+	private Intent transferIn;
+
+	@Before
+	public void bankListFetched() throws Exception {
+		TradeWait.marginLogin("10021", "246810");
+		ConfigReader.sessionInfo = new SessionInfo(); // the margin bank list of earlier tests
+		JY_RZRQ_HomeActivity home = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.jyHome_bjzr_listView);
+		int[] ids = home.getResources().getIntArray(R.array.JY_IDS);
+		int item = 0;
+		while (ids[item] != 8) {
+			item++;
+		}
+		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
+		Intent[] next = new Intent[1];
+		TradeWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
+				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		transferIn = next[0];
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+	}
+
+	/** Page 1251 shows the account's bank, and the confirmed transfer moves the money into the account. */
+	@Test
+	public void bankToSecurities() throws Exception {
+		assertEquals(JY_RZRQ_YZZActivity.class.getName(), transferIn.getComponent().getClassName());
+		JY_RZRQ_YZZActivity page = Robolectric.buildActivity(JY_RZRQ_YZZActivity.class, transferIn).setup().get();
+		assertTrue(page.directionButton.getText().toString(), page.directionButton.getText().toString().contains("招商银行"));
+		page.amountInput.setText("1000");
+		page.findViewById(R.id.btn_confirm).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("招商银行"));
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+
+		Accounts.Account a = Accounts.get("10021");
+		assertEquals(199000, a.bank, 1e-6);
+		assertEquals(301000, a.cash, 1e-6);
+	}
+
+	/** Page 1250 sends money from the account back to the bank. */
+	@Test
+	public void securitiesToBank() throws Exception {
+		JY_RZRQ_ZZYActivity page = Robolectric.buildActivity(JY_RZRQ_ZZYActivity.class).setup().get();
+		assertTrue(page.directionLabel.getText().toString().contains("招商银行"));
+		page.amountInput.setText("2500");
+		page.findViewById(R.id.jy_zzy_submit_button).performClick();
+		Accounts.Account a = Accounts.get("10021");
+		TradeWait.until(() -> a.bank > 200000);
+		assertEquals(202500, a.bank, 1e-6);
+		assertEquals(297500, a.cash, 1e-6);
+	}
+
+	/** Page 1253 asks the bank for its balance and shows the answer of the poll that follows. */
+	@Test
+	public void bankBalance() {
+		JY_RZRQ_YHYEActivity page = Robolectric.buildActivity(JY_RZRQ_YHYEActivity.class).setup().get();
+		assertTrue(page.bankButton.getText().toString().contains("招商银行"));
+		page.findViewById(R.id.btn_confirm).performClick();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("目前资金可用数(银行余额)为：200000.00.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+}

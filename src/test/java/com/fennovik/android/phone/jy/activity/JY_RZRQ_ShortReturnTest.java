@@ -1,0 +1,115 @@
+package com.fennovik.android.phone.jy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.SessionManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.Accounts;
+
+/**
+ * Short sale (融券卖出) of 1000 shares of 600000 on page 1244 by margin account 10021, then their
+ * return: bought back on page 1245 (买券还券) or handed back from the holding on page 1247 (直接还券).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JY_RZRQ_ShortReturnTest {
+
+	@Before
+	public void shortSale() throws Exception {
+		TradeWait.marginLogin("10021", "246810");
+		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 19);
+		TextView shortable = (TextView) sale.findViewById(2131362067);
+		TradeWait.until(() -> "20000".equals(shortable.getText().toString()));
+		sale.priceEdit.setText("7.95");
+		sale.quantityEdit.setText("1000");
+		sale.confirmButton.performClick();
+		confirm();
+		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		assertEquals(1000L, (long) Accounts.get("10021").shorts.get("600000"));
+	}
+
+	@After
+	public void stopSessionCheck() {
+		SessionManager.reset();
+		AppState.ExtraBundle.remove("JY_MM");
+	}
+
+	/** Page 1245 in mode 20 buys the shares back, and the filled buy returns them to the lender. */
+	@Test
+	public void buyToReturn() throws Exception {
+		JY_RZRQ_HKHQTradeActivity page = withStock(JY_RZRQ_HKHQTradeActivity.class, 20);
+		TradeWait.until(() -> ((TextView) page.findViewById(R.id.jy_value_kmsl)).getText().length() > 0);
+		page.priceInput.setText("7.95");
+		page.amountInput.setText("1000");
+		page.submitButton.performClick();
+		AlertDialog dialog = confirm();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(shown, shown.startsWith("委托已提交"));
+
+		Accounts.Account a = Accounts.get("10021");
+		assertTrue(a.shorts.isEmpty());
+		assertEquals(20000, a.holding("600000").qty);
+	}
+
+	/** Page 1247 offers the borrowed shares held and hands them back out of the holding. */
+	@Test
+	public void directReturn() throws Exception {
+		JY_RZRQ_ZJHQActivity page = Robolectric.buildActivity(JY_RZRQ_ZJHQActivity.class).setup().get();
+		page.stockCodeEdit.setText("600000");
+		TradeWait.until(() -> "1000".equals(page.priceEdit.getText().toString()));
+		page.quantityEdit.setText("600");
+		page.findViewById(R.id.share_transfer_common_btnSubmit).performClick();
+		AlertDialog dialog = confirm();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("还券成功，还券数量：600股", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		Accounts.Account a = Accounts.get("10021");
+		assertEquals(400L, (long) a.shorts.get("600000"));
+		assertEquals(19400, a.holding("600000").qty);
+	}
+
+	/** Opens a margin order page in the mode with 600000 chosen again after the first selections cleared the form. */
+	private static <T extends android.app.Activity> T withStock(Class<T> type, int mode) {
+		AppState.ExtraBundle.putInt("JY_MM", mode);
+		ActivityController<T> page = Robolectric.buildActivity(type).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		page.pause();
+		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600000");
+		AppState.ExtraBundle.putString("HQ_STOCKNAME", "浦发银行");
+		page.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		return page.get();
+	}
+
+	private static AlertDialog confirm() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return dialog;
+	}
+}

@@ -1,0 +1,81 @@
+package com.fennovik.android.phone.zhpm.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZHPMRankingsTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	@After
+	public void closeLoadingDialog() throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+	}
+
+	/** Page 702 ranks the Shenzhen A shares: the first group lists the one that rose most first. */
+	@Test
+	public void shenzhenRisers() {
+		SAGActivity activity = Robolectric.buildActivity(SAGActivity.class).create().start().resume().get();
+		assertRow("海康威视 2.50%", activity.adapter, activity.expandableList, 0);
+	}
+
+	/** Page 704 ranks the SME board. */
+	@Test
+	public void smeBoardRisers() {
+		ZXBActivity activity = Robolectric.buildActivity(ZXBActivity.class).create().start().resume().get();
+		assertRow("海康威视 2.50%", activity.rankAdapter, activity.rankListView, 0);
+	}
+
+	/** Page 703: the amplitude group, opened by its header, shows the amplitude of the stock that swung most. */
+	@Test
+	public void shanghaiShenzhenAmplitudeGroup() {
+		HSAGActivity activity = Robolectric.buildActivity(HSAGActivity.class).create().start().resume().get();
+		new HSAGGroupClickListener(activity, (byte) 0).onGroupClick(activity.listView, null, 2, 2);
+		assertRow("万科A 5.08%", activity.adapter, activity.listView, 2);
+	}
+
+	/** Page 705: the amplitude group of the ChiNext board shows amplitude, not the change. */
+	@Test
+	public void chiNextAmplitudeGroup() {
+		CYBActivity activity = Robolectric.buildActivity(CYBActivity.class).create().start().resume().get();
+		new GroupClickListener2(activity, (byte) 0).onGroupClick(activity.listView, null, 2, 2);
+		assertRow("宁德时代 3.93%", activity.adapter, activity.listView, 2);
+	}
+
+	/** Waits until the first row of a group shows this name and figure. */
+	private static void assertRow(String expected, StockListAdapter adapter, ExpandableListView list, int group) {
+		long end = System.currentTimeMillis() + 30000;
+		String shown = "";
+		while (!expected.equals(shown)) {
+			assertTrue("shown: " + shown, System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			if (adapter.getChildrenCount(group) > 0) {
+				View row = adapter.getChildView(group, 0, false, null, list);
+				shown = ((TextView) row.findViewById(R.id.stock_name)).getText() + " " + ((TextView) row.findViewById(R.id.range)).getText();
+			}
+		}
+	}
+}
