@@ -1,6 +1,7 @@
 // Stand-in for the trade and fund servers' account books: accounts, cash, holdings, orders, deals,
-// fund flow, bank transfers, fund shares and orders, dividend modes, margin debt, borrowed shares and repos, kept in
-// memory from the tables "account", "holding" and "fundholding" of the data file.
+// fund flow, bank transfers, auxiliary fund accounts, fund shares and orders, dividend modes, margin
+// debt, borrowed shares and repos, kept in memory from the tables "account", "bank", "holding" and
+// "fundholding" of the data file.
 package stubs;
 
 import java.text.SimpleDateFormat;
@@ -28,6 +29,12 @@ public final class Accounts {
 				h.qty = r.longValue("qty");
 				h.available = h.qty;
 				h.cost = r.num("cost");
+			}
+		}
+		for (Account a : BOOK.values()) {
+			List<Data.Row> banks = Data.where("bank", "account", a.id);
+			for (int n = 1; n < banks.size(); n++) {
+				a.subFunds.put(a.fundAccount + banks.get(n).str("bankcode"), 0.0);
 			}
 		}
 		for (Data.Row r : Data.rows("fundholding")) {
@@ -95,6 +102,13 @@ public final class Accounts {
 		public final List<FundOrder> fundOrders = new ArrayList<>();
 		/** Margin: money borrowed for financed buying. */
 		public double marginDebt;
+		/**
+		 * Multi-bank: the money of the auxiliary fund accounts (the fund account followed by the
+		 * code of each bank after the first); the main fund account's money is cash.
+		 */
+		public final Map<String, Double> subFunds = new LinkedHashMap<>();
+		/** Multi-bank: the moves between fund accounts, oldest first. */
+		public final List<FundMove> fundMoves = new ArrayList<>();
 		/** Margin: shares borrowed for short sales and not yet returned, by code. */
 		public final Map<String, Long> shorts = new LinkedHashMap<>();
 		/** Repos (reverse repurchase / quoted repo) still open. */
@@ -301,6 +315,29 @@ public final class Accounts {
 			flows.add(new Flow("直接还款", -amount, cash));
 		}
 
+		/** Multi-bank: moves money between the main fund account and the auxiliary ones. */
+		public synchronized void moveFunds(String from, String to, double amount) throws Req.Refused {
+			boolean fromMain = from.equals(fundAccount);
+			boolean toMain = to.equals(fundAccount);
+			if (from.equals(to) || !fromMain && !subFunds.containsKey(from) || !toMain && !subFunds.containsKey(to)) {
+				throw new Req.Refused("资金账号不正确");
+			}
+			if (amount <= 0 || amount > (fromMain ? cash - frozen : subFunds.get(from)) + 1e-6) {
+				throw new Req.Refused("可转金额不足");
+			}
+			if (fromMain) {
+				cash -= amount;
+			} else {
+				subFunds.put(from, subFunds.get(from) - amount);
+			}
+			if (toMain) {
+				cash += amount;
+			} else {
+				subFunds.put(to, subFunds.get(to) + amount);
+			}
+			fundMoves.add(new FundMove(nextNo(), from, to, amount));
+		}
+
 		/** Margin: the shares of code that can still be borrowed (the holdings' value less the debts, in lots of 100). */
 		public synchronized long shortable(String code) {
 			double owed = marginDebt;
@@ -451,6 +488,22 @@ public final class Accounts {
 		/** Interest at maturity. */
 		public double interest() {
 			return amount * rate / 100 * days / 365;
+		}
+	}
+
+	public static final class FundMove {
+		public final String no;
+		public final String from;
+		public final String to;
+		public final double amount;
+		public final String date = now("yyyyMMdd");
+		public final String time = now("HHmmss");
+
+		FundMove(String no, String from, String to, double amount) {
+			this.no = no;
+			this.from = from;
+			this.to = to;
+			this.amount = amount;
 		}
 	}
 

@@ -17,14 +17,136 @@ final class MarginStub {
 				MarginStub::orderQuote);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.QueryResponse", "jy_yhye"), MarginStub::bankQuery);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockListPayload", "jy_dzhyhcx"), MarginStub::bankLinks);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.DetailResponse", "jy_zjyecx"), MarginStub::fundAccounts);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ByPayload", "jy_zjgj", 2), MarginStub::collect);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockBlockRequest", "jy_dblscx"), MarginStub::fundMoves);
+	}
+
+	/**
+	 * Transfer between fund accounts (HeaderTrailer "jy_dzhzjhz" of page 1217, handed over by
+	 * TradeBStub; HeaderTrailerCodec.encode, version 0): account, out fund account, password, in fund
+	 * account, currency, amount, "", branch flag, session. Answer (HeaderTrailerCodec.decode): the
+	 * fund account, the serial number and the amount (text).
+	 */
+	static byte[] fundTransfer(Req req) throws Req.Refused {
+		In in = req.in();
+		Accounts.Account a = Accounts.get(in.readString());
+		String from = in.readString();
+		in.readString();
+		String to = in.readString();
+		in.readString();
+		double amount;
+		try {
+			amount = Double.parseDouble(in.readString());
+		} catch (NumberFormatException e) {
+			throw new Req.Refused("划转金额不正确");
+		}
+		a.moveFunds(from, to, amount);
+		ByteWriter out = new ByteWriter();
+		out.writeString(from, false);
+		out.writeString(a.fundMoves.get(a.fundMoves.size() - 1).no, false);
+		out.writeString(String.format("%.2f", amount), true);
+		return out.toByteArray();
+	}
+
+	/**
+	 * Moves between fund accounts (StockBlockRequest "jy_dblscx" of page 1218, StockBlockCodec.encode):
+	 * account, account, branch flag. Answer (StockBlockCodec.decode, version 0): a short count, then
+	 * per move 17 strings: date, time, out fund account, currency "0", in fund account, serial number,
+	 * then blanks, the amount (14th) and the state.
+	 */
+	static byte[] fundMoves(Req req) throws Req.Refused {
+		In in = req.in();
+		Accounts.Account a = Accounts.get(in.readString());
+		ByteWriter out = new ByteWriter();
+		synchronized (a) {
+			out.writeShort(a.fundMoves.size());
+			for (Accounts.FundMove m : a.fundMoves) {
+				String[] row = {m.date, m.time, m.from, "0", m.to, m.no, "", "", "", "", "", "", "",
+						String.format("%.2f", m.amount), "", "成功", ""};
+				for (String v : row) {
+					out.writeString(v, false);
+				}
+			}
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * Fund accounts of a multi-bank account (DetailResponse "jy_zjyecx" of page 1215, "jy_dzhzjcx" of
+	 * pages 1216 and 1217; PairListCodec.encode): "Z", account, session key, branch flag, user. Answer
+	 * (PairListCodec.decode, version 0): a short count, then per fund account its number, currency
+	 * "0", "1" for the main one else "0", balance, available and withdrawable money; then the money
+	 * the auxiliary accounts hold (what a collection moves).
+	 */
+	static byte[] fundAccounts(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString();
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		ByteWriter out = new ByteWriter();
+		synchronized (a) {
+			out.writeShort(1 + a.subFunds.size());
+			fundRow(out, a.fundAccount, "1", a.cash, a.cash - a.frozen);
+			double aux = 0;
+			for (java.util.Map.Entry<String, Double> e : a.subFunds.entrySet()) {
+				fundRow(out, e.getKey(), "0", e.getValue(), e.getValue());
+				aux += e.getValue();
+			}
+			out.writeString(String.format("%.2f", aux), false);
+		}
+		return out.toByteArray();
+	}
+
+	private static void fundRow(ByteWriter out, String account, String main, double balance, double available) {
+		for (String v : new String[] {account, "0", main, String.format("%.2f", balance),
+				String.format("%.2f", available), String.format("%.2f", available)}) {
+			out.writeString(v, false);
+		}
+	}
+
+	/**
+	 * Collection into the main fund account (ByPayload "jy_zjgj" version 2 of page 1216,
+	 * ByCodec.encode): account, main fund account, currency, branch flag, amount (empty: all the
+	 * auxiliary accounts hold), "Z", session key, "". Answer (ByCodec.decode, version 0): the
+	 * serial number and the amount collected.
+	 */
+	static byte[] collect(Req req) throws Req.Refused {
+		In in = req.in();
+		Accounts.Account a = Accounts.get(in.readString());
+		String main = in.readString();
+		in.readString();
+		in.readString();
+		String amountText = in.readString();
+		in.readString();
+		if (!a.password.equals(in.readString()) || !main.equals(a.fundAccount)) {
+			throw new Req.Refused("资金账号不正确");
+		}
+		double collected = 0;
+		synchronized (a) {
+			double wanted = amountText.isEmpty() ? Double.MAX_VALUE : Double.parseDouble(amountText);
+			for (String sub : new java.util.ArrayList<>(a.subFunds.keySet())) {
+				double part = Math.min(a.subFunds.get(sub), wanted - collected);
+				if (part > 0) {
+					a.moveFunds(sub, main, part);
+					collected += part;
+				}
+			}
+		}
+		if (collected <= 0) {
+			throw new Req.Refused("没有可归集的资金");
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeString(Accounts.nextNo(), false);
+		out.writeString(String.format("%.2f", collected), false);
+		return out.toByteArray();
 	}
 
 	/**
 	 * Multi-bank account list (StockListPayload "jy_dzhyhcx", StockListCodec.encode): account and
 	 * session key. Answer (StockListCodec.decode, version 0): a short count, then per bank of the
-	 * account 19 strings (the 3rd a long text): bank code (sent back as the transfer's bank), currency
-	 * "0", bank name (the list the user picks from), eleven "0" flags (no extra fields to type), the
-	 * fund account the bank is tied to, "1" for the main link (the first bank) else "0", the fund
+	 * account 19 strings (the 3rd a long text): currency "0", bank code (sent back with transfers and
+	 * balance queries), bank name (the list the user picks from), eleven "0" flags (no extra fields to type), the
+	 * fund account the bank is tied to (an auxiliary one after the first bank), "1" for the main link (the first bank) else "0", the fund
 	 * account and two blanks.
 	 */
 	static byte[] bankLinks(Req req) throws Req.Refused {
@@ -35,13 +157,13 @@ final class MarginStub {
 		out.writeShort(banks.size());
 		for (int n = 0; n < banks.size(); n++) {
 			Data.Row r = banks.get(n);
-			out.writeString(r.str("bankcode"), false);
 			out.writeString("0", false);
+			out.writeString(r.str("bankcode"), false);
 			out.writeString(r.str("bankname"), true);
 			for (int i = 3; i < 14; i++) {
 				out.writeString("0", false);
 			}
-			out.writeString(a.fundAccount, false);
+			out.writeString(n == 0 ? a.fundAccount : a.fundAccount + r.str("bankcode"), false);
 			out.writeString(n == 0 ? "1" : "0", false);
 			out.writeString(a.fundAccount, false);
 			out.writeString("", false);
@@ -55,19 +177,20 @@ final class MarginStub {
 
 	/**
 	 * Bank balance query of pages 1253 and 1211 (QueryResponse "jy_yhye", SecurityNoteCodec.encode):
-	 * account, currency, fund password, bank code, bank password, branch flag, session. Answer
+	 * account, currency, fund password, bank code, bank password, branch flag, session (page 1211
+	 * sends the bank code second and the currency fourth). Answer
 	 * (SecurityNoteCodec.decode): the serial number the app then polls with (bankBalance) and a message.
 	 */
 	static byte[] bankQuery(Req req) throws Req.Refused {
 		In in = req.in();
 		Accounts.Account a = Accounts.get(in.readString());
-		in.readString(); // currency
+		String second = in.readString();
 		in.readString(); // fund password
 		String code = in.readString();
 		String password = in.readString();
 		Data.Row bank = null;
 		for (Data.Row r : Data.where("bank", "account", a.id)) {
-			if (r.str("bankcode").equals(code)) {
+			if (r.str("bankcode").equals(code) || r.str("bankcode").equals(second)) {
 				bank = r;
 			}
 		}

@@ -120,8 +120,8 @@ final class TradeBStub {
 
 	/**
 	 * Quoted repo orders of a date range (ArrayDetailData "bjzr_lswtcx", ArrayDetailResponse.encode,
-	 * page 1108): "Z", account, password, "" (the ordinary order history sends "1" there and is not
-	 * served here), three blanks, start date, end date, blank, branch flag, user, then the paging
+	 * page 1108): "Z", account, password, "" (the ordinary order history of page 1041 sends "1" there:
+	 * answered by TradeStub.orderHistory), three blanks, start date, end date, blank, branch flag, user, then the paging
 	 * fields. Each repo of the range is a buy order of its amount: today's are still open (已报),
 	 * older ones done. Answer (ArrayDetailResponse.decode, version 0): a short count, then per order
 	 * the 23 columns (the table columns of tf_array_detail_columns): code, name, market, yearly rate,
@@ -131,14 +131,18 @@ final class TradeBStub {
 		In in = req.in();
 		in.readString(); // "Z"
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
-		if (!"".equals(in.readString())) {
-			throw new Req.Refused("无此功能(历史委托)");
-		}
+		String kind = in.readString();
 		for (int i = 0; i < 3; i++) {
 			in.readString();
 		}
 		String from = in.readString();
 		String to = in.readString();
+		if ("1".equals(kind)) {
+			return TradeStub.orderHistory(a, from, to); // the ordinary order history of page 1041
+		}
+		if (!"".equals(kind)) {
+			throw new Req.Refused("无此功能(历史委托)");
+		}
 		String today = Accounts.now("yyyyMMdd");
 		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
 		synchronized (a) {

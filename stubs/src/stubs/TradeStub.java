@@ -224,6 +224,50 @@ final class TradeStub {
 	}
 
 	/**
+	 * Order history 1041 of a date range (ArrayDetailData "jy_wtcx", the packet type of
+	 * TradeBStub.repoOrderHistory, which reads the request and hands on the account and the dates).
+	 * Answer (ArrayDetailResponse.decode, version 0): a short count, then per order of the range the
+	 * 23 columns (the table columns of tf_array_detail_columns): code, name, market, price, quantity,
+	 * filled amount, date, time, direction text, status, holder account, order number, direction
+	 * code (B/S, the row colour), blank, filled price, filled quantity, then seven blanks.
+	 */
+	static byte[] orderHistory(Accounts.Account a, String from, String to) {
+		List<Accounts.Order> orders = new ArrayList<>();
+		synchronized (a) {
+			for (Accounts.Order o : a.orders) {
+				if (o.date.compareTo(from) >= 0 && o.date.compareTo(to) <= 0) {
+					orders.add(o);
+				}
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(orders.size());
+		for (Accounts.Order o : orders) {
+			boolean sh = o.code.startsWith("6");
+			w.writeString(o.code, false);
+			w.writeString(name(o.code), false);
+			w.writeString(sh ? "上海" : "深圳", false);
+			w.writeString(price(o.price), true);
+			w.writeString(Long.toString(o.qty), false);
+			w.writeString(money(o.filled * o.price), true);
+			w.writeString(o.date, false);
+			w.writeString(o.time, false);
+			w.writeString(o.buy ? "买入" : "卖出", true);
+			w.writeString(o.status, false);
+			w.writeString(sh ? a.shAccount : a.szAccount, false);
+			w.writeString(o.no, true);
+			w.writeString(o.buy ? "B" : "S", false);
+			w.writeString("", true);
+			w.writeString(o.filled > 0 ? price(o.price) : "0.000", false);
+			w.writeString(Long.toString(o.filled), false);
+			for (int i = 16; i < 23; i++) {
+				w.writeString("", i == 17 || i == 22);
+			}
+		}
+		return w.toByteArray();
+	}
+
+	/**
 	 * Order cancel 1030 (RecordRequest, RecordCodec.encode): "Z", holder account, market flag,
 	 * password, session id, server extra, then "0" and the account (either order), a short
 	 * count and that many order numbers, from version 1 a short count of row keys and the keys,
@@ -559,16 +603,16 @@ final class TradeStub {
 		Accounts.Account a = Accounts.get(in.readString());
 		Data.Row bank = null;
 		String code = in.readString();
+		in.readString(); // bank password
+		String flag = in.readString(); // bank flag; the multi-bank pages 1212/1213 send the bank code here
 		for (Data.Row r : Data.where("bank", "account", a.id)) {
-			if (r.str("bankcode").equals(code)) {
+			if (r.str("bankcode").equals(code) || r.str("bankcode").equals(flag)) {
 				bank = r;
 			}
 		}
 		if (bank == null) {
 			throw new Req.Refused("未开通该银行的转账业务");
 		}
-		in.readString(); // bank password
-		in.readString(); // bank flag
 		in.readString(); // bank account
 		boolean toAccount = "1".equals(in.readString());
 		double amount;

@@ -58,7 +58,13 @@ public final class PairListCodec extends PacketCodec {
 		// This is read after all records, so it is only aligned if every record field above was
 		// consumed.
 		values.orderR2 = br.readString();
-
+		// the multi-bank fund account pages (ZjgjQueryCallback, ZjhzQueryCallback) read the rows under these names
+		values.recordCount = values.count = values.titlesG;
+		values.accountNos = values.accounts = values.orderH2;
+		values.currencies = values.statuses = values.typeCodes = values.titlesI;
+		values.mainFlags = values.orderJ2;
+		values.subCodes = values.orderL2;
+		values.availableAmount = values.orderR2;
 	}
 
 	@Override

@@ -39,8 +39,8 @@ public final class SecurityNoteCodec extends PacketCodec {
 		queryResponse.currencyCode = br.readString();
 		queryResponse.currencyName = br.readString();
 		// the bank balance requests' callbacks read the serial number and the message under these names
-		queryResponse.bankNumber = queryResponse.currentCode = queryResponse.currencyCode;
-		queryResponse.fundNumber = queryResponse.description = queryResponse.currencyName;
+		queryResponse.bankNumber = queryResponse.currentCode = queryResponse.bankHint = queryResponse.currencyCode;
+		queryResponse.fundNumber = queryResponse.description = queryResponse.extraInfo = queryResponse.currencyName;
 	}
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -39,21 +40,30 @@ public class HQListScreensTest {
 	}
 
 	private static String[][] shown(Class<? extends HQListActivity> screen) {
-		HQListActivity activity = Robolectric.buildActivity(screen).create().start().resume().get();
+		return open(screen).rows;
+	}
+
+	private static <T extends HQListActivity> T open(Class<T> screen) {
+		T activity = Robolectric.buildActivity(screen).create().start().resume().get();
 		long end = System.currentTimeMillis() + 30000;
 		while (activity.rows == null || activity.rows.length == 0) {
 			assertTrue("no list shown in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return activity.rows;
+		return activity;
 	}
 
-	/** Page 107 without a chosen market: the first market of the list, 沪A. */
+	/** Page 107 without a chosen market: the first market of the list, 沪A; a tapped row opens that stock's page 111. */
 	@Test
 	public void marketListsShanghaiAShares() {
-		String[][] rows = shown(HQShiChangActivity.class);
-		assertEquals("贵州茅台", rows[0][0]);
-		assertEquals(4, rows.length);
+		HQShiChangActivity activity = open(HQShiChangActivity.class);
+		assertEquals("贵州茅台", activity.rows[0][0]);
+		assertEquals(4, activity.rows.length);
+
+		activity.onItemClick(null, null, 0, 0);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("600519", AppState.extras.getString("HQ_STOCKCODE"));
 	}
 
 	/** Page 201 for the Hong Kong main board (type chosen in the market dialog). */

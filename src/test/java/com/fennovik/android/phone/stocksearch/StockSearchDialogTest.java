@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public class StockSearchDialogTest {
 
 	/**
 	 * The code table comes from the quote server; typing a code prefix lists the matching stocks,
-	 * and a listed stock can be added to the watchlist.
+	 * a listed stock can be added to the watchlist, and a tap on it opens its detail page 111.
 	 */
 	@Test
 	public void typedPrefixListsMatchingStocks() {
@@ -75,5 +76,10 @@ public class StockSearchDialogTest {
 		row.findViewById(R.id.searchResultItemAdd).performClick();
 		assertTrue(ConfigCache.getInstance().contains("600000"));
 		ConfigCache.getInstance().clear();
+
+		new SearchItemClickListener(dialog).onItemClick(null, null, 0, 0);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("600000", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 	}
 }

@@ -22,10 +22,10 @@ public final void onClick(View v) {
 	TradeTimeoutConfig.markActivity();
 	int resId = v.getId();
 	Calendar date = Calendar.getInstance();
-	if(resId == R.id.txtStartDate_wtcx){
+	if(resId == R.id.startDate){
 		activity.dateChanged = true;
 		date.setTime(activity.startDate);
-	}else if(resId == R.id.txtEndDate_wtcx){
+	}else if(resId == R.id.endDate){
 		date.setTime(activity.endDate);
 		activity.checked = true;
 	}else{

@@ -93,6 +93,22 @@ public class JY_RZRQ_ShortReturnTest {
 		assertEquals(19400, a.holding("600000").qty);
 	}
 
+	/** Returning more shares than were borrowed is refused, and the position stays. */
+	@Test
+	public void directReturnBeyondBorrowedIsRefused() throws Exception {
+		JY_RZRQ_ZJHQActivity page = Robolectric.buildActivity(JY_RZRQ_ZJHQActivity.class).setup().get();
+		page.stockCodeEdit.setText("600000");
+		TradeWait.until(() -> "1000".equals(page.priceEdit.getText().toString()));
+		page.quantityEdit.setText("1500");
+		page.findViewById(R.id.share_transfer_common_btnSubmit).performClick();
+		AlertDialog dialog = confirm();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(shown, shown.contains("还券数量不正确"));
+		assertEquals(1000L, (long) Accounts.get("10021").shorts.get("600000"));
+	}
+
 	/** Opens a margin order page in the mode with 600000 chosen again after the first selections cleared the form. */
 	private static <T extends android.app.Activity> T withStock(Class<T> type, int mode) {
 		AppState.ExtraBundle.putInt("JY_MM", mode);

@@ -151,7 +151,7 @@ public class MyJY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 	final void queryAccount() {
 		showLoading(this);
 		TradeRequests
-				.sendHighRequest(
+				.sendPagedQueryRequest(
 						"Z",
 						LoginSession.getAccountByType(1),
 						LoginSession.getSessionKeyByType(1),

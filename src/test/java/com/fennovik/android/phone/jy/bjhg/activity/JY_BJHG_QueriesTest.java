@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.Accounts;
 import stubs.StubServer;
 
-/** Quoted repo pages after the trade login of account 10001: products 1102, repos not matured 1110, early repurchase 1104. */
+/** Quoted repo pages after the trade login of account 10001: products 1102, cancel 1103, early repurchase 1104, renewal 1105, order and deal queries 1106 to 1109, running repos 1110, collateral 1111. */
 @RunWith(RobolectricTestRunner.class)
 public class JY_BJHG_QueriesTest {
 
