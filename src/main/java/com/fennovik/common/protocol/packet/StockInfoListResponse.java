@@ -146,6 +146,31 @@ public final class StockInfoListResponse extends PacketCodec {
                 packet.extras[index] = reader.readString();
             }
         }
-
+        // 列表界面按列号读取: 同一数组的别名
+        packet.column0 = packet.stockCodes;
+        packet.column1 = packet.stockNames;
+        packet.column2 = packet.marketCodes;
+        packet.column3 = packet.costPrices;
+        packet.column4 = packet.holdQuantities;
+        packet.column5 = packet.holdValues;
+        packet.column6 = packet.availableQuantities;
+        packet.column7 = packet.frozenQuantities;
+        packet.column8 = packet.todayBuys;
+        packet.column9 = packet.todayBuyCosts;
+        packet.column10 = packet.todayCosts;
+        packet.column11 = packet.profits;
+        packet.column12 = packet.profitRates;
+        packet.column13 = packet.floatProfits;
+        packet.column14 = packet.closePrices;
+        packet.column15 = packet.openPrices;
+        packet.column16 = packet.highPrices;
+        packet.column17 = packet.lowPrices;
+        packet.column18 = packet.preCloses;
+        packet.column19 = packet.lastPrices;
+        packet.column20 = packet.bankCodes;
+        packet.column21 = packet.bankNames;
+        packet.column22 = packet.currencyTypes;
+        packet.column23 = packet.remarks;
+        packet.column24 = packet.extras;
     }
 }

@@ -24,10 +24,10 @@ final class DatePickClickListener implements View.OnClickListener {
 
 		int viewId = v.getId();
 		Calendar cal = Calendar.getInstance();
-		if (viewId == R.id.et_cjcx_sdate) {
+		if (viewId == R.id.startDateBtn) {
 			activity.flagM = true;
 			cal.setTime(activity.startDate);
-		} else if (viewId == R.id.et_cjcx_edate) {
+		} else if (viewId == R.id.endDateBtn) {
 			activity.flagL = true;
 			cal.setTime(activity.endDate);
 		} else {

@@ -5,23 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import custom.android.widget.ScrollListView;
 import com.fennovik.common.trade.config.LoginSession;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import stubs.Accounts;
 import stubs.StubServer;
@@ -36,6 +43,12 @@ public class JYTradePagesTest {
 		Accounts.reset();
 		LoginSession.setPrimaryAccount("10001", "123456");
 		LoginSession.markLoggedIn();
+	}
+
+	/** The order query keeps its range in the app's shared bundle: later tests start from today again. */
+	@After
+	public void dropDateRanges() {
+		AppState.preferences.remove("JY_WTCX_START_DATE");
 	}
 
 	/** Page 1000: the trade home lists the trade functions; the first opens the asset query 1010. */
@@ -123,6 +136,24 @@ public class JYTradePagesTest {
 		assertTrue(row, row.contains("600000") && row.contains("300") && row.contains("已报"));
 	}
 
+	/** Pages 1040/1041: a range from a week ago asks for the order history, listed under the order titles. */
+	@Test
+	public void orderQueryListsHistoryOfRange() throws Exception {
+		Accounts.get("10001").order("600000", true, 7.00, 300);
+		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
+		pickWeekAgo(query.findViewById(R.id.startDate));
+		query.findViewById(R.id.date_range_button).performClick();
+		assertEquals(JYWTCXListActivity.class.getName(), nextScreen(query));
+		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
+		ScrollListView table = (ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview);
+		ListView list = table.getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("600000 ") && row.contains("买入 ") && row.contains("已报 ") && row.contains("上海 "));
+		String titles = TradeWait.texts(table);
+		assertTrue(titles, titles.contains("委托时间 ") && titles.contains("证券代码 证券名称 买卖方向 委托价格 委托数量"));
+	}
+
 	/** Page 1030: a checked open order is cancelled after the confirmation. */
 	@Test
 	public void cancelOrderCancelsCheckedOrder() throws Exception {
@@ -138,6 +169,17 @@ public class JYTradePagesTest {
 		TradeWait.until(() -> "已撤".equals(order.status));
 	}
 
+
+	/** Picks the date of a week ago in the date picker that the date button opens. */
+	static void pickWeekAgo(android.view.View dateButton) {
+		dateButton.performClick();
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.DATE, -7);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE));
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
 
 	private static String nextScreen(android.app.Activity activity) {
 		Intent[] next = new Intent[1];

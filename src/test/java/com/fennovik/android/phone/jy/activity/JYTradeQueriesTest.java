@@ -56,6 +56,7 @@ public class JYTradeQueriesTest {
 	@After
 	public void stopSessionCheck() {
 		SessionManager.reset();
+		AppState.bundle.remove("JY_CJCX_START_DATE"); // the deal query starts from today again
 	}
 
 	/** Pages 1050/1051: the deal query for today lists the account's filled sell. */
@@ -70,16 +71,19 @@ public class JYTradeQueriesTest {
 		assertTrue(row, row.contains("600000") && row.contains("400") && row.contains("卖出"));
 	}
 
-	/** Page 1052: the past deals list the account's deals of the chosen date range. */
+	/** Pages 1050/1052: a range from a week ago lists the account's deals of the range under the deal titles. */
 	@Test
 	public void pastDealsListDealsOfRange() throws Exception {
 		Accounts.Order order = Accounts.get("10001").order("600000", true, Market.last("600000"), 300);
-		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-		AppState.bundle.putString("JY_CJCX_START_DATE", "20000101");
-		AppState.bundle.putString("JY_CJCX_END_DATE", today);
+		JYCJCXActivity query = Robolectric.buildActivity(JYCJCXActivity.class).setup().get();
+		JYTradePagesTest.pickWeekAgo(query.findViewById(R.id.startDateBtn));
+		query.findViewById(R.id.queryBtn).performClick();
+		assertEquals(JYLSCJCXListActivity.class.getName(), nextScreen(query));
 		JYLSCJCXListActivity activity = Robolectric.buildActivity(JYLSCJCXListActivity.class).setup().get();
-		String row = firstRow((ScrollListView) activity.findViewById(R.id.cjcxlist_listView), 1);
+		ScrollListView table = (ScrollListView) activity.findViewById(R.id.cjcxlist_listView);
+		String row = firstRow(table, 1);
 		assertTrue(row, row.contains(order.no) && row.contains("300") && row.contains("买入"));
+		assertTrue(TradeWait.texts(table).contains("成交时间 证券代码 证券名称 买卖方向 成交价格"));
 	}
 
 	/** Page 1060: the fund flow of the default date range lists a bank transfer of today. */
