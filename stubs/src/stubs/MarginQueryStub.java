@@ -1,5 +1,6 @@
 // Stand-in for the trade server's answers to the margin trading (融资融券) queries: the collateral
-// securities (担保品证券, page 1239), the financing contracts (合约, page 1260) and the online votes
+// securities (担保品证券, page 1239), the financing contracts (合约, page 1260), the contract list
+// of financing and short selling (pages 1241/1242) and the online votes
 // of shareholder meetings (proposals 1256, vote order 1255, results 1257), computed from the tables
 // marginsecurity and vote of the data file and the accounts' state in memory.
 package stubs;
@@ -23,6 +24,8 @@ final class MarginQueryStub {
 				MarginQueryStub::collateralSecurities);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.FundQueryData", "jy_hysxcx"),
 				MarginQueryStub::contracts);
+		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.QueryHelper", "rzrq_hycx", 5),
+				MarginQueryStub::contractList);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SimpleStringData", "jy_rzrqhyyxsz"),
 				MarginQueryStub::repayOrder);
 		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockListData", "jy_tpya", 0),
@@ -127,6 +130,88 @@ final class MarginQueryStub {
 			r[5] = money(amount - paid);
 		}
 		return rows;
+	}
+
+	/**
+	 * Contract list of pages 1241/1242 (QueryHelper "rzrq_hycx", StockDetailCodec.encode): "Z",
+	 * margin account, password, extra flag, display account, "", direction ("" all, "0" financing,
+	 * "1" short selling), status ("02" open, "1" closed), "", "", start date, end date (opening
+	 * dates), then two shorts (page size, start). The financing contracts are those of page 1260,
+	 * each with the stock of the buy order its loan paid for (the first buy of that amount); each
+	 * stock of borrowed shares not yet returned is an open short contract, priced and dated by its
+	 * last sale. Answer (StockDetailCodec.decode, request version 5): a short count, then per
+	 * contract 36 fields: code, name, kind ("0" financing, "1" short), kind text, contract no,
+	 * opening date, state text, closed flag ("1" closed), quantity, price, amount, repaid amount,
+	 * owed amount, owed quantity, closing date, then blanks.
+	 */
+	static byte[] contractList(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // "Z"
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		for (int i = 0; i < 3; i++) {
+			in.readString();
+		}
+		String direction = in.readString();
+		String status = in.readString();
+		in.readString();
+		in.readString();
+		String from = in.readString();
+		String to = in.readString();
+		List<String[]> rows = new ArrayList<>();
+		synchronized (a) {
+			List<Accounts.Order> buys = new ArrayList<>();
+			String repaidOn = "";
+			for (Accounts.Order o : a.orders) {
+				if (o.buy) {
+					buys.add(o);
+				}
+			}
+			for (Accounts.Flow f : a.flows) {
+				repaidOn = "直接还款".equals(f.what) ? f.date : repaidOn;
+			}
+			List<String[]> loans = contractRows(a);
+			int n = 0;
+			for (Accounts.Flow f : a.flows) {
+				if (!"融资借款".equals(f.what)) {
+					continue;
+				}
+				String[] c = loans.get(n++);
+				Accounts.Order o = null;
+				for (Accounts.Order b : buys) {
+					if (o == null && Math.abs(b.price * b.qty - f.amount) < 0.005) {
+						o = b;
+					}
+				}
+				buys.remove(o);
+				boolean closed = Double.parseDouble(c[5]) == 0;
+				rows.add(new String[] {o == null ? "" : o.code, o == null ? "" : Market.security(o.code).str("name"), "0",
+						"融资", c[0], c[1], closed ? "已了结" : "未了结", closed ? "1" : "0",
+						o == null ? "" : Long.toString(o.qty), o == null ? "" : money(o.price), c[3], c[4], c[5], "",
+						closed ? repaidOn : ""});
+			}
+			n = 0;
+			for (Map.Entry<String, Long> e : a.shorts.entrySet()) {
+				Accounts.Order sale = null;
+				for (Accounts.Order o : a.orders) {
+					sale = !o.buy && o.code.equals(e.getKey()) ? o : sale;
+				}
+				double price = sale == null ? Market.last(e.getKey()) : sale.price;
+				rows.add(new String[] {e.getKey(), Market.security(e.getKey()).str("name"), "1", "融券",
+						String.format("RQ%04d", ++n), sale == null ? Accounts.now("yyyyMMdd") : sale.date,
+						"未了结", "0", Long.toString(e.getValue()), money(price), money(e.getValue() * price), "", "",
+						Long.toString(e.getValue()), ""});
+			}
+		}
+		rows.removeIf(r -> !direction.isEmpty() && !direction.equals(r[2]) || "1".equals(status) != "1".equals(r[7])
+				|| !from.isEmpty() && r[5].compareTo(from) < 0 || !to.isEmpty() && r[5].compareTo(to) > 0);
+		ByteWriter out = new ByteWriter();
+		out.writeShort(rows.size());
+		for (String[] r : rows) {
+			for (int i = 0; i < 36; i++) {
+				out.writeString(i < r.length ? r[i] : "", false);
+			}
+		}
+		return out.toByteArray();
 	}
 
 	/**

@@ -1,7 +1,8 @@
-// Stand-in for the trade server's answers to the margin trading (融资融券) and warrant exercise
-// (权证行权) requests: the look-ups before an order ("jy_mmgs") and the order confirmation
-// ("jy_wtqr", "rzrq_dbmr"), computed from the tables security and warrant of the data file and the
-// accounts' state in memory.
+// Stand-in for the trade server's answers to the margin trading (融资融券), warrant exercise
+// (权证行权) and multi-bank (多银行) requests: the look-ups before an order ("jy_mmgs"), the order
+// confirmation ("jy_wtqr", "rzrq_dbmr"), the bank balance queries ("jy_yhye"), the multi-bank list
+// ("jy_dzhyhcx") and the fund accounts' queries, collection and transfers, computed from the tables
+// security, warrant and bank of the data file and the accounts' state in memory.
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;

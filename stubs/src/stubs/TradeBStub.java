@@ -470,7 +470,7 @@ final class TradeBStub {
 		String code = in.readString();
 		String amountText = in.readString();
 		if (!"BH".equals(kind)) {
-			throw new Req.Refused("无此功能(" + kind + ")");
+			return MarginStub.fundTransfer(req); // transfer between fund accounts "jy_dzhzjhz" of page 1217
 		}
 		Data.Row p = product(code);
 		Accounts.Account a = Accounts.login(holderAccount(holder), password);

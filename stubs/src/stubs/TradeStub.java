@@ -343,7 +343,8 @@ final class TradeStub {
 	}
 
 	/**
-	 * Past deals 1052 (HoldingData, StockInfoListResponse.encode, version 30): "Z", branch,
+	 * Past deals 1052 and the margin ones of 1235 (HoldingData, StockInfoListResponse.encode, version 30;
+	 * 1235: version 1, "Z", margin account, password, then the same dates): "Z", branch,
 	 * account, three blanks, none, start date, end date, none, session id (the account, as the
 	 * login answer gives it), holder account, then paging. Answer (StockInfoListResponse.decode,
 	 * version 0): a short count, then per deal of the date range code, name, direction code (B/S,
@@ -360,7 +361,9 @@ final class TradeStub {
 		if ("1".equals(f[4])) {
 			return TradeBStub.repoDeals(f); // the quoted repo deals of page 1109 (business type "1")
 		}
-		Accounts.Account a = Accounts.get(f[10]);
+		// the margin history deals of page 1235 (version 1: only the two date shorts follow) carry the margin
+		// account and its password second and third
+		Accounts.Account a = in.remaining() == 4 ? Accounts.login(f[1], f[2]) : Accounts.get(f[10]);
 		List<Accounts.Deal> deals = new ArrayList<>();
 		for (Accounts.Deal d : a.deals) {
 			if (d.date.compareTo(f[7]) >= 0 && d.date.compareTo(f[8]) <= 0) {

@@ -1513,8 +1513,9 @@ public class KActivityMgr
 	}
 
 	/**
-	 * Rebuilds the shared rows table as len rows of four columns: code, name, price and change.
-	 * For example, len 3 gives rows[3][4], and rows[1][2] holds the second entry's price as text.
+	 * Rebuilds the shared rows table as len rows of four columns: name, code, stock type code and
+	 * market id, the row layout the stock detail page steps through with its previous/next buttons.
+	 * For example, len 3 gives rows[3][4], and rows[1][3] holds the second entry's market id as text.
 	 * len must not be larger than the packet's arrays. The packet must be of the type the from tag
 	 * expects, or the cast fails.
 	 */
@@ -1533,10 +1534,10 @@ public class KActivityMgr
 			{
 				AuthRequestInfo packetRemind = (AuthRequestInfo) packet;
 				
-				rows[i][0] = packetRemind.codes[i];
-				rows[i][1] = packetRemind.names[i];
-				rows[i][2] = String.valueOf(packetRemind.lastPrices[i]);
-				rows[i][3] = String.valueOf(packetRemind.changes[i]);
+				rows[i][0] = packetRemind.names[i];
+				rows[i][1] = packetRemind.codes[i];
+				rows[i][2] = String.valueOf(packetRemind.categoryIds[i]);
+				rows[i][3] = String.valueOf(packetRemind.marketIds[i]);
 			}
 		}
 
@@ -1551,10 +1552,10 @@ public class KActivityMgr
 				{
 					return;
 				}
-				rows[i][0] = packetHq.codes[i];
-				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
-				rows[i][3] = String.valueOf(packetHq.changes[i]);
+				rows[i][0] = packetHq.names[i];
+				rows[i][1] = packetHq.codes[i];
+				rows[i][2] = String.valueOf(packetHq.stockTypes[i]);
+				rows[i][3] = String.valueOf(packetHq.marketIds[i]);
 				
 			}
 		}
@@ -1564,10 +1565,10 @@ public class KActivityMgr
 			{
 				AuthRequestInfo packetRemind = (AuthRequestInfo) packet;
 				
-				rows[i][0] = packetRemind.codes[i];
-				rows[i][1] = packetRemind.names[i];
-				rows[i][2] = String.valueOf(packetRemind.lastPrices[i]);
-				rows[i][3] = String.valueOf(packetRemind.changes[i]);
+				rows[i][0] = packetRemind.names[i];
+				rows[i][1] = packetRemind.codes[i];
+				rows[i][2] = String.valueOf(packetRemind.categoryIds[i]);
+				rows[i][3] = String.valueOf(packetRemind.marketIds[i]);
 			}
 		}
 		else if (from.equals("SHICHANG"))
@@ -1577,10 +1578,10 @@ public class KActivityMgr
 			{
 				StockPageData packetHq = (StockPageData) packet;
 				
-				rows[i][0] = packetHq.codes[i];
-				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
-				rows[i][3] = String.valueOf(packetHq.changes[i]);
+				rows[i][0] = packetHq.names[i];
+				rows[i][1] = packetHq.codes[i];
+				rows[i][2] = String.valueOf(packetHq.stockTypes[i]);
+				rows[i][3] = String.valueOf(packetHq.marketIds[i]);
 				
 			}
 		}
@@ -1592,10 +1593,10 @@ public class KActivityMgr
 				StockPageData packetHq = (StockPageData) packet;
 				Log.i("", "temp-hqpx---" + packetHq);
 				Log.i("", "temp-hqpx---" + packetHq.codes.length);
-				rows[i][0] = packetHq.codes[i];
-				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
-				rows[i][3] = String.valueOf(packetHq.changes[i]);
+				rows[i][0] = packetHq.names[i];
+				rows[i][1] = packetHq.codes[i];
+				rows[i][2] = String.valueOf(packetHq.stockTypes[i]);
+				rows[i][3] = String.valueOf(packetHq.marketIds[i]);
 				
 			}
 		}
@@ -1605,10 +1606,10 @@ public class KActivityMgr
 			{
 				StockPageData packetHq = (StockPageData) packet;
 				
-				rows[i][0] = packetHq.codes[i];
-				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
-				rows[i][3] = String.valueOf(packetHq.changes[i]);
+				rows[i][0] = packetHq.names[i];
+				rows[i][1] = packetHq.codes[i];
+				rows[i][2] = String.valueOf(packetHq.stockTypes[i]);
+				rows[i][3] = String.valueOf(packetHq.marketIds[i]);
 				
 			}
 		}
@@ -1618,10 +1619,10 @@ public class KActivityMgr
 			{
 				IndexQuotePacket packetHq = (IndexQuotePacket) packet;
 				
-				rows[i][0] = packetHq.stockCodes[i];
-				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
-				rows[i][3] = String.valueOf(packetHq.changes[i]);
+				rows[i][0] = packetHq.stockNames[i];
+				rows[i][1] = packetHq.stockCodes[i];
+				rows[i][2] = String.valueOf(packetHq.stockTypes[i]);
+				rows[i][3] = String.valueOf(packetHq.levels[i]);
 			}
 		}
 		else if (from.equals("ZHPM"))
@@ -1630,10 +1631,10 @@ public class KActivityMgr
 			{
 				StockPageData packetHq = (StockPageData) packet;
 				
-				rows[i][0] = packetHq.codes[i];
-				rows[i][1] = packetHq.names[i];
-				rows[i][2] = String.valueOf(packetHq.lastPrices[i]);
-				rows[i][3] = String.valueOf(packetHq.changes[i]);
+				rows[i][0] = packetHq.names[i];
+				rows[i][1] = packetHq.codes[i];
+				rows[i][2] = String.valueOf(packetHq.stockTypes[i]);
+				rows[i][3] = String.valueOf(packetHq.marketIds[i]);
 			}
 		}
 	}

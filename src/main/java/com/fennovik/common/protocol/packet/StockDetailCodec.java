@@ -144,6 +144,53 @@ public final class StockDetailCodec extends PacketCodec {
 				lR_req.conceptNames[i] = lR_r.readString();
 			}
 		}
+		// 合约列表界面按列号和以下名称读取: 同一数组的别名
+		lR_req.rowCount = lR_req.count;
+		lR_req.recordCount = lR_req.count;
+		lR_req.column0 = lR_req.codes;
+		lR_req.column1 = lR_req.names;
+		lR_req.column2 = lR_req.marketCodes;
+		lR_req.column3 = lR_req.sectors;
+		lR_req.column4 = lR_req.lastPrices;
+		lR_req.column5 = lR_req.changeRates;
+		lR_req.column6 = lR_req.statusTexts;
+		lR_req.column7 = lR_req.openPrices;
+		lR_req.column8 = lR_req.highPrices;
+		lR_req.column9 = lR_req.lowPrices;
+		lR_req.column10 = lR_req.closePrices;
+		lR_req.column11 = lR_req.volumes;
+		lR_req.column12 = lR_req.amounts;
+		lR_req.column13 = lR_req.turnoverRates;
+		lR_req.column14 = lR_req.peRatios;
+		lR_req.column15 = lR_req.remarks;
+		lR_req.column16 = lR_req.pbRatios;
+		lR_req.column17 = lR_req.marketValues;
+		lR_req.column18 = lR_req.currencyCodes;
+		lR_req.column19 = lR_req.bidPrices1;
+		lR_req.column20 = lR_req.bidVolumes1;
+		lR_req.column21 = lR_req.bidPrices2;
+		lR_req.column22 = lR_req.bidVolumes2;
+		lR_req.column23 = lR_req.bidPrices3;
+		lR_req.column24 = lR_req.bidVolumes3;
+		lR_req.column25 = lR_req.askPrices1;
+		lR_req.column26 = lR_req.askVolumes1;
+		lR_req.column27 = lR_req.askPrices2;
+		lR_req.column28 = lR_req.askVolumes2;
+		lR_req.column29 = lR_req.askPrices3;
+		lR_req.column30 = lR_req.askVolumes3;
+		lR_req.column31 = lR_req.upperLimits;
+		lR_req.column32 = lR_req.lowerLimits;
+		lR_req.column33 = lR_req.listDates;
+		lR_req.column34 = lR_req.totalShares;
+		lR_req.column35 = lR_req.floatShares;
+		lR_req.column36 = lR_req.industryNames;
+		lR_req.column37 = lR_req.conceptNames;
+		lR_req.stockCodes = lR_req.codes;
+		lR_req.stockNames = lR_req.names;
+		lR_req.contractTypes = lR_req.marketCodes;
+		lR_req.states = lR_req.marketCodes;
+		lR_req.statusFlags = lR_req.openPrices;
+		lR_req.flags = lR_req.openPrices;
 	}
 
 }

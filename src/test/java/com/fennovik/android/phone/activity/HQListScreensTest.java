@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -64,6 +65,38 @@ public class HQListScreensTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("600519", AppState.extras.getString("HQ_STOCKCODE"));
+	}
+
+	/** Page 111 opened from the list of 沪A: 下一只 steps to the list's second stock and shows its quote. */
+	@Test
+	public void nextButtonStepsToTheListsNextStock() {
+		HQShiChangActivity list = open(HQShiChangActivity.class);
+		list.onItemClick(null, null, 0, 0);
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class, intent).create().start().resume().get();
+		activity.titleView.findViewById(R.id.btn_next).performClick();
+
+		TextView price = (TextView) activity.titleBar.getChildAt(0);
+		long end = System.currentTimeMillis() + 30000;
+		while (!"7.95".equals(price.getText().toString())) {
+			assertTrue("no quote of the next stock in time: " + activity.stockNameView.getText() + " " + price.getText(), System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());
+	}
+
+	/** A second tap on the sorted column's header turns the order: the stock that fell most comes first. */
+	@Test
+	public void headerTapTurnsTheOrder() {
+		HQShiChangActivity activity = open(HQShiChangActivity.class);
+		TextView header = activity.findViewById(activity.sortIndex);
+		header.performClick();
+		long end = System.currentTimeMillis() + 30000;
+		while (!"中国平安".equals(activity.rows[0][0])) {
+			assertTrue("no turned order in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(header.getText().toString().endsWith("↑"));
 	}
 
 	/** Page 201 for the Hong Kong main board (type chosen in the market dialog). */

@@ -18,14 +18,14 @@ final class HycxDatePickClickListener implements View.OnClickListener {
 		TradeTimeoutConfig.markRefresh();
 		final int id = v.getId();
 		final Calendar calendar = Calendar.getInstance();
-		if(id == R.id.jy_rzrq_hycx_start_date_button) {
+		if(id == R.id.startDate) {
 			// Tells the date-set listener to change the start date; the end button sets
 			// queryEnabled instead.
 			activity.dateSet = true;
 			calendar.setTime(activity.startDate);
 		}
 		else {
-			if(id == R.id.jy_rzrq_hycx_end_date_button) {
+			if(id == R.id.endDate) {
 				calendar.setTime(activity.endDate);
 				activity.queryEnabled = true;
 			}

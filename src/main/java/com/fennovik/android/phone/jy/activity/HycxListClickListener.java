@@ -21,7 +21,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 		// empty direction with another flag reaches the second branch.
 		if( activity.queryParams.flags[0].equals("1") || ( activity.direction == null||!activity.direction.equals("")) )
 		{
-			if(id == R.id.jy_rzrq_hycx_item1_button) {
+			if(id == 2131361835) {
 				// selectedPosition must index stockCodes, stockNames and states; a negative value
 				// means nothing is picked.
 				if(activity.selectedPosition >= 0) {
@@ -47,7 +47,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 				else
 					ToastUtil.showToast(activity, "无满足条件数据.....");
 			}
-			else if(id == R.id.jy_rzrq_hycx_item3_button) {
+			else if(id == 2131361837) {
 				if(activity.selectedPosition >= 0) {
 					// Here the scroll and record check still applies even with a row selected.
 					if( activity.scrollEnabled && activity.queryParams.recordCount > 0 )
@@ -79,7 +79,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 		{
 			// In this branch each id is tested by its own if, and no button clears the selection
 			// after use.
-			if(id == R.id.jy_rzrq_hycx_item1_button) {
+			if(id == 2131361835) {
 				if(activity.selectedPosition >= 0) {
 					AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.queryParams.stockCodes[activity.selectedPosition]);
 					AppState.ExtraBundle.putString("HQ_STOCKNAME", activity.queryParams.stockNames[activity.selectedPosition]);
@@ -95,7 +95,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 						ToastUtil.showToast(activity, "无满足条件数据.....");
 				}
 			}
-			if(id == R.id.jy_rzrq_hycx_item2_button) {
+			if(id == 2131361836) {
 				if(activity.selectedPosition >= 0) {
 					AppState.ExtraBundle.putString("HQ_STOCKCODE", activity.queryParams.stockCodes[activity.selectedPosition]);
 					AppState.ExtraBundle.putString("HQ_STOCKNAME", activity.queryParams.stockNames[activity.selectedPosition]);
@@ -111,7 +111,7 @@ public final class HycxListClickListener implements View.OnClickListener {
 						ToastUtil.showToast(activity, "无满足条件数据.....");
 				}
 			}
-			if(id == R.id.jy_rzrq_hycx_item3_button) {
+			if(id == 2131361837) {
 				if(activity.selectedPosition >= 0) {
 					activity.openActivity(1246, null, -1, false);
 				}

@@ -31,8 +31,8 @@ public final class PZQCXCXClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		TradeTimeoutConfig.markRefresh();
 		final int vId = v.getId();
-		// Only the detail button does anything. Any other view just shows a toast.
-		if (vId == R.id.button_pzqcxcx_detail) {
+		// Only the buy button (担保品买入) does anything. Any other view just shows a toast.
+		if (vId == R.id.jy_normal_middle_button) {
 			// A negative highlightPosition means no row is picked. The index is used on both
 			// stockCodes and stockNames, so those arrays must line up with the table rows.
 			if (activity.highlightPosition >= 0) {

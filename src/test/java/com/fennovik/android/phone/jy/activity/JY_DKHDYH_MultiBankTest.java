@@ -11,11 +11,18 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_HZCXActivity;
+import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_YHYEActivity;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_YZZActivity;
+import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZJGJActivity;
+import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZJHZActivity;
+import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZJYEActivity;
+import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZZCXActivity;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZZYActivity;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -27,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import custom.android.widget.ScrollListView;
 
 import stubs.Accounts;
 import stubs.StubServer;
@@ -103,6 +113,84 @@ public class JY_DKHDYH_MultiBankTest {
 		Accounts.Account a = Accounts.get("10001");
 		TradeWait.until(() -> a.bank > 500000);
 		assertEquals(199500, a.cash, 1e-6);
+	}
+
+	/** Page 1211 asks the first bank for its balance and shows the answer of the poll that follows. */
+	@Test
+	public void bankBalance() {
+		MyJY_DKHDYH_YHYEActivity page = Robolectric.buildActivity(MyJY_DKHDYH_YHYEActivity.class).setup().get();
+		page.findViewById(R.id.returnButton).performClick();
+		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
+		assertEquals("目前资金可用数(银行余额)为：500000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
+	}
+
+	/** Page 1214 lists the bank transfers of the account. */
+	@Test
+	public void transferHistory() throws Exception {
+		Accounts.get("10001").transfer(true, 3000); // an earlier transfer into the account
+		MyJY_DKHDYH_ZZCXActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZZCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jczxLVStockList)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("银行转证券") && row.contains("3000.00"));
+	}
+
+	/** Page 1215 lists the main and the auxiliary fund account with their money. */
+	@Test
+	public void fundBalances() throws Exception {
+		Accounts.get("10001").moveFunds("880010001", "88001000102", 2000); // an earlier transfer between them
+		MyJY_DKHDYH_ZJYEActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJYEActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jczxLVStockList)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String main = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(main, main.contains("880010001") && main.contains("主") && main.contains("198000.00"));
+		String aux = TradeWait.texts(list.getAdapter().getView(1, null, list));
+		assertTrue(aux, aux.contains("88001000102") && aux.contains("辅") && aux.contains("2000.00"));
+	}
+
+	/** Page 1216 collects the money of the auxiliary fund account into the main one. */
+	@Test
+	public void collectIntoMainAccount() throws Exception {
+		Accounts.Account a = Accounts.get("10001");
+		a.moveFunds("880010001", "88001000102", 2000);
+		MyJY_DKHDYH_ZJGJActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJGJActivity.class).setup().get();
+		EditText available = (EditText) page.findViewById(R.id.zjgj_balanceEdit);
+		TradeWait.until(() -> available.getText().toString().startsWith("2000.00"));
+		page.findViewById(R.id.returnButton).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("880010001(主)"));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> a.cash > 199000);
+		assertEquals(200000, a.cash, 1e-6);
+		assertEquals(0, a.subFunds.get("88001000102"), 1e-6);
+	}
+
+	/** Page 1217 moves money from the main fund account to the auxiliary one. */
+	@Test
+	public void transferBetweenFundAccounts() throws Exception {
+		MyJY_DKHDYH_ZJHZActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJHZActivity.class).setup().get();
+		Button in = (Button) page.findViewById(R.id.jy_etJyInAcct);
+		TradeWait.until(() -> "88001000102(辅)".equals(in.getText().toString()));
+		((EditText) page.findViewById(R.id.jy_tvJySellQtyEntrust)).setText("1500");
+		page.findViewById(R.id.jy_btnJyConfirm).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("880010001(主)"));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Accounts.Account a = Accounts.get("10001");
+		TradeWait.until(() -> a.subFunds.get("88001000102") > 0);
+		assertEquals(1500, a.subFunds.get("88001000102"), 1e-6);
+		assertEquals(198500, a.cash, 1e-6);
+	}
+
+	/** Page 1218 lists the moves between the fund accounts. */
+	@Test
+	public void fundMoveHistory() throws Exception {
+		Accounts.get("10001").moveFunds("880010001", "88001000102", 2500);
+		MyJY_DKHDYH_HZCXActivity page = Robolectric.buildActivity(MyJY_DKHDYH_HZCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.lvDiaoBoLiuHui)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("880010001") && row.contains("88001000102"));
 	}
 
 	private static void confirm() {

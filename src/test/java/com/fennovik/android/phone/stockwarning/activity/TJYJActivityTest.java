@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 
@@ -35,12 +37,15 @@ public class TJYJActivityTest {
 
 	/**
 	 * Page 5300 for a stock shows its quote from the quote server; a rise-to price below the latest
-	 * price is refused, one above it is added on the server.
+	 * price is refused, one above it is added on the server under the user's id, and page 5301
+	 * then lists it among the warnings of the user's login account.
 	 */
 	@Test
 	public void addWarningForTheQuotedStock() {
 		AppState.extras.clear();
 		AppState.extras.putString("HQ_STOCKCODE", "600036");
+		AppInfo.userId = 1001;
+		AppInfo.setAccount("10001");
 		TJYJActivity activity = Robolectric.buildActivity(TJYJActivity.class).create().start().resume().get();
 
 		long end = System.currentTimeMillis() + 30000;
@@ -62,5 +67,15 @@ public class TJYJActivityTest {
 			assertTrue("warning not added in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+
+		GPYJActivity list = Robolectric.buildActivity(GPYJActivity.class).create().start().resume().get();
+		while (list.adapter.getCount() < 3) {
+			assertTrue("added warning not listed in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		TextView condition = list.adapter.getView(2, null, list.listView).findViewById(R.id.swdycx_name);
+		assertEquals("股价上涨到36.00元", condition.getText().toString());
+		AppInfo.userId = 0;
+		AppInfo.setAccount("");
 	}
 }
