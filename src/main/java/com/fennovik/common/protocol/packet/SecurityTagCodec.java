@@ -71,6 +71,8 @@ public final class SecurityTagCodec extends PacketCodec {
 		queryRequest.column3 = queryRequest.orderTagStates;
 		queryRequest.column4 = queryRequest.leaves;
 		queryRequest.column5 = queryRequest.remarks;
+		queryRequest.stockCodes = queryRequest.contractTagNames;
+		queryRequest.stockNames = queryRequest.orderTagNames;
 	}
 
 }

@@ -74,12 +74,16 @@ public class HQListScreensTest {
 		list.onItemClick(null, null, 0, 0);
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class, intent).create().start().resume().get();
-		activity.titleView.findViewById(R.id.btn_next).performClick();
-
 		TextView price = (TextView) activity.titleBar.getChildAt(0);
 		long end = System.currentTimeMillis() + 30000;
+		while (!"1719.80".equals(price.getText().toString())) {
+			assertTrue("no quote of the first stock in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		activity.titleView.findViewById(R.id.btn_next).performClick();
+
 		while (!"7.95".equals(price.getText().toString())) {
-			assertTrue("no quote of the next stock in time: " + activity.stockNameView.getText() + " " + price.getText(), System.currentTimeMillis() < end);
+			assertTrue("no quote of the next stock in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());

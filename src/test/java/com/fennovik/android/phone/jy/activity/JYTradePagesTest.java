@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,9 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 
 import stubs.Accounts;
 import stubs.StubServer;
@@ -58,7 +53,7 @@ public class JYTradePagesTest {
 		GridView grid = (GridView) activity.findViewById(R.id.MoreGV);
 		assertEquals(12, grid.getAdapter().getCount());
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		assertEquals(JYZCCXActivity.class.getName(), nextScreen(activity));
+		assertEquals(JYZCCXActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
 	/** Page 1010: the asset query shows the account's cash from the server. */
@@ -76,7 +71,7 @@ public class JYTradePagesTest {
 		ListView list = (ListView) activity.findViewById(R.id.bjzr_home_listview);
 		assertEquals(5, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		assertEquals(JYXGMMActivity.class.getName(), nextScreen(activity));
+		assertEquals(JYXGMMActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
 	/** Page 1090: the old password is checked by the server and the new one replaces it. */
@@ -111,7 +106,7 @@ public class JYTradePagesTest {
 		ListView list = (ListView) activity.findViewById(R.id.jy_yzzz_home_list);
 		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("证券转银行"));
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		assertEquals(JYZZYActivity.class.getName(), nextScreen(activity));
+		assertEquals(JYZZYActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
 	/** Page 1082: the statement page queries the chosen month in the statement list 1083. */
@@ -119,7 +114,7 @@ public class JYTradePagesTest {
 	public void statementOpensList() {
 		JY_DZD_Activity activity = Robolectric.buildActivity(JY_DZD_Activity.class).setup().get();
 		activity.findViewById(R.id.jy_dzd_query_btn).performClick();
-		assertEquals(JY_DZD_ListActivity.class.getName(), nextScreen(activity));
+		assertEquals(JY_DZD_ListActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
 	/** Pages 1040/1041: the order query for today lists an open order of the account. */
@@ -128,7 +123,7 @@ public class JYTradePagesTest {
 		Accounts.get("10001").order("600000", true, 7.00, 300);
 		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
 		query.findViewById(R.id.date_range_button).performClick();
-		assertEquals(JYWTCXListActivity.class.getName(), nextScreen(query));
+		assertEquals(JYWTCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -141,9 +136,9 @@ public class JYTradePagesTest {
 	public void orderQueryListsHistoryOfRange() throws Exception {
 		Accounts.get("10001").order("600000", true, 7.00, 300);
 		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
-		pickWeekAgo(query.findViewById(R.id.startDate));
+		TradeWait.pickWeekAgo(query.findViewById(R.id.startDate));
 		query.findViewById(R.id.date_range_button).performClick();
-		assertEquals(JYWTCXListActivity.class.getName(), nextScreen(query));
+		assertEquals(JYWTCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
 		ScrollListView table = (ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview);
 		ListView list = table.getListView();
@@ -169,21 +164,4 @@ public class JYTradePagesTest {
 		TradeWait.until(() -> "已撤".equals(order.status));
 	}
 
-
-	/** Picks the date of a week ago in the date picker that the date button opens. */
-	static void pickWeekAgo(android.view.View dateButton) {
-		dateButton.performClick();
-		Calendar from = Calendar.getInstance();
-		from.add(Calendar.DATE, -7);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE));
-		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String nextScreen(android.app.Activity activity) {
-		Intent[] next = new Intent[1];
-		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0].getComponent().getClassName();
-	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -65,7 +64,7 @@ public class JYTradeQueriesTest {
 		Accounts.get("10001").order("600000", false, Market.last("600000"), 400);
 		JYCJCXActivity query = Robolectric.buildActivity(JYCJCXActivity.class).setup().get();
 		query.findViewById(R.id.queryBtn).performClick();
-		assertEquals(JYCJCXListActivity.class.getName(), nextScreen(query));
+		assertEquals(JYCJCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
 		JYCJCXListActivity activity = Robolectric.buildActivity(JYCJCXListActivity.class).setup().get();
 		String row = firstRow((ScrollListView) activity.findViewById(R.id.cjcxlist_listView), 1);
 		assertTrue(row, row.contains("600000") && row.contains("400") && row.contains("卖出"));
@@ -76,9 +75,9 @@ public class JYTradeQueriesTest {
 	public void pastDealsListDealsOfRange() throws Exception {
 		Accounts.Order order = Accounts.get("10001").order("600000", true, Market.last("600000"), 300);
 		JYCJCXActivity query = Robolectric.buildActivity(JYCJCXActivity.class).setup().get();
-		JYTradePagesTest.pickWeekAgo(query.findViewById(R.id.startDateBtn));
+		TradeWait.pickWeekAgo(query.findViewById(R.id.startDateBtn));
 		query.findViewById(R.id.queryBtn).performClick();
-		assertEquals(JYLSCJCXListActivity.class.getName(), nextScreen(query));
+		assertEquals(JYLSCJCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
 		JYLSCJCXListActivity activity = Robolectric.buildActivity(JYLSCJCXListActivity.class).setup().get();
 		ScrollListView table = (ScrollListView) activity.findViewById(R.id.cjcxlist_listView);
 		String row = firstRow(table, 1);
@@ -242,7 +241,7 @@ public class JYTradeQueriesTest {
 		JYHomeActivity home = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.MoreGV);
 		grid.performItemClick(grid.getAdapter().getView(9, null, grid), 9, 9);
-		assertEquals(JYYZZActivity.class.getName(), nextScreen(home));
+		assertEquals(JYYZZActivity.class.getName(), TradeWait.next(home).getComponent().getClassName());
 		return Robolectric.buildActivity(page).setup().get();
 	}
 
@@ -251,12 +250,5 @@ public class JYTradeQueriesTest {
 		ListView list = view.getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
 		return TradeWait.texts(list.getAdapter().getView(0, null, list));
-	}
-
-
-	private static String nextScreen(android.app.Activity activity) {
-		Intent[] next = new Intent[1];
-		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0].getComponent().getClassName();
 	}
 }

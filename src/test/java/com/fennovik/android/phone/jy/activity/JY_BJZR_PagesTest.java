@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,12 +54,12 @@ public class JY_BJZR_PagesTest {
 	public void homeOpensIntentionOrders() {
 		JY_BJZR_MoreActivity more = Robolectric.buildActivity(JY_BJZR_MoreActivity.class).setup().get();
 		more.openActivity(1091, null, -1, false);
-		JY_BJZR_HomeActivity home = Robolectric.buildActivity(JY_BJZR_HomeActivity.class, next(more)).setup().get();
+		JY_BJZR_HomeActivity home = Robolectric.buildActivity(JY_BJZR_HomeActivity.class, TradeWait.next(more)).setup().get();
 		ListView menu = (ListView) home.findViewById(R.id.bjzr_home_listview);
 		assertEquals(7, menu.getAdapter().getCount());
 		assertTrue(TradeWait.texts(menu.getAdapter().getView(6, null, menu)).contains("意向单查询"));
 		menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
-		assertEquals(JY_BJZR_YXDCXActivity.class.getName(), next(home).getComponent().getClassName());
+		assertEquals(JY_BJZR_YXDCXActivity.class.getName(), TradeWait.next(home).getComponent().getClassName());
 		assertEquals("bjzr_home", AppState.ExtraBundle.getString("JY_MM"));
 	}
 
@@ -75,7 +73,7 @@ public class JY_BJZR_PagesTest {
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("430101") && row.contains("华创科技") && row.contains("意向卖出") && row.contains("881001"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		next(page);
+		TradeWait.next(page);
 		assertEquals(12, AppState.ExtraBundle.getInt("JY_MM"));
 		assertEquals("430101", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 		assertEquals("881001", AppState.ExtraBundle.getString("JY_YDBH"));
@@ -86,15 +84,9 @@ public class JY_BJZR_PagesTest {
 	public void moreOpensPasswordChange() {
 		JY_BJZR_HomeActivity home = Robolectric.buildActivity(JY_BJZR_HomeActivity.class).setup().get();
 		home.openActivity(1220, null, -1, false);
-		JY_BJZR_MoreActivity more = Robolectric.buildActivity(JY_BJZR_MoreActivity.class, next(home)).setup().get();
+		JY_BJZR_MoreActivity more = Robolectric.buildActivity(JY_BJZR_MoreActivity.class, TradeWait.next(home)).setup().get();
 		ListView menu = (ListView) more.findViewById(R.id.bjzr_home_listview);
 		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
-		assertEquals(JYXGMMActivity.class.getName(), next(more).getComponent().getClassName());
-	}
-
-	private static Intent next(Activity activity) {
-		Intent[] next = new Intent[1];
-		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
+		assertEquals(JYXGMMActivity.class.getName(), TradeWait.next(more).getComponent().getClassName());
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -62,7 +61,7 @@ public class JY_DKHDYH_MultiBankTest {
 		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
 		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
 		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		Intent home = nextScreen(login);
+		Intent home = TradeWait.next(login);
 		Class<? extends JYBaseActivity> type = (Class<? extends JYBaseActivity>) Class.forName(home.getComponent().getClassName());
 		JYBaseActivity page = Robolectric.buildActivity(type, home).setup().get();
 
@@ -75,7 +74,7 @@ public class JY_DKHDYH_MultiBankTest {
 			item++;
 		}
 		menu.performItemClick(menu, item, item);
-		opened = nextScreen(page);
+		opened = TradeWait.next(page);
 	}
 
 	@After
@@ -197,12 +196,5 @@ public class JY_DKHDYH_MultiBankTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("工商银行"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	private static Intent nextScreen(Activity activity) {
-		Intent[] next = new Intent[1];
-		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
-				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		return next[0];
 	}
 }

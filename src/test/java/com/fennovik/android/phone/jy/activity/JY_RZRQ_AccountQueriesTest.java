@@ -1,14 +1,19 @@
 package com.fennovik.android.phone.jy.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.common.android.base.ResourceHelper;
 
 import custom.android.widget.ScrollListView;
 
@@ -21,10 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
 import stubs.Accounts;
 
 /** Margin account 10021 after the margin login 1229: collateral securities 1239, fund flow 1240, assets 1258,
- * financing contracts 1260. */
+ * financing contracts 1260, the contract query 1241/1242. */
 @RunWith(RobolectricTestRunner.class)
 public class JY_RZRQ_AccountQueriesTest {
 
@@ -36,6 +45,8 @@ public class JY_RZRQ_AccountQueriesTest {
 	@After
 	public void stopSessionCheck() {
 		SessionManager.reset();
+		AppState.ExtraBundle.remove("JY_WTCX_START_DATE");
+		AppState.ExtraBundle.remove("JY_WTCX_END_DATE");
 	}
 
 	/** 1239 lists the securities accepted as collateral with their ratios. */
@@ -46,6 +57,24 @@ public class JY_RZRQ_AccountQueriesTest {
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		String row = TradeWait.texts(list.getAdapter().getView(2, null, list));
 		assertTrue(row, row.contains("000001") && row.contains("平安银行") && row.contains("65"));
+	}
+
+	/** 1239's 担保品买入 asks for a row first, then opens the margin order 1244 for the picked security. */
+	@Test
+	public void collateralBuyOfPickedSecurity() {
+		JY_RZRQ_DBPZQCXCXActivity page = Robolectric.buildActivity(JY_RZRQ_DBPZQCXCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_dbxxcx_resultListView)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		Button buy = (Button) page.findViewById(R.id.jy_normal_middle_button);
+		assertEquals("担保品买入", buy.getText().toString());
+		buy.performClick();
+		assertEquals(ResourceHelper.getString(2131296440), ShadowToast.getTextOfLatestToast());
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		buy.performClick();
+		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
+		assertEquals("000001", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
+		assertEquals("平安银行", AppState.ExtraBundle.getString("HQ_STOCKNAME"));
+		assertEquals(16, AppState.ExtraBundle.getInt("JY_MM"));
 	}
 
 	/** 1240 lists today's fund flow of the margin account once the query is tapped. */
@@ -103,5 +132,50 @@ public class JY_RZRQ_AccountQueriesTest {
 		TradeWait.until(() -> TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("10000.00"));
 		String first = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(first, first.contains("RZ0001") && first.contains("0.00 30000.00"));
+	}
+
+	/** 1241 -> 1242 lists the open contracts, a financed buy and a short sale; a picked financing contract repays on 1246. */
+	@Test
+	public void openContracts() throws Exception {
+		Accounts.Account a = Accounts.get("10021");
+		a.borrow(7.9 * 1000);
+		a.order("600000", true, 7.9, 1000);
+		a.borrowShares("000001", 200);
+		a.order("000001", false, 11.5, 200);
+		MyJY_RZRQ_HYCXActivity form = Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get();
+		form.findViewById(2131362037).performClick();
+		MyJY_RZRQ_HYCXListActivity page = Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, TradeWait.next(form)).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("RZ0001") && row.contains("浦发银行") && row.contains("融资") && row.contains("7900.00"));
+		row = TradeWait.texts(list.getAdapter().getView(1, null, list));
+		assertTrue(row, row.contains("RQ0001") && row.contains("平安银行") && row.contains("融券") && row.contains("2300.00"));
+		assertEquals("直接还款", page.searchButton.getText().toString());
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		page.searchButton.performClick();
+		assertEquals(MyJY_RZRQ_ZJHKActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
+	}
+
+	/** 1241 with the closed status and a start date picked a week back lists a financing contract paid back in full. */
+	@Test
+	public void closedContracts() throws Exception {
+		Accounts.Account a = Accounts.get("10021");
+		a.borrow(7.9 * 500);
+		a.order("600000", true, 7.9, 500);
+		a.repay(7.9 * 500);
+		MyJY_RZRQ_HYCXActivity form = Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get();
+		form.findViewById(2131362197).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Calendar from = TradeWait.pickWeekAgo(form.findViewById(2131361863));
+		assertEquals(new SimpleDateFormat("yyyyMMdd").format(from.getTime()), AppState.ExtraBundle.getString("JY_WTCX_START_DATE"));
+		form.findViewById(2131362037).performClick();
+		MyJY_RZRQ_HYCXListActivity page = Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, TradeWait.next(form)).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		assertTrue(row, row.contains("RZ0001") && row.contains("已了结") && row.contains("3950.00 0.00")
+				&& row.contains(today + " " + today));
 	}
 }

@@ -2,9 +2,7 @@ package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.Accounts;
@@ -55,7 +52,7 @@ public class JY_RZRQ_CollateralTransferTest {
 			item++;
 		}
 		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
-		Intent next = nextScreen(home);
+		Intent next = TradeWait.next(home);
 		assertEquals(Collateral_Transfer_Checkout.class.getName(), next.getComponent().getClassName());
 
 		Collateral_Transfer_Checkout checkout = Robolectric.buildActivity(Collateral_Transfer_Checkout.class, next).setup().get();
@@ -64,7 +61,7 @@ public class JY_RZRQ_CollateralTransferTest {
 		String shown = ((TextView) checkout.findViewById(2131362206)).getText().toString();
 		((EditText) checkout.findViewById(2131362205)).setText(shown);
 		checkout.rightButton.performClick();
-		next = nextScreen(checkout);
+		next = TradeWait.next(checkout);
 		assertEquals(MyJY_RZRQ_DBHZActivity.class.getName(), next.getComponent().getClassName());
 
 		MyJY_RZRQ_DBHZActivity transfer = Robolectric.buildActivity(MyJY_RZRQ_DBHZActivity.class, next).setup().get();
@@ -82,12 +79,5 @@ public class JY_RZRQ_CollateralTransferTest {
 		Accounts.Holding margin = Accounts.get("10021").holding("600000");
 		TradeWait.until(() -> margin.qty == 15000);
 		assertEquals(15000, Accounts.get("10001").holding("600000").qty);
-	}
-
-	private static Intent nextScreen(Activity activity) {
-		Intent[] next = new Intent[1];
-		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
-				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		return next[0];
 	}
 }

@@ -1,11 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
@@ -17,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Margin account 10021: the account query menu 1231, the bank transfer menu 1402. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +34,7 @@ public class JY_RZRQ_MoreQueriesTest {
 		JY_RZRQ_ZHCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZHCXActivity.class).setup().get();
 		ListView menu = (ListView) page.findViewById(R.id.homepage_scHome_list);
 		menu.performItemClick(menu.getChildAt(2), 2, 2);
-		assertEquals(MyJY_RZRQ_ZCFZCXActivity.class.getName(), nextPage(page));
+		assertEquals(MyJY_RZRQ_ZCFZCXActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
 	}
 
 	/** 1402: the bank transfer menu's first entry (银行转证券) opens page 1251. */
@@ -48,16 +43,6 @@ public class JY_RZRQ_MoreQueriesTest {
 		JY_RZRQ_YZZZHomeActivity page = Robolectric.buildActivity(JY_RZRQ_YZZZHomeActivity.class).setup().get();
 		ListView menu = (ListView) page.findViewById(R.id.lv_list_common);
 		menu.performItemClick(menu.getChildAt(0), 0, 0);
-		assertEquals(JY_RZRQ_YZZActivity.class.getName(), nextPage(page));
-	}
-
-	private static String nextPage(android.app.Activity page) {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent next = shadowOf(page).getNextStartedActivity();
-		if (next == null) {
-			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		}
-		assertNotNull("no page opened", next);
-		return next.getComponent().getClassName();
+		assertEquals(JY_RZRQ_YZZActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
 	}
 }

@@ -1,16 +1,13 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
@@ -25,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
 
 import stubs.Accounts;
 
@@ -54,7 +51,7 @@ public class JY_RZRQ_OrderQueryTest {
 	public void ordersAndDealsOfToday() {
 		JY_RZRQ_WTCXActivity orderForm = Robolectric.buildActivity(JY_RZRQ_WTCXActivity.class).setup().get();
 		orderForm.findViewById(2131362037).performClick();
-		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, next(orderForm)).setup().get();
+		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, TradeWait.next(orderForm)).setup().get();
 		ListView orderList = ((ScrollListView) orders.findViewById(R.id.lv_result)).getListView();
 		TradeWait.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(orderList.getAdapter().getView(0, null, orderList));
@@ -62,11 +59,25 @@ public class JY_RZRQ_OrderQueryTest {
 
 		JY_RZRQ_CJCXActivity dealForm = Robolectric.buildActivity(JY_RZRQ_CJCXActivity.class).setup().get();
 		dealForm.findViewById(R.id.jy_btn_cjcx_query).performClick();
-		JY_RZRQ_CJCXListActivity deals = Robolectric.buildActivity(JY_RZRQ_CJCXListActivity.class, next(dealForm)).setup().get();
+		JY_RZRQ_CJCXListActivity deals = Robolectric.buildActivity(JY_RZRQ_CJCXListActivity.class, TradeWait.next(dealForm)).setup().get();
 		ListView dealList = ((ScrollListView) deals.findViewById(R.id.jy_wtcx_resultListView)).getListView();
 		TradeWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
 		row = TradeWait.texts(dealList.getAdapter().getView(0, null, dealList));
 		assertTrue(row, row.contains("卖出") && row.contains("1000"));
+	}
+
+	/** A start date picked a week back makes 1235 a history query of the range; it lists the deal of today. */
+	@Test
+	public void dealsOfDateRange() {
+		JY_RZRQ_CJCXActivity dealForm = Robolectric.buildActivity(JY_RZRQ_CJCXActivity.class).setup().get();
+		TradeWait.pickWeekAgo(dealForm.findViewById(R.id.jy_btn_cjcx_startdate));
+		dealForm.findViewById(R.id.jy_btn_cjcx_query).performClick();
+		JY_RZRQ_CJCXListActivity deals = Robolectric.buildActivity(JY_RZRQ_CJCXListActivity.class, TradeWait.next(dealForm)).setup().get();
+		assertTrue(deals.historyMode);
+		ListView dealList = ((ScrollListView) deals.findViewById(R.id.jy_wtcx_resultListView)).getListView();
+		TradeWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(dealList.getAdapter().getView(0, null, dealList));
+		assertTrue(row, row.contains("浦发银行") && row.contains("卖出") && row.contains("1000"));
 	}
 
 	/** Page 1248 lists the open order; the confirmed cancel of the picked row cancels it. */
@@ -87,14 +98,5 @@ public class JY_RZRQ_OrderQueryTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("撤单成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("已撤", open.status);
-	}
-
-	private static Intent next(Activity from) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		if (next == null) {
-			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		}
-		assertNotNull("no page opened", next);
-		return next;
 	}
 }

@@ -1,13 +1,11 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +58,7 @@ public class JY_RZRQ_VoteTest {
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
 		assertEquals("20000", AppState.ExtraBundle.getString("RZRQ_TPGN_AMOUNT"));
 		assertEquals("A100010021", AppState.ExtraBundle.getString("RZRQ_GDDM"));
-		assertEquals(JY_RZRQ_TPCXActivity.class.getName(), nextPage(page).getComponent().getClassName());
+		assertEquals(JY_RZRQ_TPCXActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
 	}
 
 	/** A vote against the first proposal of 600000 (1255) is accepted and then shown by the results 1257. */
@@ -102,14 +99,5 @@ public class JY_RZRQ_VoteTest {
 		AppState.ExtraBundle.putString("RZRQ_JYSDM", "1");
 		AppState.ExtraBundle.putString("RZRQ_GDDM", "A100010021");
 		AppState.ExtraBundle.putString("RZRQ_TPGN_TPDM", "738000");
-	}
-
-	private static Intent nextPage(android.app.Activity page) {
-		Intent next = shadowOf(page).getNextStartedActivity();
-		if (next == null) {
-			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		}
-		assertNotNull("no page opened", next);
-		return next;
 	}
 }

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +14,12 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.common.trade.config.LoginSession;
 
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Accounts;
 import stubs.StubServer;
@@ -58,8 +61,13 @@ public final class TradeWait {
 		TextView code = (TextView) login.findViewById(R.id.login_captcha_text);
 		((EditText) login.findViewById(R.id.login_captcha_input)).setText(code.getText());
 		login.rightButton.performClick();
+		return next(login);
+	}
+
+	/** Waits for the next screen that activity (or the application) starts and returns its intent. */
+	public static Intent next(android.app.Activity activity) {
 		Intent[] next = new Intent[1];
-		until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null
+		until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
 				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		return next[0];
 	}
@@ -77,5 +85,17 @@ public final class TradeWait {
 			}
 		}
 		return all.toString();
+	}
+
+	/** Taps the date button and picks the date of a week ago in the date picker it opens; returns that date. */
+	public static Calendar pickWeekAgo(View dateButton) {
+		dateButton.performClick();
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.DATE, -7);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE));
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return from;
 	}
 }
