@@ -367,6 +367,22 @@ final class MarginStub {
 	}
 
 	/**
+	 * The head of a look-up answer (ShareQuotaResponse.decode) that carries no quote: the exchange
+	 * code (1 Shanghai, 2 Shenzhen) in the record count, then zeros up to the name slot.
+	 */
+	static ByteWriter emptyQuote(int exchange) {
+		ByteWriter out = new ByteWriter();
+		out.writeShort(exchange);
+		out.writeShort(0);
+		out.writeByte((byte) 0);
+		out.writeInt(0);
+		for (int i = 0; i < 25; i++) {
+			out.writeInt(0);
+		}
+		return out;
+	}
+
+	/**
 	 * The direct return's look-up (kind "PQ", page 1247): the record count carries the exchange
 	 * code, then zeros for the quote, the name slot the quantity that can be bought (0), the code
 	 * slot the available cash and the market slot the shares that can be returned (borrowed and held).
@@ -376,14 +392,7 @@ final class MarginStub {
 		if (r == null) {
 			throw new Req.Refused("证券代码不存在");
 		}
-		ByteWriter out = new ByteWriter();
-		out.writeShort("SH".equals(r.str("market")) ? 1 : 2);
-		out.writeShort(0);
-		out.writeByte((byte) 0);
-		out.writeInt(0);
-		for (int i = 0; i < 25; i++) {
-			out.writeInt(0);
-		}
+		ByteWriter out = emptyQuote("SH".equals(r.str("market")) ? 1 : 2);
 		synchronized (a) {
 			Accounts.Holding h = a.holdings.get(code);
 			long owed = a.shorts.getOrDefault(code, 0L);

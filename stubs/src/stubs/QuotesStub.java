@@ -264,6 +264,19 @@ final class QuotesStub {
 		return out;
 	}
 
+	/**
+	 * The rows from first, at most count, after sorting them by the list's sort code (order 0
+	 * rising, 1 falling; sort code 0 keeps the rows' order).
+	 */
+	static List<Data.Row> page(List<Data.Row> rows, int sortField, int order, int first, int count) {
+		if (sortField != 0 && (order == 0 || order == 1)) {
+			String key = sortKey(sortField);
+			java.util.Comparator<Data.Row> c = java.util.Comparator.comparingDouble(r -> Market.sortValue(r, key));
+			rows.sort(order == 1 ? c.reversed() : c);
+		}
+		return rows.subList(Math.min(first, rows.size()), Math.min(first + Math.max(count, 0), rows.size()));
+	}
+
 	/** The lists' sort codes (QuoteTableFiller's column flags and the rankings' fields). */
 	static String sortKey(int field) {
 		switch (field) {
@@ -303,12 +316,7 @@ final class QuotesStub {
 		for (Data.Row r : kinds("future", null, type)) {
 			if (r.integer("mkt") == market) rows.add(r);
 		}
-		if (sortField != 0 && (order == 0 || order == 1)) {
-			String key = sortKey(sortField);
-			java.util.Comparator<Data.Row> c = java.util.Comparator.comparingDouble(r -> Market.sortValue(r, key));
-			rows.sort(order == 1 ? c.reversed() : c);
-		}
-		List<Data.Row> page = rows.subList(Math.min(first, rows.size()), Math.min(first + Math.max(count, 0), rows.size()));
+		List<Data.Row> page = page(rows, sortField, order, first, count);
 
 		ByteWriter w = new ByteWriter();
 		w.writeShort(page.size());
@@ -365,12 +373,7 @@ final class QuotesStub {
 		int count = in.readInt();
 		if (sector != BONDS) throw new Req.Refused("板块不存在");
 		List<Data.Row> rows = new ArrayList<>(Data.rows("bond"));
-		if (sortField != 0 && (order == 0 || order == 1)) {
-			String key = sortKey(sortField);
-			java.util.Comparator<Data.Row> c = java.util.Comparator.comparingDouble(r -> Market.sortValue(r, key));
-			rows.sort(order == 1 ? c.reversed() : c);
-		}
-		List<Data.Row> page = rows.subList(Math.min(first, rows.size()), Math.min(first + Math.max(count, 0), rows.size()));
+		List<Data.Row> page = page(rows, sortField, order, first, count);
 
 		ByteWriter w = new ByteWriter();
 		w.writeShort(0);

@@ -441,14 +441,7 @@ final class TradeBStub {
 	 */
 	static byte[] repoProduct(String code) throws Req.Refused {
 		Data.Row p = product(code);
-		ByteWriter out = new ByteWriter();
-		out.writeShort(1);
-		out.writeShort(0);
-		out.writeByte((byte) 0);
-		out.writeInt(0);
-		for (int i = 0; i < 25; i++) {
-			out.writeInt(0);
-		}
+		ByteWriter out = MarginStub.emptyQuote(1);
 		out.writeString(p.str("name"), false);
 		out.writeString(code, false);
 		out.writeString(p.str("market"), false);
@@ -504,14 +497,7 @@ final class TradeBStub {
 			throw new Req.Refused("证券代码不存在");
 		}
 		Accounts.Holding h = a.holdings.get(code);
-		ByteWriter out = new ByteWriter();
-		out.writeShort("SH".equals(r.str("market")) ? 1 : 2);
-		out.writeShort(0);
-		out.writeByte((byte) 0);
-		out.writeInt(0);
-		for (int i = 0; i < 25; i++) {
-			out.writeInt(0);
-		}
+		ByteWriter out = MarginStub.emptyQuote("SH".equals(r.str("market")) ? 1 : 2);
 		out.writeString(r.str("name"), false);
 		out.writeString(code, false);
 		out.writeString(Long.toString(h == null ? 0 : h.available), false);

@@ -34,10 +34,7 @@ public class HQListScreensTest {
 	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		KdsBaseActivity.dismissLoadingDialog();
+		ScreenWait.settle();
 	}
 
 	private static String[][] shown(Class<? extends HQListActivity> screen) {

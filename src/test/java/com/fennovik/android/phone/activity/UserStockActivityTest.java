@@ -50,10 +50,7 @@ public class UserStockActivityTest {
 	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
 	public void cleanUp() throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		KdsBaseActivity.dismissLoadingDialog();
+		ScreenWait.settle();
 		ConfigCache.getInstance().clear();
 	}
 

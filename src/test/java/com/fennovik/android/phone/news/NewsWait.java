@@ -1,10 +1,6 @@
 package com.fennovik.android.phone.news;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.android.notification.NotificationHelper;
 
 import java.lang.reflect.Field;
@@ -31,19 +27,8 @@ public final class NewsWait {
 		}
 	}
 
+	/** Runs the main looper until done holds; fails after 15 s (the trade tests' wait). */
 	public static void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
+		TradeWait.until(done);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -46,10 +45,7 @@ public class StockChartsTest {
 	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+		com.fennovik.android.phone.activity.ScreenWait.settle();
 	}
 
 	private static void waitFor(String what, BooleanSupplier done) {

@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.fund.activity;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,8 @@ import com.fennovik.common.trade.config.LoginSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,20 +40,9 @@ public final class FundWait {
 		until(() -> shadowOf(login).peekNextStartedActivity() != null);
 	}
 
+	/** Runs the main looper until done holds; fails after 15 s (the trade tests' wait). */
 	public static void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
+		TradeWait.until(done);
 	}
 
 	/** The message of the dialog shown last, or "" when none is showing. */

@@ -14,10 +14,8 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.common.trade.config.LoginSession;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Accounts;
 import stubs.Market;
-import stubs.StubServer;
 
 /** Order page 1002 after a trade login through the login page 1001 against the stand-in's book. */
 @RunWith(RobolectricTestRunner.class)
 public class JYTradeActivityTest {
-
-	@Before
-	public void startServer() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-	}
 
 	@After
 	public void stopSessionCheck() {
@@ -48,7 +38,7 @@ public class JYTradeActivityTest {
 	/** A buy at the last price is confirmed, filled by the server and lands in the account's book and holdings. */
 	@Test
 	public void buyIsPlacedAndFilled() throws Exception {
-		login("10031", "135790");
+		TradeWait.tradeLogin("10031", "135790");
 		String result = order(0, "200");
 		Accounts.Order order = Accounts.get("10031").orders.get(0);
 		assertEquals("委托已提交，合同号：" + order.no, result);
@@ -59,7 +49,7 @@ public class JYTradeActivityTest {
 	/** A sell at the last price shows the shares that can be sold and takes them out of the holding. */
 	@Test
 	public void sellIsPlacedAndFilled() throws Exception {
-		login("10001", "123456");
+		TradeWait.tradeLogin("10001", "123456");
 		String result = order(1, "500");
 		Accounts.Order order = Accounts.get("10001").orders.get(0);
 		assertEquals("委托已提交，合同号：" + order.no, result);
@@ -71,7 +61,7 @@ public class JYTradeActivityTest {
 	/** The newer order page sells a holding picked from its holdings list. */
 	@Test
 	public void newPageSellsPickedHolding() throws Exception {
-		login("10001", "123456");
+		TradeWait.tradeLogin("10001", "123456");
 		AppState.preferences.putInt("JY_MM", 1);
 		JYTradeActivityNew activity = Robolectric.buildActivity(JYTradeActivityNew.class).setup().get();
 		ListView holdings = (ListView) activity.findViewById(R.id.trade_new_holding_list);
@@ -111,16 +101,5 @@ public class JYTradeActivityTest {
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
-	/** Logs in on page 1001; the login answer's holder accounts reach the session. */
-	private static void login(String account, String password) {
-		JYLoginActivity activity = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
-		((EditText) activity.findViewById(R.id.etAccount)).setText(account);
-		((EditText) activity.findViewById(R.id.etPassword)).setText(password);
-		String code = ((TextView) activity.findViewById(R.id.TextView_VERIFY)).getText().toString();
-		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
-		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		TradeWait.until(() -> shadowOf(activity).getNextStartedActivity() != null);
 	}
 }

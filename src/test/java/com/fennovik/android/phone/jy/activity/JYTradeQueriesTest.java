@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
 
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Accounts;
 import stubs.Market;
-import stubs.StubServer;
 
 /** Query pages after a trade login on page 1001 as account 10001 of the stand-in's book. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +38,7 @@ public class JYTradeQueriesTest {
 
 	@Before
 	public void loggedIn() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		JYLoginActivity activity = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
-		((EditText) activity.findViewById(R.id.etAccount)).setText("10001");
-		((EditText) activity.findViewById(R.id.etPassword)).setText("123456");
-		String code = ((TextView) activity.findViewById(R.id.TextView_VERIFY)).getText().toString();
-		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
-		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		TradeWait.until(() -> shadowOf(activity).getNextStartedActivity() != null);
+		TradeWait.tradeLogin("10001", "123456");
 	}
 
 	@After
@@ -157,10 +146,7 @@ public class JYTradeQueriesTest {
 		activity.findViewById(R.id.jy_submit_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("转账银行：建设银行"));
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		assertEquals("您的申请已提交，流水号是：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("您的申请已提交，流水号是：1", answerTo(confirm));
 		assertEquals(203000.0, Accounts.get("10001").cash, 0.001);
 
 		JYZZCXActivity query = Robolectric.buildActivity(JYZZCXActivity.class).setup().get();
@@ -178,10 +164,7 @@ public class JYTradeQueriesTest {
 		activity.findViewById(R.id.request_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("转账银行：建设银行"));
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		assertEquals("您的申请已提交，流水号是：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("您的申请已提交，流水号是：1", answerTo(confirm));
 		assertEquals(199000.0, Accounts.get("10001").cash, 0.001);
 	}
 
@@ -209,6 +192,11 @@ public class JYTradeQueriesTest {
 		page.findViewById(R.id.leftMenuBtn2).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().startsWith(shown));
+		return answerTo(confirm);
+	}
+
+	/** Confirms the dialog and returns the message of the answer shown after it. */
+	private static String answerTo(AlertDialog confirm) {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
@@ -23,7 +22,6 @@ import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZJHZActivity;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZJYEActivity;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZZCXActivity;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_ZZYActivity;
-import com.fennovik.common.trade.config.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import custom.android.widget.ScrollListView;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /**
  * Multi-bank accounts of account 10001 (工商银行 and 建设银行; 500000.00 in the bank, 200000.00 in
@@ -52,16 +49,7 @@ public class JY_DKHDYH_MultiBankTest {
 	@Before
 	@SuppressWarnings("unchecked")
 	public void bankListFetched() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.etAccount)).setText("10001");
-		((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
-		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
-		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		Intent home = TradeWait.next(login);
+		Intent home = TradeWait.tradeLogin("10001", "123456");
 		Class<? extends JYBaseActivity> type = (Class<? extends JYBaseActivity>) Class.forName(home.getComponent().getClassName());
 		JYBaseActivity page = Robolectric.buildActivity(type, home).setup().get();
 

@@ -64,6 +64,24 @@ public final class TradeWait {
 		return next(login);
 	}
 
+	/**
+	 * Starts the stand-in, drops earlier trade state and sessions, logs in through the trade login (page 1001)
+	 * and returns the intent of the screen it opens once it is started.
+	 */
+	public static Intent tradeLogin(String account, String password) throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		Accounts.reset();
+		LoginSession.clearLoginData();
+		LoginSession.clearTradeLoginData();
+		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.etAccount)).setText(account);
+		((EditText) login.findViewById(R.id.etPassword)).setText(password);
+		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
+		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
+		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
+		return next(login);
+	}
+
 	/** Waits for the next screen that activity (or the application) starts and returns its intent. */
 	public static Intent next(android.app.Activity activity) {
 		Intent[] next = new Intent[1];

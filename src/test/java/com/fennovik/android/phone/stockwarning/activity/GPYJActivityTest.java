@@ -31,10 +31,7 @@ public class GPYJActivityTest {
 	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+		com.fennovik.android.phone.activity.ScreenWait.settle();
 	}
 
 	/** Page 5301 lists the account's warnings: condition, channel, time and stock. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +29,7 @@ public class HAGActivityTest {
 	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+		com.fennovik.android.phone.activity.ScreenWait.settle();
 	}
 
 	/** Page 701 ranks the Shanghai A shares: the first group lists the one that rose most first. */

@@ -29,10 +29,7 @@ public class ZHPMRankingsTest {
 
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+		com.fennovik.android.phone.activity.ScreenWait.settle();
 	}
 
 	/** Page 702 ranks the Shenzhen A shares: the first group lists the one that rose most first. */

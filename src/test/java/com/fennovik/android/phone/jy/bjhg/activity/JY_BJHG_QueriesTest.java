@@ -12,16 +12,13 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
-import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
 
@@ -36,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /** Quoted repo pages after the trade login of account 10001: products 1102, cancel 1103, early repurchase 1104, renewal 1105, order and deal queries 1106 to 1109, running repos 1110, collateral 1111. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,17 +40,7 @@ public class JY_BJHG_QueriesTest {
 
 	@Before
 	public void loggedIn() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		LoginSession.clearTradeLoginData();
-		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.etAccount)).setText("10001");
-		((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
-		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
-		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
+		TradeWait.tradeLogin("10001", "123456");
 	}
 
 	@After

@@ -2,19 +2,15 @@ package com.fennovik.android.phone.jy.qzxq.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
-import com.fennovik.common.trade.config.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /** Warrant exercise (page 1150) for account 10021 of the stand-in's book, which holds warrant 580026. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +29,7 @@ public class JY_QZXQ_ActivityTest {
 
 	@Before
 	public void loggedIn() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.etAccount)).setText("10021");
-		((EditText) login.findViewById(R.id.etPassword)).setText("246810");
-		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
-		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
-		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
+		TradeWait.tradeLogin("10021", "246810");
 	}
 
 	@After

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
-import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
 
@@ -25,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.Accounts;
-import stubs.StubServer;
 
 /** Pledge repo home 1121 and its securities 1124 after the trade login of account 10001. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,17 +28,7 @@ public class JY_YDGH_BDZQXXCXActivityTest {
 
 	@Before
 	public void loggedIn() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		LoginSession.clearTradeLoginData();
-		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.etAccount)).setText("10001");
-		((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
-		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
-		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
+		TradeWait.tradeLogin("10001", "123456");
 	}
 
 	@After

@@ -12,15 +12,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
-import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
-import com.fennovik.common.trade.config.LoginSession;
 
 import custom.android.widget.ScrollListView;
 
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Accounts;
-import stubs.StubServer;
 
 /**
  * Pledge repo contract queries of account 10001: each form opened from the pledge home (1121),
@@ -47,17 +42,7 @@ public class JY_YDGH_ContractQueriesTest {
 
 	@Before
 	public void loggedIn() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		LoginSession.clearLoginData();
-		LoginSession.clearTradeLoginData();
-		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.etAccount)).setText("10001");
-		((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
-		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
-		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		TradeWait.until(() -> shadowOf(login).getNextStartedActivity() != null);
+		TradeWait.tradeLogin("10001", "123456");
 	}
 
 	@After
