@@ -9,10 +9,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.trade.config.LoginSession;
@@ -23,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -43,7 +39,7 @@ public class JYLoginActivityTest {
 	/** Page 1001: the account and password of the account book log in and open the trade page 1002. */
 	@Test
 	public void loginOpensTradePage() {
-		JYLoginActivity activity = login("10001", "123456");
+		JYLoginActivity activity = TradeWait.submitLogin("10001", "123456");
 		Intent[] next = new Intent[1];
 		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		assertEquals(JYTradeActivity.class.getName(), next[0].getComponent().getClassName());
@@ -53,7 +49,7 @@ public class JYLoginActivityTest {
 	/** Page 1080: a wrong password is refused with the server's message and nobody is logged in. */
 	@Test
 	public void wrongPasswordIsRefused() {
-		login("10001", "111111");
+		TradeWait.submitLogin("10001", "111111");
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -64,7 +60,7 @@ public class JYLoginActivityTest {
 	/** Session timeout: a trade session left idle past the timeout is logged out by the session check. */
 	@Test
 	public void idleSessionTimesOut() {
-		JYLoginActivity activity = login("10001", "123456");
+		JYLoginActivity activity = TradeWait.submitLogin("10001", "123456");
 		TradeWait.until(() -> shadowOf(activity).getNextStartedActivity() != null);
 		assertTrue(LoginSession.isLoggedIn());
 		TradeTimeoutConfig.lastActiveTime = System.currentTimeMillis() - 60 * 60 * 1000L;
@@ -75,15 +71,5 @@ public class JYLoginActivityTest {
 	@After
 	public void stopSessionCheck() {
 		SessionManager.reset();
-	}
-
-	private static JYLoginActivity login(String account, String password) {
-		JYLoginActivity activity = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
-		((EditText) activity.findViewById(R.id.etAccount)).setText(account);
-		((EditText) activity.findViewById(R.id.etPassword)).setText(password);
-		String code = ((TextView) activity.findViewById(R.id.TextView_VERIFY)).getText().toString();
-		((EditText) activity.findViewById(R.id.EditText_VERIFY)).setText(code);
-		activity.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		return activity;
 	}
 }

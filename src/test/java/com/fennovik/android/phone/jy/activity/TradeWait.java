@@ -73,13 +73,18 @@ public final class TradeWait {
 		Accounts.reset();
 		LoginSession.clearLoginData();
 		LoginSession.clearTradeLoginData();
+		return next(submitLogin(account, password));
+	}
+
+	/** The trade login page 1001 after account, password and the check code it shows were entered and sent. */
+	public static JYLoginActivity submitLogin(String account, String password) {
 		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.etAccount)).setText(account);
 		((EditText) login.findViewById(R.id.etPassword)).setText(password);
 		String code = ((TextView) login.findViewById(R.id.TextView_VERIFY)).getText().toString();
 		((EditText) login.findViewById(R.id.EditText_VERIFY)).setText(code);
 		login.findViewById(R.id.dkhdyh_jy_addToOptionalStock_btn).performClick();
-		return next(login);
+		return login;
 	}
 
 	/** Waits for the next screen that activity (or the application) starts and returns its intent. */
