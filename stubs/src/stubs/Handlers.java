@@ -6,13 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Handlers by (type, sub type). Each part keeps its handlers in its own class of this package, named
- * ...Stub, with a static register() that calls {@link #on}; init() calls those that exist.
+ * ...Stub, with a static register() that calls {@link #on}; init() calls them.
  */
 public final class Handlers {
-	private static final String[] PARTS = { "stubs.LoginStub", "stubs.QuotesStub", "stubs.NewsStub",
-			"stubs.TradeStub", "stubs.TradeBStub", "stubs.TradeCStub", "stubs.FundsStub", "stubs.ShellStub",
-			"stubs.MarginStub", "stubs.CommonStub", "stubs.PushStub", "stubs.MarketStub", "stubs.MarginQueryStub", "stubs.PledgeStub" };
-
 	private static final Map<Integer, Handler> TABLE = new ConcurrentHashMap<>();
 	/** Set to true (or -Dstubs.log=true) to print each request on stderr. */
 	public static volatile boolean log = Boolean.getBoolean("stubs.log");
@@ -26,68 +22,25 @@ public final class Handlers {
 
 	/** Registers handler for the requests of the app's packet class that sample is an instance of. */
 	public static void on(com.fennovik.common.protocol.ResponseData sample, Handler handler) {
-		if (sample != null) {
-			on(sample.getType(), sample.getSubType(), handler);
-		}
-	}
-
-	/**
-	 * A sample of a packet class made by its constructor with these arguments (String, int, short,
-	 * boolean, byte as given), for {@link #on(ResponseData, Handler)} when the class may be missing
-	 * from the build; null (and nothing registered) when it is.
-	 */
-	public static com.fennovik.common.protocol.ResponseData sample(String className, Object... args) {
-		try {
-			Class<?> c = Class.forName(className);
-			for (java.lang.reflect.Constructor<?> k : c.getConstructors()) {
-				if (k.getParameterCount() == args.length) {
-					try {
-						return (com.fennovik.common.protocol.ResponseData) k.newInstance(args);
-					} catch (IllegalArgumentException e) {
-						// another constructor
-					}
-				}
-			}
-		} catch (ReflectiveOperationException | LinkageError e) {
-			// class not in the build
-		}
-		return null;
+		on(sample.getType(), sample.getSubType(), handler);
 	}
 
 	static synchronized void init() {
 		if (!TABLE.isEmpty()) {
 			return;
 		}
-		java.util.Set<String> names = new java.util.LinkedHashSet<>(java.util.Arrays.asList(PARTS));
-		// Also every other class named ...Stub beside this one (when the classes are files).
-		try {
-			java.net.URL here = Handlers.class.getResource("Handlers.class");
-			if (here != null && "file".equals(here.getProtocol())) {
-				java.io.File[] files = new java.io.File(here.toURI()).getParentFile().listFiles();
-				if (files != null) {
-					for (java.io.File f : files) {
-						if (f.getName().endsWith("Stub.class")) {
-							names.add("stubs." + f.getName().substring(0, f.getName().length() - 6));
-						}
-					}
-				}
-			}
-		} catch (java.net.URISyntaxException e) {
-			// only the named parts then
-		}
-		for (String name : names) {
-			Class<?> c;
-			try {
-				c = Class.forName(name);
-			} catch (ClassNotFoundException e) {
-				continue;
-			}
-			try {
-				c.getDeclaredMethod("register").invoke(null);
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException(name + ".register", e);
-			}
-		}
+		LoginStub.register();
+		QuotesStub.register();
+		NewsStub.register();
+		TradeStub.register();
+		TradeBStub.register();
+		FundsStub.register();
+		ShellStub.register();
+		MarginStub.register();
+		PushStub.register();
+		MarketStub.register();
+		MarginQueryStub.register();
+		PledgeStub.register();
 	}
 
 	/** The answer frame for one posted request frame, or null when it is no frame. */

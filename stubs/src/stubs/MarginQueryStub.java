@@ -6,6 +6,12 @@
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
+import com.fennovik.common.protocol.packet.ExtendedListData;
+import com.fennovik.common.protocol.packet.FundQueryData;
+import com.fennovik.common.protocol.packet.QueryHelper;
+import com.fennovik.common.protocol.packet.QueryRequest;
+import com.fennovik.common.protocol.packet.SimpleStringData;
+import com.fennovik.common.protocol.packet.StockListData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,18 +26,12 @@ final class MarginQueryStub {
 	private static final Map<Accounts.Account, Map<String, String>> ORDERS = new WeakHashMap<>();
 
 	static void register() {
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.QueryRequest", "rzrq_dbcx", 0),
-				MarginQueryStub::collateralSecurities);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.FundQueryData", "jy_hysxcx"),
-				MarginQueryStub::contracts);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.QueryHelper", "rzrq_hycx", 5),
-				MarginQueryStub::contractList);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SimpleStringData", "jy_rzrqhyyxsz"),
-				MarginQueryStub::repayOrder);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockListData", "jy_tpya", 0),
-				MarginQueryStub::proposals);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ExtendedListData", ""),
-				MarginQueryStub::voteResults);
+		Handlers.on(new QueryRequest("rzrq_dbcx", 0), MarginQueryStub::collateralSecurities);
+		Handlers.on(new FundQueryData("jy_hysxcx"), MarginQueryStub::contracts);
+		Handlers.on(new QueryHelper("rzrq_hycx", 5), MarginQueryStub::contractList);
+		Handlers.on(new SimpleStringData("jy_rzrqhyyxsz"), MarginQueryStub::repayOrder);
+		Handlers.on(new StockListData("jy_tpya", 0), MarginQueryStub::proposals);
+		Handlers.on(new ExtendedListData(""), MarginQueryStub::voteResults);
 	}
 
 	/**

@@ -6,21 +6,26 @@
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
+import com.fennovik.common.protocol.packet.BoPayload;
+import com.fennovik.common.protocol.packet.ByPayload;
+import com.fennovik.common.protocol.packet.DetailResponse;
+import com.fennovik.common.protocol.packet.QueryResponse;
+import com.fennovik.common.protocol.packet.StockBlockRequest;
+import com.fennovik.common.protocol.packet.StockListPayload;
+import com.fennovik.common.protocol.packet.StockSummaryResponse;
+import com.fennovik.common.protocol.packet.StockTableResponse;
 
 final class MarginStub {
 
 	static void register() {
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockSummaryResponse", "jy_mmgs", 2),
-				MarginStub::lookup);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BoPayload", "jy_wtqr", 3),
-				MarginStub::confirm);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockTableResponse", "jy_mmgs"),
-				MarginStub::orderQuote);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.QueryResponse", "jy_yhye"), MarginStub::bankQuery);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockListPayload", "jy_dzhyhcx"), MarginStub::bankLinks);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.DetailResponse", "jy_zjyecx"), MarginStub::fundAccounts);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ByPayload", "jy_zjgj", 2), MarginStub::collect);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockBlockRequest", "jy_dblscx"), MarginStub::fundMoves);
+		Handlers.on(new StockSummaryResponse("jy_mmgs", 2), MarginStub::lookup);
+		Handlers.on(new BoPayload("jy_wtqr", 3), MarginStub::confirm);
+		Handlers.on(new StockTableResponse("jy_mmgs"), MarginStub::orderQuote);
+		Handlers.on(new QueryResponse("jy_yhye"), MarginStub::bankQuery);
+		Handlers.on(new StockListPayload("jy_dzhyhcx"), MarginStub::bankLinks);
+		Handlers.on(new DetailResponse("jy_zjyecx"), MarginStub::fundAccounts);
+		Handlers.on(new ByPayload("jy_zjgj", 2), MarginStub::collect);
+		Handlers.on(new StockBlockRequest("jy_dblscx"), MarginStub::fundMoves);
 	}
 
 	/**

@@ -8,30 +8,30 @@
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
+import com.fennovik.common.protocol.packet.AccountData;
+import com.fennovik.common.protocol.packet.AccountQueryResult;
+import com.fennovik.common.protocol.packet.ArrayDetailData;
+import com.fennovik.common.protocol.packet.ArrayRecord;
+import com.fennovik.common.protocol.packet.CaPayload;
+import com.fennovik.common.protocol.packet.HeaderTrailer;
+import com.fennovik.common.protocol.packet.MessageResponse;
+import com.fennovik.common.protocol.packet.SecurityDetail;
+import com.fennovik.common.protocol.packet.SecurityExtra;
+import com.fennovik.common.protocol.packet.SecurityInfo;
 
 final class TradeBStub {
 
 	static void register() {
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SecurityDetail", "jy_bjhgxx"),
-				TradeBStub::repoProducts);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.HeaderTrailer", "bhhg_mr"),
-				TradeBStub::repoBuy);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.AccountQueryResult", "rzrq_zcfzcx", 4),
-				TradeBStub::marginAssets);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.MessageResponse", "rzrq_zjhk_qd"),
-				TradeBStub::marginRepay);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.AccountData", "rzrq_bdzqcx", 0),
-				TradeBStub::marginSecurities);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SecurityInfo", "jy_bjhgbzxz", 0),
-				TradeBStub::repos);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.SecurityExtra", "jy_bjhg_zz", 0),
-				TradeBStub::endRepos);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ArrayDetailData", "bjzr_lswtcx", 0),
-				TradeBStub::repoOrderHistory);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ArrayRecord", "jy_dyywzcx"),
-				TradeBStub::repoCollateral);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.CaPayload", "jy_bjzr_yxd"),
-				TradeBStub::intentions);
+		Handlers.on(new SecurityDetail("jy_bjhgxx"), TradeBStub::repoProducts);
+		Handlers.on(new HeaderTrailer("bhhg_mr"), TradeBStub::repoBuy);
+		Handlers.on(new AccountQueryResult("rzrq_zcfzcx", 4), TradeBStub::marginAssets);
+		Handlers.on(new MessageResponse("rzrq_zjhk_qd"), TradeBStub::marginRepay);
+		Handlers.on(new AccountData("rzrq_bdzqcx", 0), TradeBStub::marginSecurities);
+		Handlers.on(new SecurityInfo("jy_bjhgbzxz", 0), TradeBStub::repos);
+		Handlers.on(new SecurityExtra("jy_bjhg_zz", 0), TradeBStub::endRepos);
+		Handlers.on(new ArrayDetailData("bjzr_lswtcx", 0), TradeBStub::repoOrderHistory);
+		Handlers.on(new ArrayRecord("jy_dyywzcx"), TradeBStub::repoCollateral);
+		Handlers.on(new CaPayload("jy_bjzr_yxd"), TradeBStub::intentions);
 	}
 
 	/**

@@ -5,6 +5,21 @@
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
+import com.fennovik.common.protocol.news.CategoryListPacket;
+import com.fennovik.common.protocol.packet.BalanceResponse;
+import com.fennovik.common.protocol.packet.BasicRequest;
+import com.fennovik.common.protocol.packet.BgPayload;
+import com.fennovik.common.protocol.packet.BqPayload;
+import com.fennovik.common.protocol.packet.BsPayload;
+import com.fennovik.common.protocol.packet.ColumnList;
+import com.fennovik.common.protocol.packet.ContractData;
+import com.fennovik.common.protocol.packet.ExchangeData;
+import com.fennovik.common.protocol.packet.HoldingData;
+import com.fennovik.common.protocol.packet.IndexedRecord;
+import com.fennovik.common.protocol.packet.RecordRequest;
+import com.fennovik.common.protocol.packet.StockIndexRequest;
+import com.fennovik.common.protocol.packet.StringListRequest;
+import com.fennovik.common.protocol.packet.StringTable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,23 +30,21 @@ import java.util.WeakHashMap;
 final class TradeStub {
 
 	static void register() {
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StockIndexRequest", "jy_khjy", 5),
-				TradeStub::login);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BqPayload", "jy_xgmm", 1),
-				TradeStub::changePassword);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ColumnList", "jy_zccx"), TradeStub::assets);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BasicRequest", "jy_cccx", 0), TradeStub::holdings);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ContractData", "jydrwtcx", 0), TradeStub::todayOrders);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.RecordRequest", "jy_wtqr_one", 3), TradeStub::cancel);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.ExchangeData", "jy_drcjcx"), TradeStub::todayDeals);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.HoldingData", "jy_lscjcx", 30), TradeStub::pastDeals);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.IndexedRecord", "jy_zjls"), TradeStub::fundFlow);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BsPayload", "jy_phcx", 0), TradeStub::allotments);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.news.CategoryListPacket", "jy_dzd", 0), TradeStub::statement);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StringListRequest", "jy_tslb"), TradeStub::agreements);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BgPayload", "ts_nrxx", 0), TradeStub::agreementText);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.BalanceResponse", "jy_yzzzcx"), TradeStub::transfers);
-		Handlers.on(Handlers.sample("com.fennovik.common.protocol.packet.StringTable", "jy_yhcx"), TradeStub::banks);
+		Handlers.on(new StockIndexRequest("jy_khjy", 5), TradeStub::login);
+		Handlers.on(new BqPayload("jy_xgmm", 1), TradeStub::changePassword);
+		Handlers.on(new ColumnList("jy_zccx"), TradeStub::assets);
+		Handlers.on(new BasicRequest("jy_cccx", 0), TradeStub::holdings);
+		Handlers.on(new ContractData("jydrwtcx", 0), TradeStub::todayOrders);
+		Handlers.on(new RecordRequest("jy_wtqr_one", 3), TradeStub::cancel);
+		Handlers.on(new ExchangeData("jy_drcjcx"), TradeStub::todayDeals);
+		Handlers.on(new HoldingData("jy_lscjcx", 30), TradeStub::pastDeals);
+		Handlers.on(new IndexedRecord("jy_zjls"), TradeStub::fundFlow);
+		Handlers.on(new BsPayload("jy_phcx", 0), TradeStub::allotments);
+		Handlers.on(new CategoryListPacket("jy_dzd", 0), TradeStub::statement);
+		Handlers.on(new StringListRequest("jy_tslb"), TradeStub::agreements);
+		Handlers.on(new BgPayload("ts_nrxx", 0), TradeStub::agreementText);
+		Handlers.on(new BalanceResponse("jy_yzzzcx"), TradeStub::transfers);
+		Handlers.on(new StringTable("jy_yhcx"), TradeStub::banks);
 	}
 
 	/**
