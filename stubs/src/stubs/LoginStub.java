@@ -17,20 +17,33 @@ final class LoginStub {
 	}
 
 	/**
-	 * Request (LoginResponseCodec.encode): int, int, five strings (account, nickname, phone, ...), a
-	 * long text, five strings, two more strings from version 5, two more from version 6. Anyone may
-	 * start the app, so the start-up login only hands out a token; the trade login checks accounts.
+	 * Request (LoginResponseCodec.encode): int, int, login name, login name, login type, password,
+	 * client version, a long text, five strings, two more strings from version 5, two more from
+	 * version 6. A start without a name (no user yet) gets in; a name must be one of the users the
+	 * stand-in holds (ShellStub.password) and the password its own. The answer carries the latest
+	 * version (config "appVersion") when the client's differs, and the user's number.
 	 */
-	static byte[] startupLogin(Req req) {
+	static byte[] startupLogin(Req req) throws Req.Refused {
 		In in = req.in();
 		in.readInt();
 		in.readInt();
-		String account = in.readString();
-		String nickname = in.readString();
-		String phone = in.readString();
+		String name = in.readString();
+		String phone = name;
+		in.readString();
+		in.readString();
+		String password = in.readString();
+		String version = in.readString();
+		String held = ShellStub.password(name);
+		if (!name.isEmpty() && held == null) {
+			throw new Req.Refused("账号不存在，请重新输入");
+		}
+		if (!name.isEmpty() && !held.equals(password)) {
+			throw new Req.Refused("账号或密码错误，请重新输入");
+		}
+		String latest = Data.config("appVersion");
+		boolean newer = !latest.isEmpty() && !latest.equals(version);
 
 		String token = "S" + TOKENS.getAndIncrement() + "-" + System.currentTimeMillis();
-		String name = !account.isEmpty() ? account : !nickname.isEmpty() ? nickname : phone;
 		int v = LOGIN_ANSWER_VERSION;
 		req.answerVersion = v;
 
@@ -38,31 +51,31 @@ final class LoginStub {
 		w.writeInt(0); // result
 		w.writeShort(0); // user status
 		w.writeShort(1); // config version
-		w.writeShort(0); // update period
-		w.writeString(token, false); // echo of the login token
-		w.writeString("", false); // key echo
+		w.writeShort(1); // update mode: 1 optional
+		w.writeString(name.isEmpty() ? "0" : Integer.toString(name.hashCode() & 0x7fffffff), false); // the user's number
+		w.writeString("", false); // session id
 		w.writeString(name, false); // display name
 		w.writeString("", false); // fund account
 		w.writeString("", true); // risk level
 		w.writeString("", true); // risk level text
-		w.writeString("", false); // min update time
+		w.writeString(newer ? latest : "", false); // latest version, "" when the client has it
 		if (v >= 2) {
-			w.writeString("", false); // package url: no newer version
+			w.writeString(newer ? Data.config("downloadUrl") : "", false); // its download url
 		}
 		if (v >= 3) {
 			w.writeString(Data.config("announcement"), true);
 		}
 		if (v >= 4) {
-			w.writeString("", false); // futures notice
+			w.writeString(newer ? Data.config("updateInfo") : "", false); // what is new
 			w.writeString(Data.config("customConfig"), true);
 		}
 		if (v >= 5) {
-			w.writeString(Data.config("serverType"), false); // login type (LoginConfig.serverType)
+			w.writeString(Data.config("authMode"), false); // login type (LoginConfig.authMode)
 			w.writeString(phone, false); // phone login name
 			w.writeString(phone, false); // phone to verify
 			w.writeString("", false); // signature
-			w.writeString(Data.config("smsPort"), false);
-			w.writeString("", true); // sms operators
+			w.writeString(Data.config("smsPort"), false); // the registration SMS numbers
+			w.writeString(Data.config("smsOperators"), true); // their operators
 			w.writeString("", true); // verify hint
 			w.writeString(Data.config("customConfig"), true); // broker config
 			w.writeString("", false); // comm key

@@ -74,17 +74,14 @@ final class QuotesStub {
 	 * Request (BatchRecordCodec.encode at version 1): business code, sub type, account, short
 	 * count, per condition int channel, short operator, int field (8201 price, 8202 change, 8207
 	 * limit), code, value, direction, two unused texts, short notification (1 program). Answer:
-	 * short count, per warning added int id, short notification, its time (long text). The app
-	 * sends its numeric user id in the account field: the warning is kept under the login account
-	 * that the table "user" gives for it, the one the list of page 5301 asks by.
+	 * short count, per warning added int id, short notification, its time (long text). The warning
+	 * is kept under the login account, the one the list of page 5301 asks by.
 	 */
 	static byte[] addWarnings(Req req) {
 		In in = req.in();
 		in.readString();
 		in.readString();
-		String userId = in.readString();
-		Data.Row user = Data.find("user", "userid", userId);
-		String account = user == null ? userId : user.str("account");
+		String account = in.readString();
 		int count = in.readShort();
 		String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
 		String[] head = { "account", "code", "type", "value", "direction", "channel", "time" };

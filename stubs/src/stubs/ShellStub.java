@@ -34,6 +34,32 @@ public final class ShellStub {
 		Handlers.on(4, 2020, ShellStub::branches);
 		Handlers.on(3, 7044, ShellStub::appointment);
 		Handlers.on(4, 4002, ShellStub::unsubscribe);
+		Handlers.on(5, 2, ShellStub::quickRegister);
+	}
+
+	/**
+	 * The password of a user: one registered on the user registration screen or by quick
+	 * registration, or one of the table "user"; null for a name the stand-in does not hold.
+	 */
+	static String password(String name) {
+		Data.Row user = Data.find("user", "account", name);
+		return USERS.getOrDefault(name, user == null ? null : user.str("password"));
+	}
+
+	/**
+	 * Request (PhoneVerifyMessageCodec.encode): phone. The number becomes a user whose password is
+	 * a new activation key. Answer: long text, the key (as sent to the phone).
+	 */
+	static byte[] quickRegister(Req req) throws Req.Refused {
+		String phone = req.in().readString();
+		if (!phone.matches("1[0-9]{10}")) {
+			throw new Req.Refused("手机号码格式不正确");
+		}
+		String key = String.format("%06d", new java.util.Random().nextInt(1000000));
+		USERS.put(phone, key);
+		ByteWriter w = new ByteWriter();
+		w.writeString(key, true);
+		return w.toByteArray();
 	}
 
 	/**
@@ -218,13 +244,18 @@ public final class ShellStub {
 	/**
 	 * Request (ChallengeResponseMessageCodec.encode): account, check code, device id, ip, mac,
 	 * service url, int customer number. Answer: int error code, message, long verify code. An
-	 * account that is not an 11-digit mobile number is refused.
+	 * account that is not an 11-digit mobile number is refused, and so is a check code (the
+	 * password of the phone login) that is not the user's; the manual registration sends none.
 	 */
 	static byte[] phoneLogin(Req req) throws Req.Refused {
 		In in = req.in();
 		String account = in.readString();
+		String checkCode = in.readString();
 		if (account == null || !account.matches("1[0-9]{10}")) {
 			throw new Req.Refused("手机号码格式不正确");
+		}
+		if (!checkCode.isEmpty() && !checkCode.equals(password(account))) {
+			throw new Req.Refused("账号或密码错误，请重新输入");
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeInt(0);

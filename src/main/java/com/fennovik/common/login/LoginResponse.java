@@ -8,35 +8,17 @@ import com.fennovik.common.protocol.ResponseData;
 public class LoginResponse extends ResponseData {
 	public int requestCode;
 	public int requestStatus;
-	public String account;
-	public String nickname;
 	public String phone;
 	public String email;
 	public String token;
-	public String sessionKey;
-	public String serverHost;
-	public String serverName;
-	public String serverPort;
-	public String authModeText;
-	public String smsNumber;
-	public String extraA;
-	public String extraB;
-	public String extraC;
-	public String extraD;
 	public int resultCode;
 	public int userStatus;
 	public int configVersion;
-	public int updatePeriod;
-	public String sessionEcho;
-	public String keyEcho;
 	public String displayName;
 	public String fundAccount;
 	public String riskLevel;
 	public String riskLevelDesc;
-	public String minUpdateTime;
-	public String packageUrl;
 	public String announcement;
-	public String futuresNotice;
 	public String customConfig;
 	public String loginType;
 	public String phoneLoginName;
@@ -45,13 +27,9 @@ public class LoginResponse extends ResponseData {
 	public String smsPort;
 	public String smsOperators;
 	public String verifyHint;
-	public String brokerConfig;
 	public String commKey;
 	public short serverCount;
-	public String[] serverAddresses;
 	public String[] serverNames;
-	public String[] serverFlags;
-	public String[] serverCustomFlags;
 	public String[] serverConfigs;
 	public short extraServerCount;
 	public String[] extraServerAddresses;
@@ -62,7 +40,7 @@ public class LoginResponse extends ResponseData {
 	public String randomKey;
 	public String url;
 	public String uid;
-	public String notice;
+	public String sessionId;
 	public String settings;
 	public String[] serverLineNames;
 	public String[] serverHosts;
@@ -108,7 +86,7 @@ public class LoginResponse extends ResponseData {
 
 	/** 认证方式 */
 	public final String getAuthMode() {
-		return authModeText;
+		return loginType;
 	}
 
 	/** 登录类型 */
@@ -118,21 +96,21 @@ public class LoginResponse extends ResponseData {
 
 	/** 会话令牌 */
 	public final String getSessionToken() {
-		return token;
+		return authToken;
 	}
 
-	/** 服务器地址 */
+	/** 注册短信的号码 */
 	public final String[] getServerList() {
-		return serverAddresses;
+		return smsPort.split(",");
 	}
 
-	/** 附加服务器地址 */
+	/** 号码所属的运营商 */
 	public final String[] getExtraList() {
-		return extraServerAddresses;
+		return smsOperators.split(",");
 	}
 
 	/** 会话号 */
 	public final String getSessionId() {
-		return sessionKey;
+		return sessionId;
 	}
 }

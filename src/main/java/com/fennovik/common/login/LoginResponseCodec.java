@@ -17,27 +17,27 @@ public final class LoginResponseCodec extends PacketCodec {
 		final ByteWriter writer = new ByteWriter();
 		writer.writeInt(msg.requestCode);
 		writer.writeInt(msg.requestStatus);
-		writer.writeString(msg.account, false);
-		writer.writeString(msg.nickname, false);
 		writer.writeString(msg.phone, false);
-		writer.writeString(msg.email, false);
-		writer.writeString(msg.token, false);
-		writer.writeString(msg.sessionKey, true);
-		writer.writeString(msg.serverHost, false);
-		writer.writeString(msg.serverName, false);
-		writer.writeString(msg.serverPort, false);
-		writer.writeString(msg.authModeText, false);
-		writer.writeString(msg.smsNumber, false);
+		writer.writeString(msg.loginName, false);
+		writer.writeString(msg.subType, false);
+		writer.writeString(msg.password, false);
+		writer.writeString(msg.clientVersion, false);
+		writer.writeString(msg.supplier, true);
+		writer.writeString(msg.deviceType, false);
+		writer.writeString(msg.softwareId, false);
+		writer.writeString(msg.productType, false);
+		writer.writeString(msg.channelCode, false);
+		writer.writeString(msg.imei, false);
 		int pVer = msg.getVersion();
 		// 版本5
 		if (pVer >= 5) {
-			writer.writeString(msg.extraA, false);
-			writer.writeString(msg.extraB, false);
+			writer.writeString(msg.imsi, false);
+			writer.writeString(msg.identityCard, false);
 		}
 		// 版本6
 		if (pVer >= 6) {
-			writer.writeString(msg.extraC, false);
-			writer.writeString(msg.extraD, false);
+			writer.writeString(msg.level, false);
+			writer.writeString(msg.extra, false);
 		}
 		return writer.toByteArray();
 	}
@@ -49,18 +49,18 @@ public final class LoginResponseCodec extends PacketCodec {
 		msg.resultCode = reader.readInt();
 		msg.userStatus = reader.readUnsignedShort();
 		msg.configVersion = reader.readUnsignedShort();
-		msg.updatePeriod = reader.readUnsignedShort();
-		msg.sessionEcho = reader.readFlagString();
-		msg.keyEcho = reader.readFlagString();
+		msg.updateMode = reader.readUnsignedShort();
+		msg.uid = reader.readFlagString();
+		msg.sessionId = reader.readFlagString();
 		msg.displayName = reader.readString();
 		msg.fundAccount = reader.readString();
 		msg.riskLevel = reader.readLongString();
 		msg.riskLevelDesc = reader.readLongString();
-		msg.minUpdateTime = reader.readString();
+		msg.latestVersion = reader.readString();
 		int pVer = msg.getPacketVersion();
 		// 版本2
 		if (pVer >= 2) {
-			msg.packageUrl = reader.readString();
+			msg.url = reader.readString();
 		}
 
 		// 版本3
@@ -70,7 +70,7 @@ public final class LoginResponseCodec extends PacketCodec {
 					String.format("公告:%s", msg.announcement));
 		}
 		if (pVer >= 4) {
-			msg.futuresNotice = reader.readString();
+			msg.updateInfo = reader.readString();
 			msg.customConfig = reader.readLongString();
 		}
 
@@ -91,9 +91,9 @@ public final class LoginResponseCodec extends PacketCodec {
 			msg.verifyHint = reader.readLongString();
 			Logger.getInstance().debug("Login.First",
 					String.format("验证提示语:%s", msg.verifyHint));
-			msg.brokerConfig = reader.readLongString();
+			msg.settings = reader.readLongString();
 			Logger.getInstance().debug("Login.First",
-					String.format("券商配置项:%s", msg.brokerConfig));
+					String.format("券商配置项:%s", msg.settings));
 			msg.commKey = reader.readString();
 		}
 
@@ -107,19 +107,19 @@ public final class LoginResponseCodec extends PacketCodec {
 				msg.serverCount = 0;
 			}
 
-			msg.serverAddresses = new String[msg.serverCount];
+			msg.serverHosts = new String[msg.serverCount];
 			msg.serverNames = new String[msg.serverCount];
-			msg.serverFlags = new String[msg.serverCount];
-			msg.serverCustomFlags = new String[msg.serverCount];
+			msg.serverPorts = new String[msg.serverCount];
+			msg.serverLineNames = new String[msg.serverCount];
 			msg.serverConfigs = new String[msg.serverCount];
 
 			// Each server takes five reads, the last one a long string; two servers consume ten
 			// reads.
 			for (int i = 0; i < msg.serverCount; i++) {
-				msg.serverAddresses[i] = reader.readString();
+				msg.serverHosts[i] = reader.readString();
 				msg.serverNames[i] = reader.readString();
-				msg.serverFlags[i] = reader.readString();
-				msg.serverCustomFlags[i] = reader.readString();
+				msg.serverPorts[i] = reader.readString();
+				msg.serverLineNames[i] = reader.readString();
 				msg.serverConfigs[i] = reader.readLongString();
 			}
 		}
@@ -167,7 +167,7 @@ public final class LoginResponseCodec extends PacketCodec {
 					"Login",
 					String.format("初始化响应解析，服务器[%s]:%s,%s:%s,%s", i,
 							msg.serverConfigs[i], msg.serverNames[i],
-							msg.serverFlags[i], msg.serverAddresses[i]));
+							msg.serverPorts[i], msg.serverHosts[i]));
 		}
 
 		// Every decode overwrites the shared LoginConfig statics with this response.

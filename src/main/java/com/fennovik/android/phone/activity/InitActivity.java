@@ -99,7 +99,7 @@ public class InitActivity extends KdsBaseActivity implements ActivityHost
 		else if(LoginConfig.authMode == 1//
 				|| LoginConfig.authMode == 2)
 		{
-			if(TextUtils2.isEmpty(response.notice))
+			if(TextUtils2.isEmpty(response.announcement))
 			{
 				openActivity(5010, AppState.extras, -1, true);
 			}
@@ -304,6 +304,13 @@ public class InitActivity extends KdsBaseActivity implements ActivityHost
 					password = "";
 				}
 			}
+		}
+
+		// 登录界面(5008)或注册界面(5009)输入的用户名和密码
+		if(getIntent().hasExtra("USER_LOGIN_NAME"))
+		{
+			username = this.userName = getIntent().getStringExtra("USER_LOGIN_NAME");
+			password = getIntent().getStringExtra("USER_LGOIN_PSW");
 		}
 
 		if(userName == null && password == null)

@@ -43,9 +43,9 @@ final class UserLoginClickListener implements View.OnClickListener {
                 activity.showAlertDialog("温馨提示", "请输入密码", "确定", null, null,
                         null);
             } else {
-                // Login is sent only when network addresses are configured. The guest flag is
-                // cleared before loginVerify is called.
-                if (activity.isNetAddrsConfiged()) {
+                // Login is sent only when the chosen code is the displayed one and network
+                // addresses are configured. The guest flag is cleared before loginVerify is called.
+                if (activity.checkVerifyCode() && activity.isNetAddrsConfiged()) {
                     AppInfo.setGuestLogin(false);
                     activity.loginWithCredentials(name, pwd);
                 }

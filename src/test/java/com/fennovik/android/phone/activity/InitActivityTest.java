@@ -37,11 +37,18 @@ public class InitActivityTest {
 	/** Once guide and risk notice are done, the start-up login through the stand-in opens the main tabs. */
 	@Test
 	public void startUpLoginOpensTheMainTabs() {
+		assertOpens(MainTabActivity.class, startUp(new Intent()));
+	}
+
+	/**
+	 * The start screen (5000) opened by intent, once guide and risk notice are done: its start-up
+	 * login through the stand-in, and the screen it opens next.
+	 */
+	public static Intent startUp(Intent intent) {
 		PrefsHelper.setPreference("user_data", "key_help_on_first", 0);
 		PrefsHelper.setPreference("user_data", "key_risk_on_first", 0);
-		InitActivity activity = Robolectric.buildActivity(InitActivity.class).setup().get();
-		Intent next = waitForNextScreen(shadowOf(activity));
-		assertOpens(MainTabActivity.class, next);
+		InitActivity activity = Robolectric.buildActivity(InitActivity.class, intent).setup().get();
+		return waitForNextScreen(shadowOf(activity));
 	}
 
 	/** The project's activity manager may open the project's own subclass of the screen. */

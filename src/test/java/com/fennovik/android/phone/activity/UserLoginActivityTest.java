@@ -1,39 +1,82 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
 
-	/** The login page (5008) takes name, the verify code picked from the list and password to the start screen. */
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/**
+	 * The login page (5008) takes name, the verify code picked from the list and password to the
+	 * start screen, whose start-up login the stand-in lets in with the user's own password only.
+	 */
 	@Test
-	public void loginHandsTheCredentialsToTheStartScreen() {
+	public void loginChecksThePasswordTyped() {
+		Intent refused = InitActivityTest.startUp(login("10001", "654321"));
+		assertEquals(UserLoginActivity.class.getName(), refused.getComponent().getClassName());
+		assertEquals("账号或密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+
+		Intent home = InitActivityTest.startUp(login("10001", "123456"));
+		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+	}
+
+	/** A verify code other than the displayed one is refused on the page with a new code. */
+	@Test
+	public void wrongVerifyCodeIsRefused() {
 		UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-		activity.usernameEdit.setText("zhangsan");
-		activity.passwordEdit.setText("secret");
+		activity.usernameEdit.setText("10001");
+		activity.passwordEdit.setText("123456");
 		activity.codeSubmitButton.performClick();
-		AlertDialog codes = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(codes).clickOnItem(3);
+		String[] codes = activity.randomCodes.clone();
+		int wrong = 0;
+		while (codes[wrong].equals(codes[3])) {
+			wrong++;
+		}
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(wrong);
 		activity.findViewById(R.id.registBtn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(InitActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("zhangsan", AppState.ExtraBundle.getString("USER_LOGIN_NAME"));
-		assertEquals("secret", AppState.ExtraBundle.getString("USER_LGOIN_PSW"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		AlertDialog hint = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("验证码错误,请重新选择验证码", shadowOf(hint).getMessage().toString());
+		assertTrue(activity.codeSubmitButton.getText().toString().isEmpty());
+	}
+
+	/**
+	 * The login page filled in, the displayed verify code (the fourth of the list) picked, and sent;
+	 * the intent of the start screen it opens.
+	 */
+	static Intent login(String name, String password) {
+		UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		activity.usernameEdit.setText(name);
+		activity.passwordEdit.setText(password);
+		activity.codeSubmitButton.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		activity.findViewById(R.id.registBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity).getNextStartedActivity();
 	}
 }

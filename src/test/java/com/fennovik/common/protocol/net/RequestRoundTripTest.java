@@ -57,7 +57,8 @@ public class RequestRoundTripTest {
 		final AtomicReference<ResponseData> answer = new AtomicReference<ResponseData>();
 		final int[] status = { -2 };
 		LoginResponse packet = new LoginResponse("rz_dl", 0);
-		packet.account = "li";
+		packet.phone = "13800138000";
+		packet.password = "888888";
 		PacketRequest request = new PacketRequest("rz_dl", Priority.normal, packet, ConnectionConfig.createByIndex(1),
 				false, new BackgroundResponseListener() {
 					@Override
@@ -77,8 +78,8 @@ public class RequestRoundTripTest {
 		assertTrue(done.await(20, TimeUnit.SECONDS));
 		assertEquals(ResponseListener.statusSuccess, status[0]);
 		LoginResponse login = (LoginResponse) answer.get();
-		assertEquals("li", login.displayName);
-		assertTrue(login.sessionEcho.startsWith("S"));
+		assertEquals("13800138000", login.displayName);
+		assertTrue(login.getSessionToken().startsWith("S"));
 		assertEquals(8, login.getPacketVersion());
 	}
 }

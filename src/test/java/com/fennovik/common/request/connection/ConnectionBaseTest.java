@@ -59,7 +59,8 @@ public class ConnectionBaseTest {
 
 	private static PacketRequest send(ServerConfig server, boolean resendable) {
 		LoginResponse packet = new LoginResponse("rz_dl", 0);
-		packet.account = "zhang";
+		packet.phone = "13800138000";
+		packet.password = "888888";
 		PacketRequest request = new PacketRequest("rz_dl", Priority.normal, packet, ConnectionConfig.create(server),
 				resendable, new ResponseListener() {
 					@Override
@@ -91,7 +92,7 @@ public class ConnectionBaseTest {
 		assertEquals(STUB, request.getConnection().getServer().getUrl());
 		assertEquals(SendStatus.success, request.getStatus());
 		assertEquals(ParseResult.success, request.getPacket().getParseResult());
-		assertEquals("zhang", ((LoginResponse) request.getPacket()).displayName);
+		assertEquals("13800138000", ((LoginResponse) request.getPacket()).displayName);
 	}
 
 	/** Trade servers (flag 8) are neither switched nor resent to: the request ends as a connection error. */
