@@ -2,12 +2,14 @@ package com.fennovik.android.phone.activity;
 
 import android.app.Activity;
 
+import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.timeout.AppConfig;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.log.Logger;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.login.LoginResponse;
 import com.fennovik.common.protocol.net.PacketRequest;
+import com.fennovik.common.util.TextUtils2;
 
 import custom.android.util.ToastUtil;
 
@@ -53,6 +55,7 @@ final class InitLoginCallback extends ErrorDialogHandler {
 		if (this.activity.autoLoginFlag) {
 			LoginResponse lr = (LoginResponse) response;
 			AppConfig.saveUserName(this.activity.userName);
+			AppInfo.setLogout(TextUtils2.isEmpty(this.activity.userName));
 			Logger.getInstance().debug("软件版本号--返回:", ""
 					+ lr.versionNumber);
 

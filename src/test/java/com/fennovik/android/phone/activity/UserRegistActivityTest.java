@@ -1,13 +1,11 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.AppInfo;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +23,10 @@ public class UserRegistActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** Registering a new user (page 5009) through the stand-in hands name and password to the start screen. */
+	/**
+	 * Registering a new user (page 5009) through the stand-in logs that user in at the start screen,
+	 * and the next start of the app logs the same user in with the password chosen.
+	 */
 	@Test
 	public void registrationLogsTheNewUserIn() {
 		UserRegistActivity activity = Robolectric.buildActivity(UserRegistActivity.class).setup().get();
@@ -34,21 +35,11 @@ public class UserRegistActivityTest {
 		activity.passwordEdit.setText("secret");
 		activity.findViewById(com.fennovik.android.phone.R.id.registBtn).performClick();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (shadowOf(activity).peekNextStartedActivity() == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no next screen");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(InitActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(name, AppState.ExtraBundle.getString("USER_LOGIN_NAME"));
-		assertEquals("secret", AppState.ExtraBundle.getString("USER_LGOIN_PSW"));
+		Intent start = TradeWait.next(activity);
+		assertEquals(InitActivity.class.getName(), start.getComponent().getClassName());
+		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(start).getComponent().getClassName());
+
+		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+		assertEquals(name, AppInfo.getUserName());
 	}
 }
