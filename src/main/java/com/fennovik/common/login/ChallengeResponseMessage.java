@@ -18,7 +18,6 @@ public class ChallengeResponseMessage extends ResponseData {
 	public String verifyCode;
 	public String challenge;
 	public String deviceKey;
-	public String phone;
 	public String answer;
 	public String proof;
 	public long userId;

@@ -116,7 +116,7 @@ public final class AccountRequests {
         payload.challenge = challengeToken;
         payload.deviceKey = deviceKey;
         payload.account = account;
-        payload.phone = phone;
+        payload.checkCode = phone;
         payload.answer = signature;
         payload.proof = challenge;
         payload.userId = userId;

@@ -1,20 +1,21 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
 
@@ -26,28 +27,26 @@ public class UserToLoginActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The login screen (page 5007) logs in through the stand-in, keeps the user's name and goes home. */
+	/**
+	 * The login screen (page 5007) logs in through the stand-in with the user's own password only,
+	 * keeps the user's name and goes home.
+	 */
 	@Test
 	public void loginKeepsTheNameAndGoesHome() {
-		UserToLoginActivity activity = Robolectric.buildActivity(UserToLoginActivity.class).setup().get();
-		activity.usernameInput.setText("13912345678");
-		activity.passwordInput.setText("secret");
-		activity.findViewById(R.id.UserToLogin_LoginButton1).performClick();
+		UserToLoginActivity refused = login("13912345678", "secret");
+		TradeWait.until(() -> "账号或密码错误，请重新输入".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertNull(shadowOf(refused).getNextStartedActivity());
 
-		long end = System.currentTimeMillis() + 30000;
-		while (shadowOf(activity).peekNextStartedActivity() == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no next screen");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-		Intent next = shadowOf(activity).getNextStartedActivity();
+		Intent next = TradeWait.next(login("13912345678", "135246"));
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("13912345678", AppInfo.getUserName());
+	}
+
+	private static UserToLoginActivity login(String name, String password) {
+		UserToLoginActivity activity = Robolectric.buildActivity(UserToLoginActivity.class).setup().get();
+		activity.usernameInput.setText(name);
+		activity.passwordInput.setText(password);
+		activity.findViewById(R.id.UserToLogin_LoginButton1).performClick();
+		return activity;
 	}
 }

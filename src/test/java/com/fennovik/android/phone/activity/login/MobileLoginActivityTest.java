@@ -10,12 +10,14 @@ import android.os.Looper;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
@@ -28,9 +30,19 @@ public class MobileLoginActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** Logging in by phone (page 5010) through the stand-in keeps the account and opens the main tabs. */
+	/**
+	 * Logging in by phone (page 5010) through the stand-in with the user's own password keeps the
+	 * account and opens the main tabs; another password is refused.
+	 */
 	@Test
 	public void phoneLoginOpensTheMainTabs() {
+		MobileLoginActivity refused = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+		refused.usernameInput.setText("13800138000");
+		refused.passwordInput.setText("123456");
+		refused.loginButton.performClick();
+		TradeWait.until(() -> "账号或密码错误，请重新输入".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertNull(shadowOf(refused).getNextStartedActivity());
+
 		MobileLoginActivity activity = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
 		activity.usernameInput.setText("13800138000");
 		activity.passwordInput.setText("888888");
