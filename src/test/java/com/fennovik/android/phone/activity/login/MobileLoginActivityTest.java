@@ -65,6 +65,15 @@ public class MobileLoginActivityTest {
 		assertEquals("13800138000", AppInfo.getAccount());
 	}
 
+	/** Quick registration on 5010 makes the number a user of the stand-in, which sends it an activation key. */
+	@Test
+	public void quickRegistrationSendsTheActivationKey() {
+		MobileLoginActivity activity = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+		activity.usernameInput.setText("13300133000");
+		activity.registerButton.performClick();
+		TradeWait.until(() -> "激活码已发送到您的手机，请查收".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
 	/** A number that is not an 11-digit mobile number is refused before anything is sent. */
 	@Test
 	public void shortNumberIsRefused() {
