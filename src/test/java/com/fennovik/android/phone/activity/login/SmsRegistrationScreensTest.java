@@ -14,8 +14,8 @@ import android.widget.RadioButton;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
-import com.fennovik.common.login.LoginConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,25 +32,15 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SmsRegistrationScreensTest {
 
-	private String[] savedNumbers;
-	private String[] savedProviders;
-
-	/** The start-up login hands on the SMS numbers and their providers these screens list. */
+	/** A real start: its start-up login hands on the SMS numbers, their providers and the token these screens use. */
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		savedNumbers = LoginConfig.serverList;
-		savedProviders = LoginConfig.extraList;
-		LoginConfig.serverList = new String[] { "10690001", "10690002" };
-		LoginConfig.extraList = new String[] { "移动", "联通" };
+		InitActivityTest.startUp(new Intent());
 	}
 
 	@After
-	public void restoreLoginConfig() {
-		LoginConfig.serverList = savedNumbers;
-		LoginConfig.extraList = savedProviders;
-		LoginConfig.smsWaitTime = 20;
-		LoginConfig.getPhoneTime = 0;
+	public void forgetUser() {
 		AppInfo.userId = 0;
 	}
 
@@ -81,9 +71,6 @@ public class SmsRegistrationScreensTest {
 	 */
 	@Test
 	public void smsRegistrationKeepsTheSendingNumber() {
-		LoginConfig.sessionToken = "T7";
-		LoginConfig.smsWaitTime = 1;
-		LoginConfig.getPhoneTime = 1;
 		AppInfo.userId = 4711;
 		RegSelectSmsProviderActivity select = Robolectric.buildActivity(RegSelectSmsProviderActivity.class).setup().get();
 		((RadioButton) select.findViewById(10101)).setChecked(true);
