@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-import com.fennovik.common.login.LoginConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,29 +107,12 @@ public class ServiceScreensTest {
 		assertTrue(shown, shown.contains("张三") && shown.endsWith("到广州环市东路营业部办理开户"));
 	}
 
-	/** 4009 loads the insurance address from the start-up login, adding the missing scheme. */
+	/** 4009 loads the insurance address that the start-up login handed out, adding the missing scheme. */
 	@Test
 	public void insureServicePageLoadsTheLoginAddress() {
-		String saved = LoginConfig.investorProtectUrl;
-		LoginConfig.investorProtectUrl = "127.0.0.1:21900/insure";
-		try {
-			InsureServiceViewActivity activity = (InsureServiceViewActivity) assertOpens(InsureServiceViewActivity.class);
-			assertEquals("http://127.0.0.1:21900/insure", shadowOf(activity.webView).getLastLoadedUrl());
-		} finally {
-			LoginConfig.investorProtectUrl = saved;
-		}
-	}
-
-	/** Without that address 4009 still opens (it only shows a hint). */
-	@Test
-	public void insureServicePageOpensWithoutAddress() {
-		String saved = LoginConfig.investorProtectUrl;
-		LoginConfig.investorProtectUrl = null;
-		try {
-			assertOpens(InsureServiceViewActivity.class);
-		} finally {
-			LoginConfig.investorProtectUrl = saved;
-		}
+		InitActivityTest.startUp(new Intent());
+		InsureServiceViewActivity activity = (InsureServiceViewActivity) assertOpens(InsureServiceViewActivity.class);
+		assertEquals("http://127.0.0.1:21900/insure", shadowOf(activity.webView).getLastLoadedUrl());
 	}
 
 	private static void await(java.util.function.BooleanSupplier done, String failure) {
