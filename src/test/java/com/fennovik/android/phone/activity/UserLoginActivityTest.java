@@ -69,7 +69,7 @@ public class UserLoginActivityTest {
 	 * The login page filled in, the displayed verify code (the fourth of the list) picked, and sent;
 	 * the intent of the start screen it opens.
 	 */
-	static Intent login(String name, String password) {
+	public static Intent login(String name, String password) {
 		UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		activity.usernameEdit.setText(name);
 		activity.passwordEdit.setText(password);

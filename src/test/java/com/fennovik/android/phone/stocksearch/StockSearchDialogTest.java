@@ -29,8 +29,6 @@ import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockSearchDialogTest {
-	private boolean saved;
-
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
@@ -40,6 +38,23 @@ public class StockSearchDialogTest {
 	 * The code table comes from the quote server; typing a code prefix lists the matching stocks,
 	 * a listed stock can be added to the watchlist, and a tap on it opens its detail page 111.
 	 */
+	/** Downloads the code table from the quote server and saves it where the search looks codes up. */
+	public static void loadCodeTable(final Activity activity) {
+		final boolean[] saved = { false };
+		KeyboardElfSync.downloadKeyboardData(3, new BaseRequestCallback(activity) {
+			@Override
+			protected void onSuccess(PacketRequest request, ResponseData data) {
+				KeyboardElfSync.saveKeyboardData(activity, (CodeTableResponse) data);
+				saved[0] = true;
+			}
+		}, "keyboardelf");
+		long end = System.currentTimeMillis() + 30000;
+		while (!saved[0]) {
+			assertTrue("no code table in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
 	@Test
 	public void typedPrefixListsMatchingStocks() {
 		AppState.ExtraBundle.clear();
@@ -47,18 +62,7 @@ public class StockSearchDialogTest {
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
 		final Activity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
-		KeyboardElfSync.downloadKeyboardData(3, new BaseRequestCallback(activity) {
-			@Override
-			protected void onSuccess(PacketRequest request, ResponseData data) {
-				KeyboardElfSync.saveKeyboardData(activity, (CodeTableResponse) data);
-				saved = true;
-			}
-		}, "keyboardelf");
-		long end = System.currentTimeMillis() + 30000;
-		while (!saved) {
-			assertTrue("no code table in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		loadCodeTable(activity);
 
 		StockSearchDialog dialog = new StockSearchDialog(((HQStockDataInfoActivity) activity).getCallback());
 		dialog.show();

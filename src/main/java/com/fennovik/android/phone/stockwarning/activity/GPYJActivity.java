@@ -11,9 +11,9 @@ import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.popup.NavigationPopup;
-import com.fennovik.android.phone.prompt.ActivityPrompt;
 import com.fennovik.android.phone.request.RequestDispatcher;
 import com.fennovik.android.phone.request.RequestSender2;
+import com.fennovik.android.phone.stocksearch.SearchPopup;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.android.phone.viewadapter.SWDYCXAdapter;
 import com.fennovik.common.protocol.records.ConditionData;
@@ -35,7 +35,7 @@ public class GPYJActivity extends KdsBaseActivity {
 	}
 
 	static void showPrompt(GPYJActivity activity) {
-		new ActivityPrompt(activity).show();
+		new SearchPopup(activity).show();
 	}
 
 	@Override
@@ -121,11 +121,6 @@ public class GPYJActivity extends KdsBaseActivity {
 		// Built and dispatched directly, so the request name and connection config are chosen here
 		// rather than in RequestSender2.
 		RequestDispatcher.dispatchRequest(new PacketRequest("yjdzcx", normal, condition, config, false, handler));
-	}
-
-	/** 重新查询预警单 */
-	final void refreshWarnings() {
-		onResume();
 	}
 
 	// 请求预警单条件

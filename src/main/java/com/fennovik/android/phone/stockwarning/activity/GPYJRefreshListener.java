@@ -3,7 +3,7 @@ package com.fennovik.android.phone.stockwarning.activity;
 import android.view.View;
 
 /**
- * Reloads the warning list through refreshWarnings on every click.
+ * Opens the stock search, whose chosen stock gets a new warning (page 5300).
  */
 final class GPYJRefreshListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class GPYJRefreshListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.refreshWarnings();
+		GPYJActivity.showPrompt(activity);
 	}
 
 }

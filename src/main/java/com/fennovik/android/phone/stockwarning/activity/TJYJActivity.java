@@ -89,7 +89,7 @@ public class TJYJActivity extends KdsBaseActivity {
 		// The loading dialog is closed again in TJYJResponseHandler.onSuccess.
 		super.showLoading(this);
 
-		String account = AppInfo.getUserId();
+		String account = AppInfo.getAccount();
 		String sex = "0";
 
 		String operate = "600225";

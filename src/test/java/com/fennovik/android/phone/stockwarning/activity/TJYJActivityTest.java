@@ -1,15 +1,22 @@
 package com.fennovik.android.phone.stockwarning.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fennovik.android.phone.AppInfo;
-import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.InitActivityTest;
+import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.activity.UserLoginActivityTest;
+import com.fennovik.android.phone.jy.activity.TradeWait;
+import com.fennovik.android.phone.news.activity.YJXXNewsActivity;
+import com.fennovik.android.phone.stocksearch.StockSearchDialogTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
@@ -36,23 +44,30 @@ public class TJYJActivityTest {
 	}
 
 	/**
-	 * Page 5300 for a stock shows its quote from the quote server; a rise-to price below the latest
-	 * price is refused, one above it is added on the server under the user's id, and page 5301
-	 * then lists it among the warnings of the user's login account.
+	 * A user logged in on 5008 opens the warning list 5301 from 5200 without being asked to log in
+	 * again, picks a stock in the search that 添加预警 opens, and gets page 5300 with its quote from
+	 * the quote server; a rise-to price below the latest price is refused, one above it is added on
+	 * the server under the user's login name, and page 5301 then lists it among the user's warnings.
 	 */
 	@Test
 	public void addWarningForTheQuotedStock() {
-		AppState.extras.clear();
-		AppState.extras.putString("HQ_STOCKCODE", "600036");
-		AppInfo.userId = 1001;
-		AppInfo.setAccount("10001");
-		TJYJActivity activity = Robolectric.buildActivity(TJYJActivity.class).create().start().resume().get();
+		Intent home = InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"));
+		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+		YJXXNewsActivity news = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
+		news.findViewById(R.id.btn_opration).performClick();
+		GPYJActivity warnings = Robolectric.buildActivity(GPYJActivity.class, TradeWait.next(news)).setup().get();
+		TradeWait.until(() -> warnings.adapter.getCount() == 2);
 
-		long end = System.currentTimeMillis() + 30000;
-		while (!"招商银行".equals(activity.stockNameView.getText().toString())) {
-			assertTrue("no quote shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		StockSearchDialogTest.loadCodeTable(warnings);
+		warnings.findViewById(R.id.btn_ok).performClick();
+		Dialog search = ShadowDialog.getLatestDialog();
+		((EditText) search.findViewById(R.id.searchText)).setText("600036");
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView found = (ListView) search.findViewById(R.id.list);
+		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+		TJYJActivity activity = Robolectric.buildActivity(TJYJActivity.class, TradeWait.next(warnings)).setup().get();
+
+		TradeWait.until(() -> "招商银行".equals(activity.stockNameView.getText().toString()));
 		assertEquals("600036", activity.stockCodeView.getText().toString());
 		assertEquals("33.55", activity.latestPriceView.getText().toString());
 
@@ -63,19 +78,12 @@ public class TJYJActivityTest {
 
 		activity.upPriceEdit.setText("36.00");
 		activity.findViewById(R.id.submitbutton).performClick();
-		while (!"添加预警成功".equals(ShadowToast.getTextOfLatestToast())) {
-			assertTrue("warning not added in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		TradeWait.until(() -> "添加预警成功".equals(ShadowToast.getTextOfLatestToast()));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
-		GPYJActivity list = Robolectric.buildActivity(GPYJActivity.class).create().start().resume().get();
-		while (list.adapter.getCount() < 3) {
-			assertTrue("added warning not listed in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		GPYJActivity list = Robolectric.buildActivity(GPYJActivity.class, TradeWait.next(activity)).setup().get();
+		TradeWait.until(() -> list.adapter.getCount() == 3);
 		TextView condition = list.adapter.getView(2, null, list.listView).findViewById(R.id.swdycx_name);
 		assertEquals("股价上涨到36.00元", condition.getText().toString());
-		AppInfo.userId = 0;
-		AppInfo.setAccount("");
 	}
 }
