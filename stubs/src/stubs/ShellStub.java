@@ -39,11 +39,13 @@ public final class ShellStub {
 
 	/**
 	 * The password of a user: one registered on the user registration screen or by quick
-	 * registration, or one of the table "user"; null for a name the stand-in does not hold.
+	 * registration, or one of the table "user"; none ("") for a number registered by SMS; null
+	 * for a name the stand-in does not hold.
 	 */
 	static String password(String name) {
 		Data.Row user = Data.find("user", "account", name);
-		return USERS.getOrDefault(name, user == null ? null : user.str("password"));
+		String sms = SMS_NUMBERS.containsValue(name) ? "" : null;
+		return USERS.getOrDefault(name, user == null ? sms : user.str("password"));
 	}
 
 	/**

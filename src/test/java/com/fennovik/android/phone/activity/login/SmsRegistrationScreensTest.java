@@ -67,7 +67,7 @@ public class SmsRegistrationScreensTest {
 	/**
 	 * Registering by SMS: the second provider is chosen on 5001, 5003 sends "token+userId" to its
 	 * number, and when the wait is over the stand-in names the number that sent it: it becomes the
-	 * account and the main tabs open.
+	 * account and the main tabs open; the next start logs that number in.
 	 */
 	@Test
 	public void smsRegistrationKeepsTheSendingNumber() {
@@ -87,6 +87,8 @@ public class SmsRegistrationScreensTest {
 		assertEquals(MainTabActivity.class.getName(),
 				shadowOf(sending).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("13700137000", AppInfo.getAccount());
+		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+		assertEquals("13700137000", AppInfo.getUserName());
 	}
 
 	/** Asking again on 5004 after the SMS reached the stand-in keeps the number and goes home. */
