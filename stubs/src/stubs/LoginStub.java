@@ -1,5 +1,6 @@
 // Stand-in for the authentication server: the start-up login ("rz_dl", the app's LoginResponse
-// packet and LoginResponseCodec) that hands out a login token, the settings and the server list.
+// packet and LoginResponseCodec) that checks the user's password and hands out a login token, the
+// settings and the server list.
 package stubs;
 
 import com.fennovik.common.login.LoginResponse;

@@ -8,8 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.InitActivityTest;
+import com.fennovik.android.phone.activity.UserLoginActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +35,10 @@ public class GPYJActivityTest {
 		com.fennovik.android.phone.activity.ScreenWait.settle();
 	}
 
-	/** Page 5301 lists the account's warnings: condition, channel, time and stock. */
+	/** Page 5301 lists the warnings of the user logged in on 5008: condition, channel, time and stock. */
 	@Test
 	public void warningsOfTheAccountAreListed() {
-		AppInfo.setAccount("10001");
+		InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"));
 		GPYJActivity activity = Robolectric.buildActivity(GPYJActivity.class).create().start().resume().get();
 
 		long end = System.currentTimeMillis() + 30000;
