@@ -27,6 +27,7 @@ public final class ShellStub {
 		Handlers.on(3, 11, ShellStub::versionCheck);
 		Handlers.on(101, 1, ShellStub::ping);
 		Handlers.on(4, 7001, ShellStub::phoneLogin);
+		Handlers.on(5, 2, ShellStub::quickRegister);
 		Handlers.on(5, 7, ShellStub::registerUser);
 		Handlers.on(3, 7043, ShellStub::services);
 		Handlers.on(4, 2019, ShellStub::provinces);
@@ -34,34 +35,6 @@ public final class ShellStub {
 		Handlers.on(4, 2020, ShellStub::branches);
 		Handlers.on(3, 7044, ShellStub::appointment);
 		Handlers.on(4, 4002, ShellStub::unsubscribe);
-		Handlers.on(5, 2, ShellStub::quickRegister);
-	}
-
-	/**
-	 * The password of a user: one registered on the user registration screen or by quick
-	 * registration, or one of the table "user"; none ("") for a number registered by SMS; null
-	 * for a name the stand-in does not hold.
-	 */
-	static String password(String name) {
-		Data.Row user = Data.find("user", "account", name);
-		String sms = SMS_NUMBERS.containsValue(name) ? "" : null;
-		return USERS.getOrDefault(name, user == null ? sms : user.str("password"));
-	}
-
-	/**
-	 * Request (PhoneVerifyMessageCodec.encode): phone. The number becomes a user whose password is
-	 * a new activation key. Answer: long text, the key (as sent to the phone).
-	 */
-	static byte[] quickRegister(Req req) throws Req.Refused {
-		String phone = req.in().readString();
-		if (!phone.matches("1[0-9]{10}")) {
-			throw new Req.Refused("手机号码格式不正确");
-		}
-		String key = String.format("%06d", new java.util.Random().nextInt(1000000));
-		USERS.put(phone, key);
-		ByteWriter w = new ByteWriter();
-		w.writeString(key, true);
-		return w.toByteArray();
 	}
 
 	/**
@@ -263,6 +236,33 @@ public final class ShellStub {
 		w.writeInt(0);
 		w.writeString("", false);
 		w.writeString(Long.toString(Math.abs((long) account.hashCode()) % 1000000), true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * The password of a user: one registered on the user registration screen or by quick
+	 * registration, or one of the table "user"; none ("") for a number registered by SMS; null
+	 * for a name the stand-in does not hold.
+	 */
+	static String password(String name) {
+		Data.Row user = Data.find("user", "account", name);
+		String sms = SMS_NUMBERS.containsValue(name) ? "" : null;
+		return USERS.getOrDefault(name, user == null ? sms : user.str("password"));
+	}
+
+	/**
+	 * Request (PhoneVerifyMessageCodec.encode): phone. The number becomes a user whose password is
+	 * a new activation key. Answer: long text, the key (as sent to the phone).
+	 */
+	static byte[] quickRegister(Req req) throws Req.Refused {
+		String phone = req.in().readString();
+		if (!phone.matches("1[0-9]{10}")) {
+			throw new Req.Refused("手机号码格式不正确");
+		}
+		String key = String.format("%06d", new java.util.Random().nextInt(1000000));
+		USERS.put(phone, key);
+		ByteWriter w = new ByteWriter();
+		w.writeString(key, true);
 		return w.toByteArray();
 	}
 
