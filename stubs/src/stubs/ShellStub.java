@@ -27,6 +27,7 @@ public final class ShellStub {
 		Handlers.on(3, 11, ShellStub::versionCheck);
 		Handlers.on(101, 1, ShellStub::ping);
 		Handlers.on(4, 7001, ShellStub::phoneLogin);
+		Handlers.on(5, 2, ShellStub::quickRegister);
 		Handlers.on(5, 7, ShellStub::registerUser);
 		Handlers.on(3, 7043, ShellStub::services);
 		Handlers.on(4, 2019, ShellStub::provinces);
@@ -218,18 +219,50 @@ public final class ShellStub {
 	/**
 	 * Request (ChallengeResponseMessageCodec.encode): account, check code, device id, ip, mac,
 	 * service url, int customer number. Answer: int error code, message, long verify code. An
-	 * account that is not an 11-digit mobile number is refused.
+	 * account that is not an 11-digit mobile number is refused, and so is a check code (the
+	 * password of the phone login) that is not the user's; the manual registration sends none.
 	 */
 	static byte[] phoneLogin(Req req) throws Req.Refused {
 		In in = req.in();
 		String account = in.readString();
+		String checkCode = in.readString();
 		if (account == null || !account.matches("1[0-9]{10}")) {
 			throw new Req.Refused("手机号码格式不正确");
+		}
+		if (!checkCode.isEmpty() && !checkCode.equals(password(account))) {
+			throw new Req.Refused("账号或密码错误，请重新输入");
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeInt(0);
 		w.writeString("", false);
 		w.writeString(Long.toString(Math.abs((long) account.hashCode()) % 1000000), true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * The password of a user: one registered on the user registration screen or by quick
+	 * registration, or one of the table "user"; none ("") for a number registered by SMS; null
+	 * for a name the stand-in does not hold.
+	 */
+	static String password(String name) {
+		Data.Row user = Data.find("user", "account", name);
+		String sms = SMS_NUMBERS.containsValue(name) ? "" : null;
+		return USERS.getOrDefault(name, user == null ? sms : user.str("password"));
+	}
+
+	/**
+	 * Request (PhoneVerifyMessageCodec.encode): phone. The number becomes a user whose password is
+	 * a new activation key. Answer: long text, the key (as sent to the phone).
+	 */
+	static byte[] quickRegister(Req req) throws Req.Refused {
+		String phone = req.in().readString();
+		if (!phone.matches("1[0-9]{10}")) {
+			throw new Req.Refused("手机号码格式不正确");
+		}
+		String key = String.format("%06d", new java.util.Random().nextInt(1000000));
+		USERS.put(phone, key);
+		ByteWriter w = new ByteWriter();
+		w.writeString(key, true);
 		return w.toByteArray();
 	}
 
