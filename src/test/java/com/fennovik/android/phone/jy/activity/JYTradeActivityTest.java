@@ -102,4 +102,22 @@ public class JYTradeActivityTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
+
+	/** A Shenzhen stock typed into the page's stock search is bought on the Shenzhen account and fills. */
+	@Test
+	public void shenzhenStockPickedBySearchFills() throws Exception {
+		TradeWait.tradeLogin("10031", "135790");
+		AppState.ExtraBundle.putInt("JY_MM", 0);
+		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
+		TradeWait.searchStock(activity.findViewById(2131362061), "000001");
+		TextView available = (TextView) activity.findViewById(2131362067);
+		TradeWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
+		((EditText) activity.findViewById(R.id.trade_wtjg_edit)).setText("11.30");
+		((EditText) activity.findViewById(R.id.trade_wthl_edit)).setText("300");
+		activity.findViewById(R.id.trade_confirm_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Accounts.Account account = Accounts.get("10031");
+		TradeWait.until(() -> account.holdings.containsKey("000001"));
+		assertEquals(300, account.holdings.get("000001").qty);
+	}
 }

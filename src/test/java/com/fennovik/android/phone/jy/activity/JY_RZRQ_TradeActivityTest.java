@@ -71,4 +71,20 @@ public class JY_RZRQ_TradeActivityTest {
 		assertEquals(21000, a.holding("600000").qty);
 		assertEquals(300000 - 8000, a.cash, 1e-6);
 	}
+
+	/** A Shenzhen stock typed into the page's stock search is ordered on its Shenzhen account. */
+	@Test
+	public void shenzhenStockPickedBySearchFills() throws Exception {
+		MyJY_RZRQ_TradeActivity activity = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		TradeWait.searchStock(activity.stockInfoEdit, "000001");
+		TextView buyable = (TextView) activity.findViewById(2131362067);
+		TradeWait.until(() -> buyable.getText().length() > 0 && !"0".equals(buyable.getText().toString()));
+		activity.priceEdit.setText("11.30");
+		activity.quantityEdit.setText("1000");
+		activity.confirmButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		assertEquals(1000, Accounts.get("10021").holding("000001").qty);
+	}
 }

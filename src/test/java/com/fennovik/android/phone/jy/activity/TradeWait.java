@@ -121,4 +121,13 @@ public final class TradeWait {
 		shadowOf(Looper.getMainLooper()).idle();
 		return from;
 	}
+
+	/** Taps the page's stock field, types the code into the stock search it opens and taps the row found. */
+	public static void searchStock(View stockField, String code) {
+		stockField.performClick();
+		android.app.Dialog search = ShadowDialog.getLatestDialog();
+		((EditText) search.findViewById(R.id.searchQueryEditor)).setText(code);
+		android.widget.ListView results = (android.widget.ListView) search.findViewById(R.id.resultListView);
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+	}
 }
