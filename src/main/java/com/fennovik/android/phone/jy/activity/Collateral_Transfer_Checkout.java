@@ -74,6 +74,7 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 		accountList = new ArrayList();
 		accountListView = null;
 		focusHandled = false;
+		verifyCode = String.valueOf(1000 + new java.util.Random().nextInt(9000));
 		// Set in the constructor because JYBaseActivity.initView and onResume read pageIndex for
 		// the toggle and menu rules.
 		pageIndex = 1259;

@@ -95,7 +95,7 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 		TradeRequests.sendStockSummaryRequest(activity.market, "",
 				LoginSession.getSecondStockCodes()[activity.shareholderIndex],
 				activity.market.equals("SZ") ? LoginSession.getAccountByType(2) : LoginManager.getPrimaryAccount(),
-				activity.market.equals("SZ") ? LoginSession.getSessionKeyByType(2) : LoginSession.getSessionKeyByType(1),
+				activity.market.equals("SZ") ? LoginSession.getSessionKeyByType(2) : LoginManager.getCredentialName(),
 				activity.stockCode, activity.amount,
 				activity.market.equals("SZ") ? LoginSession.getSecondExtraFlag() : LoginSession.getFirstExtraFlag(),
 				activity.market.equals("SZ") ? LoginSession.getDisplayAccount() : LoginSession.getLoginUser(),
@@ -163,7 +163,7 @@ public class MyJY_RZRQ_DBHZActivity extends JYBaseActivity {
 		String extraFlag = LoginSession.getSecondExtraFlag();
 		String displayAccount = LoginSession.getDisplayAccount();
 		String otherAccount = LoginManager.getPrimaryAccount();
-		String otherSessionKey = LoginSession.getSessionKeyByType(1);
+		String otherSessionKey = LoginManager.getCredentialName();
 		String otherDisplayAccount = LoginSession.getLoginUser();
 		String otherExtraFlag = LoginSession.getFirstExtraFlag();
 		// Fields this transfer does not use are set to empty strings rather than left unset.

@@ -59,6 +59,7 @@ public class JY_RZRQ_CollateralTransferTest {
 		((EditText) checkout.findViewById(2131362203)).setText("10001");
 		((EditText) checkout.findViewById(2131362204)).setText("123456");
 		String shown = ((TextView) checkout.findViewById(2131362206)).getText().toString();
+		assertTrue(shown, shown.matches("\\d{4}"));
 		((EditText) checkout.findViewById(2131362205)).setText(shown);
 		checkout.rightButton.performClick();
 		next = TradeWait.next(checkout);
@@ -79,5 +80,19 @@ public class JY_RZRQ_CollateralTransferTest {
 		Accounts.Holding margin = Accounts.get("10021").holding("600000");
 		TradeWait.until(() -> margin.qty == 15000);
 		assertEquals(15000, Accounts.get("10001").holding("600000").qty);
+
+		// back, ordinary -> credit, with the ordinary account's password typed on 1259
+		transfer.directionButton.performClick();
+		AlertDialog directions = ShadowAlertDialog.getLatestAlertDialog();
+		ListView choices = directions.getListView();
+		choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+		directions.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		((EditText) transfer.findViewById(2131362194)).setText("600000");
+		TradeWait.until(() -> available.getText().toString().contains("15000"));
+		((EditText) transfer.findViewById(2131362196)).setText("2000");
+		transfer.findViewById(R.id.request_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> margin.qty == 17000);
+		assertEquals(13000, Accounts.get("10001").holding("600000").qty);
 	}
 }
