@@ -19,21 +19,21 @@ final class ZBaseTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TradeTimeoutConfig.markActivity();
         int id = v.getId();
-        if (id == R.id.jy_rzrq_yzz_zb_hb_biz_rollin_btn) {
+        if (id == R.id.btn_transfer_in) {
             // A tab that is already selected opens nothing, so tapping the current page never
             // reopens it. The same rule applies to each branch below.
             if (!this.owner.transferInTabButton.isSelected()) {
                 this.owner.openActivity(1251, null, -1, true);
             }
-        } else if (id == R.id.jy_rzrq_yzz_zb_hb_biz_rollout_btn) {
+        } else if (id == R.id.btn_transfer_out) {
             if (!this.owner.transferOutTabButton.isSelected()) {
                 this.owner.openActivity(1250, null, -1, true);
             }
-        } else if (id == R.id.jy_rzrq_yzz_zb_hb_biz_record_btn) {
+        } else if (id == R.id.btn_transfer_record) {
             if (!this.owner.recordTabButton.isSelected()) {
                 this.owner.openActivity(1252, null, -1, true);
             }
-        } else if (id == R.id.ib_notice && !this.owner.noticeButton.isSelected()) {
+        } else if (id == R.id.btn_apply_notice && !this.owner.noticeButton.isSelected()) {
             this.owner.openActivity(1253, null, -1, true);
         }
     }

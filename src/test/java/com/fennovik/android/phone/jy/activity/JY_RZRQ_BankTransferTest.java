@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import custom.android.widget.ScrollListView;
 import stubs.Accounts;
 
 /**
@@ -74,12 +75,22 @@ public class JY_RZRQ_BankTransferTest {
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(199000, a.bank, 1e-6);
 		assertEquals(301000, a.cash, 1e-6);
+
+		// its tab 转账记录 opens 1252, which lists the transfer
+		page.findViewById(R.id.btn_transfer_record).performClick();
+		Intent next = TradeWait.next(page);
+		assertEquals(JY_RZRQ_ZZCXActivity.class.getName(), next.getComponent().getClassName());
+		JY_RZRQ_ZZCXActivity records = Robolectric.buildActivity(JY_RZRQ_ZZCXActivity.class, next).setup().get();
+		ListView list = ((ScrollListView) records.findViewById(R.id.jy_zzcx_list)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00"));
 	}
 
-	/** Page 1250 sends money from the account back to the bank. */
+	/** Page 1250, opened by the tab 转出 of 1251, sends money from the account back to the bank. */
 	@Test
 	public void securitiesToBank() throws Exception {
-		JY_RZRQ_ZZYActivity page = Robolectric.buildActivity(JY_RZRQ_ZZYActivity.class).setup().get();
+		JY_RZRQ_ZZYActivity page = Robolectric.buildActivity(JY_RZRQ_ZZYActivity.class, tab(R.id.btn_transfer_out, JY_RZRQ_ZZYActivity.class)).setup().get();
 		assertTrue(page.directionLabel.getText().toString().contains("招商银行"));
 		page.amountInput.setText("2500");
 		page.findViewById(R.id.jy_zzy_submit_button).performClick();
@@ -89,15 +100,24 @@ public class JY_RZRQ_BankTransferTest {
 		assertEquals(297500, a.cash, 1e-6);
 	}
 
-	/** Page 1253 asks the bank for its balance and shows the answer of the poll that follows. */
+	/** Page 1253, opened by the tab 申请须知 of 1251, asks the bank for its balance and shows the answer of the poll that follows. */
 	@Test
 	public void bankBalance() {
-		JY_RZRQ_YHYEActivity page = Robolectric.buildActivity(JY_RZRQ_YHYEActivity.class).setup().get();
+		JY_RZRQ_YHYEActivity page = Robolectric.buildActivity(JY_RZRQ_YHYEActivity.class, tab(R.id.btn_apply_notice, JY_RZRQ_YHYEActivity.class)).setup().get();
 		assertTrue(page.bankButton.getText().toString().contains("招商银行"));
 		page.findViewById(R.id.btn_confirm).performClick();
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("目前资金可用数(银行余额)为：200000.00.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** Taps the tab on page 1251 and returns the screen it opens, which must be the page given. */
+	private Intent tab(int id, Class<?> opens) {
+		JY_RZRQ_YZZActivity page = Robolectric.buildActivity(JY_RZRQ_YZZActivity.class, transferIn).setup().get();
+		page.findViewById(id).performClick();
+		Intent next = TradeWait.next(page);
+		assertEquals(opens.getName(), next.getComponent().getClassName());
+		return next;
 	}
 }
