@@ -82,7 +82,7 @@ public class JY_DKHDYH_MultiBankTest {
 		MyJY_DKHDYH_YZZActivity page = Robolectric.buildActivity(MyJY_DKHDYH_YZZActivity.class).setup().get();
 		assertEquals("工商银行", ((Button) page.findViewById(R.id.yhye_bankButton)).getText().toString());
 		((EditText) page.findViewById(R.id.yzz_amountEdit)).setText("1000");
-		page.findViewById(R.id.returnButton).performClick();
+		submit(page, "确定");
 		confirm();
 		Accounts.Account a = Accounts.get("10001");
 		TradeWait.until(() -> a.cash > 200000);
@@ -106,7 +106,7 @@ public class JY_DKHDYH_MultiBankTest {
 	@Test
 	public void bankBalance() {
 		MyJY_DKHDYH_YHYEActivity page = Robolectric.buildActivity(MyJY_DKHDYH_YHYEActivity.class).setup().get();
-		page.findViewById(R.id.returnButton).performClick();
+		submit(page, "查询");
 		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
 		assertEquals("目前资金可用数(银行余额)为：500000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
 	}
@@ -143,7 +143,7 @@ public class JY_DKHDYH_MultiBankTest {
 		MyJY_DKHDYH_ZJGJActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJGJActivity.class).setup().get();
 		EditText available = (EditText) page.findViewById(R.id.zjgj_balanceEdit);
 		TradeWait.until(() -> available.getText().toString().startsWith("2000.00"));
-		page.findViewById(R.id.returnButton).performClick();
+		submit(page, "归集");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("880010001(主)"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -184,5 +184,12 @@ public class JY_DKHDYH_MultiBankTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("工商银行"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Taps the page's submit button, whose text must say what it does. */
+	private static void submit(android.app.Activity page, String text) {
+		Button button = (Button) page.findViewById(R.id.returnButton);
+		assertEquals(text, button.getText().toString());
+		button.performClick();
 	}
 }

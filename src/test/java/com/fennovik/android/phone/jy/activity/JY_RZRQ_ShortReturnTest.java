@@ -62,6 +62,8 @@ public class JY_RZRQ_ShortReturnTest {
 		JY_RZRQ_HKHQTradeActivity page = withStock(JY_RZRQ_HKHQTradeActivity.class, 20);
 		TradeWait.until(() -> ((TextView) page.findViewById(R.id.jy_value_kmsl)).getText().length() > 0);
 		page.priceInput.setText("7.95");
+		page.submitButton.performClick();
+		assertEquals("请输入委托数量", ShadowToast.getTextOfLatestToast());
 		page.amountInput.setText("1000");
 		page.submitButton.performClick();
 		AlertDialog dialog = confirm();

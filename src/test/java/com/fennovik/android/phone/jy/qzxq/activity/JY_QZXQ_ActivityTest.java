@@ -41,6 +41,7 @@ public class JY_QZXQ_ActivityTest {
 	@Test
 	public void exerciseChangesTheAccount() throws Exception {
 		JY_QZXQ_Activity activity = Robolectric.buildActivity(JY_QZXQ_Activity.class).setup().get();
+		assertTrue(TradeWait.texts(activity.getWindow().getDecorView()).contains("权证行权"));
 		EditText name = (EditText) activity.findViewById(R.id.jy_qzxq_name_edit);
 		EditText count = (EditText) activity.findViewById(R.id.jy_qzxq_canGoRight_edit);
 		((EditText) activity.findViewById(R.id.jy_qzxq_code_edit)).setText("580026");
