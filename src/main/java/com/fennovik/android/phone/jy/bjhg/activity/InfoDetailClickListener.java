@@ -17,7 +17,7 @@ public final class InfoDetailClickListener implements View.OnClickListener {
         int id = view.getId();
         // Opens the detail screen only while highlightedPosition is 0 or more. The index travels
         // through AppState.extras, since openActivity gets null extras.
-        if (id == R.id.jy_hgxxcx_detail && hgxxcxActivity.highlightedPosition >= 0) {
+        if (id == R.id.jy_trl_btnCxd && hgxxcxActivity.highlightedPosition >= 0) {
         	AppState.extras.putInt("JY_BJHG_Info_ID",hgxxcxActivity.highlightedPosition);
         	hgxxcxActivity.openActivity(1112, null, -1, false);
         }

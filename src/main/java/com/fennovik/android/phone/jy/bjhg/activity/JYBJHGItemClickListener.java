@@ -35,6 +35,8 @@ final class JYBJHGItemClickListener implements AdapterView.OnItemClickListener {
 		switch (position) {
 		case 0:
 		{
+			// 1112 opens on the first product
+			AppState.ExtraBundle.putInt("JY_BJHG_Info_ID", 0);
 			final String[] configExchangeNames = SessionConfig.getConfigExchangeNames();
 			// Without configured exchange names the trade policy is queried instead of opening
 			// 1112.

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import custom.android.widget.ScrollListView;
 import stubs.Accounts;
 
 /** Quoted repo purchase: page 1101 after the trade login of account 10001, its product list and page 1112. */
@@ -39,19 +40,46 @@ public class BJHGRepoBuyTest {
 		SessionManager.reset();
 	}
 
-	/** "报价回购买入" loads the products, page 1112 names the first one, and the confirmed amount becomes a repo. */
+	/** After a look at the products (1102), "报价回购买入" of the menu opens 1112 on the first product, and the confirmed amount becomes a repo. */
 	@Test
 	public void buyRepo() throws Exception {
 		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
+		assertEquals(JY_BJHG_HGXXCXActivity.class.getName(), menuItem(home, 6).getComponent().getClassName());
+		buy(menuItem(home, 0), "报价回购7天", "205001");
+		Accounts.Account a = Accounts.get("10001");
+		assertEquals(1, a.repos.size());
+		assertEquals(10000, a.repos.get(0).amount, 1e-6);
+		assertEquals(200000 - 10000, a.cash, 1e-6);
+	}
+
+	/** The button 报价回购买入 of 1102 opens 1112 on the product picked in its list. */
+	@Test
+	public void buyPickedProduct() throws Exception {
+		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
+		JY_BJHG_HGXXCXActivity products = Robolectric.buildActivity(JY_BJHG_HGXXCXActivity.class, menuItem(home, 6)).setup().get();
+		ListView list = ((ScrollListView) products.findViewById(R.id.jy_list_scrollListView)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getAdapter().getItemId(1));
+		products.findViewById(R.id.jy_trl_btnCxd).performClick();
+		buy(TradeWait.next(products), "报价回购14天", "205014");
+		assertEquals("205014", Accounts.get("10001").repos.get(0).code);
+	}
+
+	/** Taps the menu entry of page 1101 and returns the screen it opens. */
+	private static Intent menuItem(JY_BJHG_Activity home, int item) {
 		ListView menu = (ListView) home.findViewById(R.id.listView);
-		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
 		Intent[] next = new Intent[1];
 		TradeWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-		assertEquals(MyJY_BJHG_MRActivity.class.getName(), next[0].getComponent().getClassName());
+		return next[0];
+	}
 
-		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, next[0]).setup().get();
-		TradeWait.until(() -> "报价回购7天".equals(page.productNameEdit.getText().toString()));
-		assertEquals("205001", page.productCodeEdit.getText().toString());
+	/** On page 1112 (the intent), which names the product, buys 10000 of it and waits for the answer. */
+	private static void buy(Intent intent, String name, String code) {
+		assertEquals(MyJY_BJHG_MRActivity.class.getName(), intent.getComponent().getClassName());
+		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, intent).setup().get();
+		TradeWait.until(() -> name.equals(page.productNameEdit.getText().toString()));
+		assertEquals(code, page.productCodeEdit.getText().toString());
 		page.quantityEdit.setText("10000");
 		page.submitButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -60,10 +88,5 @@ public class BJHGRepoBuyTest {
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回购委托已提交"));
-
-		Accounts.Account a = Accounts.get("10001");
-		assertEquals(1, a.repos.size());
-		assertEquals(10000, a.repos.get(0).amount, 1e-6);
-		assertEquals(200000 - 10000, a.cash, 1e-6);
 	}
 }
