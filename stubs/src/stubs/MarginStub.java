@@ -77,8 +77,9 @@ final class MarginStub {
 	 * Fund accounts of a multi-bank account (DetailResponse "jy_zjyecx" of page 1215, "jy_dzhzjcx" of
 	 * pages 1216 and 1217; PairListCodec.encode): "Z", account, session key, branch flag, user. Answer
 	 * (PairListCodec.decode, version 0): a short count, then per fund account its number, currency
-	 * "0", "1" for the main one else "0", balance, available and withdrawable money; then the money
-	 * the auxiliary accounts hold (what a collection moves).
+	 * "0", "1" for the main one else "0", balance, available money and the account type ("2" the
+	 * main one, into which a typed amount is collected, "0" the auxiliary ones); then the money the
+	 * auxiliary accounts hold (what a collection moves).
 	 */
 	static byte[] fundAccounts(Req req) throws Req.Refused {
 		In in = req.in();
@@ -87,10 +88,10 @@ final class MarginStub {
 		ByteWriter out = new ByteWriter();
 		synchronized (a) {
 			out.writeShort(1 + a.subFunds.size());
-			fundRow(out, a.fundAccount, "1", a.cash, a.cash - a.frozen);
+			fundRow(out, a.fundAccount, "1", a.cash, a.cash - a.frozen, "2");
 			double aux = 0;
 			for (java.util.Map.Entry<String, Double> e : a.subFunds.entrySet()) {
-				fundRow(out, e.getKey(), "0", e.getValue(), e.getValue());
+				fundRow(out, e.getKey(), "0", e.getValue(), e.getValue(), "0");
 				aux += e.getValue();
 			}
 			out.writeString(String.format("%.2f", aux), false);
@@ -98,9 +99,9 @@ final class MarginStub {
 		return out.toByteArray();
 	}
 
-	private static void fundRow(ByteWriter out, String account, String main, double balance, double available) {
+	private static void fundRow(ByteWriter out, String account, String main, double balance, double available, String type) {
 		for (String v : new String[] {account, "0", main, String.format("%.2f", balance),
-				String.format("%.2f", available), String.format("%.2f", available)}) {
+				String.format("%.2f", available), type}) {
 			out.writeString(v, false);
 		}
 	}

@@ -61,7 +61,8 @@ public final class PairListCodec extends PacketCodec {
 		// the multi-bank fund account pages (ZjgjQueryCallback, ZjhzQueryCallback) read the rows under these names
 		values.recordCount = values.count = values.titlesG;
 		values.accountNos = values.accounts = values.orderH2;
-		values.currencies = values.statuses = values.typeCodes = values.titlesI;
+		values.currencies = values.statuses = values.titlesI;
+		values.typeCodes = values.titlesM;
 		values.mainFlags = values.orderJ2;
 		values.subCodes = values.orderL2;
 		values.availableAmount = values.orderR2;

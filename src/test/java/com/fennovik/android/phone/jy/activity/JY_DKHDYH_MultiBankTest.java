@@ -102,10 +102,15 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals(199500, a.cash, 1e-6);
 	}
 
-	/** Page 1211 asks the first bank for its balance and shows the answer of the poll that follows. */
+	/** Page 1211 asks the bank picked (the second) for its balance and shows the answer of the poll that follows. */
 	@Test
 	public void bankBalance() {
 		MyJY_DKHDYH_YHYEActivity page = Robolectric.buildActivity(MyJY_DKHDYH_YHYEActivity.class).setup().get();
+		page.findViewById(R.id.yhye_bankButton).performClick();
+		AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
+		banks.getListView().performItemClick(banks.getListView().getAdapter().getView(1, null, banks.getListView()), 1, 1);
+		banks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals("建设银行", ((Button) page.findViewById(R.id.yhye_bankButton)).getText().toString());
 		submit(page, "查询");
 		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
 		assertEquals("目前资金可用数(银行余额)为：500000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
@@ -135,7 +140,7 @@ public class JY_DKHDYH_MultiBankTest {
 		assertTrue(aux, aux.contains("88001000102") && aux.contains("辅") && aux.contains("2000.00"));
 	}
 
-	/** Page 1216 collects the money of the auxiliary fund account into the main one. */
+	/** Page 1216 collects the amount typed of the auxiliary fund account's money into the main one. */
 	@Test
 	public void collectIntoMainAccount() throws Exception {
 		Accounts.Account a = Accounts.get("10001");
@@ -143,13 +148,14 @@ public class JY_DKHDYH_MultiBankTest {
 		MyJY_DKHDYH_ZJGJActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJGJActivity.class).setup().get();
 		EditText available = (EditText) page.findViewById(R.id.zjgj_balanceEdit);
 		TradeWait.until(() -> available.getText().toString().startsWith("2000.00"));
+		((EditText) page.findViewById(R.id.zjgj_amountEdit)).setText("1500");
 		submit(page, "归集");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("880010001(主)"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> a.cash > 199000);
-		assertEquals(200000, a.cash, 1e-6);
-		assertEquals(0, a.subFunds.get("88001000102"), 1e-6);
+		TradeWait.until(() -> a.cash > 198000);
+		assertEquals(199500, a.cash, 1e-6);
+		assertEquals(500, a.subFunds.get("88001000102"), 1e-6);
 	}
 
 	/** Page 1217 moves money from the main fund account to the auxiliary one. */

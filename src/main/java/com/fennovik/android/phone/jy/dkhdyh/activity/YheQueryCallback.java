@@ -48,7 +48,7 @@ final class YheQueryCallback extends ErrorDialogHandler {
 			// balance.
 			if (rsp.statusCodes[0].equals("0") && !rsp.bankBalances[0].equals("")) {
 				ToastUtil.showToast(hostActivity, "目前资金可用数(银行余额)为：" + rsp.bankBalances[0] +
-						hostActivity.currencyNames[hostActivity.bankIndex] +"。");
+						hostActivity.currencyNames[hostActivity.currencyIndex] +"。");
 			}
 			
 			// Called again so the dialog closes on every success path.
