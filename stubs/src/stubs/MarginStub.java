@@ -461,7 +461,8 @@ final class MarginStub {
 
 	/**
 	 * Margin orders (BoPayload version 2, "rzrq_dbmr" of page 1244: exchange, shareholder code,
-	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002), G conversion of
+	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002; 1B and 1S the quoted
+	 * transfer's deal buy and sell against an intention order of page 1219), G conversion of
 	 * convertible bonds (page 1005, TradeStub.convert), BD collateral buy,
 	 * SD collateral sell, BR financed
 	 * buy (borrows the order amount first), SQ sale to repay (page 1254: the filled amount pays the
@@ -480,8 +481,8 @@ final class MarginStub {
 		}
 		Accounts.Order o;
 		synchronized (a) {
-			if ("BD".equals(kind) || "SD".equals(kind) || "B".equals(kind) || "S".equals(kind)) {
-				o = a.order(code, kind.startsWith("B"), price, qty);
+			if ("BD".equals(kind) || "SD".equals(kind) || "B".equals(kind) || "S".equals(kind) || "1B".equals(kind) || "1S".equals(kind)) {
+				o = a.order(code, kind.contains("B"), price, qty);
 			} else if ("BR".equals(kind)) {
 				a.borrow(price * qty);
 				o = a.order(code, true, price, qty);

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -77,6 +78,11 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements
 		adapter = new BJZRHomeAdapter(this, items);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemListener);
+	}
+
+	@Override
+	protected final void onTitleViewReady(View view) {
+		openActivity(1220, null, -1, false);
 	}
 
 	@Override

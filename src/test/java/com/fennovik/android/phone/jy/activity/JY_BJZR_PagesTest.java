@@ -3,7 +3,11 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -17,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.Accounts;
 
 
 /** Quoted transfer pages after the trade login of account 10001: home 1091, intention orders 1219, more 1220. */
@@ -47,9 +54,9 @@ public class JY_BJZR_PagesTest {
 		assertEquals("bjzr_home", AppState.ExtraBundle.getString("JY_MM"));
 	}
 
-	/** 1219 lists the market's intention orders; a sell intention opens the trade page to buy against it. */
+	/** 1219 lists the market's intention orders; a sell intention opens the trade page, which buys against it. */
 	@Test
-	public void intentionOrdersListAndOpenTrade() {
+	public void intentionOrdersListAndOpenTrade() throws Exception {
 		AppState.ExtraBundle.putString("JY_MM", "bjzr_home");
 		JY_BJZR_YXDCXActivity page = Robolectric.buildActivity(JY_BJZR_YXDCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.bjzr_yxdcx_result_list)).getListView();
@@ -57,17 +64,29 @@ public class JY_BJZR_PagesTest {
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("430101") && row.contains("华创科技") && row.contains("意向卖出") && row.contains("881001"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		TradeWait.next(page);
+		Intent next = TradeWait.next(page);
 		assertEquals(12, AppState.ExtraBundle.getInt("JY_MM"));
 		assertEquals("430101", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 		assertEquals("881001", AppState.ExtraBundle.getString("JY_YDBH"));
+
+		JYTradeActivity trade = Robolectric.buildActivity(JYTradeActivity.class, next).setup().get();
+		TextView available = (TextView) trade.findViewById(2131362067);
+		TradeWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
+		((EditText) trade.findViewById(R.id.trade_wtjg_edit)).setText("3.15");
+		((EditText) trade.findViewById(R.id.trade_wthl_edit)).setText("2000");
+		trade.findViewById(R.id.trade_confirm_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Accounts.Account account = Accounts.get("10001");
+		TradeWait.until(() -> account.holdings.containsKey("430101"));
+		assertEquals(2000, account.holdings.get("430101").qty);
 	}
 
-	/** Page 1220 opens the password change 1090 from its second item. */
+	/** The title button 更多 of 1091 opens 1220, which opens the password change 1090 from its second item. */
 	@Test
 	public void moreOpensPasswordChange() {
 		JY_BJZR_HomeActivity home = Robolectric.buildActivity(JY_BJZR_HomeActivity.class).setup().get();
-		home.openActivity(1220, null, -1, false);
+		assertEquals("更多", home.rightButton.getText().toString());
+		home.rightButton.performClick();
 		JY_BJZR_MoreActivity more = Robolectric.buildActivity(JY_BJZR_MoreActivity.class, TradeWait.next(home)).setup().get();
 		ListView menu = (ListView) more.findViewById(R.id.bjzr_home_listview);
 		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
