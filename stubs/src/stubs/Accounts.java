@@ -37,6 +37,9 @@ public final class Accounts {
 				a.subFunds.put(a.fundAccount + banks.get(n).str("bankcode"), 0.0);
 			}
 		}
+		for (Data.Row r : Data.rows("bankbalance")) {
+			BOOK.get(r.str("account")).banks.put(r.str("bankcode"), r.num("balance"));
+		}
 		for (Data.Row r : Data.rows("fundholding")) {
 			Account a = BOOK.get(r.str("account"));
 			if (a != null) {
@@ -90,6 +93,8 @@ public final class Accounts {
 		public double cash;
 		public double frozen;
 		public double bank;
+		/** The money in the account's banks after the first, by bank code (table bankbalance). */
+		public final Map<String, Double> banks = new LinkedHashMap<>();
 		public final Map<String, Holding> holdings = new LinkedHashMap<>();
 		public final List<Order> orders = new ArrayList<>();
 		public final List<Deal> deals = new ArrayList<>();
@@ -111,6 +116,8 @@ public final class Accounts {
 		public final List<FundMove> fundMoves = new ArrayList<>();
 		/** Margin: shares borrowed for short sales and not yet returned, by code. */
 		public final Map<String, Long> shorts = new LinkedHashMap<>();
+		/** Margin: the last short sale of each code (what its short contract is priced at). */
+		public final Map<String, Order> shortSales = new LinkedHashMap<>();
 		/** Repos (reverse repurchase / quoted repo) still open. */
 		public final List<Repo> repos = new ArrayList<>();
 
@@ -212,8 +219,19 @@ public final class Accounts {
 			throw new Req.Refused("委托不存在");
 		}
 
+		/** The money in the bank with this code: its own (table bankbalance), or bank for the account's first bank. */
+		public synchronized double bankBalance(String bankcode) {
+			return banks.getOrDefault(bankcode, bank);
+		}
+
 		/** Moves money from the bank to the account (toAccount true) or back. */
 		public synchronized void transfer(boolean toAccount, double amount) throws Req.Refused {
+			transfer("", toAccount, amount);
+		}
+
+		/** Moves money from the bank with this code to the account (toAccount true) or back. */
+		public synchronized void transfer(String bankcode, boolean toAccount, double amount) throws Req.Refused {
+			double bank = bankBalance(bankcode);
 			if (amount <= 0) {
 				throw new Req.Refused("转账金额不正确");
 			}
@@ -231,6 +249,11 @@ public final class Accounts {
 				cash -= amount;
 				bank += amount;
 				flows.add(new Flow("证券转银行", -amount, cash));
+			}
+			if (banks.containsKey(bankcode)) {
+				banks.put(bankcode, bank);
+			} else {
+				this.bank = bank;
 			}
 		}
 
@@ -338,14 +361,19 @@ public final class Accounts {
 			fundMoves.add(new FundMove(nextNo(), from, to, amount));
 		}
 
-		/** Margin: the shares of code that can still be borrowed (the holdings' value less the debts, in lots of 100). */
+		/**
+		 * Margin: the shares of code that can still be borrowed (the holdings' value less the debts, in lots of 100),
+		 * at most what the broker lends of it (column lendable of marginsecurity) less what this account borrowed.
+		 */
 		public synchronized long shortable(String code) {
 			double owed = marginDebt;
 			for (Map.Entry<String, Long> e : shorts.entrySet()) {
 				owed += e.getValue() * Market.last(e.getKey());
 			}
 			double last = Market.last(code);
-			return last > 0 ? Math.max(0, (long) ((marketValue() - owed) / last) / 100 * 100) : 0;
+			Data.Row m = Data.find("marginsecurity", "code", code);
+			long lendable = m == null ? 0 : m.longValue("lendable") - shorts.getOrDefault(code, 0L);
+			return last > 0 ? Math.max(0, Math.min(lendable, (long) ((marketValue() - owed) / last) / 100 * 100)) : 0;
 		}
 
 		/** Margin: borrows shares for a short sale; they stand in the holding until sold. */
@@ -357,6 +385,14 @@ public final class Accounts {
 			Holding h = holding(code);
 			h.qty += qty;
 			h.available += qty;
+		}
+
+		/** Margin: a short sale: borrows the shares and sells them at price; the sale prices the short contract. */
+		public synchronized Order shortSale(String code, double price, long qty) throws Req.Refused {
+			borrowShares(code, qty);
+			Order o = order(code, false, price, qty);
+			shortSales.put(code, o);
+			return o;
 		}
 
 		/** Margin: gives borrowed shares back out of the holding. */

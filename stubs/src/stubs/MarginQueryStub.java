@@ -139,7 +139,7 @@ final class MarginQueryStub {
 	 * dates), then two shorts (page size, start). The financing contracts are those of page 1260,
 	 * each with the stock of the buy order its loan paid for (the first buy of that amount); each
 	 * stock of borrowed shares not yet returned is an open short contract, priced and dated by its
-	 * last sale. Answer (StockDetailCodec.decode, request version 5): a short count, then per
+	 * last short sale. Answer (StockDetailCodec.decode, request version 5): a short count, then per
 	 * contract 36 fields: code, name, kind ("0" financing, "1" short), kind text, contract no,
 	 * opening date, state text, closed flag ("1" closed), quantity, price, amount, repaid amount,
 	 * owed amount, owed quantity, closing date, then blanks.
@@ -191,10 +191,7 @@ final class MarginQueryStub {
 			}
 			n = 0;
 			for (Map.Entry<String, Long> e : a.shorts.entrySet()) {
-				Accounts.Order sale = null;
-				for (Accounts.Order o : a.orders) {
-					sale = !o.buy && o.code.equals(e.getKey()) ? o : sale;
-				}
+				Accounts.Order sale = a.shortSales.get(e.getKey());
 				double price = sale == null ? Market.last(e.getKey()) : sale.price;
 				rows.add(new String[] {e.getKey(), Market.security(e.getKey()).str("name"), "1", "融券",
 						String.format("RQ%04d", ++n), sale == null ? Accounts.now("yyyyMMdd") : sale.date,

@@ -203,7 +203,7 @@ final class MarginStub {
 			throw new Req.Refused("银行密码错误");
 		}
 		String no = Accounts.nextNo();
-		BANK_QUERIES.put(no, new String[] {a.id, bank.str("bankname")});
+		BANK_QUERIES.put(no, new String[] {a.id, bank.str("bankname"), bank.str("bankcode")});
 		ByteWriter out = new ByteWriter();
 		out.writeString(no, false);
 		out.writeString("银行余额查询已受理", false);
@@ -213,7 +213,7 @@ final class MarginStub {
 	/**
 	 * The bank balance poll (BalanceResponse "jy_yzzzcx" with the serial number third, handed over by
 	 * TradeStub.transfers). Answer (CodeTableCodec.decode): one row of the transfer history's layout
-	 * with "0" in the state column and the account's bank balance in the balance column.
+	 * with "0" in the state column and the balance of the bank asked in the balance column.
 	 */
 	static byte[] bankBalance(Req req) throws Req.Refused {
 		In in = req.in();
@@ -225,7 +225,7 @@ final class MarginStub {
 		}
 		Accounts.Account a = Accounts.get(asked[0]);
 		String[] row = {Accounts.now("yyyyMMdd"), "", "", "银行余额查询", "", asked[1], "人民币", "0",
-				String.format("%.2f", a.bank)};
+				String.format("%.2f", a.bankBalance(asked[2]))};
 		// the codec's long texts among the 26 fields of a row
 		java.util.List<Integer> texts = java.util.List.of(3, 5, 7, 9, 11, 15, 17, 20, 23, 25);
 		ByteWriter out = new ByteWriter();
@@ -493,8 +493,7 @@ final class MarginStub {
 					a.repay(proceeds); // 卖券还款: the sale pays the financing debt back
 				}
 			} else if ("SR".equals(kind)) {
-				a.borrowShares(code, qty); // 融券卖出: the borrowed shares are sold
-				o = a.order(code, false, price, qty);
+				o = a.shortSale(code, price, qty); // 融券卖出: the borrowed shares are sold
 			} else if ("BQ".equals(kind)) {
 				o = a.order(code, true, price, qty);
 				long back = Math.min(o.filled, a.shorts.getOrDefault(code, 0L));

@@ -626,7 +626,7 @@ final class TradeStub {
 		}
 		String no;
 		synchronized (a) {
-			a.transfer(toAccount, amount);
+			a.transfer(bank.str("bankcode"), toAccount, amount);
 			no = Integer.toString(a.flows.size());
 			synchronized (TradeStub.class) {
 				BANKS.computeIfAbsent(a, k -> new java.util.HashMap<>()).put(a.flows.size() - 1, bank.str("bankname"));

@@ -113,7 +113,7 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals("建设银行", ((Button) page.findViewById(R.id.yhye_bankButton)).getText().toString());
 		submit(page, "查询");
 		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
-		assertEquals("目前资金可用数(银行余额)为：500000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
+		assertEquals("目前资金可用数(银行余额)为：80000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
 	}
 
 	/** Page 1214 lists the bank transfers of the account. */

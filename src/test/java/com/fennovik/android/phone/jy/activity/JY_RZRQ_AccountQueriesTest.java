@@ -140,8 +140,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		Accounts.Account a = Accounts.get("10021");
 		a.borrow(7.9 * 1000);
 		a.order("600000", true, 7.9, 1000);
-		a.borrowShares("000001", 200);
-		a.order("000001", false, 11.5, 200);
+		a.shortSale("000001", 11.5, 200);
 		MyJY_RZRQ_HYCXActivity form = Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get();
 		form.findViewById(2131362037).performClick();
 		MyJY_RZRQ_HYCXListActivity page = Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, TradeWait.next(form)).setup().get();

@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import custom.android.widget.ScrollListView;
 import stubs.Accounts;
 
 /**
@@ -39,7 +41,7 @@ public class JY_RZRQ_ShortReturnTest {
 	@Before
 	public void shortSale() throws Exception {
 		TradeWait.marginLogin("10021", "246810");
-		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 19);
+		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 19, "600000", "浦发银行");
 		TextView shortable = (TextView) sale.findViewById(2131362067);
 		TradeWait.until(() -> "20000".equals(shortable.getText().toString()));
 		sale.priceEdit.setText("7.95");
@@ -59,7 +61,7 @@ public class JY_RZRQ_ShortReturnTest {
 	/** Page 1245 in mode 20 buys the shares back, and the filled buy returns them to the lender. */
 	@Test
 	public void buyToReturn() throws Exception {
-		JY_RZRQ_HKHQTradeActivity page = withStock(JY_RZRQ_HKHQTradeActivity.class, 20);
+		JY_RZRQ_HKHQTradeActivity page = withStock(JY_RZRQ_HKHQTradeActivity.class, 20, "600000", "浦发银行");
 		TradeWait.until(() -> ((TextView) page.findViewById(R.id.jy_value_kmsl)).getText().length() > 0);
 		page.priceInput.setText("7.95");
 		page.submitButton.performClick();
@@ -111,14 +113,54 @@ public class JY_RZRQ_ShortReturnTest {
 		assertEquals(1000L, (long) Accounts.get("10021").shorts.get("600000"));
 	}
 
-	/** Opens a margin order page in the mode with 600000 chosen again after the first selections cleared the form. */
-	private static <T extends android.app.Activity> T withStock(Class<T> type, int mode) {
+	/** A stock the broker lends none of (600036) shows nothing to short, and its short sale is refused. */
+	@Test
+	public void shortSaleOfUnlendableStockIsRefused() throws Exception {
+		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 19, "600036", "招商银行");
+		TextView shortable = (TextView) sale.findViewById(2131362067);
+		TradeWait.until(() -> shortable.getText().length() > 0);
+		assertEquals("0", shortable.getText().toString());
+		sale.priceEdit.setText("33.55");
+		sale.quantityEdit.setText("100");
+		sale.confirmButton.performClick();
+		AlertDialog dialog = confirm();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(shown, shown.contains("可融券数量不足"));
+		assertTrue(Accounts.get("10021").shorts.get("600036") == null);
+	}
+
+	/** The short contract (1241 -> 1242) keeps the price of its short sale after a collateral sale of the same stock. */
+	@Test
+	public void shortContractIsPricedAtItsSale() throws Exception {
+		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 17, "600000", "浦发银行");
+		TextView sellable = (TextView) sale.findViewById(2131362067);
+		TradeWait.until(() -> sellable.getText().length() > 0);
+		sale.priceEdit.setText("7.90");
+		sale.quantityEdit.setText("500");
+		sale.confirmButton.performClick();
+		confirm();
+		Accounts.Holding held = Accounts.get("10021").holding("600000");
+		TradeWait.until(() -> held.qty == 19500);
+
+		MyJY_RZRQ_HYCXActivity form = Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get();
+		form.findViewById(2131362037).performClick();
+		MyJY_RZRQ_HYCXListActivity page = Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, TradeWait.next(form)).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("融券") && row.contains("7.95") && row.contains("7950.00"));
+	}
+
+	/** Opens a margin order page in the mode with the stock chosen again after the first selections cleared the form. */
+	private static <T extends android.app.Activity> T withStock(Class<T> type, int mode, String code, String name) {
 		AppState.ExtraBundle.putInt("JY_MM", mode);
 		ActivityController<T> page = Robolectric.buildActivity(type).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		page.pause();
-		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600000");
-		AppState.ExtraBundle.putString("HQ_STOCKNAME", "浦发银行");
+		AppState.ExtraBundle.putString("HQ_STOCKCODE", code);
+		AppState.ExtraBundle.putString("HQ_STOCKNAME", name);
 		page.resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		return page.get();
