@@ -17,7 +17,7 @@ final class  DismissDialogClickListener
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
-		// Every tap resets the trade timeout, then the dialog closes before run57026 runs.
+		// Every tap resets the trade timeout, then the dialog closes before clearInputs runs.
 		TradeTimeoutConfig.markRefresh();
 		dialog.dismiss();
 		JY_RZRQ_ZJHQActivity.clearInputs(activity);	

@@ -21,7 +21,7 @@ final class RzrqZjhqMessageHandler extends ErrorDialogHandler {
 	final JY_RZRQ_ZJHQActivity activity;
 
 	/**
-	 * Every outcome, success or failure, ends with run57026, so it follows each order attempt.
+	 * Every outcome, success or failure, calls clearInputs, so the form is emptied after each order attempt.
 	 */
 	@Override
 	protected final void onServerError(PacketRequest request) {
@@ -33,7 +33,7 @@ final class RzrqZjhqMessageHandler extends ErrorDialogHandler {
 	@Override
 	protected final void onSuccess(PacketRequest request, ResponseData response) {
 		BoPayload loginResult = (BoPayload) response;
-		// Loading is dismissed before the result dialog appears; run57026 runs without waiting for
+		// Loading is dismissed before the result dialog appears; clearInputs runs without waiting for
 		// the dialog to close.
 		JY_RZRQ_ZJHQActivity.dismissLoading();
 

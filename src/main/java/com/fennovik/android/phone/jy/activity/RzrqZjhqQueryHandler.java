@@ -20,7 +20,7 @@ final class RzrqZjhqQueryHandler extends ErrorDialogHandler {
 	final JY_RZRQ_ZJHQActivity activity;
 
 	/**
-	 * Every error path calls run57026 before dismissing loading and letting the base class show
+	 * Every error path calls clearInputs before dismissing loading and letting the base class show
 	 * the error.
 	 */
 	@Override
