@@ -100,7 +100,7 @@ final class MarginQueryStub {
 	}
 
 	/** The account's contracts: no, date, repay order, amount, repaid, owed, currency. */
-	private static List<String[]> contractRows(Accounts.Account a) {
+	static List<String[]> contractRows(Accounts.Account a) {
 		List<Accounts.Flow> loans = new ArrayList<>();
 		double repaid = 0;
 		for (Accounts.Flow f : a.flows) {

@@ -332,9 +332,13 @@ final class TradeBStub {
 	 * ("rzrq_zjhk", repayment 1246). Answer (MultiColumnTableCodec.decode): a short row count
 	 * and one row (currency "0", RMB) of the 45 columns of the highest version (a lower request
 	 * version reads the first ones): currency, available cash, financing debt, total assets,
-	 * market value, net assets, maintenance ratio (percent), financing debt, short sale debt,
-	 * then zeros; column 38 is the one long text. Requests of this packet that start with the
-	 * account instead of "Z" are TradeStub's agreement signing.
+	 * market value, net assets, maintenance ratio (percent of all debts), all debts, short sale
+	 * debt (the borrowed shares at their last price); 9 financing borrowed in all, 10 financing
+	 * repaid, 11 financing debt, 12 short sale debt, 13 short sale proceeds (at the prices sold),
+	 * 14 open financing contracts, 17 shares owed, 18 open short contracts, 19 short sale profit;
+	 * interest, fees and the rest "0.00" (no day passes here); column 37 is the one long text.
+	 * Requests of this packet that start with the account instead of "Z" are TradeStub's
+	 * agreement signing.
 	 */
 	static byte[] marginAssets(Req req) throws Req.Refused {
 		In in = req.in();
@@ -347,14 +351,38 @@ final class TradeBStub {
 		synchronized (a) {
 			double value = a.marketValue();
 			double total = a.cash + value;
+			double shortDebt = 0;
+			double proceeds = 0;
+			long owed = 0;
+			for (java.util.Map.Entry<String, Long> e : a.shorts.entrySet()) {
+				shortDebt += e.getValue() * Market.last(e.getKey());
+				proceeds += e.getValue() * a.shortSales.get(e.getKey()).price;
+				owed += e.getValue();
+			}
+			double borrowed = 0;
+			for (Accounts.Flow f : a.flows) {
+				borrowed += "融资借款".equals(f.what) ? f.amount : 0;
+			}
+			long contracts = MarginQueryStub.contractRows(a).stream().filter(r -> Double.parseDouble(r[5]) > 0).count();
+			double debts = a.marginDebt + shortDebt;
 			c[0] = "0";
 			c[1] = String.format("%.2f", a.cash - a.frozen);
 			c[2] = String.format("%.2f", a.marginDebt);
 			c[3] = String.format("%.2f", total);
 			c[4] = String.format("%.2f", value);
-			c[5] = String.format("%.2f", total - a.marginDebt);
-			c[6] = a.marginDebt > 0 ? String.format("%.2f", total / a.marginDebt * 100) : "--";
-			c[7] = c[2];
+			c[5] = String.format("%.2f", total - debts);
+			c[6] = debts > 0 ? String.format("%.2f", total / debts * 100) : "--";
+			c[7] = String.format("%.2f", debts);
+			c[8] = String.format("%.2f", shortDebt);
+			c[9] = String.format("%.2f", borrowed);
+			c[10] = String.format("%.2f", borrowed - a.marginDebt);
+			c[11] = c[2];
+			c[12] = c[8];
+			c[13] = String.format("%.2f", proceeds);
+			c[14] = Long.toString(contracts);
+			c[17] = Long.toString(owed);
+			c[18] = Integer.toString(a.shorts.size());
+			c[19] = String.format("%.2f", proceeds - shortDebt);
 		}
 		ByteWriter out = new ByteWriter();
 		out.writeShort(1);

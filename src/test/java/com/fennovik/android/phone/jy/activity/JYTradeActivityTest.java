@@ -110,12 +110,7 @@ public class JYTradeActivityTest {
 		AppState.ExtraBundle.putInt("JY_MM", 0);
 		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
 		TradeWait.searchStock(activity.findViewById(2131362061), "000001");
-		TextView available = (TextView) activity.findViewById(2131362067);
-		TradeWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
-		((EditText) activity.findViewById(R.id.trade_wtjg_edit)).setText("11.30");
-		((EditText) activity.findViewById(R.id.trade_wthl_edit)).setText("300");
-		activity.findViewById(R.id.trade_confirm_btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TradeWait.order(activity, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn, "11.30", "300");
 		Accounts.Account account = Accounts.get("10031");
 		TradeWait.until(() -> account.holdings.containsKey("000001"));
 		assertEquals(300, account.holdings.get("000001").qty);

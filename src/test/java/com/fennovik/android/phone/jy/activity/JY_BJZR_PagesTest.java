@@ -3,11 +3,8 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.Accounts;
 
@@ -70,12 +66,7 @@ public class JY_BJZR_PagesTest {
 		assertEquals("881001", AppState.ExtraBundle.getString("JY_YDBH"));
 
 		JYTradeActivity trade = Robolectric.buildActivity(JYTradeActivity.class, next).setup().get();
-		TextView available = (TextView) trade.findViewById(2131362067);
-		TradeWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
-		((EditText) trade.findViewById(R.id.trade_wtjg_edit)).setText("3.15");
-		((EditText) trade.findViewById(R.id.trade_wthl_edit)).setText("2000");
-		trade.findViewById(R.id.trade_confirm_btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TradeWait.order(trade, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn, "3.15", "2000");
 		Accounts.Account account = Accounts.get("10001");
 		TradeWait.until(() -> account.holdings.containsKey("430101"));
 		assertEquals(2000, account.holdings.get("430101").qty);

@@ -1,12 +1,15 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 
@@ -34,14 +37,42 @@ public class JY_RZRQ_RepayTest {
 	@After
 	public void stopSessionCheck() {
 		SessionManager.reset();
+		AppState.ExtraBundle.remove("JY_MM");
 	}
 
-	/** Page 1236 shows the available cash and the financing debt from the server. */
+	/**
+	 * After a short sale of 200 000001 on 1244, page 1236 shows the cash, the financing and the short
+	 * sale debt under their labels; its tabs 融资信息 and 融券信息 open the pages they name, with their figures.
+	 */
 	@Test
-	public void assetsShowCashAndDebt() {
+	public void assetsAndTheirTabs() throws Exception {
+		AppState.ExtraBundle.putInt("JY_MM", 19);
+		MyJY_RZRQ_TradeActivity sale = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
+		TradeWait.searchStock(sale.stockInfoEdit, "000001");
+		TradeWait.order(sale, 2131362063, 2131362070, 2131362104, "11.21", "200");
+		Accounts.Account a = Accounts.get("10021");
+		TradeWait.until(() -> a.shorts.containsKey("000001"));
+
 		MyJY_RZRQ_ZCFZCXActivity page = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
-		TradeWait.until(() -> "305000.00".equals(page.valueView1.getText().toString()));
-		assertEquals("5000.00", page.valueView11.getText().toString());
+		TradeWait.until(() -> "307242.00".equals(page.valueView1.getText().toString()));
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("可用资金 307242.00") && shown.contains("融资负债 5000.00")
+				&& shown.contains("融券负债 2242.00") && shown.contains("总负债 7242.00"));
+
+		assertEquals("融资信息", page.tabButtonThree.getText().toString());
+		page.tabButtonThree.performClick();
+		Intent next = TradeWait.next(page);
+		assertEquals(MyJY_RZRQ_RZXXActivity.class.getName(), next.getComponent().getClassName());
+		MyJY_RZRQ_RZXXActivity financing = Robolectric.buildActivity(MyJY_RZRQ_RZXXActivity.class, next).setup().get();
+		TradeWait.until(() -> "5000.00".equals(financing.valueView1.getText().toString()));
+
+		assertEquals("融券信息", page.tabButtonTwo.getText().toString());
+		page.tabButtonTwo.performClick();
+		next = TradeWait.next(page);
+		assertEquals(MyJY_RZRQ_RQXXActivity.class.getName(), next.getComponent().getClassName());
+		MyJY_RZRQ_RQXXActivity shorts = Robolectric.buildActivity(MyJY_RZRQ_RQXXActivity.class, next).setup().get();
+		TradeWait.until(() -> "2242.00".equals(shorts.valueView1.getText().toString()));
+		assertEquals("200", shorts.valueView5.getText().toString());
 	}
 
 	/** Page 1246 offers the whole debt, and the confirmed repayment pays it back from the cash. */

@@ -78,13 +78,8 @@ public class JY_RZRQ_TradeActivityTest {
 		MyJY_RZRQ_TradeActivity activity = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		TradeWait.searchStock(activity.stockInfoEdit, "000001");
-		TextView buyable = (TextView) activity.findViewById(2131362067);
-		TradeWait.until(() -> buyable.getText().length() > 0 && !"0".equals(buyable.getText().toString()));
-		activity.priceEdit.setText("11.30");
-		activity.quantityEdit.setText("1000");
-		activity.confirmButton.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
-		assertEquals(1000, Accounts.get("10021").holding("000001").qty);
+		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
+		Accounts.Holding held = Accounts.get("10021").holding("000001");
+		TradeWait.until(() -> held.qty == 1000);
 	}
 }

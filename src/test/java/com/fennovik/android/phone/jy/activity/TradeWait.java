@@ -130,4 +130,19 @@ public final class TradeWait {
 		android.widget.ListView results = (android.widget.ListView) search.findViewById(R.id.resultListView);
 		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
 	}
+
+	/**
+	 * On an order page whose quote shows a quantity above 0 (view 2131362067), types the price and the
+	 * quantity into their fields, taps the confirm button and confirms the order in the dialog it shows.
+	 */
+	public static void order(android.app.Activity page, int priceField, int quantityField, int confirm, String price,
+			String quantity) {
+		TextView shown = (TextView) page.findViewById(2131362067);
+		until(() -> shown.getText().length() > 0 && !"0".equals(shown.getText().toString()));
+		((EditText) page.findViewById(priceField)).setText(price);
+		((EditText) page.findViewById(quantityField)).setText(quantity);
+		page.findViewById(confirm).performClick();
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+	}
 }
