@@ -141,9 +141,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		a.borrow(7.9 * 1000);
 		a.order("600000", true, 7.9, 1000);
 		a.shortSale("000001", 11.5, 200);
-		MyJY_RZRQ_HYCXActivity form = Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get();
-		form.findViewById(2131362037).performClick();
-		MyJY_RZRQ_HYCXListActivity page = Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, TradeWait.next(form)).setup().get();
+		MyJY_RZRQ_HYCXListActivity page = TradeWait.queryContracts(Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get());
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
@@ -168,8 +166,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Calendar from = TradeWait.pickWeekAgo(form.findViewById(2131361863));
 		assertEquals(new SimpleDateFormat("yyyyMMdd").format(from.getTime()), AppState.ExtraBundle.getString("JY_WTCX_START_DATE"));
-		form.findViewById(2131362037).performClick();
-		MyJY_RZRQ_HYCXListActivity page = Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, TradeWait.next(form)).setup().get();
+		MyJY_RZRQ_HYCXListActivity page = TradeWait.queryContracts(form);
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));

@@ -68,10 +68,7 @@ public class JY_RZRQ_ShortReturnTest {
 		assertEquals("请输入委托数量", ShadowToast.getTextOfLatestToast());
 		page.amountInput.setText("1000");
 		page.submitButton.performClick();
-		AlertDialog dialog = confirm();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		String shown = answer();
 		assertTrue(shown, shown.startsWith("委托已提交"));
 
 		Accounts.Account a = Accounts.get("10021");
@@ -87,10 +84,7 @@ public class JY_RZRQ_ShortReturnTest {
 		TradeWait.until(() -> "1000".equals(page.priceEdit.getText().toString()));
 		page.quantityEdit.setText("600");
 		page.findViewById(R.id.share_transfer_common_btnSubmit).performClick();
-		AlertDialog dialog = confirm();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		assertEquals("还券成功，还券数量：600股", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("还券成功，还券数量：600股", answer());
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(400L, (long) a.shorts.get("600000"));
@@ -105,10 +99,7 @@ public class JY_RZRQ_ShortReturnTest {
 		TradeWait.until(() -> "1000".equals(page.priceEdit.getText().toString()));
 		page.quantityEdit.setText("1500");
 		page.findViewById(R.id.share_transfer_common_btnSubmit).performClick();
-		AlertDialog dialog = confirm();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		String shown = answer();
 		assertTrue(shown, shown.contains("还券数量不正确"));
 		assertEquals(1000L, (long) Accounts.get("10021").shorts.get("600000"));
 	}
@@ -123,10 +114,7 @@ public class JY_RZRQ_ShortReturnTest {
 		sale.priceEdit.setText("33.55");
 		sale.quantityEdit.setText("100");
 		sale.confirmButton.performClick();
-		AlertDialog dialog = confirm();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		String shown = answer();
 		assertTrue(shown, shown.contains("可融券数量不足"));
 		assertTrue(Accounts.get("10021").shorts.get("600036") == null);
 	}
@@ -144,9 +132,7 @@ public class JY_RZRQ_ShortReturnTest {
 		Accounts.Holding held = Accounts.get("10021").holding("600000");
 		TradeWait.until(() -> held.qty == 19500);
 
-		MyJY_RZRQ_HYCXActivity form = Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get();
-		form.findViewById(2131362037).performClick();
-		MyJY_RZRQ_HYCXListActivity page = Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, TradeWait.next(form)).setup().get();
+		MyJY_RZRQ_HYCXListActivity page = TradeWait.queryContracts(Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get());
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
@@ -164,6 +150,14 @@ public class JY_RZRQ_ShortReturnTest {
 		page.resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		return page.get();
+	}
+
+	/** Confirms the order in the dialog shown and returns the message of the answer shown next. */
+	private static String answer() {
+		AlertDialog dialog = confirm();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	private static AlertDialog confirm() {

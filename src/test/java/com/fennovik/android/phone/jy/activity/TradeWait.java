@@ -145,4 +145,10 @@ public final class TradeWait {
 		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 	}
+
+	/** Taps the query button of the contract query form 1241 and returns the list page 1242 it opens. */
+	public static MyJY_RZRQ_HYCXListActivity queryContracts(MyJY_RZRQ_HYCXActivity form) {
+		form.findViewById(2131362037).performClick();
+		return Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, next(form)).setup().get();
+	}
 }
