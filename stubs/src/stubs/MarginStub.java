@@ -82,8 +82,9 @@ final class MarginStub {
 	 * Fund accounts of a multi-bank account (DetailResponse "jy_zjyecx" of page 1215, "jy_dzhzjcx" of
 	 * pages 1216 and 1217; PairListCodec.encode): "Z", account, session key, branch flag, user. Answer
 	 * (PairListCodec.decode, version 0): a short count, then per fund account its number, currency
-	 * "0", "1" for the main one else "0", balance, available and withdrawable money; then the money
-	 * the auxiliary accounts hold (what a collection moves).
+	 * "0", "1" for the main one else "0", balance, available money and the account type ("2" the
+	 * main one, into which a typed amount is collected, "0" the auxiliary ones); then the money the
+	 * auxiliary accounts hold (what a collection moves).
 	 */
 	static byte[] fundAccounts(Req req) throws Req.Refused {
 		In in = req.in();
@@ -92,10 +93,10 @@ final class MarginStub {
 		ByteWriter out = new ByteWriter();
 		synchronized (a) {
 			out.writeShort(1 + a.subFunds.size());
-			fundRow(out, a.fundAccount, "1", a.cash, a.cash - a.frozen);
+			fundRow(out, a.fundAccount, "1", a.cash, a.cash - a.frozen, "2");
 			double aux = 0;
 			for (java.util.Map.Entry<String, Double> e : a.subFunds.entrySet()) {
-				fundRow(out, e.getKey(), "0", e.getValue(), e.getValue());
+				fundRow(out, e.getKey(), "0", e.getValue(), e.getValue(), "0");
 				aux += e.getValue();
 			}
 			out.writeString(String.format("%.2f", aux), false);
@@ -103,9 +104,9 @@ final class MarginStub {
 		return out.toByteArray();
 	}
 
-	private static void fundRow(ByteWriter out, String account, String main, double balance, double available) {
+	private static void fundRow(ByteWriter out, String account, String main, double balance, double available, String type) {
 		for (String v : new String[] {account, "0", main, String.format("%.2f", balance),
-				String.format("%.2f", available), String.format("%.2f", available)}) {
+				String.format("%.2f", available), type}) {
 			out.writeString(v, false);
 		}
 	}
@@ -207,7 +208,7 @@ final class MarginStub {
 			throw new Req.Refused("银行密码错误");
 		}
 		String no = Accounts.nextNo();
-		BANK_QUERIES.put(no, new String[] {a.id, bank.str("bankname")});
+		BANK_QUERIES.put(no, new String[] {a.id, bank.str("bankname"), bank.str("bankcode")});
 		ByteWriter out = new ByteWriter();
 		out.writeString(no, false);
 		out.writeString("银行余额查询已受理", false);
@@ -217,7 +218,7 @@ final class MarginStub {
 	/**
 	 * The bank balance poll (BalanceResponse "jy_yzzzcx" with the serial number third, handed over by
 	 * TradeStub.transfers). Answer (CodeTableCodec.decode): one row of the transfer history's layout
-	 * with "0" in the state column and the account's bank balance in the balance column.
+	 * with "0" in the state column and the balance of the bank asked in the balance column.
 	 */
 	static byte[] bankBalance(Req req) throws Req.Refused {
 		In in = req.in();
@@ -229,7 +230,7 @@ final class MarginStub {
 		}
 		Accounts.Account a = Accounts.get(asked[0]);
 		String[] row = {Accounts.now("yyyyMMdd"), "", "", "银行余额查询", "", asked[1], "人民币", "0",
-				String.format("%.2f", a.bank)};
+				String.format("%.2f", a.bankBalance(asked[2]))};
 		// the codec's long texts among the 26 fields of a row
 		java.util.List<Integer> texts = java.util.List.of(3, 5, 7, 9, 11, 15, 17, 20, 23, 25);
 		ByteWriter out = new ByteWriter();
@@ -465,7 +466,8 @@ final class MarginStub {
 
 	/**
 	 * Margin orders (BoPayload version 2, "rzrq_dbmr" of page 1244: exchange, shareholder code,
-	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002), G conversion of
+	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002; 1B and 1S the quoted
+	 * transfer's deal buy and sell against an intention order of page 1219), G conversion of
 	 * convertible bonds (page 1005, TradeStub.convert), BD collateral buy,
 	 * SD collateral sell, BR financed
 	 * buy (borrows the order amount first), SQ sale to repay (page 1254: the filled amount pays the
@@ -484,8 +486,8 @@ final class MarginStub {
 		}
 		Accounts.Order o;
 		synchronized (a) {
-			if ("BD".equals(kind) || "SD".equals(kind) || "B".equals(kind) || "S".equals(kind)) {
-				o = a.order(code, kind.startsWith("B"), price, qty);
+			if ("BD".equals(kind) || "SD".equals(kind) || "B".equals(kind) || "S".equals(kind) || "1B".equals(kind) || "1S".equals(kind)) {
+				o = a.order(code, kind.contains("B"), price, qty);
 			} else if ("BR".equals(kind)) {
 				a.borrow(price * qty);
 				o = a.order(code, true, price, qty);
@@ -496,8 +498,7 @@ final class MarginStub {
 					a.repay(proceeds); // 卖券还款: the sale pays the financing debt back
 				}
 			} else if ("SR".equals(kind)) {
-				a.borrowShares(code, qty); // 融券卖出: the borrowed shares are sold
-				o = a.order(code, false, price, qty);
+				o = a.shortSale(code, price, qty); // 融券卖出: the borrowed shares are sold
 			} else if ("BQ".equals(kind)) {
 				o = a.order(code, true, price, qty);
 				long back = Math.min(o.filled, a.shorts.getOrDefault(code, 0L));

@@ -102,4 +102,17 @@ public class JYTradeActivityTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
+
+	/** A Shenzhen stock typed into the page's stock search is bought on the Shenzhen account and fills. */
+	@Test
+	public void shenzhenStockPickedBySearchFills() throws Exception {
+		TradeWait.tradeLogin("10031", "135790");
+		AppState.ExtraBundle.putInt("JY_MM", 0);
+		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
+		TradeWait.searchStock(activity.findViewById(2131362061), "000001");
+		TradeWait.order(activity, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn, "11.30", "300");
+		Accounts.Account account = Accounts.get("10031");
+		TradeWait.until(() -> account.holdings.containsKey("000001"));
+		assertEquals(300, account.holdings.get("000001").qty);
+	}
 }

@@ -71,4 +71,15 @@ public class JY_RZRQ_TradeActivityTest {
 		assertEquals(21000, a.holding("600000").qty);
 		assertEquals(300000 - 8000, a.cash, 1e-6);
 	}
+
+	/** A Shenzhen stock typed into the page's stock search is ordered on its Shenzhen account. */
+	@Test
+	public void shenzhenStockPickedBySearchFills() throws Exception {
+		MyJY_RZRQ_TradeActivity activity = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		TradeWait.searchStock(activity.stockInfoEdit, "000001");
+		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
+		Accounts.Holding held = Accounts.get("10021").holding("000001");
+		TradeWait.until(() -> held.qty == 1000);
+	}
 }
