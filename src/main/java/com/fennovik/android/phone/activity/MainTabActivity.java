@@ -105,6 +105,7 @@ public class MainTabActivity extends KdsBaseTabActivity {
 		ActivityStackHelper.getInstance().attach(this, getTabHost());
 		getTabHost().setOnTabChangedListener(new TabChangeListener(this));
 		highlightTab(this, firstTabButton);
+		com.fennovik.android.phone.keyboard.KeyboardElfSync.downloadKeyboardData(3, keyboardElfListener, "keyboardelf");
 	}
 
 	@Override

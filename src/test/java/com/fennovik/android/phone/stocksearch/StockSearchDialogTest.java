@@ -4,32 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
-import com.fennovik.android.phone.keyboard.KeyboardElfSync;
-import com.fennovik.common.android.base.dispatch.BaseRequestCallback;
+import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
-import com.fennovik.common.packet.CodeTableResponse;
-import com.fennovik.common.protocol.ResponseData;
-import com.fennovik.common.protocol.net.PacketRequest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockSearchDialogTest {
-	private boolean saved;
 
 	@Before
 	public void startServer() throws Exception {
@@ -37,47 +36,41 @@ public class StockSearchDialogTest {
 	}
 
 	/**
-	 * The code table comes from the quote server; typing a code prefix lists the matching stocks,
-	 * a listed stock can be added to the watchlist, and a tap on it opens its detail page 111.
+	 * The main screen fetches the code table at the start; on page 111 the search button opens the
+	 * search, where the typed pinyin initials list the matching stock, its add button puts it on the
+	 * watchlist, and a tap on it opens its page 111.
 	 */
 	@Test
-	public void typedPrefixListsMatchingStocks() {
+	public void typedPinyinListsMatchingStocks() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
 		AppState.ExtraBundle.clear();
 		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
-		final Activity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
-		KeyboardElfSync.downloadKeyboardData(3, new BaseRequestCallback(activity) {
-			@Override
-			protected void onSuccess(PacketRequest request, ResponseData data) {
-				KeyboardElfSync.saveKeyboardData(activity, (CodeTableResponse) data);
-				saved = true;
-			}
-		}, "keyboardelf");
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		activity.findViewById(R.id.btn_config).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		EditText input = dialog.findViewById(R.id.searchText);
+		ListView list = dialog.findViewById(R.id.list);
 		long end = System.currentTimeMillis() + 30000;
-		while (!saved) {
-			assertTrue("no code table in time", System.currentTimeMillis() < end);
+		while (list.getAdapter().getCount() == 0) {
+			assertTrue("no stock found in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
+			input.setText("pfyh");
 		}
 
-		StockSearchDialog dialog = new StockSearchDialog(((HQStockDataInfoActivity) activity).getCallback());
-		dialog.show();
-		dialog.input.setText("60000");
-		shadowOf(Looper.getMainLooper()).idle();
-
-		assertEquals(1, dialog.results.length);
-		assertEquals("600000", dialog.results[0][0]);
-		assertEquals("浦发银行", dialog.results[0][1]);
-		assertEquals(1, dialog.adapter.getCount());
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("600000", ((TextView) row.findViewById(R.id.searchResultItemStockName)).getText().toString());
+		assertEquals("浦发银行", ((TextView) row.findViewById(R.id.searchResultItemStockCode)).getText().toString());
 
 		// The row's add button puts the stock on the watchlist.
 		ConfigCache.getInstance().clear();
-		View row = dialog.adapter.getView(0, null, null);
 		row.findViewById(R.id.searchResultItemAdd).performClick();
 		assertTrue(ConfigCache.getInstance().contains("600000"));
 		ConfigCache.getInstance().clear();
 
-		new SearchItemClickListener(dialog).onItemClick(null, null, 0, 0);
+		list.performItemClick(row, 0, 0);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("600000", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
