@@ -15,24 +15,24 @@ final class HQListButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Market buttons reset paging before opening. The last two buttons open their screens
 		// without a reset, and unknown ids do nothing.
-		if (v.getId() == R.id.btnHQDaPan) {
+		if (v.getId() == R.id.tab_layout_1_btn_recent) {
 			activity.resetPaging();
 			activity.openActivity(106, null, -1, true);
-		} else if (v.getId() == R.id.btnHQShangHai) {
+		} else if (v.getId() == R.id.tab_layout_1_btn_rank) {
 			activity.resetPaging();
 			activity.showMarketDialog();
-		} else if (v.getId() == R.id.btnHQKeChuanBan) {
+		} else if (v.getId() == R.id.tab_layout_1_btn_news) {
 			activity.resetPaging();
 			activity.onBoardClick();
-		} else if (v.getId() == R.id.btnHQGangGuTong) {
+		} else if (v.getId() == R.id.tab_layout_2_btn_gangu) {
 			activity.resetPaging();
 			activity.showHkMarketDialog();
-		} else if (v.getId() == R.id.btnHQWaiHuiQiHuo) {
+		} else if (v.getId() == R.id.tab_layout_2_btn_qihuo) {
 			activity.resetPaging();
 			activity.showFuturesDialog();
-		} else if (v.getId() == R.id.btnHQQiangCi) {
+		} else if (v.getId() == R.id.tab_layout_2_btn_global) {
 			activity.openActivity(401, null, -1, true);
-		} else if (v.getId() == R.id.btnHQKltjg) {
+		} else if (v.getId() == R.id.tab_layout_2_btn_futures) {
 			activity.openActivity(601, null, -1, true);
 		}
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
 
@@ -84,6 +86,35 @@ public class HQListScreensTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());
+	}
+
+	/** The quote tab strip: 大盘, 全球股指 and 外汇 open their pages; 市场, 板块, 港股 and 期货 open a dialog whose entry opens its page. */
+	@Test
+	public void tabStripOpensItsDialogsAndPages() {
+		HQShiChangActivity activity = open(HQShiChangActivity.class);
+		assertEquals(HQDaPanActivity.class.getName(), tab(activity, R.id.tab_layout_1_btn_recent, -1));
+		assertEquals(HQZZZQListActivity.class.getName(), tab(activity, R.id.tab_layout_1_btn_rank, 6));
+		assertEquals(HQBanKuaiLevel2Activity.class.getName(), tab(activity, R.id.tab_layout_1_btn_news, 0));
+		assertEquals(HQGangGuActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_gangu, 1));
+		assertEquals(HQQiHuoActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_qihuo, 1));
+		assertEquals(HQQuanQiuGuZhiActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_global, -1));
+		assertEquals(HQWaihuiActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_futures, -1));
+	}
+
+	/** Taps the strip's button, then (entry >= 0) the entry of the dialog it opens; gives the screen then started. */
+	private static String tab(HQListActivity activity, int button, int entry) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		activity.findViewById(button).performClick();
+		long end = System.currentTimeMillis() + 30000;
+		while (entry >= 0 && ShadowAlertDialog.getLatestAlertDialog() == before) {
+			assertTrue("no dialog in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (entry >= 0) {
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	/** A second tap on the sorted column's header turns the order: the stock that fell most comes first. */
