@@ -23,9 +23,10 @@ public abstract class TabHostController {
     }
     
     public final void detach(){
-        // Does nothing if attach() was never called.
+        // Does nothing if attach() was never called or the receiver is already unregistered.
         if (host != null) {
             host.unregisterReceiver(receiver);
+            host = null;
         }
     }
 

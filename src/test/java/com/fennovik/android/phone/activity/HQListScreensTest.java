@@ -101,6 +101,16 @@ public class HQListScreensTest {
 		assertEquals(HQWaihuiActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_futures, -1));
 	}
 
+	/** Under the main screen's tabs, the HK and futures dialogs open again and again. */
+	@Test
+	public void hongKongAndFuturesDialogsOpenTwice() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
+		HQShiChangActivity activity = open(HQShiChangActivity.class);
+		assertEquals(HQGangGuActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_gangu, 1));
+		assertEquals(HQGangGuActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_gangu, 2));
+		assertEquals(HQQiHuoActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_qihuo, 0));
+	}
+
 	/** Taps the strip's button, then (entry >= 0) the entry of the dialog it opens; gives the screen then started. */
 	private static String tab(HQListActivity activity, int button, int entry) {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
