@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.ContextMenu;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,17 +84,39 @@ public class UserStockActivityTest {
 		assertTrue(ConfigCache.getInstance().contains("600000"));
 	}
 
-	/** A row's context menu: 置顶 moves the stock to the top, 删除 (confirmed) takes it off the list. */
+	/** A row's long-press menu: 置顶 moves the stock to the top, 置底 to the bottom, 删除自选股 (confirmed) takes it off the list. */
 	@Test
 	public void contextMenuMovesAndDeletes() {
-		waitFor("quotes", () -> activity.rows != null && activity.rows.length == 2);
-		activity.onContextItemSelected(rowMenuItem(103, 1));
-		waitFor("moved list", () -> "600000".equals(activity.rows[0][1]));
+		ConfigCache.getInstance().addCodeIfAbsent("000001");
+		activity = Robolectric.buildActivity(UserStockActivity.class).setup().visible().get();
+		waitFor("quotes", () -> activity.rows != null && activity.rows.length == 3);
+		rowMenu(2, "置顶");
+		waitFor("stock moved to the top", () -> "000001".equals(activity.rows[0][1]));
+		assertEquals("000001,600519,600000", ConfigCache.getInstance().getCodes());
+		rowMenu(0, "置底");
+		waitFor("stock moved to the bottom", () -> "000001".equals(activity.rows[2][1]));
+		assertEquals("600519,600000,000001", ConfigCache.getInstance().getCodes());
 
-		activity.onContextItemSelected(rowMenuItem(101, 1));
+		rowMenu(1, "删除自选股");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor("list without the stock", () -> activity.rows.length == 1);
-		assertEquals("600000", ConfigCache.getInstance().getCodes());
+		waitFor("list without the stock", () -> activity.rows.length == 2);
+		assertEquals("600519,000001", ConfigCache.getInstance().getCodes());
+	}
+
+	/** Long-presses the row at position and taps the menu entry with this title. */
+	private void rowMenu(int position, String title) {
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = activity.listView.getListView();
+		list.getChildAt(position).performLongClick();
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		ListAdapter entries = menu.getListView().getAdapter();
+		for (int i = 0; i < entries.getCount(); i++) {
+			if (title.equals(entries.getItem(i).toString())) {
+				shadowOf(menu).clickOnItem(i);
+				return;
+			}
+		}
+		throw new AssertionError("no menu entry " + title);
 	}
 
 	/** Page 101 lists the watchlist; a row dragged onto another swaps the two, 保存 keeps the new order. */
@@ -110,15 +131,5 @@ public class UserStockActivityTest {
 		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, second.getLeft() + 1, second.getTop() + 1, 0));
 		edit.findViewById(R.id.UserStockEdit_SaveButton).performClick();
 		assertEquals("600000,600519", ConfigCache.getInstance().getCodes());
-	}
-
-	/** The context menu item with this id, as chosen on the row at position. */
-	private static RoboMenuItem rowMenuItem(int id, int position) {
-		return new RoboMenuItem(id) {
-			@Override
-			public ContextMenu.ContextMenuInfo getMenuInfo() {
-				return new AdapterView.AdapterContextMenuInfo(null, position, 0);
-			}
-		};
 	}
 }

@@ -43,7 +43,7 @@ public final class ConfigCache {
      * 移动某一项
      * 
      * @param oldIndex 相对于0，0表示第一个
-     * @param isUp true表示向上移动
+     * @param isUp true表示移到最前，false表示移到最后
      * @return 移动完毕后当前项的位置，相对于0
      */
     public final int move(int oldIndex, boolean isUp) {
@@ -64,19 +64,13 @@ public final class ConfigCache {
         }
 
         String[] codes2 = TextUtils.split(codes, ",");
-        int newIndex = 0;
-        if (isUp) {
-            newIndex = oldIndex - 1;
-        } else {
-            newIndex = oldIndex + 1;
-        }
-        if (newIndex >= maxCount) newIndex = maxCount - 1;
-        if (newIndex < 0) newIndex = 0;
+        int newIndex = isUp ? 0 : maxCount - 1;
 
-        // Swaps the two neighbours. For example, "a,b,c" with move(2, true) becomes "a,c,b" and
-        // returns 1.
+        // Moves the item to the top or the bottom, the others keep their order. For example,
+        // "a,b,c" with move(2, true) becomes "c,a,b" and returns 0.
         codeTemp = codes2[oldIndex];
-        codes2[oldIndex] = codes2[newIndex];
+        if (isUp) System.arraycopy(codes2, 0, codes2, 1, oldIndex);
+        else System.arraycopy(codes2, oldIndex + 1, codes2, oldIndex, newIndex - oldIndex);
         codes2[newIndex] = codeTemp;
 
         String res = codes2[0];
