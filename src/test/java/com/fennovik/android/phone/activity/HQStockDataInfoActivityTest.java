@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.popup.NavigationPopup;
@@ -94,7 +96,7 @@ public class HQStockDataInfoActivityTest {
 		assertTrue(activity.stockNameView.getText().toString().endsWith("600519"));
 	}
 
-	/** The title bar's add button on page 111 puts the stock on the watchlist. */
+	/** The stock bar's button labelled 加自选 on page 111 puts the stock on the watchlist. */
 	@Test
 	public void titleBarAddsTheStockToTheWatchlist() {
 		ConfigCache.getInstance().clear();
@@ -103,7 +105,14 @@ public class HQStockDataInfoActivityTest {
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
 		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
-		activity.upText.performClick();
+		TextView add = null;
+		for (int i = 0; i < activity.stockBar.getChildCount(); i++) {
+			View view = activity.stockBar.getChildAt(i);
+			if (view.getVisibility() == View.VISIBLE && view instanceof TextView && "加自选".equals(((TextView) view).getText().toString())) {
+				add = (TextView) view;
+			}
+		}
+		add.performClick();
 		assertEquals("600036", ConfigCache.getInstance().getCodes());
 		ConfigCache.getInstance().clear();
 	}
