@@ -63,7 +63,7 @@ public class HQQuanQiuGuZhiActivity extends HQZSListActivity {
 
 	@Override
 	public void onItemClick(AdapterView adapter, View view, int group, long position) {
-
+		openStock(group);
 	}
 
 	@Override

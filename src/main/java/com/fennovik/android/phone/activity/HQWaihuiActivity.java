@@ -44,6 +44,7 @@ public class HQWaihuiActivity extends HQZSListActivity {
 
 	@Override
 	public void onItemClick(AdapterView adapter, View view, int group, long position) {
+		openStock(group);
 	}
 
 	@Override

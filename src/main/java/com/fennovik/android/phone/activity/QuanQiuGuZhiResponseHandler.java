@@ -2,6 +2,7 @@ package com.fennovik.android.phone.activity;
 
 import android.app.Activity;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.QuoteTableFiller;
 import com.fennovik.common.protocol.ResponseData;
@@ -40,6 +41,7 @@ final class QuanQiuGuZhiResponseHandler extends ErrorDialogHandler {
             // fillStockPrices writes into them.
             QuoteTableFiller.fillStockPrices(stockPageData, quanQiuGuZhiActivity.cellTexts, quanQiuGuZhiActivity.cellFlags);
             quanQiuGuZhiActivity.setTableData(quanQiuGuZhiActivity.cellTexts, quanQiuGuZhiActivity.cellFlags, quanQiuGuZhiActivity.orderL2);
+            KActivityMgr.fillRows(stockPageData, stockPageData.rowCount, "DAPAN");
             HQQuanQiuGuZhiActivity.hideProgress();
         }
     }

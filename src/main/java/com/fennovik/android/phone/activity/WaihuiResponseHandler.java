@@ -2,6 +2,7 @@ package com.fennovik.android.phone.activity;
 
 import android.app.Activity;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.QuoteTableFiller;
 import com.fennovik.common.protocol.ResponseData;
@@ -38,8 +39,9 @@ final class WaihuiResponseHandler extends ErrorDialogHandler {
             // example, 20 rows and 8 columns make a 20x8 text grid.
             activity.tableData = new String[packet.rowCount][activity.columnCount];
             activity.tableColors = new int[packet.rowCount][activity.colorColumnCount];
-            QuoteTableFiller.fillSummaryRows(packet, activity.tableData, activity.tableColors);
+            QuoteTableFiller.fillStockPrices(packet, activity.tableData, activity.tableColors);
             activity.updateTable(activity.tableData, activity.tableColors, activity.totalCount);
+            KActivityMgr.fillRows(packet, packet.rowCount, "DAPAN");
 
             HQWaihuiActivity.dismissLoadingDialog();
 

@@ -70,8 +70,8 @@ public final class QuoteTableFiller{
 	
 	/**
 	 * Returns per-column flag bytes for the same table types as titlesFor. Types 401 and 601 get
-	 * seven flags to match their seven titles. Except for 108, the result is a shared static
-	 * array, so a caller's edits persist.
+	 * eight flags to match their eight titles, the columns fillStockPrices writes. Except for 108,
+	 * the result is a shared static array, so a caller's edits persist.
 	 */
 	public static byte[] flagsFor(int stockTableType){
 		switch(stockTableType){
@@ -105,6 +105,7 @@ public final class QuoteTableFiller{
 	 */
 	private static byte[] marketDefaults = new byte[]{
 		0, //"外汇市场"
+		0, //"代码"
 		0, //"现价"
 		0, //"涨跌幅"
 		0, //"涨跌"
@@ -128,6 +129,7 @@ public final class QuoteTableFiller{
 	 */
 	private static byte[] stockDefaults = new byte[]{
 		0, //"股指名称"
+		0, //"代码"
 		0, //"现价"
 		0, //"涨跌幅"
 		0, //"涨跌"
@@ -157,6 +159,7 @@ public final class QuoteTableFiller{
 	 */
 	private static String[] marketTitles = new String[]{
 		"外汇市场",
+		"代码",
 		"现价",
 		"涨跌幅",
 		"涨跌",
@@ -170,6 +173,7 @@ public final class QuoteTableFiller{
 	 */
 	private static String[] stockTitles = new String[]{
 		"股指名称",
+		"代码",
 		"现价",
 		"涨跌幅",
 		"涨跌",

@@ -7,11 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +67,7 @@ public class HQListScreensTest {
 		assertEquals("贵州茅台", activity.rows[0][0]);
 		assertEquals(4, activity.rows.length);
 
-		activity.onItemClick(null, null, 0, 0);
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("600519", AppState.extras.getString("HQ_STOCKCODE"));
+		assertEquals("600519", tapRow(activity, 0));
 	}
 
 	/** Page 111 opened from the list of 沪A: 下一只 steps to the list's second stock and shows its quote. */
@@ -166,20 +170,57 @@ public class HQListScreensTest {
 		assertEquals("101901", rows[0][1]);
 	}
 
-	/** Page 401: the global indices, in the server's order (the screen asks for no sort). */
+	/** Page 401: the global indices, in the server's order (the screen asks for no sort); a tapped row opens its page 111. */
 	@Test
 	public void globalIndices() {
-		String[][] rows = shown(HQQuanQiuGuZhiActivity.class);
-		assertEquals("道琼斯工业指数", rows[0][0]);
-		assertEquals(3, rows.length);
+		HQQuanQiuGuZhiActivity activity = open(HQQuanQiuGuZhiActivity.class);
+		assertEquals("道琼斯工业指数", activity.rows[0][0]);
+		assertEquals(3, activity.rows.length);
+		assertEquals("43005.18", shown(activity, 0).get("现价"));
+		assertEquals("DJI", tapRow(activity, 0));
 	}
 
-	/** Page 601: the exchange rates, in the server's order. */
+	/** Page 601: the exchange rates, in the server's order, each with its price; a tapped row opens its page 111. */
 	@Test
 	public void forex() {
-		String[][] rows = shown(HQWaihuiActivity.class);
-		assertEquals("美元人民币", rows[0][0]);
-		assertEquals(3, rows.length);
+		HQWaihuiActivity activity = open(HQWaihuiActivity.class);
+		assertEquals("美元人民币", activity.rows[0][0]);
+		assertEquals(3, activity.rows.length);
+		assertEquals("7.305", shown(activity, 0).get("现价"));
+		assertEquals("0.08%", shown(activity, 0).get("涨跌幅"));
+		assertEquals("EURUSD", tapRow(activity, 1));
+	}
+
+	/** The texts that the list's row at position shows, by the titles of the list's header. */
+	private static Map<String, String> shown(HQListActivity activity, int position) {
+		ListView list = activity.listView.getListView();
+		List<String> cells = new ArrayList<>();
+		texts(list.getAdapter().getView(position, null, list), cells);
+		Map<String, String> row = new HashMap<>();
+		String[] titles = activity.adapter.getTitles();
+		for (int i = 0; i < titles.length; i++) {
+			row.put(titles[i], cells.get(i));
+		}
+		return row;
+	}
+
+	private static void texts(View view, List<String> out) {
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Taps the list's row at position: the screen opens page 111, for the code that this gives. */
+	private static String tapRow(HQListActivity activity, int position) {
+		ListView list = activity.listView.getListView();
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
+		return AppState.extras.getString("HQ_STOCKCODE");
 	}
 
 	/** Page 501 for a group lists its sectors; a tap hands the sector on to page 502. */
