@@ -1,11 +1,12 @@
 // Stand-in for the quote server's answers to the quote list (the app's AuthRequestInfo packet,
 // BlockTradeCodec: watchlist, index bar, browse history) and the stock detail ("hq_fszh", the
-// app's RequestInfo packet, StockInfoCodec: quote, minute points, five levels, ticks) and its
-// K-line (ChartDataPacket, ChartDataCodec).
+// app's RequestInfo packet, StockInfoCodec: quote, minute points, five levels, ticks), a futures
+// contract's detail (TradeConfig, TradeConfigCodec) and the K-line (ChartDataPacket, ChartDataCodec).
 package stubs;
 
 import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.common.packet.RequestInfo;
+import com.fennovik.common.packet.TradeConfig;
 import com.fennovik.common.protocol.io.ByteWriter;
 import com.fennovik.common.protocol.packet.ChartDataPacket;
 
@@ -18,6 +19,7 @@ final class MarketStub {
 		Handlers.on(new AuthRequestInfo(""), MarketStub::quoteList);
 		Handlers.on(new RequestInfo("", 2), MarketStub::stockDetail);
 		Handlers.on(new ChartDataPacket("", 0), MarketStub::kline);
+		Handlers.on(new TradeConfig(""), MarketStub::futuresDetail);
 	}
 
 	/**
@@ -156,6 +158,57 @@ final class MarketStub {
 	}
 
 	/**
+	 * Head of a security's detail: short market, short type, code, name (longName: int-length
+	 * text), open, short status, high, low, latest, volume (lots), change, amount, average,
+	 * previous close, limit up and down, outer and inner volume (lots).
+	 */
+	private static void detailHead(ByteWriter w, Data.Row r, boolean longName) {
+		w.writeShort(r.integer("mkt"));
+		w.writeShort(r.integer("type"));
+		w.writeString(r.str("code"), false);
+		w.writeString(r.str("name"), longName);
+		w.writeInt(Wire.price(r, r.num("open")));
+		w.writeShort(0); // trading
+		w.writeInt(Wire.price(r, r.num("high")));
+		w.writeInt(Wire.price(r, r.num("low")));
+		w.writeInt(Wire.price(r, r.num("last")));
+		w.writeInt(Wire.dec(r.num("volume") / 100, 0));
+		w.writeInt(Wire.price(r, Market.change(r)));
+		w.writeInt(Wire.big(r.num("amount")));
+		w.writeInt(Wire.price(r, Market.average(r)));
+		w.writeInt(Wire.price(r, r.num("prev")));
+		w.writeInt(Wire.price(r, Market.limit(r, true)));
+		w.writeInt(Wire.price(r, Market.limit(r, false)));
+		w.writeInt(Wire.dec(Market.outerVolume(r) / 100, 0));
+		w.writeInt(Wire.dec(Market.innerVolume(r) / 100, 0));
+	}
+
+	/**
+	 * A futures contract's detail ("hq_qhfszh", the app's TradeConfig packet, TradeConfigCodec).
+	 * Request: int kind, code (9 bytes), int market, byte flag, int. Answer: the detail head, eleven
+	 * ints more (0), an empty memo, a flag byte and four empty sections (counts 0).
+	 */
+	static byte[] futuresDetail(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readInt();
+		Data.Row r = Market.security(in.readFixed(9).trim());
+		if (r == null) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		ByteWriter w = new ByteWriter();
+		detailHead(w, r, false);
+		for (int i = 0; i < 11; i++) {
+			w.writeInt(0);
+		}
+		w.writeString("", true);
+		w.writeByte(0);
+		for (int i = 0; i < 4; i++) {
+			w.writeShort(0);
+		}
+		return w.toByteArray();
+	}
+
+	/**
 	 * Request: short protocol, code (9 bytes), int, int, int. Answer: the StockInfoCodec layout
 	 * (request version 2 or 3: eight ints at the end).
 	 */
@@ -169,24 +222,7 @@ final class MarketStub {
 		}
 		double last = r.num("last");
 		ByteWriter w = new ByteWriter();
-		w.writeShort(r.integer("mkt"));
-		w.writeShort(r.integer("type"));
-		w.writeString(r.str("code"), false);
-		w.writeString(r.str("name"), true);
-		w.writeInt(Wire.price(r, r.num("open")));
-		w.writeShort(0); // trading
-		w.writeInt(Wire.price(r, r.num("high")));
-		w.writeInt(Wire.price(r, r.num("low")));
-		w.writeInt(Wire.price(r, last));
-		w.writeInt(Wire.dec(r.num("volume") / 100, 0));
-		w.writeInt(Wire.price(r, Market.change(r)));
-		w.writeInt(Wire.big(r.num("amount")));
-		w.writeInt(Wire.price(r, Market.average(r)));
-		w.writeInt(Wire.price(r, r.num("prev")));
-		w.writeInt(Wire.price(r, Market.limit(r, true)));
-		w.writeInt(Wire.price(r, Market.limit(r, false)));
-		w.writeInt(Wire.dec(Market.outerVolume(r) / 100, 0));
-		w.writeInt(Wire.dec(Market.innerVolume(r) / 100, 0));
+		detailHead(w, r, true);
 		w.writeShort(2); // data type: values below are numbers
 		w.writeShort(0);
 		w.writeString(String.format("%.2f%%", Market.turnover(r)), false);

@@ -14,14 +14,11 @@ public class TradeConfig extends ResponseData {
 	public short listingType;
 	public short boardType;
 	public String shortName;
-	public String fullName;
 	public int openPrice;
 	public short tradeStatus;
 	public int highPrice;
 	public int lowPrice;
-	public int lastPrice;
 	public int volume;
-	public int tradeFlags;
 	public int turnover;
 	public int closePrice;
 	public int prevClose;

@@ -33,16 +33,16 @@ public final class TradeConfigCodec extends PacketCodec
         tc.listingType = reader.readShort();
         tc.boardType = reader.readShort();
         tc.shortName = reader.readString();
-        tc.fullName = reader.readFixedString();
+        tc.stockName = reader.readFixedString();
         // tradeStatus sits between openPrice and highPrice on the wire. The order follows the
         // wire, not the field grouping.
         tc.openPrice = reader.readInt();
         tc.tradeStatus = reader.readShort();
         tc.highPrice = reader.readInt();
         tc.lowPrice = reader.readInt();
-        tc.lastPrice = reader.readInt();
+        tc.latestPrice = reader.readInt();
         tc.volume = reader.readInt();
-        tc.tradeFlags = reader.readInt();
+        tc.changeAmount = reader.readInt();
         tc.turnover = reader.readInt();
         tc.closePrice = reader.readInt();
         tc.prevClose = reader.readInt();

@@ -162,6 +162,27 @@ public class HQListScreensTest {
 		assertEquals(3, rows.length);
 	}
 
+	/** Page 301 for the Shanghai futures (期货 dialog): a tapped contract opens page 111 with its price. */
+	@Test
+	public void futuresContractPageShowsItsPrice() {
+		HQQiHuoActivity first = open(HQQiHuoActivity.class);
+		tab(first, R.id.tab_layout_2_btn_qihuo, 1);
+		HQQiHuoActivity list = open(HQQiHuoActivity.class);
+		int row = 0;
+		while (!"AU2502".equals(list.rows[row][1])) {
+			row++;
+		}
+		assertEquals("AU2502", tapRow(list, row));
+		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		TextView price = (TextView) page.titleBar.getChildAt(0);
+		long end = System.currentTimeMillis() + 30000;
+		while (!"619.86".equals(price.getText().toString())) {
+			assertTrue("no price in time: " + price.getText(), System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("沪金2502 AU2502", page.stockNameView.getText().toString());
+	}
+
 	/** Page 108: the bonds. */
 	@Test
 	public void bonds() {
