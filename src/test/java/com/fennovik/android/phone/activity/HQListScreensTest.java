@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.view.ChartTheme;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
@@ -70,26 +74,53 @@ public class HQListScreensTest {
 		assertEquals("600519", tapRow(activity, 0));
 	}
 
-	/** Page 111 opened from the list of 沪A: 下一只 steps to the list's second stock and shows its quote. */
+	/**
+	 * Page 111 opened from the list of 沪A draws the stock's minute chart; 下一只 steps to the list's
+	 * second stock and 上一只 back, the price bar, the name and the chart following each.
+	 */
 	@Test
-	public void nextButtonStepsToTheListsNextStock() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void nextAndPrevButtonsStepThroughTheList() {
 		HQShiChangActivity list = open(HQShiChangActivity.class);
-		list.onItemClick(null, null, 0, 0);
-		Intent intent = shadowOf(list).getNextStartedActivity();
-		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class, intent).create().start().resume().get();
+		tapRow(list, 0);
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
 		TextView price = (TextView) activity.titleBar.getChildAt(0);
-		long end = System.currentTimeMillis() + 30000;
-		while (!"1719.80".equals(price.getText().toString())) {
-			assertTrue("no quote of the first stock in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		activity.titleView.findViewById(R.id.btn_next).performClick();
+		waitFor(price, "1719.80");
+		assertTrue("no minute chart drawn", minuteLinePixels(activity) > 0);
 
-		while (!"7.95".equals(price.getText().toString())) {
-			assertTrue("no quote of the next stock in time", System.currentTimeMillis() < end);
+		activity.titleView.findViewById(R.id.btn_next).performClick();
+		waitFor(price, "7.95");
+		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());
+		assertTrue("no minute chart drawn", minuteLinePixels(activity) > 0);
+
+		activity.titleView.findViewById(R.id.btn_prev).performClick();
+		waitFor(price, "1719.80");
+		assertEquals("贵州茅台 600519", activity.stockNameView.getText().toString());
+	}
+
+	private static void waitFor(TextView view, String text) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!text.equals(view.getText().toString())) {
+			assertTrue("no " + text + " in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());
+	}
+
+	/** The pixels of the price line that the page's minute chart draws (at 480 x 300). */
+	private static int minuteLinePixels(HQStockDataInfoActivity activity) {
+		View chart = activity.minuteView;
+		chart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		chart.layout(0, 0, 480, 300);
+		Bitmap bitmap = Bitmap.createBitmap(480, 300, Bitmap.Config.ARGB_8888);
+		chart.draw(new Canvas(bitmap));
+		int n = 0;
+		for (int x = 0; x < 480; x++) {
+			for (int y = 0; y < 225; y++) {
+				int pixel = bitmap.getPixel(x, y);
+				n += pixel == ChartTheme.colorRise || pixel == ChartTheme.colorFall ? 1 : 0;
+			}
+		}
+		return n;
 	}
 
 	/** The quote tab strip: 大盘, 全球股指 and 外汇 open their pages; 市场, 板块, 港股 and 期货 open a dialog whose entry opens its page. */
