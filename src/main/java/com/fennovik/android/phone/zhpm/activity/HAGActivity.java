@@ -835,10 +835,9 @@ public class HAGActivity extends ZHPMBaseActivity
   {
     super.onCreate(savedInstanceState);
 
-    // The thread is started before handler is assigned below.
-    this.pageThread1 = new Thread(this.retryRefreshTask);
-
-    this.pageThread1.start();
+    // The retry runs on the main thread after the screen is up, as the loading dialog it shows
+    // needs that thread.
+    new Handler(android.os.Looper.getMainLooper()).post(this.retryRefreshTask);
 
     this.handler = new HagMessageHandler(this);
     this.uiHandler = this.handler;

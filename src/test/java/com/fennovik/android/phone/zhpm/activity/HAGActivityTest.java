@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.zhpm.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,17 +36,30 @@ public class HAGActivityTest {
 		com.fennovik.android.phone.activity.ScreenWait.settle();
 	}
 
-	/** Page 701 ranks the Shanghai A shares: the first group lists the one that rose most first. */
+	/** Page 701 ranks the Shanghai A shares: the first group lists the one that rose most first; no thread of the screen dies on the way (on a device that ends the app). */
 	@Test
 	public void shanghaiRisersAreRanked() {
-		HAGActivity activity = Robolectric.buildActivity(HAGActivity.class).create().start().resume().get();
+		List<Throwable> crashes = new CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		HAGActivity activity;
+		try {
+			activity = Robolectric.buildActivity(HAGActivity.class).create().start().resume().get();
+			waitForRanking(activity);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals("[]", crashes.toString());
+		assertTrue(text(activity, R.id.range), text(activity, R.id.range).startsWith("1.88"));
+	}
+
+	private static void waitForRanking(HAGActivity activity) {
 
 		long end = System.currentTimeMillis() + 30000;
 		while (!"贵州茅台".equals(text(activity, R.id.stock_name))) {
 			assertTrue("no ranking shown in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(text(activity, R.id.range), text(activity, R.id.range).startsWith("1.88"));
 	}
 
 	/** A text of the first group's first row as the list's adapter draws it. */
