@@ -488,8 +488,10 @@ public class ZXBActivity extends ZHPMBaseActivity {
 		loadRankData(section);
 	}
 
+	/** 选中第 index 组（0 起）：启动该组的加载任务并显示它 */
 	final void setSelectedIndex(int index) {
 		selectedIndex = index;
+		access$200(this, index);
 	}
 
 	static void onResponseHandled() {

@@ -39,11 +39,22 @@ public class ZHPMRankingsTest {
 		assertRow("海康威视 2.50%", activity.adapter, activity.expandableList, 0);
 	}
 
-	/** Page 704 ranks the SME board. */
+	/** Page 704 ranks the SME board; a tapped group (fallers, amplitude, amount) loads and shows its own ranking. */
 	@Test
 	public void smeBoardRisers() {
 		ZXBActivity activity = Robolectric.buildActivity(ZXBActivity.class).create().start().resume().get();
 		assertRow("海康威视 2.50%", activity.rankAdapter, activity.rankListView, 0);
+		tapGroup(activity.rankListView, 1);
+		assertRow("海康威视 2.50%", activity.rankAdapter, activity.rankListView, 1);
+		tapGroup(activity.rankListView, 2);
+		assertRow("海康威视 3.40%", activity.rankAdapter, activity.rankListView, 2);
+		tapGroup(activity.rankListView, 8);
+		assertRow("海康威视 14.33亿", activity.rankAdapter, activity.rankListView, 8);
+	}
+
+	/** Taps the header of the list's group. */
+	private static void tapGroup(ExpandableListView list, int group) {
+		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
 	}
 
 	/** Page 703: the amplitude group, opened by its header, shows the amplitude of the stock that swung most. */
