@@ -123,9 +123,10 @@ public class HQListScreensTest {
 		return n;
 	}
 
-	/** The quote tab strip: 大盘, 全球股指 and 外汇 open their pages; 市场, 板块, 港股 and 期货 open a dialog whose entry opens its page. */
+	/** The quote tab strip of a list opened under the main screen: 大盘, 全球股指 and 外汇 open their pages; 市场, 板块, 港股 and 期货 open a dialog whose entry opens its page. */
 	@Test
 	public void tabStripOpensItsDialogsAndPages() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
 		HQShiChangActivity activity = open(HQShiChangActivity.class);
 		assertEquals(HQDaPanActivity.class.getName(), tab(activity, R.id.tab_layout_1_btn_recent, -1));
 		assertEquals(HQZZZQListActivity.class.getName(), tab(activity, R.id.tab_layout_1_btn_rank, 6));
@@ -193,9 +194,10 @@ public class HQListScreensTest {
 		assertEquals(3, rows.length);
 	}
 
-	/** Page 301 for the Shanghai futures (期货 dialog): a tapped contract opens page 111 with its price. */
+	/** Page 301 for the Shanghai futures (期货 dialog, under the main screen): a tapped contract opens page 111 with its price. */
 	@Test
 	public void futuresContractPageShowsItsPrice() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
 		HQQiHuoActivity first = open(HQQiHuoActivity.class);
 		tab(first, R.id.tab_layout_2_btn_qihuo, 1);
 		HQQiHuoActivity list = open(HQQiHuoActivity.class);
