@@ -4,13 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.view.ChartTheme;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
 
@@ -58,32 +71,96 @@ public class HQListScreensTest {
 		assertEquals("贵州茅台", activity.rows[0][0]);
 		assertEquals(4, activity.rows.length);
 
-		activity.onItemClick(null, null, 0, 0);
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("600519", AppState.extras.getString("HQ_STOCKCODE"));
+		assertEquals("600519", tapRow(activity, 0));
 	}
 
-	/** Page 111 opened from the list of 沪A: 下一只 steps to the list's second stock and shows its quote. */
+	/**
+	 * Page 111 opened from the list of 沪A draws the stock's minute chart; 下一只 steps to the list's
+	 * second stock and 上一只 back, the price bar, the name and the chart following each.
+	 */
 	@Test
-	public void nextButtonStepsToTheListsNextStock() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void nextAndPrevButtonsStepThroughTheList() {
 		HQShiChangActivity list = open(HQShiChangActivity.class);
-		list.onItemClick(null, null, 0, 0);
-		Intent intent = shadowOf(list).getNextStartedActivity();
-		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class, intent).create().start().resume().get();
+		tapRow(list, 0);
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
 		TextView price = (TextView) activity.titleBar.getChildAt(0);
-		long end = System.currentTimeMillis() + 30000;
-		while (!"1719.80".equals(price.getText().toString())) {
-			assertTrue("no quote of the first stock in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		activity.titleView.findViewById(R.id.btn_next).performClick();
+		waitFor(price, "1719.80");
+		assertTrue("no minute chart drawn", minuteLinePixels(activity) > 0);
 
-		while (!"7.95".equals(price.getText().toString())) {
-			assertTrue("no quote of the next stock in time", System.currentTimeMillis() < end);
+		activity.titleView.findViewById(R.id.btn_next).performClick();
+		waitFor(price, "7.95");
+		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());
+		assertTrue("no minute chart drawn", minuteLinePixels(activity) > 0);
+
+		activity.titleView.findViewById(R.id.btn_prev).performClick();
+		waitFor(price, "1719.80");
+		assertEquals("贵州茅台 600519", activity.stockNameView.getText().toString());
+	}
+
+	private static void waitFor(TextView view, String text) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!text.equals(view.getText().toString())) {
+			assertTrue("no " + text + " in time", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());
+	}
+
+	/** The pixels of the price line that the page's minute chart draws (at 480 x 300). */
+	private static int minuteLinePixels(HQStockDataInfoActivity activity) {
+		View chart = activity.minuteView;
+		chart.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		chart.layout(0, 0, 480, 300);
+		Bitmap bitmap = Bitmap.createBitmap(480, 300, Bitmap.Config.ARGB_8888);
+		chart.draw(new Canvas(bitmap));
+		int n = 0;
+		for (int x = 0; x < 480; x++) {
+			for (int y = 0; y < 225; y++) {
+				int pixel = bitmap.getPixel(x, y);
+				n += pixel == ChartTheme.colorRise || pixel == ChartTheme.colorFall ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
+	/** The quote tab strip of a list opened under the main screen: 大盘, 全球股指 and 外汇 open their pages; 市场, 板块, 港股 and 期货 open a dialog whose entry opens its page. */
+	@Test
+	public void tabStripOpensItsDialogsAndPages() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
+		HQShiChangActivity activity = open(HQShiChangActivity.class);
+		assertEquals(HQDaPanActivity.class.getName(), tab(activity, R.id.tab_layout_1_btn_recent, -1));
+		assertEquals(HQZZZQListActivity.class.getName(), tab(activity, R.id.tab_layout_1_btn_rank, 6));
+		assertEquals(HQBanKuaiLevel2Activity.class.getName(), tab(activity, R.id.tab_layout_1_btn_news, 0));
+		assertEquals(HQGangGuActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_gangu, 1));
+		assertEquals(HQQiHuoActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_qihuo, 1));
+		assertEquals(HQQuanQiuGuZhiActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_global, -1));
+		assertEquals(HQWaihuiActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_futures, -1));
+	}
+
+	/** Under the main screen's tabs, the HK and futures dialogs open again and again. */
+	@Test
+	public void hongKongAndFuturesDialogsOpenTwice() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
+		HQShiChangActivity activity = open(HQShiChangActivity.class);
+		assertEquals(HQGangGuActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_gangu, 1));
+		assertEquals(HQGangGuActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_gangu, 2));
+		assertEquals(HQQiHuoActivity.class.getName(), tab(activity, R.id.tab_layout_2_btn_qihuo, 0));
+	}
+
+	/** Taps the strip's button, then (entry >= 0) the entry of the dialog it opens; gives the screen then started. */
+	private static String tab(HQListActivity activity, int button, int entry) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		activity.findViewById(button).performClick();
+		long end = System.currentTimeMillis() + 30000;
+		while (entry >= 0 && ShadowAlertDialog.getLatestAlertDialog() == before) {
+			assertTrue("no dialog in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (entry >= 0) {
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	/** A second tap on the sorted column's header turns the order: the stock that fell most comes first. */
@@ -117,6 +194,28 @@ public class HQListScreensTest {
 		assertEquals(3, rows.length);
 	}
 
+	/** Page 301 for the Shanghai futures (期货 dialog, under the main screen): a tapped contract opens page 111 with its price. */
+	@Test
+	public void futuresContractPageShowsItsPrice() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
+		HQQiHuoActivity first = open(HQQiHuoActivity.class);
+		tab(first, R.id.tab_layout_2_btn_qihuo, 1);
+		HQQiHuoActivity list = open(HQQiHuoActivity.class);
+		int row = 0;
+		while (!"AU2502".equals(list.rows[row][1])) {
+			row++;
+		}
+		assertEquals("AU2502", tapRow(list, row));
+		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		TextView price = (TextView) page.titleBar.getChildAt(0);
+		long end = System.currentTimeMillis() + 30000;
+		while (!"619.86".equals(price.getText().toString())) {
+			assertTrue("no price in time: " + price.getText(), System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("沪金2502 AU2502", page.stockNameView.getText().toString());
+	}
+
 	/** Page 108: the bonds. */
 	@Test
 	public void bonds() {
@@ -125,20 +224,57 @@ public class HQListScreensTest {
 		assertEquals("101901", rows[0][1]);
 	}
 
-	/** Page 401: the global indices, in the server's order (the screen asks for no sort). */
+	/** Page 401: the global indices, in the server's order (the screen asks for no sort); a tapped row opens its page 111. */
 	@Test
 	public void globalIndices() {
-		String[][] rows = shown(HQQuanQiuGuZhiActivity.class);
-		assertEquals("道琼斯工业指数", rows[0][0]);
-		assertEquals(3, rows.length);
+		HQQuanQiuGuZhiActivity activity = open(HQQuanQiuGuZhiActivity.class);
+		assertEquals("道琼斯工业指数", activity.rows[0][0]);
+		assertEquals(3, activity.rows.length);
+		assertEquals("43005.18", shown(activity, 0).get("现价"));
+		assertEquals("DJI", tapRow(activity, 0));
 	}
 
-	/** Page 601: the exchange rates, in the server's order. */
+	/** Page 601: the exchange rates, in the server's order, each with its price; a tapped row opens its page 111. */
 	@Test
 	public void forex() {
-		String[][] rows = shown(HQWaihuiActivity.class);
-		assertEquals("美元人民币", rows[0][0]);
-		assertEquals(3, rows.length);
+		HQWaihuiActivity activity = open(HQWaihuiActivity.class);
+		assertEquals("美元人民币", activity.rows[0][0]);
+		assertEquals(3, activity.rows.length);
+		assertEquals("7.305", shown(activity, 0).get("现价"));
+		assertEquals("0.08%", shown(activity, 0).get("涨跌幅"));
+		assertEquals("EURUSD", tapRow(activity, 1));
+	}
+
+	/** The texts that the list's row at position shows, by the titles of the list's header. */
+	private static Map<String, String> shown(HQListActivity activity, int position) {
+		ListView list = activity.listView.getListView();
+		List<String> cells = new ArrayList<>();
+		texts(list.getAdapter().getView(position, null, list), cells);
+		Map<String, String> row = new HashMap<>();
+		String[] titles = activity.adapter.getTitles();
+		for (int i = 0; i < titles.length; i++) {
+			row.put(titles[i], cells.get(i));
+		}
+		return row;
+	}
+
+	private static void texts(View view, List<String> out) {
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Taps the list's row at position: the screen opens page 111, for the code that this gives. */
+	private static String tapRow(HQListActivity activity, int position) {
+		ListView list = activity.listView.getListView();
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
+		return AppState.extras.getString("HQ_STOCKCODE");
 	}
 
 	/** Page 501 for a group lists its sectors; a tap hands the sector on to page 502. */

@@ -16,7 +16,6 @@ import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.activity.UserLoginActivityTest;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.news.activity.YJXXNewsActivity;
-import com.fennovik.android.phone.stocksearch.StockSearchDialogTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,17 +52,20 @@ public class TJYJActivityTest {
 	public void addWarningForTheQuotedStock() {
 		Intent home = InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"));
 		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+		Robolectric.buildActivity(MainTabActivity.class, home).setup();
 		YJXXNewsActivity news = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
 		news.findViewById(R.id.btn_opration).performClick();
 		GPYJActivity warnings = Robolectric.buildActivity(GPYJActivity.class, TradeWait.next(news)).setup().get();
 		TradeWait.until(() -> warnings.adapter.getCount() == 2);
 
-		StockSearchDialogTest.loadCodeTable(warnings);
 		warnings.findViewById(R.id.btn_ok).performClick();
 		Dialog search = ShadowDialog.getLatestDialog();
-		((EditText) search.findViewById(R.id.searchText)).setText("600036");
-		shadowOf(Looper.getMainLooper()).idle();
+		EditText input = (EditText) search.findViewById(R.id.searchText);
 		ListView found = (ListView) search.findViewById(R.id.list);
+		TradeWait.until(() -> {
+			input.setText("600036");
+			return found.getAdapter().getCount() > 0;
+		});
 		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
 		TJYJActivity activity = Robolectric.buildActivity(TJYJActivity.class, TradeWait.next(warnings)).setup().get();
 
