@@ -31,7 +31,7 @@ final class JYPHCXDatePickerClickListener implements View.OnClickListener
 		final int viewId = view.getId();
 		// Defaults to today when no stored date is applied.
 		final Calendar calendar = Calendar.getInstance();
-		if (viewId == R.id.final_profit_section_query_setting1)// 起始日期
+		if (viewId == R.id.fwdh_phcx_cxsj_starttime_button)// 起始日期
 		{
 			activity.dateChanged = true;
 			// A start value of 0 or less keeps today. The end date is parsed without this check.
@@ -41,7 +41,7 @@ final class JYPHCXDatePickerClickListener implements View.OnClickListener
 				calendar.setTime(firstDate);
 			}
 		}
-		else if (viewId == R.id.final_profit_section_query_setting2)
+		else if (viewId == R.id.fwdh_phcx_cxsj_endtime_button)
 		{
 			activity.queryStarted = true;
 			final java.util.Date firstDate = DateUtils.parseDate(activity.endDateValue + "");

@@ -20,9 +20,9 @@ final class JYPHCXTabClickListener implements View.OnClickListener
 	{
 		// 标记活动事件
 		TradeTimeoutConfig.markActivity();
-		// Any other view id is handled as the second tab. Each branch returns early when its page
+		// Any other view id is handled as the first tab. Each branch returns early when its page
 		// is already showing, so repeated clicks do not reopen it.
-		if (button.getId() == R.id.fwdh_phcx_firstTab)
+		if (button.getId() == R.id.fwdh_phcx_secondTab)
 		{
 			// 已在当前页面，直接返回
 			if(activity.pageIndex == 1072)

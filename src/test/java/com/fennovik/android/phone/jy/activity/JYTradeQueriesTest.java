@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -84,17 +85,25 @@ public class JYTradeQueriesTest {
 		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00") && row.contains("201000.00"));
 	}
 
-	/** Pages 1070 and 1072 (one request): the allotment numbers of the chosen dates list the account's subscriptions. */
+	/**
+	 * Pages 1070 and 1072 (one request): the allotment numbers of the dates picked on the page's date buttons
+	 * list the account's subscriptions; the second tab opens 1072.
+	 */
 	@Test
 	public void allotmentQueriesListNumbersOfRange() {
 		JYPHCXActivity numbers = Robolectric.buildActivity(JYPHCXActivity.class).setup().get();
-		numbers.updateStartDate(2026, 12, 1);
-		numbers.updateEndDate(2026, 12, 2);
+		TradeWait.pickDate(numbers.findViewById(R.id.fwdh_phcx_cxsj_starttime_button), 2026, 12, 1);
+		TradeWait.pickDate(numbers.findViewById(R.id.fwdh_phcx_cxsj_endtime_button), 2026, 12, 2);
 		numbers.findViewById(R.id.fwdh_phcx_cxsj_query_button).performClick();
 		String row = firstRow((ScrollListView) numbers.findViewById(R.id.jy_lv_common_result_listview), 1);
 		assertTrue(row, row.contains("732981") && row.contains("100234561") && row.contains("100234564"));
+		assertEquals("配号查询 证券查询 ", TradeWait.texts(numbers.findViewById(R.id.fwdh_phcx_firstTab))
+				+ TradeWait.texts(numbers.findViewById(R.id.fwdh_phcx_secondTab)));
+		numbers.findViewById(R.id.fwdh_phcx_secondTab).performClick();
+		Intent second = TradeWait.next(numbers);
+		assertEquals(JYZQCXNewActivity.class.getName(), second.getComponent().getClassName());
 
-		JYZQCXNewActivity lots = Robolectric.buildActivity(JYZQCXNewActivity.class).setup().get();
+		JYZQCXNewActivity lots = Robolectric.buildActivity(JYZQCXNewActivity.class, second).setup().get();
 		lots.updateBeginDate(2026, 12, 1);
 		lots.updateEndDate(2026, 12, 10);
 		lots.findViewById(R.id.jy_zqcx_query).performClick();

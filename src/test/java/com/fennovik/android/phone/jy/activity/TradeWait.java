@@ -112,13 +112,18 @@ public final class TradeWait {
 
 	/** Taps the date button and picks the date of a week ago in the date picker it opens; returns that date. */
 	public static Calendar pickWeekAgo(View dateButton) {
-		dateButton.performClick();
 		Calendar from = Calendar.getInstance();
 		from.add(Calendar.DATE, -7);
+		pickDate(dateButton, from.get(Calendar.YEAR), from.get(Calendar.MONTH) + 1, from.get(Calendar.DATE));
+		return from;
+	}
+
+	/** Taps the date button and picks year, month (from 1) and day in the date picker it opens. */
+	public static void pickDate(View dateButton, int year, int month, int day) {
+		dateButton.performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE));
+		picker.updateDate(year, month - 1, day);
 		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return from;
 	}
 }
