@@ -29,12 +29,12 @@ final class JYZQCXNewDateButtonListener implements android.view.View.OnClickList
         final int id = v.getId();//获取点击按钮id
         final Calendar calendar = Calendar.getInstance();
         // 根据按钮设置日期选择框的选择日期
-        if (id == R.id.jy_zjls_bt_start_date) {//点击开始日期
+        if (id == R.id.jy_zqcx_begindate) {//点击开始日期
             activity.isLoaded = true;
             // A start date of 0 or less leaves the calendar at today's date.
             if(activity.beginDateNum > 0)
             calendar.setTime(DateUtils.parseDate("" + activity.beginDateNum));//设置起始日期
-        } else if (id == R.id.jy_zjls_bt_stop_date) {//点击结束日期
+        } else if (id == R.id.jy_zqcx_enddate) {//点击结束日期
             activity.isSearching = true;
             calendar.setTime(DateUtils.parseDate("" + activity.endDateNum));//设置结束日期
         } else {

@@ -104,8 +104,8 @@ public class JYTradeQueriesTest {
 		assertEquals(JYZQCXNewActivity.class.getName(), second.getComponent().getClassName());
 
 		JYZQCXNewActivity lots = Robolectric.buildActivity(JYZQCXNewActivity.class, second).setup().get();
-		lots.updateBeginDate(2026, 12, 1);
-		lots.updateEndDate(2026, 12, 10);
+		TradeWait.pickDate(lots.findViewById(R.id.jy_zqcx_begindate), 2026, 12, 1);
+		TradeWait.pickDate(lots.findViewById(R.id.jy_zqcx_enddate), 2026, 12, 10);
 		lots.findViewById(R.id.jy_zqcx_query).performClick();
 		ListView list = ((ScrollListView) lots.findViewById(R.id.jy_zqcx_listview)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
