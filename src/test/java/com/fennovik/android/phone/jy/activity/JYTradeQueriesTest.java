@@ -19,6 +19,7 @@ import com.fennovik.android.phone.SessionManager;
 import custom.android.widget.ScrollListView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
 import stubs.Market;
@@ -75,7 +77,10 @@ public class JYTradeQueriesTest {
 		assertTrue(TradeWait.texts(table).contains("成交时间 证券代码 证券名称 买卖方向 成交价格"));
 	}
 
-	/** Page 1060: the fund flow of the default date range lists a bank transfer of today. */
+	/**
+	 * Page 1060: the fund flow of the default date range lists a bank transfer of today; a range picked
+	 * on the date buttons that ends yesterday lists none.
+	 */
 	@Test
 	public void fundFlowListsTransfer() throws Exception {
 		Accounts.get("10001").transfer(true, 1000);
@@ -83,6 +88,17 @@ public class JYTradeQueriesTest {
 		activity.findViewById(R.id.jy_zjls_query).performClick();
 		String row = firstRow((ScrollListView) activity.findViewById(R.id.jy_zjls_resultlist), 1);
 		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00") && row.contains("201000.00"));
+
+		JYZJLSActivity past = Robolectric.buildActivity(JYZJLSActivity.class).setup().get();
+		Calendar from = TradeWait.pickWeekAgo(past.findViewById(R.id.jy_zjls_begindate));
+		Calendar to = Calendar.getInstance();
+		to.add(Calendar.DATE, -1);
+		TradeWait.pickDate(past.findViewById(R.id.jy_zjls_enddate), to.get(Calendar.YEAR), to.get(Calendar.MONTH) + 1, to.get(Calendar.DATE));
+		SimpleDateFormat shown = new SimpleDateFormat("yyyy-MM-dd");
+		assertEquals(shown.format(from.getTime()) + " " + shown.format(to.getTime()) + " ",
+				TradeWait.texts(past.findViewById(R.id.jy_zjls_begindate)) + TradeWait.texts(past.findViewById(R.id.jy_zjls_enddate)));
+		past.findViewById(R.id.jy_zjls_query).performClick();
+		TradeWait.until(() -> "没有查询结果".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 	}
 
 	/**
