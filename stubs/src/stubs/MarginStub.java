@@ -266,7 +266,7 @@ final class MarginStub {
 		}
 		long buyable = last > 0 ? (long) (cash / last) / 100 * 100 : 0;
 		Accounts.Holding h = a.holdings.get(code);
-		if ("G".equals(kind)) {
+		if ("G".equals(kind) || "H".equals(kind)) {
 			buyable = h == null ? 0 : h.available;
 		}
 		int[] prices = new int[10];
@@ -460,8 +460,8 @@ final class MarginStub {
 
 	/**
 	 * Margin orders (BoPayload version 2, "rzrq_dbmr" of page 1244: exchange, shareholder code,
-	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002), G conversion of
-	 * convertible bonds (page 1005, TradeStub.convert), BD collateral buy,
+	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002), G conversion and H
+	 * sale back of convertible bonds (page 1005, TradeStub.convert), BD collateral buy,
 	 * SD collateral sell, BR financed
 	 * buy (borrows the order amount first), SQ sale to repay (page 1254: the filled amount pays the
  * financing debt back), SR short sale (borrows the shares first), BQ buy to return (page 1245: the
@@ -499,8 +499,8 @@ final class MarginStub {
 				if (back > 0) {
 					a.returnShares(code, back); // 买券还券: the bought shares go back to the lender
 				}
-			} else if ("G".equals(kind)) {
-				return TradeStub.convert(a, code, qty);
+			} else if ("G".equals(kind) || "H".equals(kind)) {
+				return TradeStub.convert(a, kind, code, qty);
 			} else {
 				throw new Req.Refused("无此功能(" + kind + ")");
 			}

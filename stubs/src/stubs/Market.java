@@ -11,9 +11,10 @@ import java.util.Map;
 
 /** Lookups over the table "security" and the tables "minute", "kline", "sector". */
 public final class Market {
-	/** The security row with this code (null when the data file has none). */
+	/** The security row with this code, else the convertible bond's (null when the data file has none). */
 	public static Data.Row security(String code) {
-		return Data.find("security", "code", code);
+		Data.Row r = Data.find("security", "code", code);
+		return r != null ? r : Data.find("convertible", "code", code);
 	}
 
 	/** The security with this code in market (column "market", e.g. SH, or "mkt", the numeric id); by code alone when none fits. */

@@ -808,35 +808,42 @@ final class TradeStub {
 	 * Conversion of page 1005 (order kind "G" of BoPayload "jy_wtqr", read by MarginStub.confirm):
 	 * qty bonds (face value 100 each) of the table convertible leave the holdings and
 	 * qty * 100 / conversion price whole shares of its stock come in (sellable the next day).
+	 * Kind "H" sells the bonds back to the issuer at its put price (column putprice, per bond).
 	 * Answer (BoDecoder): order number, code, quantity and the message text (long text).
 	 */
-	static byte[] convert(Accounts.Account a, String code, long qty) throws Req.Refused {
+	static byte[] convert(Accounts.Account a, String kind, String code, long qty) throws Req.Refused {
 		Data.Row bond = Data.find("convertible", "code", code);
 		if (bond == null) {
 			throw new Req.Refused("不是可转债代码");
 		}
+		boolean back = "H".equals(kind);
 		String no;
 		synchronized (a) {
 			Accounts.Holding h = a.holdings.get(code);
 			if (qty <= 0 || h == null || qty > h.available) {
-				throw new Req.Refused("可转数量不足");
+				throw new Req.Refused(back ? "可回售数量不足" : "可转数量不足");
 			}
-			long shares = (long) (qty * 100 / bond.num("convprice"));
 			h.qty -= qty;
 			h.available -= qty;
 			if (h.qty == 0) {
 				a.holdings.remove(code);
 			}
-			Accounts.Holding s = a.holding(bond.str("stock"));
-			s.cost = (s.qty * s.cost + qty * 100.0) / (s.qty + shares);
-			s.qty += shares;
+			if (back) {
+				a.cash += qty * bond.num("putprice");
+				a.flows.add(new Accounts.Flow("可转债回售", qty * bond.num("putprice"), a.cash));
+			} else {
+				long shares = (long) (qty * 100 / bond.num("convprice"));
+				Accounts.Holding s = a.holding(bond.str("stock"));
+				s.cost = (s.qty * s.cost + qty * 100.0) / (s.qty + shares);
+				s.qty += shares;
+			}
 			no = Accounts.nextNo();
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString(no, false);
 		w.writeString(code, false);
 		w.writeString(Long.toString(qty), false);
-		w.writeString("转股委托已提交，合同号：" + no, true);
+		w.writeString((back ? "回售" : "转股") + "委托已提交，合同号：" + no, true);
 		return w.toByteArray();
 	}
 

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
 import stubs.Market;
@@ -81,22 +83,64 @@ public class JYTradeActivityTest {
 		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
 	}
 
+	/**
+	 * Page 1005: convertible bonds bought on 1002 are converted into shares of their stock, and
+	 * some sold back to the issuer at its put price, each after the confirmation.
+	 */
+	@Test
+	public void convertibleConvertedAndSoldBack() throws Exception {
+		TradeWait.tradeLogin("10001", "123456");
+		String result = order(0, "110059", "100");
+		assertEquals("委托已提交，合同号：" + Accounts.get("10001").orders.get(0).no, result);
+		Accounts.Holding bonds = Accounts.get("10001").holdings.get("110059");
+		assertEquals(100, bonds.qty);
+		JY_TurnBackToSale_Activity activity = Robolectric.buildActivity(JY_TurnBackToSale_Activity.class).setup().get();
+		assertTrue(convert(activity, "20").startsWith("转股委托已提交"));
+		assertEquals(80, bonds.qty);
+		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
+
+		Spinner kind = (Spinner) activity.findViewById(R.id.typeSpinner3);
+		kind.setSelection(1, false); // the real spinner's path: the page hears of it on the next layout, with the item's view
+		shadowOf(Looper.getMainLooper()).idle();
+		double cash = Accounts.get("10001").cash;
+		assertTrue(convert(activity, "30").startsWith("回售委托已提交"));
+		assertEquals(50, bonds.qty);
+		assertEquals(cash + 30 * 100.30, Accounts.get("10001").cash, 0.001);
+	}
+
+	/** Picks 110059 on page 1005, enters the quantity, confirms and returns the answer it shows. */
+	private static String convert(JY_TurnBackToSale_Activity activity, String quantity) {
+		TradeWait.pickStock(activity.findViewById(R.id.jysb_sb_zqdm_edit), "110059");
+		TextView available = (TextView) activity.findViewById(R.id.availableText3);
+		TradeWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
+		((EditText) activity.findViewById(R.id.quantityInput3)).setText(quantity);
+		activity.findViewById(R.id.submitButton).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("110059"));
+		int toasts = ShadowToast.shownToastCount();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> ShadowToast.shownToastCount() > toasts);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
 	/** Opens page 1002 in the mode (0 buy, 1 sell), orders 600000 at its last price and returns the answer shown. */
 	private static String order(int mode, String quantity) {
+		return order(mode, "600000", quantity);
+	}
+
+	/** Opens page 1002 in the mode (0 buy, 1 sell), orders code at its last price and returns the answer shown. */
+	private static String order(int mode, String code, String quantity) {
 		AppState.ExtraBundle.putInt("JY_MM", mode);
 		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
-		activity.findViewById(2131362061).performClick();
-		// the stock search hands the chosen stock to the page
-		activity.onStatusReport((short) 1, "600000", "浦发银行", (short) 0);
-		ShadowDialog.getLatestDialog().dismiss();
+		TradeWait.pickStock(activity.findViewById(2131362061), code);
 		TextView available = (TextView) activity.findViewById(2131362067);
 		TradeWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
-		String price = String.format("%.2f", Market.last("600000"));
+		String price = String.format("%.2f", Market.last(code));
 		((EditText) activity.findViewById(R.id.trade_wtjg_edit)).setText(price);
 		((EditText) activity.findViewById(R.id.trade_wthl_edit)).setText(quantity);
 		activity.findViewById(R.id.trade_confirm_btn).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(confirm).getMessage().toString().contains("600000"));
+		assertTrue(shadowOf(confirm).getMessage().toString().contains(code));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));

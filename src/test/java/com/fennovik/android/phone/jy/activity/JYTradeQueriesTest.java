@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
@@ -226,27 +225,6 @@ public class JYTradeQueriesTest {
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
-	/** Page 1005: held convertible bonds are converted into shares of their stock after the confirmation. */
-	@Test
-	public void convertibleConversion() throws Exception {
-		Accounts.Holding bonds = Accounts.get("10001").holding("110059");
-		bonds.qty = bonds.available = 50;
-		JY_TurnBackToSale_Activity activity = Robolectric.buildActivity(JY_TurnBackToSale_Activity.class).setup().get();
-		activity.findViewById(R.id.jysb_sb_zqdm_edit).performClick();
-		// the stock search hands the chosen bond to the page
-		activity.onStatusReport((short) 1, "110059", "浦发转债", (short) 0);
-		ShadowDialog.getLatestDialog().dismiss();
-		TextView available = (TextView) activity.findViewById(R.id.availableText3);
-		TradeWait.until(() -> "50".equals(available.getText().toString()));
-		((EditText) activity.findViewById(R.id.quantityInput3)).setText("20");
-		activity.findViewById(R.id.submitButton).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(confirm).getMessage().toString().contains("110059"));
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> bonds.qty == 30);
-		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
 	}
 
 	/** Trade home item 9 (bank transfers) loads the account's bank list and opens 1201; then opens page. */

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
@@ -108,6 +109,16 @@ public final class TradeWait {
 			}
 		}
 		return all.toString();
+	}
+
+	/** Taps the code field, types code into the stock search it opens and picks the first row it lists. */
+	public static void pickStock(View codeField, String code) {
+		codeField.performClick();
+		android.app.Dialog search = ShadowDialog.getLatestDialog();
+		((EditText) search.findViewById(R.id.searchQueryEditor)).setText(code);
+		ListView rows = (ListView) search.findViewById(R.id.resultListView);
+		until(() -> rows.getAdapter().getCount() > 0);
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
 	}
 
 	/** Taps the date button and picks the date of a week ago in the date picker it opens; returns that date. */
