@@ -175,7 +175,7 @@ final class TradeStub {
 
 	/**
 	 * Today's orders 1041/1030 (ContractData, SecurityMarketCodec.encode): "Z", account, password,
-	 * then the query fields. Answer (SecurityMarketCodec.decode, version 0): a short count, then per
+	 * three blanks, "2", then "1" for the open orders alone (1030) or "0" for all (1041), then the other query fields. Answer (SecurityMarketCodec.decode, version 0): a short count, then per
 	 * order 23 fields in the order the order table (tf_contract_columns) shows them: time, code,
 	 * name, market flag (1 byte), price, a 1-byte flag, quantity, filled, a 1-byte flag, status,
 	 * order number, a 1-byte flag, direction code (B/S, the row colour), a 1-byte flag, direction
@@ -192,9 +192,19 @@ final class TradeStub {
 		In in = req.in();
 		in.readString();
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
-		ByteWriter w = new ByteWriter();
-		w.writeShort(a.orders.size());
+		for (int i = 0; i < 4; i++) {
+			in.readString();
+		}
+		boolean openOnly = "1".equals(in.readString());
+		List<Accounts.Order> orders = new ArrayList<>();
 		for (Accounts.Order o : a.orders) {
+			if (!openOnly || o.isOpen()) {
+				orders.add(o);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(orders.size());
+		for (Accounts.Order o : orders) {
 			boolean sh = o.code.startsWith("6");
 			w.writeString(o.time, false);
 			w.writeString(o.code, false);

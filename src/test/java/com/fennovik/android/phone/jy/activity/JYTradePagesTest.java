@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import stubs.Accounts;
@@ -149,19 +150,45 @@ public class JYTradePagesTest {
 		assertTrue(titles, titles.contains("委托时间 ") && titles.contains("证券代码 证券名称 买卖方向 委托价格 委托数量"));
 	}
 
-	/** Page 1030: a checked open order is cancelled after the confirmation. */
+	/**
+	 * Page 1030: only the open orders are listed; a checked one is cancelled after the confirmation and
+	 * leaves the list, and cancelling it again from a list shown before is refused.
+	 */
 	@Test
 	public void cancelOrderCancelsCheckedOrder() throws Exception {
 		Accounts.Order order = Accounts.get("10001").order("600000", true, 7.00, 300);
+		Accounts.get("10001").order("600000", true, 8.00, 100); // filled at once: nothing to cancel
+		JYWTCDActivity before = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
+		ListView stale = cancelList(before);
 		JYWTCDActivity activity = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
+		ListView list = cancelList(activity);
+		confirmCancel(activity, list);
+		TradeWait.until(() -> "没有可撤销的委托".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals("已撤", order.status);
+
+		AlertDialog confirm = confirmCancel(before, stale);
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("该委托不能撤单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** The cancel list of page 1030 once it shows the account's one open order. */
+	private static ListView cancelList(JYWTCDActivity activity) {
 		ListView list = ((ScrollListView) activity.findViewById(R.id.wtcd_list)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertTrue(TradeWait.texts(list.getAdapter().getView(0, null, list)).contains("已报"));
+		return list;
+	}
+
+	/** Checks the first row, taps cancel and confirms the order the dialog names; returns that dialog. */
+	private static AlertDialog confirmCancel(JYWTCDActivity activity, ListView list) {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		activity.findViewById(R.id.wtcd_cancel_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("600000"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> "已撤".equals(order.status));
+		return confirm;
 	}
 
 }

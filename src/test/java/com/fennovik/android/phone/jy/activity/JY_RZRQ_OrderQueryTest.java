@@ -80,12 +80,12 @@ public class JY_RZRQ_OrderQueryTest {
 		assertTrue(row, row.contains("浦发银行") && row.contains("卖出") && row.contains("1000"));
 	}
 
-	/** Page 1248 lists the open order; the confirmed cancel of the picked row cancels it. */
+	/** Page 1248 lists the open order alone; the confirmed cancel of the picked row cancels it. */
 	@Test
 	public void cancelPickedOrder() {
 		JY_RZRQ_WTCDActivity page = Robolectric.buildActivity(JY_RZRQ_WTCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.jy_wtcx_btn_dc).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
