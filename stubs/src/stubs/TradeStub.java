@@ -144,7 +144,7 @@ final class TradeStub {
 		w.writeShort(a.holdings.size());
 		for (Accounts.Holding h : a.holdings.values()) {
 			double last = Market.last(h.code);
-			boolean sh = h.code.startsWith("6");
+			boolean sh = "SH".equals(market(h.code));
 			w.writeString(h.code, false);
 			w.writeByte((byte) (sh ? '1' : '2'));
 			w.writeString(name(h.code), false);
@@ -863,7 +863,8 @@ final class TradeStub {
 	}
 
 	private static String market(String code) {
-		return code.startsWith("6") ? "SH" : "SZ";
+		Data.Row r = Market.security(code);
+		return r != null ? r.str("market") : code.startsWith("6") ? "SH" : "SZ";
 	}
 
 	private static String price(double v) {

@@ -100,6 +100,18 @@ public class JYTradePagesTest {
 		assertTrue(row, row.contains("600000") && row.contains("10000"));
 	}
 
+	/** Page 1020 after the login of account 10021: its warrant is listed at the warrant's price under 上海A股. */
+	@Test
+	public void holdingsQueryListsWarrant() throws Exception {
+		TradeWait.tradeLogin("10021", "246810");
+		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String row = TradeWait.texts(list.getAdapter().getView(1, null, list));
+		assertTrue(row, row.contains("580026") && row.contains("浦发CWB1") && row.contains("34560.00")
+				&& row.contains("9060.00") && row.contains("上海A股"));
+	}
+
 	/** Page 1199: the bank transfer home lists the three transfers; "证券转银行" opens 1202. */
 	@Test
 	public void transferHomeOpensSecuritiesToBank() {
