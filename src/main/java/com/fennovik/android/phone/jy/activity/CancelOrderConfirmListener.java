@@ -70,7 +70,7 @@ final class CancelOrderConfirmListener implements DialogInterface.OnClickListene
             String n_sSvrExt = LoginSession.getSecondExtraFlag();
             String U10 = LoginSession.getAccountByType(1);
             String T11 = "0";
-            // batchCount is the number of checked rows, and makeT12s builds T12 from those same
+            // batchCount is the number of checked rows, and getSelectedOrderNumbers builds T12 from those same
             // positions.
             short batchCount = (short) JYWTCDActivity.collectSelectedIndexes(activity, 
                             JYSLV_Many_Cancellations_Adapter.getCheckedMap())
