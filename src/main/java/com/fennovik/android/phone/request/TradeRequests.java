@@ -184,6 +184,12 @@ public final class TradeRequests
     
     public static final void sendDualSessionRequest(String accountCode, String stockAccount, String accountType, String exchangeType, String stockCode, String quantity, String price, MessageListener callback, String type)
     {
+        sendDualSessionRequestWithFlag(accountCode, stockAccount, accountType, exchangeType, stockCode, quantity, price, null, callback, type);
+    }
+
+    
+    public static final void sendDualSessionRequestWithFlag(String accountCode, String stockAccount, String accountType, String exchangeType, String stockCode, String quantity, String price, String ztbm, MessageListener callback, String type)
+    {
         // The caller supplies no token. clientSessionToken and sessionID are both read from
         // AppSession at send time, so a token that changes between calls is picked up
         // automatically.
@@ -192,38 +198,6 @@ public final class TradeRequests
         String sessionId = AppSession.getSessionToken();
         Priority priority = Priority.normal;
 
-        // The second constructor argument is 0 here and 1 in sendDualSessionRequestWithFlag. Keep
-        // the ztbm value consistent with whichever constructor is used.
-        OrderStatusMessage payload = new OrderStatusMessage(type);
-        payload.orderId = accountCode;
-        payload.accountNo = stockAccount;
-        payload.stockCode = accountType;
-        payload.stockName = exchangeType;
-        payload.orderType = stockCode;
-        payload.orderPrice = quantity;
-        payload.orderQty = price;
-        payload.dealQty = sessionToken;
-        payload.dealPrice = extraFlag;
-        payload.orderStatus = sessionId;
-        payload.orderTime = null;
-        payload.remark = null;
-
-        ConnectionConfig conn = ConnectionConfig.createByIndex(8);
-        PacketRequest request = new PacketRequest(type, priority, payload, conn, false, callback);
-        
-        ConnectionListenerRegistry.getInstance().dispatch(request);
-    }
-
-    
-    public static final void sendDualSessionRequestWithFlag(String accountCode, String stockAccount, String accountType, String exchangeType, String stockCode, String quantity, String price, String ztbm, MessageListener callback, String type)
-    {
-        String sessionToken = AppSession.getSessionToken();
-        String extraFlag = LoginSession.getFirstExtraFlag();
-        String sessionId = AppSession.getSessionToken();
-        Priority priority = Priority.normal;
-
-        // This differs from sendDualSessionRequest only in the constructor argument (1 instead of
-        // 0) and in sending the caller's ztbm instead of null.
         OrderStatusMessage payload = new OrderStatusMessage(type);
         payload.orderId = accountCode;
         payload.accountNo = stockAccount;
