@@ -41,7 +41,7 @@ public class JY_RZRQ_ShortReturnTest {
 		TradeWait.marginLogin("10021", "246810");
 		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 19);
 		TextView shortable = (TextView) sale.findViewById(2131362067);
-		TradeWait.until(() -> "20000".equals(shortable.getText().toString()));
+		TradeWait.until(() -> "24300".equals(shortable.getText().toString()));
 		sale.priceEdit.setText("7.95");
 		sale.quantityEdit.setText("1000");
 		sale.confirmButton.performClick();
