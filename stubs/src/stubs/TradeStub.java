@@ -157,7 +157,7 @@ final class TradeStub {
 		w.writeShort(a.holdings.size());
 		for (Accounts.Holding h : a.holdings.values()) {
 			double last = Market.last(h.code);
-			boolean sh = h.code.startsWith("6");
+			boolean sh = "SH".equals(market(h.code));
 			w.writeString(h.code, false);
 			w.writeByte((byte) (sh ? '1' : '2'));
 			w.writeString(name(h.code), false);
@@ -188,7 +188,7 @@ final class TradeStub {
 
 	/**
 	 * Today's orders 1041/1030 (ContractData, SecurityMarketCodec.encode): "Z", account, password,
-	 * then the query fields. Answer (SecurityMarketCodec.decode, version 0): a short count, then per
+	 * three blanks, "2", then "1" for the open orders alone (1030) or "0" for all (1041), then the other query fields. Answer (SecurityMarketCodec.decode, version 0): a short count, then per
 	 * order 23 fields in the order the order table (tf_contract_columns) shows them: time, code,
 	 * name, market flag (1 byte), price, a 1-byte flag, quantity, filled, a 1-byte flag, status,
 	 * order number, a 1-byte flag, direction code (B/S, the row colour), a 1-byte flag, direction
@@ -205,9 +205,19 @@ final class TradeStub {
 		In in = req.in();
 		in.readString();
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
-		ByteWriter w = new ByteWriter();
-		w.writeShort(a.orders.size());
+		for (int i = 0; i < 4; i++) {
+			in.readString();
+		}
+		boolean openOnly = "1".equals(in.readString());
+		List<Accounts.Order> orders = new ArrayList<>();
 		for (Accounts.Order o : a.orders) {
+			if (!openOnly || o.isOpen()) {
+				orders.add(o);
+			}
+		}
+		ByteWriter w = new ByteWriter();
+		w.writeShort(orders.size());
+		for (Accounts.Order o : orders) {
 			boolean sh = o.code.startsWith("6");
 			w.writeString(o.time, false);
 			w.writeString(o.code, false);
@@ -821,35 +831,42 @@ final class TradeStub {
 	 * Conversion of page 1005 (order kind "G" of BoPayload "jy_wtqr", read by MarginStub.confirm):
 	 * qty bonds (face value 100 each) of the table convertible leave the holdings and
 	 * qty * 100 / conversion price whole shares of its stock come in (sellable the next day).
+	 * Kind "H" sells the bonds back to the issuer at its put price (column putprice, per bond).
 	 * Answer (BoDecoder): order number, code, quantity and the message text (long text).
 	 */
-	static byte[] convert(Accounts.Account a, String code, long qty) throws Req.Refused {
+	static byte[] convert(Accounts.Account a, String kind, String code, long qty) throws Req.Refused {
 		Data.Row bond = Data.find("convertible", "code", code);
 		if (bond == null) {
 			throw new Req.Refused("不是可转债代码");
 		}
+		boolean back = "H".equals(kind);
 		String no;
 		synchronized (a) {
 			Accounts.Holding h = a.holdings.get(code);
 			if (qty <= 0 || h == null || qty > h.available) {
-				throw new Req.Refused("可转数量不足");
+				throw new Req.Refused(back ? "可回售数量不足" : "可转数量不足");
 			}
-			long shares = (long) (qty * 100 / bond.num("convprice"));
 			h.qty -= qty;
 			h.available -= qty;
 			if (h.qty == 0) {
 				a.holdings.remove(code);
 			}
-			Accounts.Holding s = a.holding(bond.str("stock"));
-			s.cost = (s.qty * s.cost + qty * 100.0) / (s.qty + shares);
-			s.qty += shares;
+			if (back) {
+				a.cash += qty * bond.num("putprice");
+				a.flows.add(new Accounts.Flow("可转债回售", qty * bond.num("putprice"), a.cash));
+			} else {
+				long shares = (long) (qty * 100 / bond.num("convprice"));
+				Accounts.Holding s = a.holding(bond.str("stock"));
+				s.cost = (s.qty * s.cost + qty * 100.0) / (s.qty + shares);
+				s.qty += shares;
+			}
 			no = Accounts.nextNo();
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString(no, false);
 		w.writeString(code, false);
 		w.writeString(Long.toString(qty), false);
-		w.writeString("转股委托已提交，合同号：" + no, true);
+		w.writeString((back ? "回售" : "转股") + "委托已提交，合同号：" + no, true);
 		return w.toByteArray();
 	}
 
@@ -859,7 +876,8 @@ final class TradeStub {
 	}
 
 	private static String market(String code) {
-		return code.startsWith("6") ? "SH" : "SZ";
+		Data.Row r = Market.security(code);
+		return r != null ? r.str("market") : code.startsWith("6") ? "SH" : "SZ";
 	}
 
 	private static String price(double v) {

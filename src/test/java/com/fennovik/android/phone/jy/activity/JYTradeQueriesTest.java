@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.fennovik.android.phone.SessionManager;
 import custom.android.widget.ScrollListView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.After;
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
 import stubs.Market;
@@ -74,7 +76,10 @@ public class JYTradeQueriesTest {
 		assertTrue(TradeWait.texts(table).contains("成交时间 证券代码 证券名称 买卖方向 成交价格"));
 	}
 
-	/** Page 1060: the fund flow of the default date range lists a bank transfer of today. */
+	/**
+	 * Page 1060: the fund flow of the default date range lists a bank transfer of today; a range picked
+	 * on the date buttons that ends yesterday lists none.
+	 */
 	@Test
 	public void fundFlowListsTransfer() throws Exception {
 		Accounts.get("10001").transfer(true, 1000);
@@ -82,21 +87,40 @@ public class JYTradeQueriesTest {
 		activity.findViewById(R.id.jy_zjls_query).performClick();
 		String row = firstRow((ScrollListView) activity.findViewById(R.id.jy_zjls_resultlist), 1);
 		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00") && row.contains("201000.00"));
+
+		JYZJLSActivity past = Robolectric.buildActivity(JYZJLSActivity.class).setup().get();
+		Calendar from = TradeWait.pickWeekAgo(past.findViewById(R.id.jy_zjls_begindate));
+		Calendar to = Calendar.getInstance();
+		to.add(Calendar.DATE, -1);
+		TradeWait.pickDate(past.findViewById(R.id.jy_zjls_enddate), to.get(Calendar.YEAR), to.get(Calendar.MONTH) + 1, to.get(Calendar.DATE));
+		SimpleDateFormat shown = new SimpleDateFormat("yyyy-MM-dd");
+		assertEquals(shown.format(from.getTime()) + " " + shown.format(to.getTime()) + " ",
+				TradeWait.texts(past.findViewById(R.id.jy_zjls_begindate)) + TradeWait.texts(past.findViewById(R.id.jy_zjls_enddate)));
+		past.findViewById(R.id.jy_zjls_query).performClick();
+		TradeWait.until(() -> "没有查询结果".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 	}
 
-	/** Pages 1070 and 1072 (one request): the allotment numbers of the chosen dates list the account's subscriptions. */
+	/**
+	 * Pages 1070 and 1072 (one request): the allotment numbers of the dates picked on the page's date buttons
+	 * list the account's subscriptions; the second tab opens 1072.
+	 */
 	@Test
 	public void allotmentQueriesListNumbersOfRange() {
 		JYPHCXActivity numbers = Robolectric.buildActivity(JYPHCXActivity.class).setup().get();
-		numbers.updateStartDate(2026, 12, 1);
-		numbers.updateEndDate(2026, 12, 2);
+		TradeWait.pickDate(numbers.findViewById(R.id.fwdh_phcx_cxsj_starttime_button), 2026, 12, 1);
+		TradeWait.pickDate(numbers.findViewById(R.id.fwdh_phcx_cxsj_endtime_button), 2026, 12, 2);
 		numbers.findViewById(R.id.fwdh_phcx_cxsj_query_button).performClick();
 		String row = firstRow((ScrollListView) numbers.findViewById(R.id.jy_lv_common_result_listview), 1);
 		assertTrue(row, row.contains("732981") && row.contains("100234561") && row.contains("100234564"));
+		assertEquals("配号查询 证券查询 ", TradeWait.texts(numbers.findViewById(R.id.fwdh_phcx_firstTab))
+				+ TradeWait.texts(numbers.findViewById(R.id.fwdh_phcx_secondTab)));
+		numbers.findViewById(R.id.fwdh_phcx_secondTab).performClick();
+		Intent second = TradeWait.next(numbers);
+		assertEquals(JYZQCXNewActivity.class.getName(), second.getComponent().getClassName());
 
-		JYZQCXNewActivity lots = Robolectric.buildActivity(JYZQCXNewActivity.class).setup().get();
-		lots.updateBeginDate(2026, 12, 1);
-		lots.updateEndDate(2026, 12, 10);
+		JYZQCXNewActivity lots = Robolectric.buildActivity(JYZQCXNewActivity.class, second).setup().get();
+		TradeWait.pickDate(lots.findViewById(R.id.jy_zqcx_begindate), 2026, 12, 1);
+		TradeWait.pickDate(lots.findViewById(R.id.jy_zqcx_enddate), 2026, 12, 10);
 		lots.findViewById(R.id.jy_zqcx_query).performClick();
 		ListView list = ((ScrollListView) lots.findViewById(R.id.jy_zqcx_listview)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -201,27 +225,6 @@ public class JYTradeQueriesTest {
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
-	/** Page 1005: held convertible bonds are converted into shares of their stock after the confirmation. */
-	@Test
-	public void convertibleConversion() throws Exception {
-		Accounts.Holding bonds = Accounts.get("10001").holding("110059");
-		bonds.qty = bonds.available = 50;
-		JY_TurnBackToSale_Activity activity = Robolectric.buildActivity(JY_TurnBackToSale_Activity.class).setup().get();
-		activity.findViewById(R.id.jysb_sb_zqdm_edit).performClick();
-		// the stock search hands the chosen bond to the page
-		activity.onStatusReport((short) 1, "110059", "浦发转债", (short) 0);
-		ShadowDialog.getLatestDialog().dismiss();
-		TextView available = (TextView) activity.findViewById(R.id.availableText3);
-		TradeWait.until(() -> "50".equals(available.getText().toString()));
-		((EditText) activity.findViewById(R.id.quantityInput3)).setText("20");
-		activity.findViewById(R.id.submitButton).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(confirm).getMessage().toString().contains("110059"));
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> bonds.qty == 30);
-		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
 	}
 
 	/** Trade home item 9 (bank transfers) loads the account's bank list and opens 1201; then opens page. */

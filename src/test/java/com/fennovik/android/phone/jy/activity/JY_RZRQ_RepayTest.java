@@ -48,7 +48,7 @@ public class JY_RZRQ_RepayTest {
 	public void assetsAndTheirTabs() throws Exception {
 		AppState.ExtraBundle.putInt("JY_MM", 19);
 		MyJY_RZRQ_TradeActivity sale = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
-		TradeWait.searchStock(sale.stockInfoEdit, "000001");
+		TradeWait.pickStock(sale.stockInfoEdit, "000001");
 		TradeWait.order(sale, 2131362063, 2131362070, 2131362104, "11.21", "200");
 		Accounts.Account a = Accounts.get("10021");
 		TradeWait.until(() -> a.shorts.containsKey("000001"));

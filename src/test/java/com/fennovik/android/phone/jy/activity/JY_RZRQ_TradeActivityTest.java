@@ -77,7 +77,7 @@ public class JY_RZRQ_TradeActivityTest {
 	public void shenzhenStockPickedBySearchFills() throws Exception {
 		MyJY_RZRQ_TradeActivity activity = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		TradeWait.searchStock(activity.stockInfoEdit, "000001");
+		TradeWait.pickStock(activity.stockInfoEdit, "000001");
 		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
 		Accounts.Holding held = Accounts.get("10021").holding("000001");
 		TradeWait.until(() -> held.qty == 1000);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
@@ -110,25 +111,22 @@ public final class TradeWait {
 		return all.toString();
 	}
 
-	/** Taps the date button and picks the date of a week ago in the date picker it opens; returns that date. */
-	public static Calendar pickWeekAgo(View dateButton) {
-		dateButton.performClick();
-		Calendar from = Calendar.getInstance();
-		from.add(Calendar.DATE, -7);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE));
-		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		return from;
-	}
-
-	/** Taps the page's stock field, types the code into the stock search it opens and taps the row found. */
-	public static void searchStock(View stockField, String code) {
-		stockField.performClick();
+	/** Taps the code field, types code into the stock search it opens and picks the first row it lists. */
+	public static void pickStock(View codeField, String code) {
+		codeField.performClick();
 		android.app.Dialog search = ShadowDialog.getLatestDialog();
 		((EditText) search.findViewById(R.id.searchQueryEditor)).setText(code);
-		android.widget.ListView results = (android.widget.ListView) search.findViewById(R.id.resultListView);
-		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		ListView rows = (ListView) search.findViewById(R.id.resultListView);
+		until(() -> rows.getAdapter().getCount() > 0);
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+	}
+
+	/** Taps the date button and picks the date of a week ago in the date picker it opens; returns that date. */
+	public static Calendar pickWeekAgo(View dateButton) {
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.DATE, -7);
+		pickDate(dateButton, from.get(Calendar.YEAR), from.get(Calendar.MONTH) + 1, from.get(Calendar.DATE));
+		return from;
 	}
 
 	/**
@@ -150,5 +148,14 @@ public final class TradeWait {
 	public static MyJY_RZRQ_HYCXListActivity queryContracts(MyJY_RZRQ_HYCXActivity form) {
 		form.findViewById(2131362037).performClick();
 		return Robolectric.buildActivity(MyJY_RZRQ_HYCXListActivity.class, next(form)).setup().get();
+	}
+
+	/** Taps the date button and picks year, month (from 1) and day in the date picker it opens. */
+	public static void pickDate(View dateButton, int year, int month, int day) {
+		dateButton.performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month - 1, day);
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
