@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,10 @@ public class JYTradeQueriesTest {
 		ListView list = ((ScrollListView) lots.findViewById(R.id.jy_zqcx_listview)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("300118272"));
+		lots.findViewById(R.id.jy_common_tab_r).performClick();
+		assertNull(shadowOf(lots).getNextStartedActivity());
+		lots.findViewById(R.id.jy_common_tab_l).performClick();
+		assertEquals(JYPHCXActivity.class.getName(), TradeWait.next(lots).getComponent().getClassName());
 	}
 
 	/** Page 1083: the statement of the chosen date's month lists the account's fund flow of that month. */
