@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.GridView;
 
-import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.table.HomeItemManager;
 
 import org.junit.Before;
@@ -29,35 +28,23 @@ public class MainTabActivityTest {
 	}
 
 	/**
-	 * The main tabs label the three home tabs and show the home tab first; its screen (started
-	 * here from the tab's own intent, as the tab host's activity manager would) lists the home
-	 * items, and its grid opens the settings (page 21).
+	 * From the start (guide paged to its last image, risk notice accepted) the main tabs label the
+	 * three home tabs, the SME board index (399101) with the stand-in's quote, and the home tab
+	 * first, whose activity the tab host started: its grid lists the home items and opens the
+	 * settings (page 21).
 	 */
 	@Test
-	public void homeTabGridOpensTheSettings() {
-		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+	public void startShowsTheHomeGridWhichOpensTheSettings() throws Exception {
+		MainTabActivity main = HomeRoute.start();
 		assertEquals("导航", main.firstTabButton.getText().toString());
 		assertEquals("自选", main.secondTabButton.getText().toString());
 		assertEquals("资讯", main.thirdTabButton.getText().toString());
 		assertEquals("TAB_HOME_DAOHANG", main.getTabHost().getCurrentTabTag());
-		Intent content = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
-		assertEquals(HomeActivity.class.getName(), content.getComponent().getClassName());
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof HomeActivity);
+		assertTrue(HomeRoute.grid(main).getAdapter().getCount() > 0);
+		TradeWait.until(() -> main.smeBoardIndexView.getText().toString().equals("中小板\n6741.85 29.55"));
 
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, content).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.home_grid);
-		int count = grid.getAdapter().getCount();
-		assertTrue(count > 0);
-
-		String settings = HomeItemManager.getInstance().getItemName(22);
-		int position = -1;
-		for (int i = 0; i < count; i++) {
-			if (settings.equals(com.fennovik.android.phone.viewadapter.HomeAdapterNew.getItemValue(i))) {
-				position = i;
-			}
-		}
-		assertTrue(position >= 0);
-		grid.performItemClick(grid, position, position);
-		Intent next = shadowOf(home).getNextStartedActivity();
+		Intent next = HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(22));
 		assertEquals(SHEZHIActivity.class.getName(), next.getComponent().getClassName());
 	}
 
@@ -68,8 +55,7 @@ public class MainTabActivityTest {
 		main.secondTabButton.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("TAB_HOME_ZIXUAN", main.getTabHost().getCurrentTabTag());
-		assertEquals(HomeUserStockActivity.class.getName(), shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec())
-				.getContentAsIntent().getComponent().getClassName());
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof HomeUserStockActivity);
 		assertTrue(main.secondTabButton.isSelected());
 		assertFalse(main.firstTabButton.isSelected());
 	}
