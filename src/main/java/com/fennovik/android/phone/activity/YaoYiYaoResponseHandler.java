@@ -27,12 +27,12 @@ final class YaoYiYaoResponseHandler extends ErrorDialogHandler
 
 		String code = stockResponse.codes[r];
 		String name = stockResponse.names[r];
-		String currentPrice = new Decimal(stockResponse.lastPrices[r]).toString();
-		String zhangdie = new Decimal(stockResponse.changes[r]).toString();
-		String zhangdiefu = new Decimal(stockResponse.changeRates[r]).toStringWithSuffix("%");
-		// The volumes value and the current price are the two inputs to calcDiff.
-		Decimal jkbj = new Decimal(stockResponse.volumes[r]);
-		Decimal dqjg = new Decimal(stockResponse.lastPrices[r]);
+		String currentPrice = new Decimal(stockResponse.latestPrices[r]).toString();
+		String zhangdie = new Decimal(stockResponse.priceChanges[r]).toString();
+		String zhangdiefu = new Decimal(stockResponse.changePercents[r]).toStringWithSuffix("%");
+		// The previous close and the current price are the two inputs to calcDiff.
+		Decimal jkbj = new Decimal(stockResponse.prevClosePrices[r]);
+		Decimal dqjg = new Decimal(stockResponse.latestPrices[r]);
 
 		int diff = YAOYIYAOActivity.calcDiff(dqjg, jkbj);
 
@@ -46,7 +46,7 @@ final class YaoYiYaoResponseHandler extends ErrorDialogHandler
 		if (!owner.stopped)
 		{
 			owner.stockInfoPopup.setStockInfo(	MarketID, StockType, 
-												code, name, currentPrice, zhangdie,	zhangdiefu, diff);
+												name, code, currentPrice, zhangdie,	zhangdiefu, diff);
 			owner.dismissLoadingDialog();
 			if (owner.stockInfoPopup != null)
 				owner.stockInfoPopup.show();
