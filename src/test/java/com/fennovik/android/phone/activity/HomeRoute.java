@@ -67,6 +67,15 @@ public final class HomeRoute {
 		return grid;
 	}
 
+	/** Taps the home item of that name in the grid and returns the screen it opens, started. */
+	public static Activity open(MainTabActivity main, String name) throws Exception {
+		Intent next = tap(main, name);
+		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+				.setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return screen;
+	}
+
 	/** Taps the home item of that name in the grid and returns the intent of the screen it opens. */
 	public static Intent tap(MainTabActivity main, String name) {
 		GridView grid = grid(main);

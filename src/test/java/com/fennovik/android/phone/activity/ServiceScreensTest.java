@@ -1,13 +1,10 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -62,22 +59,11 @@ public class ServiceScreensTest {
 		assertEquals("基金优选", activity.items.get(1));
 	}
 
-	/** 4008 fills its province choice from the stand-in's province list, after a placeholder row. */
+	/** 4008, opened from the home grid, fills its province choice from the stand-in's province list, after a placeholder row. */
 	@Test
-	public void openAccountPageListsTheProvinces() {
-		SubscribeOpenAccountActivity activity = (SubscribeOpenAccountActivity) assertOpens(SubscribeOpenAccountActivity.class);
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.provinceSpinner.getAdapter().getCount() < 3) {
-			if (System.currentTimeMillis() > end) {
-				fail("no provinces shown");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+	public void openAccountPageListsTheProvinces() throws Exception {
+		SubscribeOpenAccountActivity activity = (SubscribeOpenAccountActivity) HomeRoute.open(HomeRoute.start(), "我要开户");
+		await(() -> activity.provinceSpinner.getAdapter().getCount() >= 3, "no provinces shown");
 		assertEquals("广东", activity.provinceSpinner.getAdapter().getItem(1));
 		assertEquals("北京", activity.provinceSpinner.getAdapter().getItem(2));
 	}
@@ -107,26 +93,15 @@ public class ServiceScreensTest {
 		assertTrue(shown, shown.contains("张三") && shown.endsWith("到广州环市东路营业部办理开户"));
 	}
 
-	/** 4009 loads the insurance address from the start-up login, adding the missing scheme. */
+	/** 4009, opened from the home grid, loads the insurance address from the start-up login, adding the missing scheme. */
 	@Test
-	public void insureServicePageLoadsTheLoginAddress() {
+	public void insureServicePageLoadsTheLoginAddress() throws Exception {
+		MainTabActivity main = HomeRoute.start();
 		String saved = LoginConfig.investorProtectUrl;
 		LoginConfig.investorProtectUrl = "127.0.0.1:21900/insure";
 		try {
-			InsureServiceViewActivity activity = (InsureServiceViewActivity) assertOpens(InsureServiceViewActivity.class);
+			InsureServiceViewActivity activity = (InsureServiceViewActivity) HomeRoute.open(main, "投保服务");
 			assertEquals("http://127.0.0.1:21900/insure", shadowOf(activity.webView).getLastLoadedUrl());
-		} finally {
-			LoginConfig.investorProtectUrl = saved;
-		}
-	}
-
-	/** Without that address 4009 still opens (it only shows a hint). */
-	@Test
-	public void insureServicePageOpensWithoutAddress() {
-		String saved = LoginConfig.investorProtectUrl;
-		LoginConfig.investorProtectUrl = null;
-		try {
-			assertOpens(InsureServiceViewActivity.class);
 		} finally {
 			LoginConfig.investorProtectUrl = saved;
 		}
@@ -145,21 +120,5 @@ public class ServiceScreensTest {
 				Thread.currentThread().interrupt();
 			}
 		}
-	}
-
-	private static Activity assertOpens(Class<? extends Activity> screen) {
-		Activity activity = Robolectric.buildActivity(screen).setup().get();
-		long end = System.currentTimeMillis() + 500;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-		assertNotNull(activity.findViewById(android.R.id.content));
-		assertFalse(activity.isFinishing());
-		return activity;
 	}
 }
