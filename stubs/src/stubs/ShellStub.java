@@ -166,7 +166,7 @@ public final class ShellStub {
 
 	/**
 	 * Request (NewsArticleCodec.encode): customer code, list name (the customer level field:
-	 * kjlb, cpzs, zzfw, ...). Answer: short count, then per record id, column code, title, date
+	 * kjlb, cpzs, zzfw, ..., or the column code whose entries page 4007 lists). Answer: short count, then per record id, column code, title, date
 	 * (long text), remark; with no record a long-text message instead.
 	 */
 	static byte[] services(Req req) {

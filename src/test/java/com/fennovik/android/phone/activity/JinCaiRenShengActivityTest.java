@@ -1,10 +1,10 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,25 +22,25 @@ public class JinCaiRenShengActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The services page (4003) lists its three sections and then the services the stand-in offers. */
+	/**
+	 * The services page (4003, the home grid's 金彩人生) lists its three sections and then the
+	 * services the stand-in offers; its 晨会纪要 opens 4007 with that column's entries.
+	 */
 	@Test
-	public void listsTheSectionsAndTheServices() {
-		JinCaiRenShengActivity activity = Robolectric.buildActivity(JinCaiRenShengActivity.class).setup().get();
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.adapter == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no services shown");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+	public void listsTheSectionsAndTheServices() throws Exception {
+		JinCaiRenShengActivity activity = (JinCaiRenShengActivity) HomeRoute.open(HomeRoute.start(), "金彩人生");
+		TradeWait.until(() -> activity.adapter != null);
 		assertEquals(5, activity.listView.getAdapter().getCount());
 		assertEquals("产品展示", activity.items.get(0));
 		assertEquals("晨会纪要", activity.items.get(3));
 		assertEquals("行业研究", activity.items.get(4));
+
+		activity.listView.performItemClick(null, 3, 3);
+		Intent next = TradeWait.next(activity);
+		assertEquals(JinCaiRenShengXXActivity.class.getName(), next.getComponent().getClassName());
+		JinCaiRenShengXXActivity column = Robolectric.buildActivity(JinCaiRenShengXXActivity.class, next).setup().get();
+		TradeWait.until(() -> column.items.size() == 2);
+		assertEquals("12月14日晨会纪要", column.items.get(0));
+		assertEquals("12月13日晨会纪要", column.items.get(1));
 	}
 }
