@@ -15,6 +15,7 @@ import com.fennovik.android.phone.activity.tabs.TabManager;
 import com.fennovik.android.phone.table.HomeTabStore;
 import com.fennovik.android.phone.table.IndexQuote;
 import com.fennovik.android.phone.table.QuoteParser;
+import com.fennovik.common.android.base.prefs.PrefsHelper;
 
 /**
  * 主界面：上方是三个首页标签(导航、自选、资讯)和四个指数，中间是标签页内容。
@@ -104,7 +105,11 @@ public class MainTabActivity extends KdsBaseTabActivity {
 		TabManager.getInstance().bind(this);
 		ActivityStackHelper.getInstance().attach(this, getTabHost());
 		getTabHost().setOnTabChangedListener(new TabChangeListener(this));
-		highlightTab(this, firstTabButton);
+		// 默认首页(设置21)选的标签先显示
+		int home = Math.max(0, java.util.Arrays.asList(tabTags[1])
+				.indexOf(PrefsHelper.getPreference("user_data", "key_third_choice", "")));
+		getTabHost().setCurrentTabByTag(tabTags[1][home]);
+		highlightTab(this, new Button[] { firstTabButton, secondTabButton, thirdTabButton }[home]);
 	}
 
 	@Override

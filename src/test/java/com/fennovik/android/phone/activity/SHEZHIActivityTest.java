@@ -67,4 +67,21 @@ public class SHEZHIActivityTest {
 		assertEquals(10000, TradeTimeoutConfig.getInstance().getRawTimeoutMillis());
 		assertEquals("10秒", activity.choiceText.getText().toString());
 	}
+
+	/** 默认首页 chosen on the settings page (from the home grid) is the tab the main tabs show at the next start. */
+	@Test
+	public void chosenHomeTabShowsAtTheNextStart() throws Exception {
+		SHEZHIActivity activity = (SHEZHIActivity) HomeRoute.open(HomeRoute.start(), "系统设置");
+		activity.menuItem.performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getListView().performItemClick(null, 1, 1);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("自选", activity.thirdChoiceText.getText().toString());
+
+		MainTabActivity main = HomeRoute.start();
+		assertEquals("TAB_HOME_ZIXUAN", main.getTabHost().getCurrentTabTag());
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof HomeUserStockActivity);
+		assertTrue(main.secondTabButton.isSelected());
+	}
 }
