@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * 服务器登记表。启动时读取保存过的服务器列表，没有保存过时读取资源server_list
  * （每项 "id,flags,name,url"）。
- * 同一标志（服务器类型）可登记多台服务器，getServer按顺序轮流给出，从setCurrentServer选定的那台开始，
- * 因此连接失败后再取一次即换到下一台。
+ * 同一标志（服务器类型）可登记多台服务器，getServer给出setCurrentServer选定的那台，
+ * 连接失败后nextServer换到下一台。
  */
 public final class ServerRegistry {
 	private static final String PREFS = "server_registry";
@@ -65,21 +65,23 @@ public final class ServerRegistry {
 	}
 
 	/**
-	 * 该类型的服务器按登记顺序轮流给出；没有该类型时返回null。
+	 * 该类型选定的服务器；没有该类型时返回null。
 	 */
 	public synchronized ServerConfig getServer(int flags) {
-		List<ServerConfig> list = getServers(flags);
-		if (list.isEmpty()) {
-			return null;
-		}
-		Integer cursor = cursors.get(flags);
-		int index = cursor == null ? 0 : cursor % list.size();
-		cursors.put(flags, index + 1);
-		return list.get(index);
+		return getConfig(flags);
 	}
 
 	/**
-	 * 该类型下一次getServer将给出的服务器，不前移。
+	 * 连接失败后换到该类型按登记顺序的下一台服务器并给出它。
+	 */
+	public synchronized ServerConfig nextServer(int flags) {
+		Integer cursor = cursors.get(flags);
+		cursors.put(flags, cursor == null ? 1 : cursor + 1);
+		return getConfig(flags);
+	}
+
+	/**
+	 * 该类型选定的服务器。
 	 */
 	public synchronized ServerConfig getConfig(int flags) {
 		List<ServerConfig> list = getServers(flags);
