@@ -997,7 +997,7 @@ public class KActivityMgr
 			break;
 
 		case 5300:
-			// Same login gate as 5200, using the TJYJ listeners.
+			// Same login gate as 5200.
 			if (AppInfo.isLoginRequired())
 			{
 				ConfirmDialog
@@ -1006,9 +1006,9 @@ public class KActivityMgr
 								"用户登录后可免费使用",
 								"取消",
 								"登录",
-								new TjyjCancelListener(
+								new CancelListener(
 										this),
-								new TjyjLoginListener(
+								new LoginListener(
 										this,
 										ctx,
 										bundle,
@@ -1022,7 +1022,7 @@ public class KActivityMgr
 			}
 			break;
 		case 5301:
-			// Same login gate as 5200, using the GPYJ listeners.
+			// Same login gate as 5200.
 			if (AppInfo.isLoginRequired())
 			{
 				ConfirmDialog
@@ -1031,9 +1031,9 @@ public class KActivityMgr
 								"用户登录后可免费使用",
 								"取消",
 								"登录",
-								new GpyjCancelListener(
+								new CancelListener(
 										this),
-								new GpyjLoginListener(
+								new LoginListener(
 										this,
 										ctx,
 										bundle,
