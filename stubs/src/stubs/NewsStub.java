@@ -154,7 +154,8 @@ final class NewsStub {
 	 * short height; the message list filled by RequestSender2.sendSimpleRequest carries the query
 	 * type (1 stock warnings, 2 my news, 3 notices) in count. Answer (its decode at sub version 1):
 	 * short count, per message int id, label (the time), name and title (long texts), short level,
-	 * owner, note (long text); then short weight.
+	 * owner, note (long text: a warning's stock code, which page 5200 looks its row's stock up by); then
+	 * short weight.
 	 */
 	static byte[] messages(Req req) {
 		In in = req.in();
@@ -183,7 +184,7 @@ final class NewsStub {
 			w.writeString(r.str(warning ? "text" : "title"), true);
 			w.writeShort(queryType);
 			w.writeString(r.str("code"), false);
-			w.writeString(warning ? r.str("note") : r.str("source"), true);
+			w.writeString(r.str(warning ? "code" : "source"), true);
 		}
 		w.writeShort(0);
 		return w.toByteArray();

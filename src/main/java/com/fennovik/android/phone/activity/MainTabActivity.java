@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.tabs.ActivityStackHelper;
 import com.fennovik.android.phone.activity.tabs.TabManager;
+import com.fennovik.android.phone.keyboard.KeyboardElfSync;
 import com.fennovik.android.phone.table.HomeTabStore;
 import com.fennovik.android.phone.table.IndexQuote;
 import com.fennovik.android.phone.table.QuoteParser;
@@ -103,6 +104,8 @@ public class MainTabActivity extends KdsBaseTabActivity {
 		tabScrollView.setOnTouchListener(new TabScrollTouchListener(this));
 
 		TabManager.getInstance().bind(this);
+		// 键盘精灵数据: 沪深之后回调再取港股、期货
+		KeyboardElfSync.downloadKeyboardData(3, keyboardElfListener, "keyboardelf");
 		ActivityStackHelper.getInstance().attach(this, getTabHost());
 		getTabHost().setOnTabChangedListener(new TabChangeListener(this));
 		// 默认首页(设置21)选的标签先显示

@@ -23,7 +23,7 @@ final class BaseNewsClickListener implements android.view.View.OnClickListener
 	public final void onClick(View view)
 	{
 		int id = view.getId();
-		if(id == R.id.FilterButtonStockHQ)
+		if(id == R.id.news_button_1)
 		{
 			// Only the first row of details is used: column 0 is the code, column 1 the name.
 			AppState.ExtraBundle.putString("HQ_STOCKCODE", owner.details[0][0]);
@@ -31,7 +31,7 @@ final class BaseNewsClickListener implements android.view.View.OnClickListener
 			// context must be a YJXXNewsActivity, otherwise the cast throws.
 			KActivityMgr.startActivity2((YJXXNewsActivity)owner.context, HQStockDataInfoActivity.class, AppState.ExtraBundle, -1, false);
 		} else
-		if(id == R.id.FilterButtonStockFinance)
+		if(id == R.id.news_button_2)
 		{
 			AppState.ExtraBundle.putString("HQ_STOCKCODE", owner.details[0][0]);
 			AppState.ExtraBundle.putString("HQ_STOCKNAME", owner.details[0][1]);
@@ -42,7 +42,7 @@ final class BaseNewsClickListener implements android.view.View.OnClickListener
 			YJXXNewsActivity activity = (YJXXNewsActivity)owner.context;
 			KActivityMgr.getInstance().startPage(activity, 1002, AppState.ExtraBundle, -1, false);
 		} else
-		if(id == R.id.FilterButtonStockJY)
+		if(id == R.id.news_button_3)
 		{
 			AppState.ExtraBundle.putString("HQ_STOCKCODE", owner.details[0][0]);
 			AppState.ExtraBundle.putString("HQ_STOCKNAME", owner.details[0][1]);

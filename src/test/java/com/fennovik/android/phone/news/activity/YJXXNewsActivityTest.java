@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
+import com.fennovik.android.phone.activity.HomeRoute;
+import com.fennovik.android.phone.keyboard.KeyboardElfDao;
 import com.fennovik.android.phone.news.NewsWait;
 
 import org.junit.Before;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 
@@ -27,9 +32,15 @@ public class YJXXNewsActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** Page 5200 lists the stock warnings that the server holds for the user. */
+	/**
+	 * Page 5200 lists the stock warnings that the server holds for the user; a tapped row shows its
+	 * buttons, and 行情 opens the quote of the warning's stock.
+	 */
 	@Test
-	public void warningTabListsTheServersWarnings() {
+	public void warningTabListsTheServersWarnings() throws Exception {
+		HomeRoute.start();
+		// the main tabs load the stock list that a row's stock is looked up in
+		NewsWait.until(() -> new KeyboardElfDao(RuntimeEnvironment.getApplication()).queryStockCodesByPrefix("600519").length > 0);
 		YJXXNewsActivity activity = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
 		NewsWait.until(() -> activity.adapter.getCount() > 0);
 
@@ -37,6 +48,15 @@ public class YJXXNewsActivityTest {
 		assertEquals("单击预警信息，下单、查看分时更快捷", activity.hintView.getText().toString());
 		View row = activity.adapter.getView(0, null, activity.newsListView);
 		assertEquals("贵州茅台 股价上涨超过预警涨幅 3%", ((TextView) row.findViewById(R.id.news_name)).getText().toString());
+
+		activity.newsListView.performItemClick(null, 0, 0);
+		row = activity.adapter.getView(0, null, activity.newsListView);
+		TextView quote = (TextView) row.findViewById(R.id.news_button_1);
+		assertEquals("行情", quote.getText().toString());
+		quote.performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("600519", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 	}
 
 	/** The "my news" tab of the warning page opens page 5201. */
