@@ -72,12 +72,11 @@ public final class ServerRegistry {
 	}
 
 	/**
-	 * 连接失败后换到该类型按登记顺序的下一台服务器并给出它。
+	 * 连接failed失败后选定同类型按登记顺序的下一台服务器并给出它。
 	 */
-	public synchronized ServerConfig nextServer(int flags) {
-		Integer cursor = cursors.get(flags);
-		cursors.put(flags, cursor == null ? 1 : cursor + 1);
-		return getConfig(flags);
+	public synchronized ServerConfig nextServer(ServerConfig failed) {
+		cursors.put(failed.getFlags(), getServers(failed.getFlags()).indexOf(failed) + 1);
+		return getConfig(failed.getFlags());
 	}
 
 	/**

@@ -84,7 +84,7 @@ public abstract class ConnectionBase {
                 return;
             }
             // 切换到同标志的服务器后重发
-            ServerConfig server = ServerRegistry.getInstance().nextServer(curFlags);
+            ServerConfig server = ServerRegistry.getInstance().nextServer(request.getConnection().getServer());
             request.getConnection().setServer(server);
             request.setStatus(SendStatus.sending);
             request.markStartTime(); // 标记导数据发送时间
