@@ -16,6 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ShellStub {
 	/** Services a customer unsubscribed from: "customer|column". */
 	private static final java.util.Set<String> UNSUBSCRIBED = ConcurrentHashMap.newKeySet();
+	/** Services a customer subscribed to on the products page: "customer|column". */
+	private static final java.util.Set<String> SUBSCRIBED = ConcurrentHashMap.newKeySet();
 	/** Account-opening appointments taken. */
 	private static final java.util.concurrent.atomic.AtomicInteger APPOINTMENTS = new java.util.concurrent.atomic.AtomicInteger();
 	/** Numbers registered by SMS, by the user id the SMS carried. */
@@ -33,7 +35,7 @@ public final class ShellStub {
 		Handlers.on(5, 5, ShellStub::smsRegistration);
 		Handlers.on(4, 2020, ShellStub::branches);
 		Handlers.on(3, 7044, ShellStub::appointment);
-		Handlers.on(4, 4002, ShellStub::unsubscribe);
+		Handlers.on(4, 4002, ShellStub::subscription);
 	}
 
 	/**
@@ -141,13 +143,14 @@ public final class ShellStub {
 
 	/**
 	 * Request (NewsMenuCodec.encode): customer code, list name, code, name, short count, then per
-	 * service key, column code, title. The customer's subscriptions (list "wydz") to those columns
-	 * end. Answer: long text message ("" for the app's own text).
+	 * service key, column code, title. From the subscriptions (list "wydz") the customer's
+	 * subscriptions to those columns end; from another list (the products "cpzs") they begin.
+	 * Answer: long text message ("" for the app's own text).
 	 */
-	static byte[] unsubscribe(Req req) throws Req.Refused {
+	static byte[] subscription(Req req) throws Req.Refused {
 		In in = req.in();
 		String user = in.readString();
-		in.readString();
+		boolean end = "wydz".equals(in.readString());
 		in.readString();
 		in.readString();
 		int count = in.readShort();
@@ -156,7 +159,9 @@ public final class ShellStub {
 		}
 		for (int i = 0; i < count; i++) {
 			in.readString();
-			UNSUBSCRIBED.add(user + "|" + in.readString());
+			String column = user + "|" + in.readString();
+			(end ? UNSUBSCRIBED : SUBSCRIBED).add(column);
+			(end ? SUBSCRIBED : UNSUBSCRIBED).remove(column);
 			in.readString();
 		}
 		ByteWriter w = new ByteWriter();
@@ -166,14 +171,23 @@ public final class ShellStub {
 
 	/**
 	 * Request (NewsArticleCodec.encode): customer code, list name (the customer level field:
-	 * kjlb, cpzs, zzfw, ..., or the column code whose entries page 4007 lists). Answer: short count, then per record id, column code, title, date
-	 * (long text), remark; with no record a long-text message instead.
+	 * kjlb, cpzs, zzfw, ..., or the column code whose entries page 4007 lists; the subscriptions
+	 * "wydz" add the columns the customer subscribed to). Answer: short count, then per record id,
+	 * column code, title, date (long text), remark; with no record a long-text message instead.
 	 */
 	static byte[] services(Req req) {
 		In in = req.in();
 		String user = in.readString();
 		String list = in.readString();
 		java.util.List<Data.Row> rows = new java.util.ArrayList<>(Data.where("service", "list", list));
+		if ("wydz".equals(list)) {
+			for (Data.Row r : Data.rows("service")) {
+				if (SUBSCRIBED.contains(user + "|" + r.str("column"))
+						&& rows.stream().noneMatch(o -> o.str("column").equals(r.str("column")))) {
+					rows.add(r);
+				}
+			}
+		}
 		rows.removeIf(r -> UNSUBSCRIBED.contains(user + "|" + r.str("column")));
 		ByteWriter w = new ByteWriter();
 		w.writeShort(rows.size());

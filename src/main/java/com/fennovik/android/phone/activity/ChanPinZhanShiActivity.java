@@ -98,8 +98,8 @@ public class ChanPinZhanShiActivity extends KdsBaseActivity {
 		for (int i = 0; i < checkedMap.size() && i < names.length; i++) {
 			names[i] = articlePacket.titles[((Integer) checkedMap.get(i)).intValue()];
 		}
-		InfoRequestSender.sendAddressRequest(LoginSession.getLoginUser(), "cpzs", "", "", (short) 1,
-				new String[0], codes, names, submitCallback);
+		InfoRequestSender.sendAddressRequest(LoginSession.getLoginUser(), "cpzs", "", "", (short) codes.length,
+				codes, codes, names, submitCallback);
 	}
 
 	final void hideProgress() {

@@ -1,16 +1,18 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.widget.ListView;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
@@ -22,24 +24,24 @@ public class ChanPinZhanShiActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The products page (4004) lists the products the stand-in has on show, each with a check box. */
+	/**
+	 * The products page (4004) lists the products the stand-in has on show, each with a check box;
+	 * the product checked and subscribed (完成) shows among the subscriptions of page 4005.
+	 */
 	@Test
-	public void listsTheProductsOnShow() {
+	public void subscribedProductShowsOnTheCustomPage() {
 		ChanPinZhanShiActivity activity = Robolectric.buildActivity(ChanPinZhanShiActivity.class).setup().get();
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.articlePacket == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no products shown");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		TradeWait.until(() -> activity.articlePacket != null);
 		assertEquals(2, activity.listAdapter.getCount());
 		assertEquals("金股组合", activity.itemList.get(0));
 		assertEquals("基金优选", activity.itemList.get(1));
+
+		ListView list = (ListView) activity.findViewById(R.id.jcrs_list);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
+		activity.findViewById(R.id.jingcai_select_done).performClick();
+		TradeWait.until(() -> "定制成功!".equals(ShadowToast.getTextOfLatestToast()));
+
+		MyCustomActivity custom = Robolectric.buildActivity(MyCustomActivity.class).setup().get();
+		TradeWait.until(() -> custom.newsList.contains("基金优选"));
 	}
 }
