@@ -59,4 +59,20 @@ public class MainTabActivityTest {
 		assertTrue(main.secondTabButton.isSelected());
 		assertFalse(main.firstTabButton.isSelected());
 	}
+
+	/**
+	 * A page's way home (the close button of 预警信息, page 5201) starts the main tabs, which the
+	 * manifest keeps once in their task: the device brings back the main tabs already open instead of
+	 * stacking another.
+	 */
+	@Test
+	public void returningHomeBringsBackTheOpenMainTabs() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		android.app.Activity news = HomeRoute.open(main, "预警信息");
+		news.findViewById(com.fennovik.android.phone.R.id.btn_close).performClick();
+		Intent home = TradeWait.next(news);
+		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+				main.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+	}
 }
