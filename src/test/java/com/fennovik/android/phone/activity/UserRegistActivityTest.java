@@ -1,13 +1,12 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,18 +33,7 @@ public class UserRegistActivityTest {
 		activity.passwordEdit.setText("secret");
 		activity.findViewById(com.fennovik.android.phone.R.id.registBtn).performClick();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (shadowOf(activity).peekNextStartedActivity() == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no next screen");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		TradeWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(InitActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(name, AppState.ExtraBundle.getString("USER_LOGIN_NAME"));

@@ -2,7 +2,6 @@ package com.fennovik.android.phone.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.os.Looper;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,18 +36,7 @@ public class MobileLoginActivityTest {
 		activity.passwordInput.setText("888888");
 		activity.loginButton.performClick();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (shadowOf(activity).peekNextStartedActivity() == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no next screen");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		TradeWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("13800138000", AppInfo.getAccount());

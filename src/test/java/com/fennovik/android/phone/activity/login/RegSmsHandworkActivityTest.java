@@ -1,16 +1,15 @@
 package com.fennovik.android.phone.activity.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,18 +34,7 @@ public class RegSmsHandworkActivityTest {
 		((EditText) activity.findViewById(R.id.reg_handwork_phone_number)).setText("13600136000");
 		activity.findViewById(R.id.reg_handwork_submit).performClick();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (shadowOf(activity).peekNextStartedActivity() == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no next screen");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		TradeWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("13600136000", AppInfo.getAccount());

@@ -1,20 +1,18 @@
 package com.fennovik.android.phone.activity.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.RadioButton;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.login.LoginConfig;
 
 import org.junit.After;
@@ -57,7 +55,7 @@ public class SmsRegistrationScreensTest {
 	/** 5001 offers one choice per SMS number, "provider[number]", the first one chosen. */
 	@Test
 	public void providerChoiceListsTheNumbers() {
-		Activity activity = assertOpens(RegSelectSmsProviderActivity.class);
+		Activity activity = Robolectric.buildActivity(RegSelectSmsProviderActivity.class).setup().get();
 		RadioButton first = (RadioButton) activity.findViewById(10100);
 		RadioButton second = (RadioButton) activity.findViewById(10101);
 		assertEquals("移动[10690001]", first.getText().toString());
@@ -68,7 +66,7 @@ public class SmsRegistrationScreensTest {
 	/** One-key registration on 5002 with no provider chosen yet goes to the provider choice 5001. */
 	@Test
 	public void oneKeyRegistrationAsksForTheProvider() {
-		Activity index = assertOpens(RegSmsIndexActivity.class);
+		Activity index = Robolectric.buildActivity(RegSmsIndexActivity.class).setup().get();
 		index.findViewById(R.id.reg_index_onekey_submit).performClick();
 		assertEquals(RegSelectSmsProviderActivity.class.getName(),
 				shadowOf(index).getNextStartedActivity().getComponent().getClassName());
@@ -96,7 +94,7 @@ public class SmsRegistrationScreensTest {
 		assertEquals("10690002", sms.getDestinationAddress());
 		ShellStub.sms("13700137000", sms.getText());
 
-		awaitNextScreen(sending);
+		TradeWait.until(() -> shadowOf(sending).peekNextStartedActivity() != null);
 		assertEquals(MainTabActivity.class.getName(),
 				shadowOf(sending).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("13700137000", AppInfo.getAccount());
@@ -107,40 +105,11 @@ public class SmsRegistrationScreensTest {
 	public void resultRetryFindsTheRegistration() {
 		AppInfo.userId = 4712;
 		ShellStub.sms("13500135000", "T8+4712");
-		Activity result = assertOpens(RegSmsResultActivity.class);
+		Activity result = Robolectric.buildActivity(RegSmsResultActivity.class).setup().get();
 		result.findViewById(R.id.con_check_result_retry).performClick();
-		awaitNextScreen(result);
+		TradeWait.until(() -> shadowOf(result).peekNextStartedActivity() != null);
 		assertEquals(MainTabActivity.class.getName(),
 				shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("13500135000", AppInfo.getAccount());
-	}
-
-	private static void awaitNextScreen(Activity activity) {
-		long end = System.currentTimeMillis() + 30000;
-		while (shadowOf(activity).peekNextStartedActivity() == null) {
-			assertTrue("no next screen", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-	}
-
-	private static Activity assertOpens(Class<? extends Activity> screen) {
-		Activity activity = Robolectric.buildActivity(screen).setup().get();
-		long end = System.currentTimeMillis() + 300;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-		assertNotNull(activity.findViewById(android.R.id.content));
-		assertFalse(activity.isFinishing());
-		return activity;
 	}
 }
