@@ -1,12 +1,14 @@
 package com.fennovik.android.phone.c2dm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.fennovik.android.phone.news.NewsWait;
 import com.fennovik.android.phone.news.activity.WDZXNewsActivity;
@@ -25,7 +27,7 @@ public class C2DMReceiverTest {
 		NewsWait.forgetNotificationContext();
 	}
 
-	/** A news message delivered by the cloud push becomes a notification that opens "my news". */
+	/** A news message delivered by the cloud push becomes a notification, shown by a device, that opens "my news". */
 	@Test
 	public void newsMessageOpensMyNews() {
 		Context app = RuntimeEnvironment.getApplication();
@@ -38,5 +40,7 @@ public class C2DMReceiverTest {
 		assertEquals("新股申购提示", shadowOf(n).getContentText().toString());
 		assertEquals(WDZXNewsActivity.class.getName(),
 				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+		// A device drops a notification without a channel from an app that targets Android 8 or later.
+		assertTrue(n.getChannelId() != null || app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.O);
 	}
 }
