@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.activity.HomeRoute;
 import com.fennovik.android.phone.activity.InitActivity;
 
 import org.junit.Test;
@@ -27,7 +28,8 @@ import stubs.StubServer;
 
 /**
  * The start command: runs the program under Robolectric against the stand-in server, from
- * InitActivity through the screens that it opens, and saves what shows last to target/start.png.
+ * InitActivity through the screens that it opens (paging the guide and accepting the risk notice as
+ * a user does), and saves what shows last to target/start.png.
  * Run with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +43,13 @@ public class StartApp {
 		long end = System.currentTimeMillis() + Long.getLong("start.seconds", 10) * 1000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
+			HomeRoute.acceptRiskNotice();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 				current = Robolectric.buildActivity(type, next).setup().visible().get();
 				System.out.println("opened " + type.getSimpleName());
+				HomeRoute.pageGuide(current);
 			}
 			Thread.sleep(50);
 		}

@@ -41,17 +41,22 @@ public final class HomeRoute {
 					|| (next[0] = shadowOf(shown.getApplication()).getNextStartedActivity()) != null));
 			current = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
 					.setup().visible().get();
-			if (current instanceof KMyImageGuideActivity) {
-				KMyImageGuideActivity guide = (KMyImageGuideActivity) current;
-				guide.guideGallery.setSelection(guide.guideImageIds.length - 1);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			}
+			pageGuide(current);
 		}
 		return (MainTabActivity) current;
 	}
 
+	/** Pages the guide, if that screen is the guide, to its last image, which ends it. */
+	public static void pageGuide(Activity screen) {
+		if (screen instanceof KMyImageGuideActivity) {
+			KMyImageGuideActivity guide = (KMyImageGuideActivity) screen;
+			guide.guideGallery.setSelection(guide.guideImageIds.length - 1);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
 	/** Taps 接受 on the risk notice if it shows; true once no notice waits. */
-	private static boolean acceptRiskNotice() {
+	public static boolean acceptRiskNotice() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing() && "接受".equals(dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString())) {
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
