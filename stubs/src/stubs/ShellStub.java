@@ -172,8 +172,9 @@ public final class ShellStub {
 	/**
 	 * Request (NewsArticleCodec.encode): customer code, list name (the customer level field:
 	 * kjlb, cpzs, zzfw, ..., or the column code whose entries page 4007 lists; the subscriptions
-	 * "wydz" add the columns the customer subscribed to). Answer: short count, then per record id,
-	 * column code, title, date (long text), remark; with no record a long-text message instead.
+	 * "wydz" add the columns the customer subscribed to and leave out those unsubscribed). Answer:
+	 * short count, then per record id, column code, title, date (long text), remark; with no record
+	 * a long-text message instead.
 	 */
 	static byte[] services(Req req) {
 		In in = req.in();
@@ -187,8 +188,8 @@ public final class ShellStub {
 					rows.add(r);
 				}
 			}
+			rows.removeIf(r -> UNSUBSCRIBED.contains(user + "|" + r.str("column")));
 		}
-		rows.removeIf(r -> UNSUBSCRIBED.contains(user + "|" + r.str("column")));
 		ByteWriter w = new ByteWriter();
 		w.writeShort(rows.size());
 		if (rows.isEmpty()) {

@@ -26,7 +26,8 @@ public class ChanPinZhanShiActivityTest {
 
 	/**
 	 * The products page (4004) lists the products the stand-in has on show, each with a check box;
-	 * the product checked and subscribed (完成) shows among the subscriptions of page 4005.
+	 * the product checked and subscribed (完成) shows among the subscriptions of page 4005 until it
+	 * is unsubscribed there.
 	 */
 	@Test
 	public void subscribedProductShowsOnTheCustomPage() {
@@ -43,5 +44,11 @@ public class ChanPinZhanShiActivityTest {
 
 		MyCustomActivity custom = Robolectric.buildActivity(MyCustomActivity.class).setup().get();
 		TradeWait.until(() -> custom.newsList.contains("基金优选"));
+
+		ListView subscribed = (ListView) custom.findViewById(R.id.jcrs_list);
+		int row = custom.newsList.indexOf("基金优选");
+		subscribed.getAdapter().getView(row, null, subscribed).findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
+		custom.findViewById(R.id.kid_9).performClick();
+		TradeWait.until(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && !custom.newsList.contains("基金优选"));
 	}
 }
