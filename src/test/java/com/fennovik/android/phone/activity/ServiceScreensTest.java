@@ -2,16 +2,15 @@ package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.login.LoginConfig;
 
 import org.junit.Before;
@@ -37,13 +36,13 @@ public class ServiceScreensTest {
 	@Test
 	public void customPageUnsubscribesTheCheckedService() {
 		MyCustomActivity activity = Robolectric.buildActivity(MyCustomActivity.class).setup().get();
-		await(() -> activity.newsList.size() == 2, "no subscriptions shown");
+		TradeWait.until(() -> activity.newsList.size() == 2);
 		assertEquals("晨会纪要", activity.newsList.get(0));
 		ListView list = (ListView) activity.findViewById(R.id.jcrs_list);
 		View row = list.getAdapter().getView(0, null, list);
 		row.findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
 		activity.findViewById(R.id.kid_9).performClick();
-		await(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && activity.newsList.size() == 1, "not unsubscribed");
+		TradeWait.until(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && activity.newsList.size() == 1);
 		assertEquals("金股组合", activity.newsList.get(0));
 	}
 
@@ -53,7 +52,7 @@ public class ServiceScreensTest {
 		AppState.extras.putString("JCRS_CPZS_FWLJ", "cpzs");
 		AppState.extras.putString("JCRS_TEMPE_TITLE", "产品展示");
 		JinCaiRenShengXXActivity activity = Robolectric.buildActivity(JinCaiRenShengXXActivity.class).setup().get();
-		await(() -> activity.items.size() >= 2, "no services shown");
+		TradeWait.until(() -> activity.items.size() >= 2);
 		assertEquals(2, activity.adapter.getCount());
 		assertEquals("金股组合", activity.items.get(0));
 		assertEquals("基金优选", activity.items.get(1));
@@ -63,7 +62,7 @@ public class ServiceScreensTest {
 	@Test
 	public void openAccountPageListsTheProvinces() throws Exception {
 		SubscribeOpenAccountActivity activity = (SubscribeOpenAccountActivity) HomeRoute.open(HomeRoute.start(), "我要开户");
-		await(() -> activity.provinceSpinner.getAdapter().getCount() >= 3, "no provinces shown");
+		TradeWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
 		assertEquals("广东", activity.provinceSpinner.getAdapter().getItem(1));
 		assertEquals("北京", activity.provinceSpinner.getAdapter().getItem(2));
 	}
@@ -75,19 +74,19 @@ public class ServiceScreensTest {
 	@Test
 	public void openAccountAppointmentIsConfirmed() {
 		SubscribeOpenAccountActivity activity = Robolectric.buildActivity(SubscribeOpenAccountActivity.class).setup().get();
-		await(() -> activity.provinceSpinner.getAdapter().getCount() >= 3, "no provinces shown");
+		TradeWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
 		activity.provinceSpinner.setSelection(1);
-		await(() -> activity.citySpinner.getAdapter().getCount() >= 3, "no cities shown");
+		TradeWait.until(() -> activity.citySpinner.getAdapter().getCount() >= 3);
 		activity.citySpinner.setSelection(1);
-		await(() -> activity.branchSpinner.getAdapter().getCount() >= 3, "no branches shown");
+		TradeWait.until(() -> activity.branchSpinner.getAdapter().getCount() >= 3);
 		activity.branchSpinner.setSelection(2);
-		await(() -> activity.selectedBranch == 2, "branch not chosen");
+		TradeWait.until(() -> activity.selectedBranch == 2);
 		activity.nameEdit.setText("张三");
 		activity.phoneEdit.setText("13800138000");
 		activity.managerEdit.setText("李四");
 		activity.submitButton.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		await(() -> activity.syncPacket != null, "no confirmation");
+		TradeWait.until(() -> activity.syncPacket != null);
 		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(shown, shown.startsWith("预约成功"));
 		assertTrue(shown, shown.contains("张三") && shown.endsWith("到广州环市东路营业部办理开户"));
@@ -104,21 +103,6 @@ public class ServiceScreensTest {
 			assertEquals("http://127.0.0.1:21900/insure", shadowOf(activity.webView).getLastLoadedUrl());
 		} finally {
 			LoginConfig.investorProtectUrl = saved;
-		}
-	}
-
-	private static void await(java.util.function.BooleanSupplier done, String failure) {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail(failure);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
 		}
 	}
 }
