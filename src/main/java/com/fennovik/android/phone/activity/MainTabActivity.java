@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.tabs.ActivityStackHelper;
 import com.fennovik.android.phone.activity.tabs.TabManager;
+import com.fennovik.android.phone.keyboard.KeyboardElfSync;
 import com.fennovik.android.phone.table.HomeTabStore;
 import com.fennovik.android.phone.table.IndexQuote;
 import com.fennovik.android.phone.table.QuoteParser;
+import com.fennovik.common.android.base.prefs.PrefsHelper;
 
 /**
  * 主界面：上方是三个首页标签(导航、自选、资讯)和四个指数，中间是标签页内容。
@@ -102,10 +104,15 @@ public class MainTabActivity extends KdsBaseTabActivity {
 		tabScrollView.setOnTouchListener(new TabScrollTouchListener(this));
 
 		TabManager.getInstance().bind(this);
+		// 键盘精灵数据: 沪深之后回调再取港股、期货
+		KeyboardElfSync.downloadKeyboardData(3, keyboardElfListener, "keyboardelf");
 		ActivityStackHelper.getInstance().attach(this, getTabHost());
 		getTabHost().setOnTabChangedListener(new TabChangeListener(this));
-		highlightTab(this, firstTabButton);
-		com.fennovik.android.phone.keyboard.KeyboardElfSync.downloadKeyboardData(3, keyboardElfListener, "keyboardelf");
+		// 默认首页(设置21)选的标签先显示
+		int home = Math.max(0, java.util.Arrays.asList(tabTags[1])
+				.indexOf(PrefsHelper.getPreference("user_data", "key_third_choice", "")));
+		getTabHost().setCurrentTabByTag(tabTags[1][home]);
+		highlightTab(this, new Button[] { firstTabButton, secondTabButton, thirdTabButton }[home]);
 	}
 
 	@Override

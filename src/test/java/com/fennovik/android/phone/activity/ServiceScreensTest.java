@@ -1,21 +1,16 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +35,13 @@ public class ServiceScreensTest {
 	@Test
 	public void customPageUnsubscribesTheCheckedService() {
 		MyCustomActivity activity = Robolectric.buildActivity(MyCustomActivity.class).setup().get();
-		await(() -> activity.newsList.size() == 2, "no subscriptions shown");
+		TradeWait.until(() -> activity.newsList.size() == 2);
 		assertEquals("晨会纪要", activity.newsList.get(0));
 		ListView list = (ListView) activity.findViewById(R.id.jcrs_list);
 		View row = list.getAdapter().getView(0, null, list);
 		row.findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
 		activity.findViewById(R.id.kid_9).performClick();
-		await(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && activity.newsList.size() == 1, "not unsubscribed");
+		TradeWait.until(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && activity.newsList.size() == 1);
 		assertEquals("金股组合", activity.newsList.get(0));
 	}
 
@@ -56,28 +51,17 @@ public class ServiceScreensTest {
 		AppState.extras.putString("JCRS_CPZS_FWLJ", "cpzs");
 		AppState.extras.putString("JCRS_TEMPE_TITLE", "产品展示");
 		JinCaiRenShengXXActivity activity = Robolectric.buildActivity(JinCaiRenShengXXActivity.class).setup().get();
-		await(() -> activity.items.size() >= 2, "no services shown");
+		TradeWait.until(() -> activity.items.size() >= 2);
 		assertEquals(2, activity.adapter.getCount());
 		assertEquals("金股组合", activity.items.get(0));
 		assertEquals("基金优选", activity.items.get(1));
 	}
 
-	/** 4008 fills its province choice from the stand-in's province list, after a placeholder row. */
+	/** 4008, opened from the home grid, fills its province choice from the stand-in's province list, after a placeholder row. */
 	@Test
-	public void openAccountPageListsTheProvinces() {
-		SubscribeOpenAccountActivity activity = (SubscribeOpenAccountActivity) assertOpens(SubscribeOpenAccountActivity.class);
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.provinceSpinner.getAdapter().getCount() < 3) {
-			if (System.currentTimeMillis() > end) {
-				fail("no provinces shown");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+	public void openAccountPageListsTheProvinces() throws Exception {
+		SubscribeOpenAccountActivity activity = (SubscribeOpenAccountActivity) HomeRoute.open(HomeRoute.start(), "我要开户");
+		TradeWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
 		assertEquals("广东", activity.provinceSpinner.getAdapter().getItem(1));
 		assertEquals("北京", activity.provinceSpinner.getAdapter().getItem(2));
 	}
@@ -89,60 +73,29 @@ public class ServiceScreensTest {
 	@Test
 	public void openAccountAppointmentIsConfirmed() {
 		SubscribeOpenAccountActivity activity = Robolectric.buildActivity(SubscribeOpenAccountActivity.class).setup().get();
-		await(() -> activity.provinceSpinner.getAdapter().getCount() >= 3, "no provinces shown");
+		TradeWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
 		activity.provinceSpinner.setSelection(1);
-		await(() -> activity.citySpinner.getAdapter().getCount() >= 3, "no cities shown");
+		TradeWait.until(() -> activity.citySpinner.getAdapter().getCount() >= 3);
 		activity.citySpinner.setSelection(1);
-		await(() -> activity.branchSpinner.getAdapter().getCount() >= 3, "no branches shown");
+		TradeWait.until(() -> activity.branchSpinner.getAdapter().getCount() >= 3);
 		activity.branchSpinner.setSelection(2);
-		await(() -> activity.selectedBranch == 2, "branch not chosen");
+		TradeWait.until(() -> activity.selectedBranch == 2);
 		activity.nameEdit.setText("张三");
 		activity.phoneEdit.setText("13800138000");
 		activity.managerEdit.setText("李四");
 		activity.submitButton.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		await(() -> activity.syncPacket != null, "no confirmation");
+		TradeWait.until(() -> activity.syncPacket != null);
 		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(shown, shown.startsWith("预约成功"));
 		assertTrue(shown, shown.contains("张三") && shown.endsWith("到广州环市东路营业部办理开户"));
 	}
 
-	/** 4009 loads the insurance address that the start-up login handed out, adding the missing scheme. */
+	/** 4009, opened from the home grid, loads the insurance address from the start-up login, adding the missing scheme. */
 	@Test
-	public void insureServicePageLoadsTheLoginAddress() {
-		InitActivityTest.startUp(new Intent());
-		InsureServiceViewActivity activity = (InsureServiceViewActivity) assertOpens(InsureServiceViewActivity.class);
+	public void insureServicePageLoadsTheLoginAddress() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		InsureServiceViewActivity activity = (InsureServiceViewActivity) HomeRoute.open(main, "投保服务");
 		assertEquals("http://127.0.0.1:21900/insure", shadowOf(activity.webView).getLastLoadedUrl());
-	}
-
-	private static void await(java.util.function.BooleanSupplier done, String failure) {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail(failure);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-	}
-
-	private static Activity assertOpens(Class<? extends Activity> screen) {
-		Activity activity = Robolectric.buildActivity(screen).setup().get();
-		long end = System.currentTimeMillis() + 500;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-		assertNotNull(activity.findViewById(android.R.id.content));
-		assertFalse(activity.isFinishing());
-		return activity;
 	}
 }

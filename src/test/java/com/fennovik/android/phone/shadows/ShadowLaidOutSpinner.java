@@ -1,4 +1,4 @@
-package com.fennovik.android.phone;
+package com.fennovik.android.phone.shadows;
 
 import android.widget.AbsSpinner;
 
