@@ -98,6 +98,8 @@ public final class Accounts {
 		public final Map<String, Double> fundShares = new LinkedHashMap<>();
 		/** Fund code to dividend mode ("0" cash, "1" reinvest). */
 		public final Map<String, String> dividendModes = new LinkedHashMap<>();
+		/** Fund company code to the holder name the fund account was opened under there. */
+		public final Map<String, String> fundCompanies = new LinkedHashMap<>();
 		/** Fund subscriptions, redemptions and conversions, newest last. */
 		public final List<FundOrder> fundOrders = new ArrayList<>();
 		/** Margin: money borrowed for financed buying. */

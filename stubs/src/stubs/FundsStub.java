@@ -293,9 +293,10 @@ final class FundsStub {
 	}
 
 	/**
-	 * Request (ConfigRecordCodec.encode, as TradeRequestBuilder.sendElevenFieldRecordRequest fills
-	 * it): "Z", account, company code, name flag ("1" when a name was typed), session key, session,
-	 * then the holder's name and the details of a new account. Answer (decode): the message (text).
+	 * Request (ConfigRecordCodec.encode, version 2, as TradeRequestBuilder.sendElevenFieldRecordRequest
+	 * fills it): "Z", account, company code, name flag ("1" when a name was typed), session key,
+	 * session, the holder's name, account type ("1" a new account), risk code, term, phone, statement
+	 * channel and ID number. An account opens once with each company. Answer (decode): the message (text).
 	 */
 	static byte[] openAccount(Req req) throws Req.Refused {
 		In in = req.in();
@@ -308,12 +309,25 @@ final class FundsStub {
 		boolean named = "1".equals(in.readString());
 		in.readString();
 		in.readString();
-		String name = in.remaining() > 0 ? in.readString() : "";
+		String name = in.readString();
+		boolean fresh = "1".equals(in.readString());
+		String risk = in.readString();
+		in.readString();
+		String phone = in.readString();
+		in.readString();
+		String id = in.readString();
 		if (!named || name.isEmpty()) {
 			name = a.name;
 		}
+		if (fresh && (id.isEmpty() || phone.isEmpty())) {
+			throw new Req.Refused("请填写证件号码和联系电话");
+		}
+		if (a.fundCompanies.putIfAbsent(company.str("code"), name) != null) {
+			throw new Req.Refused("已在" + company.str("name") + "开立基金账户");
+		}
 		ByteWriter w = new ByteWriter();
-		w.writeString(company.str("name") + "基金账户开户申请已受理，户名" + name + "，基金账号" + a.fundAccount, true);
+		w.writeString(company.str("name") + "基金账户开户申请已受理，户名" + name
+				+ (fresh ? "，证件号码" + id + "，联系电话" + phone + "，风险等级" + risk : "") + "，基金账号" + a.fundAccount, true);
 		return w.toByteArray();
 	}
 

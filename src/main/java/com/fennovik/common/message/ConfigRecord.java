@@ -36,7 +36,7 @@ public class ConfigRecord extends ResponseData {
 	public String message;
 
 	public ConfigRecord(String tag) {
-		super(tag, 2, 7008, 0, true, false);
+		super(tag, 2, 7008, 2, true, false);
 	}
 
 	/** 请求版本 */

@@ -21,6 +21,7 @@ public class FundOpenActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
+		stubs.Accounts.reset();
 		FundWait.loggedIn();
 	}
 

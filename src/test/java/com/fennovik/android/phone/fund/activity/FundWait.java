@@ -20,6 +20,8 @@ import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import java.util.function.BooleanSupplier;
 
+import stubs.Accounts;
+
 /** Runs the main looper until the stand-in server's answers have been shown; menu taps. */
 public final class FundWait {
 	private FundWait() {
@@ -31,13 +33,32 @@ public final class FundWait {
 		LoginSession.markLoggedIn();
 	}
 
-	/** A fund login of account 10002 through page 2028: the login answer brings its holder accounts (stand-in server started). */
-	public static void stockAccount() {
+	/**
+	 * A fund login of account 10002 through page 2028: the login answer brings its holder accounts (stand-in server
+	 * started); returns the intent of the fund home it opens.
+	 */
+	public static Intent stockAccount() {
 		FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
 		login.accountEdit.setText("10002");
 		login.passwordEdit.setText("654321");
 		login.findViewById(R.id.fund_login_button).performClick();
-		until(() -> shadowOf(login).peekNextStartedActivity() != null);
+		return TradeWait.next(login);
+	}
+
+	/** Accounts as the data file has them, a fund login through page 2028 and the fund home 2000 it opens, its status answered. */
+	public static FundHomeActivity home() {
+		Accounts.reset();
+		LoginSession.protocolVersion = "";
+		FundHomeActivity home = Robolectric.buildActivity(FundHomeActivity.class, stockAccount()).setup().get();
+		until(() -> "0".equals(LoginSession.protocolVersion));
+		return home;
+	}
+
+	/** Taps row position of the list listId on from and starts the screen of type it opens. */
+	public static <T extends Activity> T open(Activity from, int listId, int position, Class<T> type) {
+		ListView list = (ListView) from.findViewById(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		return Robolectric.buildActivity(type, TradeWait.next(from)).setup().get();
 	}
 
 	/** Runs the main looper until done holds; fails after 15 s (the trade tests' wait). */
