@@ -45,7 +45,7 @@ final class FundRevokeItemClickListener implements AdapterView.OnItemClickListen
 			this.activity.selectedCount -= 1;
 			this.activity.lastSelectedId = -1;
 		}
-		CheckBox checkBox = (CheckBox) view.findViewById(R.id.isChecked);
+		CheckBox checkBox = (CheckBox) view.findViewById(R.id.jysyl_many_cancellation_item_checkbox);
 		// The map value is flipped first and the checkbox toggled to match, so they stay in step
 		// only if they agreed before.
 		if (((Boolean) JYSLV_Many_Cancellations_Adapter
@@ -53,13 +53,13 @@ final class FundRevokeItemClickListener implements AdapterView.OnItemClickListen
 			JYSLV_Many_Cancellations_Adapter
 					.getCheckedMap().put((int) id, false);
 			checkBox.toggle();
-			view.findViewById(R.id.isChecked)
+			view.findViewById(R.id.jysyl_many_cancellation_item_checkbox)
 					.invalidate();
 		} else {
 			JYSLV_Many_Cancellations_Adapter
 					.getCheckedMap().put((int) id, true);
 			checkBox.toggle();
-			view.findViewById(R.id.isChecked)
+			view.findViewById(R.id.jysyl_many_cancellation_item_checkbox)
 					.invalidate();
 		}
 	}

@@ -1,12 +1,14 @@
 package com.fennovik.android.phone.fund.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
+import custom.android.widget.ScrollListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,23 +26,28 @@ public class FundRevokeActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
-		Accounts.get("10002").subscribe("110011", 1000);
-		Accounts.get("10002").redeem("110011", 100);
 	}
 
-	/** The multiple cancel page lists the purchase and the redemption of fund 110011 and cancels both: the shares are back to 2000. */
+	/** The fund home's 基金撤单 (2007) lists two purchases made on 2003; a tapped row is cancelled alone, then 全撤 cancels the other. */
 	@Test
-	public void allOrdersAreCancelled() throws Exception {
-		FundRevokeActivity activity = Robolectric.buildActivity(FundRevokeActivity.class).setup().get();
+	public void tappedAndAllOrdersAreCancelled() throws Exception {
+		FundHomeActivity home = FundWait.home();
+		FundWait.purchase(home, "110011", "1000");
+		FundWait.purchase(home, "161725", "500");
+		FundRevokeActivity activity = FundWait.open(home, R.id.acct_balance_list, 3, FundRevokeActivity.class);
 		FundWait.until(() -> activity.dataLoaded);
-		assertEquals("110011", activity.fundCodes[0]);
-		((Button) activity.findViewById(R.id.cancelAll)).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		FundWait.click(((ScrollListView) activity.findViewById(R.id.fundListView0)).getListView(), 1);
+		((Button) activity.findViewById(R.id.ok)).performClick();
+		assertTrue(FundWait.dialogText().contains("基金代码：161725"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		FundWait.until(() -> "已撤销1笔委托".equals(ShadowToast.getTextOfLatestToast()));
 
-		FundWait.until(() -> "已撤销2笔委托".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(2000.0, Accounts.get("10002").fundShares.get("110011"), 1e-6);
+		ShadowToast.reset();
+		FundRevokeActivity again = Robolectric.buildActivity(FundRevokeActivity.class, TradeWait.next(activity)).setup().get();
+		FundWait.until(() -> again.dataLoaded);
+		assertArrayEquals(new String[] { "110011" }, again.fundCodes);
+		((Button) again.findViewById(R.id.cancelAll)).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		FundWait.until(() -> "已撤销1笔委托".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

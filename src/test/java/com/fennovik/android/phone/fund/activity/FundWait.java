@@ -56,9 +56,25 @@ public final class FundWait {
 
 	/** Taps row position of the list listId on from and starts the screen of type it opens. */
 	public static <T extends Activity> T open(Activity from, int listId, int position, Class<T> type) {
-		ListView list = (ListView) from.findViewById(listId);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		click((ListView) from.findViewById(listId), position);
 		return Robolectric.buildActivity(type, TradeWait.next(from)).setup().get();
+	}
+
+	/** Taps row position of the list. */
+	public static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+	}
+
+	/** From the fund home's 基金申购 (page 2003), buys amount of fund code and waits for the server's answer. */
+	public static FundSGActivity purchase(FundHomeActivity home, String code, String amount) {
+		FundSGActivity page = open(home, R.id.acct_balance_list, 1, FundSGActivity.class);
+		page.queryButton.setText(code);
+		until(() -> page.fundInfoLoaded);
+		page.amountEdit.setText(amount);
+		page.findViewById(R.id.SubmitButton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> dialogText().startsWith("申购委托已受理"));
+		return page;
 	}
 
 	/** Runs the main looper until done holds; fails after 15 s (the trade tests' wait). */
@@ -87,8 +103,7 @@ public final class FundWait {
 
 	/** Taps row position of the list and returns the class name of the screen it starts. */
 	public static String tap(Activity activity, ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position,
-				list.getAdapter().getItemId(position));
+		click(list, position);
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
