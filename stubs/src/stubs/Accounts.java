@@ -249,6 +249,20 @@ public final class Accounts {
 			return fundOrder("申购", fund, amount, shares);
 		}
 
+		/** ETF stock subscription: hands over qty held shares of stock, at its last price, for shares of the fund at its net value. */
+		public synchronized FundOrder subscribe(String fund, String stock, long qty) throws Req.Refused {
+			Data.Row f = fund(fund);
+			Holding h = holdings.get(stock);
+			if (qty <= 0 || h == null || qty > h.available) {
+				throw new Req.Refused("可用股份不足");
+			}
+			double amount = qty * Market.security(stock).num("last");
+			h.qty -= qty;
+			h.available -= qty;
+			fundShares.merge(fund, amount / f.num("nav"), Double::sum);
+			return fundOrder("认购", fund, amount, amount / f.num("nav"));
+		}
+
 		/** Sells fund shares at the fund's net value; the order's amount is the money paid in. */
 		public synchronized FundOrder redeem(String fund, double shares) throws Req.Refused {
 			Data.Row f = fund(fund);

@@ -465,8 +465,8 @@ final class FundsStub {
 	/**
 	 * Request (OrderDetailCodec.encode, as TradeRequestBuilder.sendTwelveFieldRequest fills it):
 	 * "Z", account, account flag, trade session key, market, stock account, business ("X" cash
-	 * subscription; "S", "SJ", "SK" purchase; "H", "HJ", "HK" redemption), ETF code, shares, four empty fields and the app
-	 * session key. The money paid for a subscription is the shares at the net value plus the fee;
+	 * subscription; "G", "GK" stock subscription; "S", "SJ", "SK" purchase; "H", "HJ", "HK" redemption), ETF code, shares,
+	 * four more fields (for "G", "GK": the second is the stock handed over) and the app session key. The money paid for a subscription is the shares at the net value plus the fee;
 	 * a redemption pays the shares at the net value. Answer (decode): contract number, message
 	 * (text).
 	 */
@@ -489,11 +489,20 @@ final class FundsStub {
 		String shares = in.readString();
 		boolean redeem = "H".equals(business) || "HJ".equals(business) || "HK".equals(business);
 		boolean purchase = "S".equals(business) || "SJ".equals(business) || "SK".equals(business);
-		if (!"X".equals(business) && !purchase && !redeem) {
+		boolean stock = "G".equals(business) || "GK".equals(business);
+		if (!"X".equals(business) && !purchase && !redeem && !stock) {
 			throw new Req.Refused("不支持的委托类别");
 		}
 		double qty = number(shares, redeem ? "赎回份额不正确" : "认购份额不正确");
 		Data.Row f = fund(code);
+		if (stock) {
+			in.readString();
+			Accounts.FundOrder o = a.subscribe(code, in.readString(), (long) qty);
+			ByteWriter w = new ByteWriter();
+			w.writeString(o.no, false);
+			w.writeString(f.str("name") + "股票认购委托已受理，合同号" + o.no + "，认购份额" + money(o.shares) + "份", true);
+			return w.toByteArray();
+		}
 		if (redeem) {
 			Accounts.FundOrder o = a.redeem(code, qty);
 			ByteWriter w = new ByteWriter();

@@ -16,6 +16,8 @@ import com.fennovik.common.trade.config.LoginSession;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.fennovik.android.phone.jj.cnjj.activity.FundCNHomeActivity;
+import com.fennovik.android.phone.jj.cnjj.activity.FundETFActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import java.util.function.BooleanSupplier;
@@ -52,6 +54,14 @@ public final class FundWait {
 		FundHomeActivity home = Robolectric.buildActivity(FundHomeActivity.class, stockAccount()).setup().get();
 		until(() -> "0".equals(LoginSession.protocolVersion));
 		return home;
+	}
+
+	/** Accounts as the data file has them, a fund login through page 2028, the exchange funds page 5303, its ETF基金 (2037) and row position there. */
+	public static <T extends Activity> T etf(int position, Class<T> type) {
+		Accounts.reset();
+		stockAccount();
+		FundCNHomeActivity home = Robolectric.buildActivity(FundCNHomeActivity.class).setup().get();
+		return open(open(home, R.id.homeView, 1, FundETFActivity.class), R.id.queryView, position, type);
 	}
 
 	/** Taps row position of the list listId on from and starts the screen of type it opens. */

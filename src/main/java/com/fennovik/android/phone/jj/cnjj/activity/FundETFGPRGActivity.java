@@ -94,10 +94,10 @@ public class FundETFGPRGActivity extends JYBaseActivity
 	    volumeInput = (EditText) findViewById(R.id.volume_amounte);
 	    volumeInput.addTextChangedListener(new AmountTextWatcher());
 		submitButton = (Button) findViewById(R.id.refreshBT);
-		// The refreshBT button goes to the refresh listener and confirmBT to the submit listener,
+		// The refreshBT button goes to the refresh listener and fund_submit_button to the submit listener,
 		// despite the field names.
 		submitButton.setOnClickListener(new EtfGprgRefreshClickListener(this, (byte) 0));
-		confirmButton = (Button) findViewById(R.id.confirmBT);
+		confirmButton = (Button) findViewById(R.id.fund_submit_button);
 		confirmButton.setOnClickListener(new FundETFGPRGSubmitClickListener(this));
 		// The code watchers are attached last, after every input field has been looked up.
 		quantityInput.addTextChangedListener(new EtfGprgFirstCodeWatcher(this, (byte) 0));

@@ -1,14 +1,18 @@
 package com.fennovik.android.phone.jj.cnjj.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
 
@@ -16,18 +20,27 @@ import stubs.StubServer;
 public class FundETFGPRGActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.stockAccount();
 	}
 
-	/** Page 2039: with stock 600000 in the stock field, completing the ETF code 510050 looks the stock up. */
+	/**
+	 * Page 2039 from the ETF menu: the ETF code 510050 and the held stock 300750 are looked up, and 100 shares of it
+	 * (at 192.36) subscribe 7305.73 shares of the ETF (net value 2.6330).
+	 */
 	@Test
-	public void stockIsLookedUp() {
-		FundETFGPRGActivity activity = Robolectric.buildActivity(FundETFGPRGActivity.class).setup().get();
-		activity.codeInput.setText("600000");
+	public void heldStockSubscribesTheEtf() {
+		FundETFGPRGActivity activity = FundWait.etf(1, FundETFGPRGActivity.class);
+		activity.codeInput.setText("300750");
 		activity.quantityInput.setText("510050");
-		FundWait.until(() -> activity.remarkInput.getText().length() > 0);
-		assertEquals("浦发银行", activity.remarkInput.getText().toString());
+		FundWait.until(() -> activity.remarkInput.getText().length() > 0 && activity.loading);
+		assertEquals("宁德时代", activity.remarkInput.getText().toString());
+		activity.volumeInput.setText("100");
+		activity.findViewById(R.id.fund_submit_button).performClick();
+		assertTrue(FundWait.dialogText().contains("股票代码：300750"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		FundWait.until(() -> FundWait.dialogText().startsWith("华夏上证50ETF股票认购委托已受理"));
+		assertTrue(FundWait.dialogText().endsWith("认购份额7305.73份"));
 	}
 }
