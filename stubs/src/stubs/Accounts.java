@@ -236,8 +236,8 @@ public final class Accounts {
 			}
 		}
 
-		/** Buys fund shares for amount at the fund's net value, less its fee (column fee, percent). */
-		public synchronized FundOrder subscribe(String fund, double amount) throws Req.Refused {
+		/** Buys fund shares for amount at the fund's net value, less its fee (column fee, percent); what: 认购 or 申购. */
+		public synchronized FundOrder subscribe(String what, String fund, double amount) throws Req.Refused {
 			Data.Row f = fund(fund);
 			if (amount <= 0 || amount > cash - frozen) {
 				throw new Req.Refused("可用资金不足");
@@ -245,12 +245,12 @@ public final class Accounts {
 			double shares = amount * (1 - f.num("fee") / 100) / f.num("nav");
 			cash -= amount;
 			fundShares.merge(fund, shares, Double::sum);
-			flows.add(new Flow("基金申购", -amount, cash));
-			return fundOrder("申购", fund, amount, shares);
+			flows.add(new Flow("基金" + what, -amount, cash));
+			return fundOrder(what, fund, amount, shares);
 		}
 
 		/** ETF stock subscription: hands over qty held shares of stock, at its last price, for shares of the fund at its net value. */
-		public synchronized FundOrder subscribe(String fund, String stock, long qty) throws Req.Refused {
+		public synchronized FundOrder subscribeWithStock(String fund, String stock, long qty) throws Req.Refused {
 			Data.Row f = fund(fund);
 			Holding h = holdings.get(stock);
 			if (qty <= 0 || h == null || qty > h.available) {
@@ -260,7 +260,7 @@ public final class Accounts {
 			h.qty -= qty;
 			h.available -= qty;
 			fundShares.merge(fund, amount / f.num("nav"), Double::sum);
-			return fundOrder("认购", fund, amount, amount / f.num("nav"));
+			return fundOrder("股票认购", fund, amount, amount / f.num("nav"));
 		}
 
 		/** Sells fund shares at the fund's net value; the order's amount is the money paid in. */

@@ -33,6 +33,7 @@ import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.message.PlateRecord;
 import com.fennovik.common.message.PositionDetailResponse;
 import com.fennovik.common.message.PositionMessage;
+import com.fennovik.common.message.PositionRequest;
 import com.fennovik.common.message.PreorderResponse;
 import com.fennovik.common.message.QuoteDetailResponse;
 import com.fennovik.common.message.QuoteIndexRecord;
@@ -59,6 +60,7 @@ final class FundsStub {
 		Handlers.on(new QuoteSnapshotMessage(""), FundsStub::dividendMode);
 		Handlers.on(new StockQuoteRecord(""), FundsStub::deals);
 		Handlers.on(new NewsRecord(""), FundsStub::cancelOrders);
+		Handlers.on(new PositionRequest(""), FundsStub::cancelSubscriptions);
 		Handlers.on(new FundInfoMessage(""), FundsStub::lofOrder);
 		Handlers.on(new OrderDetailResponse(""), FundsStub::etfOrder);
 		Handlers.on(new StockInfoRecord(""), FundsStub::xjbStates);
@@ -235,7 +237,7 @@ final class FundsStub {
 		}
 		double money = number(amount, "委托金额不正确");
 		fund(code);
-		Accounts.FundOrder o = a.subscribe(code, money);
+		Accounts.FundOrder o = a.subscribe("JJRG".equals(business) ? "认购" : "申购", code, money);
 		ByteWriter out = new ByteWriter();
 		out.writeString("0", true);
 		out.writeString(("JJRG".equals(business) ? "认购" : "申购") + "委托已受理，合同号" + o.no + "，确认份额"
@@ -285,7 +287,7 @@ final class FundsStub {
 		fund(from);
 		fund(to);
 		Accounts.FundOrder out = a.redeem(from, qty);
-		Accounts.FundOrder into = a.subscribe(to, out.amount);
+		Accounts.FundOrder into = a.subscribe("申购", to, out.amount);
 		ByteWriter w = new ByteWriter();
 		w.writeString("转换委托已受理，合同号" + into.no + "，转入份额" + money(into.shares) + "份", true);
 		w.writeString("0", false);
@@ -453,7 +455,7 @@ final class FundsStub {
 			Accounts.FundOrder o = a.redeem(code, value);
 			text = "赎回委托已受理，合同号" + o.no + "，赎回金额" + money(o.amount) + "元";
 		} else {
-			Accounts.FundOrder o = a.subscribe(code, value);
+			Accounts.FundOrder o = a.subscribe("R".equals(business) ? "认购" : "申购", code, value);
 			text = ("R".equals(business) ? "认购" : "申购") + "委托已受理，合同号" + o.no + "，确认份额" + money(o.shares) + "份";
 		}
 		ByteWriter w = new ByteWriter();
@@ -497,7 +499,7 @@ final class FundsStub {
 		Data.Row f = fund(code);
 		if (stock) {
 			in.readString();
-			Accounts.FundOrder o = a.subscribe(code, in.readString(), (long) qty);
+			Accounts.FundOrder o = a.subscribeWithStock(code, in.readString(), (long) qty);
 			ByteWriter w = new ByteWriter();
 			w.writeString(o.no, false);
 			w.writeString(f.str("name") + "股票认购委托已受理，合同号" + o.no + "，认购份额" + money(o.shares) + "份", true);
@@ -511,7 +513,7 @@ final class FundsStub {
 					+ money(o.amount) + "元", true);
 			return w.toByteArray();
 		}
-		Accounts.FundOrder o = a.subscribe(code, qty * f.num("nav") / (1 - f.num("fee") / 100));
+		Accounts.FundOrder o = a.subscribe(purchase ? "申购" : "认购", code, qty * f.num("nav") / (1 - f.num("fee") / 100));
 		ByteWriter w = new ByteWriter();
 		w.writeString(o.no, false);
 		w.writeString(f.str("name") + (purchase ? "申购" : "现金认购") + "委托已受理，合同号" + o.no + (purchase ? "，申购份额" : "，认购份额") + money(o.shares) + "份，冻结资金"
@@ -571,31 +573,59 @@ final class FundsStub {
 
 	/**
 	 * Request (NewsRecordCodec.encode, one order or all of them): "Z", account, session key, a
-	 * fourth field, the count, then per order fund code and contract number. A purchase gives the
-	 * money back and takes the shares off, a redemption the other way round. Answer (decode): the
-	 * message (text).
+	 * fourth field, the count, then per order fund code and contract number (see cancel). Answer
+	 * (decode): the message (text).
 	 */
 	static byte[] cancelOrders(Req req) throws Req.Refused {
+		ByteWriter w = new ByteWriter();
+		w.writeString(cancel(req, 2, 2), true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (PositionCodec.encode, page 2042: one ETF subscription "fund_rgcd" or all "fund_rgqc"): "Z", account,
+	 * account flag, session key, session, the count, then per order three strings, the second the contract number.
+	 * Answer (decode): status, then the message (text).
+	 */
+	static byte[] cancelSubscriptions(Req req) throws Req.Refused {
+		ByteWriter w = new ByteWriter();
+		w.writeString("0", false);
+		w.writeString(cancel(req, 3, 3), true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Cancels the orders a request names ("Z", the account, skip more strings, the count, then per order width
+	 * strings, the second its contract number): a purchase or subscription gives the money back and takes the shares
+	 * off, a redemption the other way round.
+	 */
+	private static String cancel(Req req, int skip, int width) throws Req.Refused {
 		In in = req.in();
 		in.readString();
 		Accounts.Account a = Accounts.get(in.readString());
-		in.readString();
-		in.readString();
-		int n = in.readShort();
-		int done = 0;
-		for (int i = 0; i < n; i++) {
+		for (int i = 0; i < skip; i++) {
 			in.readString();
-			String no = in.readString();
+		}
+		int n = in.readShort();
+		java.util.List<String> nos = new java.util.ArrayList<>();
+		for (int i = 0; i < n * width; i++) {
+			String s = in.readString();
+			if (i % width == 1) {
+				nos.add(s);
+			}
+		}
+		int done = 0;
+		for (String no : nos) {
 			Accounts.FundOrder found = null;
 			for (Accounts.FundOrder o : a.fundOrders) {
-				if (o.no.equals(no) && !"转换".equals(o.what)) {
+				if (o.no.equals(no) && !"转换".equals(o.what) && !"股票认购".equals(o.what)) {
 					found = o;
 				}
 			}
 			if (found == null) {
 				continue;
 			}
-			int sign = "申购".equals(found.what) ? 1 : -1;
+			int sign = "赎回".equals(found.what) ? -1 : 1;
 			a.cash += sign * found.amount;
 			a.fundShares.merge(found.fund, -sign * found.shares, Double::sum);
 			a.fundOrders.remove(found);
@@ -604,9 +634,7 @@ final class FundsStub {
 		if (done == 0) {
 			throw new Req.Refused("没有可撤销的委托");
 		}
-		ByteWriter w = new ByteWriter();
-		w.writeString("已撤销" + done + "笔委托", true);
-		return w.toByteArray();
+		return "已撤销" + done + "笔委托";
 	}
 
 	/**
@@ -985,7 +1013,7 @@ final class FundsStub {
 		Accounts.Account a = Accounts.get(in.readString());
 		java.util.List<Accounts.FundOrder> rows = new java.util.ArrayList<>();
 		for (Accounts.FundOrder o : a.fundOrders) {
-			if ("申购".equals(o.what) && "ETF".equals(fund(o.fund).str("type"))) {
+			if (o.what.endsWith("认购") && "ETF".equals(fund(o.fund).str("type"))) {
 				rows.add(o);
 			}
 		}

@@ -26,7 +26,7 @@ public class FundCDActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 		Accounts.reset();
 		FundWait.loggedIn();
-		Accounts.get("10002").subscribe("110011", 1000);
+		Accounts.get("10002").subscribe("申购", "110011", 1000);
 	}
 
 	/** Page 2007 lists the purchase of fund 110011 and cancels all open orders. */

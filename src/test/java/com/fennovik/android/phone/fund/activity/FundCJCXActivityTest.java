@@ -27,7 +27,7 @@ public class FundCJCXActivityTest {
 	/** Page 2022 lists the deals of the chosen days: the purchase of 110011 made today. */
 	@Test
 	public void todaysDealsAreListed() throws Exception {
-		String no = Accounts.get("10002").subscribe("110011", 1000).no;
+		String no = Accounts.get("10002").subscribe("申购", "110011", 1000).no;
 		String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
 		AppState.ExtraBundle.putString("JY_WTCX_START_DATE", today);
 		AppState.ExtraBundle.putString("JY_WTCX_END_DATE", today);

@@ -31,7 +31,7 @@ public class FundWTCXActivityTest {
 	/** Page 2020 queries today's orders (2021), which lists the purchase of 110011 made before. */
 	@Test
 	public void todaysOrdersAreListed() throws Exception {
-		Accounts.get("10002").subscribe("110011", 1000);
+		Accounts.get("10002").subscribe("申购", "110011", 1000);
 		FundWTCXActivity dates = Robolectric.buildActivity(FundWTCXActivity.class).setup().get();
 		dates.findViewById(R.id.confirm_button).performClick();
 		Intent next = shadowOf(dates).getNextStartedActivity();
@@ -47,7 +47,7 @@ public class FundWTCXActivityTest {
 	/** With a start date a week back, 2021 asks for the history of orders, which holds today's purchase. */
 	@Test
 	public void historyOrdersAreListed() throws Exception {
-		Accounts.get("10002").subscribe("110011", 1000);
+		Accounts.get("10002").subscribe("申购", "110011", 1000);
 		FundWTCXActivity dates = Robolectric.buildActivity(FundWTCXActivity.class).setup().get();
 		java.util.Calendar week = java.util.Calendar.getInstance();
 		week.add(java.util.Calendar.DAY_OF_MONTH, -7);

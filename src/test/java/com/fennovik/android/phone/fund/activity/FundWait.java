@@ -56,12 +56,16 @@ public final class FundWait {
 		return home;
 	}
 
-	/** Accounts as the data file has them, a fund login through page 2028, the exchange funds page 5303, its ETF基金 (2037) and row position there. */
-	public static <T extends Activity> T etf(int position, Class<T> type) {
+	/** Accounts as the data file has them, a fund login through page 2028, the exchange funds page 5303 and its ETF基金 (2037). */
+	public static FundETFActivity etfMenu() {
 		Accounts.reset();
 		stockAccount();
-		FundCNHomeActivity home = Robolectric.buildActivity(FundCNHomeActivity.class).setup().get();
-		return open(open(home, R.id.homeView, 1, FundETFActivity.class), R.id.queryView, position, type);
+		return open(Robolectric.buildActivity(FundCNHomeActivity.class).setup().get(), R.id.homeView, 1, FundETFActivity.class);
+	}
+
+	/** Row position of the ETF menu (see etfMenu). */
+	public static <T extends Activity> T etf(int position, Class<T> type) {
+		return open(etfMenu(), R.id.queryView, position, type);
 	}
 
 	/** Taps row position of the list listId on from and starts the screen of type it opens. */

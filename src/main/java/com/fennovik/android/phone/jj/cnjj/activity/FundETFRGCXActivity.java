@@ -64,9 +64,9 @@ public class FundETFRGCXActivity extends JYQueryActivity implements AbsListView.
 		@Override
 		protected final void initData() {
 			super.initData();
-			cancelAllButton = (Button) findViewById(R.id.cancelAllButton);
+			cancelAllButton = (Button) findViewById(R.id.jy_wtcx_btn_all);
 			hideButton = (Button) findViewById(R.id.hideButton);
-			cancelButton = (Button) findViewById(R.id.cancelButton);
+			cancelButton = (Button) findViewById(R.id.jy_wtcx_btn_dc);
 			cancelButton.setText("撤单");
 			cancelAllButton.setText("全撤");
 			// One listener serves both cancel and cancel-all, so it must tell the two buttons

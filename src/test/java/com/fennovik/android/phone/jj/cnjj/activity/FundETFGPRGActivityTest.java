@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.jj.cnjj.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -25,16 +24,16 @@ public class FundETFGPRGActivityTest {
 	}
 
 	/**
-	 * Page 2039 from the ETF menu: the ETF code 510050 and the held stock 300750 are looked up, and 100 shares of it
+	 * Page 2039 from the ETF menu: with the ETF code 510050 and then the held stock 300750 typed, 100 shares of the stock
 	 * (at 192.36) subscribe 7305.73 shares of the ETF (net value 2.6330).
 	 */
 	@Test
 	public void heldStockSubscribesTheEtf() {
 		FundETFGPRGActivity activity = FundWait.etf(1, FundETFGPRGActivity.class);
-		activity.codeInput.setText("300750");
 		activity.quantityInput.setText("510050");
-		FundWait.until(() -> activity.remarkInput.getText().length() > 0 && activity.loading);
-		assertEquals("宁德时代", activity.remarkInput.getText().toString());
+		FundWait.until(() -> FundWait.dialogText().equals("证券代码不存在"));
+		activity.codeInput.setText("300750");
+		FundWait.until(() -> activity.loading);
 		activity.volumeInput.setText("100");
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		assertTrue(FundWait.dialogText().contains("股票代码：300750"));

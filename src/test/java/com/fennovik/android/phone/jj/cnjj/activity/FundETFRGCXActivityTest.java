@@ -2,35 +2,53 @@ package com.fennovik.android.phone.jj.cnjj.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
+
+import custom.android.widget.ScrollListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundETFRGCXActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		Accounts.get("10002").subscribe("510050", 2633);
-		FundWait.loggedIn();
 	}
 
-	/** Page 2042 lists the ETF bought by 10002: 995.00 shares of 510050 for 2633.00 yuan. */
+	/** Two cash subscriptions made on 2038 are listed on 2042 (认购查询); 撤单 cancels the tapped one, then 全撤 the other. */
 	@Test
-	public void subscriptionsAreListed() {
-		FundETFRGCXActivity activity = Robolectric.buildActivity(FundETFRGCXActivity.class).setup().get();
-		FundWait.until(() -> activity.cellTexts2.length == 1);
+	public void subscriptionsAreListedAndCancelled() {
+		FundETFActivity menu = FundWait.etfMenu();
+		FundETFXJRGActivityTest.subscribe(FundWait.open(menu, R.id.queryView, 0, FundETFXJRGActivity.class), "1000");
+		FundETFXJRGActivityTest.subscribe(FundWait.open(menu, R.id.queryView, 0, FundETFXJRGActivity.class), "2000");
+		FundETFRGCXActivity activity = FundWait.open(menu, R.id.queryView, 4, FundETFRGCXActivity.class);
+		FundWait.until(() -> activity.cellTexts2.length == 2);
 		assertEquals("510050", activity.cellTexts2[0][0]);
-		assertEquals("995.00", activity.cellTexts2[0][4]);
-		assertEquals("2633.00", activity.cellTexts2[0][5]);
+		assertEquals("1000.00", activity.cellTexts2[0][4]);
+		assertEquals("2646.23", activity.cellTexts2[0][5]);
+
+		FundWait.click(((ScrollListView) activity.findViewById(R.id.resultListView)).getListView(), 1);
+		activity.findViewById(R.id.jy_wtcx_btn_dc).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		FundWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
+
+		FundETFRGCXActivity again = Robolectric.buildActivity(FundETFRGCXActivity.class, TradeWait.next(activity)).setup().get();
+		FundWait.until(() -> again.cellTexts2.length == 1);
+		assertEquals("1000.00", again.cellTexts2[0][4]);
+		again.findViewById(R.id.jy_wtcx_btn_all).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		FundWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
 	}
 }

@@ -27,7 +27,7 @@ public class FundETFSHActivityTest {
 	public void login() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
 		Accounts.reset();
-		Accounts.get("10002").subscribe("510050", 2633);
+		Accounts.get("10002").subscribe("申购", "510050", 2633);
 		FundWait.stockAccount();
 	}
 

@@ -3,9 +3,7 @@ package com.fennovik.android.phone.jj.cnjj.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
@@ -13,7 +11,6 @@ import com.fennovik.android.phone.fund.activity.FundWait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -23,25 +20,27 @@ import stubs.StubServer;
 public class FundETFXJRGActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.stockAccount();
 	}
 
-	/** Page 2038 shows ETF 510050 (net value 2.6330, fee 0.5%) and subscribes 1000 shares for cash: 2646.23 yuan. */
+	/** Page 2038 from the ETF menu shows ETF 510050 (net value 2.6330, fee 0.5%) and subscribes 1000 shares for cash: 2646.23 yuan. */
 	@Test
 	public void cashSubscriptionIsOrderedAtTheServer() {
-		FundETFXJRGActivity activity = Robolectric.buildActivity(FundETFXJRGActivity.class).setup().get();
+		String answer = subscribe(FundWait.etf(0, FundETFXJRGActivity.class), "1000");
+		assertTrue(answer.startsWith("华夏上证50ETF现金认购委托已受理"));
+		assertTrue(answer.endsWith("认购份额1000.00份，冻结资金2646.23元"));
+	}
+
+	/** On page 2038, subscribes volume shares of ETF 510050 for cash once its information is shown; returns the server's answer. */
+	static String subscribe(FundETFXJRGActivity activity, String volume) {
 		activity.shareEdit.setText("510050");
 		FundWait.until(() -> activity.querying);
-		assertEquals("华夏上证50ETF", activity.nameEdit.getText().toString());
 		assertEquals("2.6330", activity.priceEdit.getText().toString());
-		activity.volumeEdit.setText("1000");
-		((Button) activity.findViewById(R.id.fund_submit_button)).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
+		activity.volumeEdit.setText(volume);
+		activity.findViewById(R.id.fund_submit_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		FundWait.until(() -> FundWait.dialogText().contains("现金认购委托已受理"));
-		assertTrue(FundWait.dialogText().endsWith("认购份额1000.00份，冻结资金2646.23元"));
+		return FundWait.dialogText();
 	}
 }
