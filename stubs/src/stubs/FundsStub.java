@@ -542,8 +542,8 @@ final class FundsStub {
 	/**
 	 * Request (TradeAccountRecordCodec.encode, as the cash treasure settings send it): "Z", account,
 	 * account flag, session key, product code, reserved amount, state code, reserve deadline,
-	 * suspension deadline, client info. The reserved amount cannot exceed the account's money.
-	 * Answer (decode): the result, then the details (text); the app shows them one after the other.
+	 * suspension deadline, client info. The reserved amount cannot exceed the account's money; the
+	 * settings are kept for the product list (xjbProducts). Answer (decode): the result, then the details (text); the app shows them one after the other.
 	 */
 	static byte[] xjbSetting(Req req) throws Req.Refused {
 		In in = req.in();
@@ -554,6 +554,8 @@ final class FundsStub {
 		Data.Row product = Data.find("fundxjb", "code", in.readString());
 		String amount = in.readString();
 		Data.Row state = Data.find("fundxjbstate", "code", in.readString());
+		String reserveDate = in.readString();
+		String stopDate = in.readString();
 		if (product == null) {
 			throw new Req.Refused("产品代码不存在");
 		}
@@ -563,6 +565,10 @@ final class FundsStub {
 		double reserve = number(amount, "保留额度不正确");
 		if (reserve < 0 || reserve > a.cash) {
 			throw new Req.Refused("保留额度超出资金余额");
+		}
+		synchronized (SETTINGS) {
+			SETTINGS.computeIfAbsent(a, k -> new java.util.HashMap<>()).put(product.str("code"),
+					new String[] { state.str("code"), money(reserve), reserveDate, stopDate });
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("设置成功", false);
@@ -876,7 +882,7 @@ final class FundsStub {
 	 * the cash treasure products of pages 2045 and 2048): "Z", account, account flag, session key,
 	 * "". Answer (decode): row count, per agreement of the account (table fundxjbsign) fourteen
 	 * columns: product code, name (text), company, state (text), reserved amount, reserve
-	 * deadline, suspension deadline, state code, then empty ones (the 13th a text). Version 1
+	 * deadline, suspension deadline, state code (as last set on 2047), then empty ones (the 13th a text). Version 1
 	 * requests (six fields) are the trade stand-in's.
 	 */
 	static byte[] xjbProducts(Req req) throws Req.Refused {
@@ -886,18 +892,25 @@ final class FundsStub {
 		In in = req.in();
 		in.readString();
 		String account = in.readString();
-		Accounts.get(account);
+		Accounts.Account a = Accounts.get(account);
 		java.util.List<Data.Row> rows = Data.where("fundxjbsign", "account", account);
 		ByteWriter w = new ByteWriter();
 		w.writeShort(rows.size());
 		for (Data.Row r : rows) {
 			Data.Row product = Data.find("fundxjb", "code", r.str("code"));
+			String[] set;
+			synchronized (SETTINGS) {
+				set = SETTINGS.getOrDefault(a, java.util.Map.of()).getOrDefault(r.str("code"),
+						new String[] { r.str("state"), r.str("reserve"), r.str("reservedate"), r.str("stopdate") });
+			}
 			row(w, 14, java.util.Set.of(1, 3, 12), r.str("code"), product.str("name"), product.str("company"),
-					Data.find("fundxjbstate", "code", r.str("state")).str("name"), r.str("reserve"), r.str("reservedate"),
-					r.str("stopdate"), r.str("state"));
+					Data.find("fundxjbstate", "code", set[0]).str("name"), set[1], set[2], set[3], set[0]);
 		}
 		return w.toByteArray();
 	}
+
+	/** The settings made on page 2047, per account and product: state code, reserved amount, reserve and suspension deadline. */
+	private static final java.util.Map<Accounts.Account, java.util.Map<String, String[]>> SETTINGS = new java.util.WeakHashMap<>();
 
 	/** The cash treasure products each account has signed the agreement of (from table fundxjbsign). */
 	private static final java.util.Map<Accounts.Account, java.util.Set<String>> SIGNED = new java.util.WeakHashMap<>();

@@ -31,7 +31,7 @@ public final class OrderRecordCodec extends PacketCodec {
         // count is a short read first. Rows follow directly with no per-row length, so one misread
         // field misaligns all later rows.
         value.count = reader.readShort();
-        if (value.count > 0) {
+        if (value.count >= 0) {
             value.ids = new String[value.count];
             value.idSuffixes = new String[value.count];
             value.prices = new String[value.count];

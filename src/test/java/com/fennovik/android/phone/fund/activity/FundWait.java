@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.fennovik.android.phone.jj.cnjj.activity.FundCNHomeActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundETFActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundLCHomeActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundXJBActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import java.util.function.BooleanSupplier;
@@ -40,11 +42,23 @@ public final class FundWait {
 	 * started); returns the intent of the fund home it opens.
 	 */
 	public static Intent stockAccount() {
+		return login("10002", "654321");
+	}
+
+	/** A fund login of account through page 2028; returns the intent of the screen it opens. */
+	public static Intent login(String account, String password) {
 		FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-		login.accountEdit.setText("10002");
-		login.passwordEdit.setText("654321");
+		login.accountEdit.setText(account);
+		login.passwordEdit.setText(password);
 		login.findViewById(R.id.fund_login_button).performClick();
 		return TradeWait.next(login);
+	}
+
+	/** Accounts as the data file has them, a fund login of account through page 2028, the wealth products page 5302 and its 现金宝 (2043). */
+	public static FundXJBActivity cashTreasure(String account, String password) {
+		Accounts.reset();
+		login(account, password);
+		return open(Robolectric.buildActivity(FundLCHomeActivity.class).setup().get(), R.id.acct_balance_list, 1, FundXJBActivity.class);
 	}
 
 	/** Accounts as the data file has them, a fund login through page 2028 and the fund home 2000 it opens, its status answered. */

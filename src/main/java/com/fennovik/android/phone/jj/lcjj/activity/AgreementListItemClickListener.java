@@ -26,7 +26,7 @@ final class AgreementListItemClickListener implements AdapterView.OnItemClickLis
 			long id) {
 		TradeTimeoutConfig.markActivity();
 		// Uses the row id. selectedPosition keeps it even when the row is toggled off, so the
-		// submit buttons stay active.
+		// first submit button stays active; the second needs the row highlighted.
 		activity.selectedPosition = (int) id;
 		activity.listAdapter.setSelectedItem(activity.selectedPosition);
 		if (activity.selectedPosition != activity.highlightPosition) {

@@ -23,8 +23,8 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 		String accountQueryString = LoginSession.getAccountByType(1);
 		String extraFlag = LoginSession.getFirstExtraFlag();
 		String password = LoginSession.getSessionKeyByType(1);
-		// selectedPosition is read at click time, so it must still be a valid row then.
-		String title = submitListener.activity.titlesAll[submitListener.activity.selectedPosition];
+		// The product is the one the dialog showed, even if a list refresh reset the selection since.
+		String title = submitListener.activity.accountNames[1];
 		AppSession.touch();
 		TradeRequestBuilder.sendSixFieldIntRequest(accountQueryString, extraFlag, password, title, "D", "0", submitListener.activity.xjbqsRequestCallback, "fund_cd", 1);
 	}

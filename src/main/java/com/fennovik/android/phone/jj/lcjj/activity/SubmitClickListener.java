@@ -13,8 +13,8 @@ import com.fennovik.common.net.listener.ConnectionListenerRegistry;
 import com.fennovik.common.trade.config.LoginSession;
 
 /**
- * Handles two buttons. Each acts only when a row is selected (selectedPosition >= 0). The checks
- * are independent, not else-if.
+ * Handles two buttons. The first acts when a row was chosen (selectedPosition >= 0), the second
+ * while a row is highlighted (highlightPosition >= 0). The checks are independent, not else-if.
  */
 public final class SubmitClickListener implements View.OnClickListener {
 
@@ -53,7 +53,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 		}
 		// submitButton1 builds sign parameters from signRequest. The result must hold at least
 		// four entries, read as type, code, name and flow number.
-		if (id == R.id.second_button && activity.selectedPosition >= 0) {
+		if (id == R.id.second_button && activity.highlightPosition >= 0) {
 			activity.accountNames = activity
 					.buildSignParams(activity.signRequest);
 			String transactionType = this.activity.accountNames[0];

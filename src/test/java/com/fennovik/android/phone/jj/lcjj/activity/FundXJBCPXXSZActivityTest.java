@@ -2,13 +2,13 @@ package com.fennovik.android.phone.jj.lcjj.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Button;
+import android.widget.ListView;
 
-import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,27 +26,40 @@ public class FundXJBCPXXSZActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
 	}
 
-	/** Page 2047 suspends cash treasure 970001 of 10002 (50000.00 yuan) keeping 8000.00 yuan back. */
+	/** The agreement list 2045 of the cash treasure menu, its rows answered. */
+	private static FundXJBCXActivity agreements(FundXJBActivity menu) {
+		FundXJBCXActivity list = FundWait.open(menu, R.id.acct_balance_list, 1, FundXJBCXActivity.class);
+		FundWait.until(() -> list.cells.length == 2);
+		return list;
+	}
+
+	/**
+	 * 设置 on a row of 2045 opens its settings 2047: cash treasure 970001 of 10002 (50000.00 yuan) is suspended
+	 * keeping 8000.00 yuan back, and 2045 then shows the new state and figure.
+	 */
 	@Test
 	public void agreementIsSetAtTheServer() {
-		AppState.ExtraBundle.putString("JJ_XJB_PZXXSZ_PROCODE", "970001");
-		AppState.ExtraBundle.putString("JJ_XJB_PZXXSZ_PRONAME", "现金宝一号");
-		AppState.ExtraBundle.putString("JJ_XJB_PZXXSZ_BLJE", "5000");
-		AppState.ExtraBundle.putString("JJ_XJB_PZXXSZ_XYZT", "正常");
-		FundXJBCPXXSZActivity activity = Robolectric.buildActivity(FundXJBCPXXSZActivity.class).setup().get();
+		FundXJBActivity menu = FundWait.cashTreasure("10002", "654321");
+		FundXJBCXActivity list = agreements(menu);
+		assertEquals("现金宝二号", list.cells[1][1]);
+		assertEquals("2000.00", list.cells[0][4]);
+		ListView rows = list.listView.getListView();
+		FundWait.click(rows, 0);
+		list.findViewById(R.id.first_button).performClick();
+		FundXJBCPXXSZActivity activity = Robolectric.buildActivity(FundXJBCPXXSZActivity.class, TradeWait.next(list)).setup().get();
 		FundWait.until(() -> activity.requesting);
 		assertEquals("正常", activity.spinner.getSelectedItem());
 		activity.spinner.setSelection(1);
 		activity.amountEdit.setText("8000");
 		((Button) activity.findViewById(R.id.submit_btn)).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("设置成功"));
 		assertEquals("设置成功：现金宝一号协议状态暂停，保留额度8000.00元，可转入42000.00元", ShadowToast.getTextOfLatestToast());
+		FundXJBCXActivity again = agreements(menu);
+		assertEquals("暂停", again.cells[0][3]);
+		assertEquals("8000.00", again.cells[0][4]);
 	}
 }

@@ -8,26 +8,25 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundXJBQSActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
 	}
 
 	private static void choose(FundXJBQSActivity activity, int row) {
@@ -35,16 +34,32 @@ public class FundXJBQSActivityTest {
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 	}
 
-	/** Page 2044 revokes the signed agreement of 现金宝二号 and then signs it again after showing its text. */
+	/**
+	 * Page 2044 from the cash treasure menu: 撤销 does nothing for a row tapped twice (deselected); it revokes the
+	 * agreement of 现金宝二号 even when the list is refreshed under its confirmation, and the agreement is then signed
+	 * again after showing its text.
+	 */
 	@Test
 	public void agreementIsRevokedAndSigned() {
-		FundXJBQSActivity activity = Robolectric.buildActivity(FundXJBQSActivity.class).setup().get();
+		FundXJBActivity menu = FundWait.cashTreasure("10002", "654321");
+		FundWait.click((ListView) menu.findViewById(R.id.acct_balance_list), 0);
+		ActivityController<FundXJBQSActivity> page = Robolectric.buildActivity(FundXJBQSActivity.class, TradeWait.next(menu)).setup();
+		FundXJBQSActivity activity = page.get();
 		FundWait.until(() -> activity.cells.length == 2);
 		assertEquals("已签署", activity.cells[1][4]);
 
 		choose(activity, 1);
+		choose(activity, 1);
 		activity.findViewById(R.id.second_button).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("", FundWait.dialogText());
+
+		choose(activity, 1);
+		activity.findViewById(R.id.second_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		String[][] shown = activity.cells;
+		page.pause().resume();
+		FundWait.until(() -> activity.cells != shown && activity.cells.length == 2);
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		FundWait.until(() -> "未签署".equals(activity.cells[1][4]));
 		assertEquals("现金宝二号协议已撤销", ShadowToast.getTextOfLatestToast());
 

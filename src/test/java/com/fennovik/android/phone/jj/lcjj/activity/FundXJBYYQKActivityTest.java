@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,24 +17,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundXJBYYQKActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
+	}
+
+	/** The withdrawal form 2048, from 预约取款 of the cash treasure withdrawals (2046), after a fund login of account. */
+	private static FundXJBYYQKActivity form(String account, String password) {
+		FundXJBActivity menu = FundWait.cashTreasure(account, password);
+		FundXJBYYQSZKActivity list = FundWait.open(menu, R.id.acct_balance_list, 2, FundXJBYYQSZKActivity.class);
+		list.findViewById(R.id.first_button).performClick();
+		FundXJBYYQKActivity activity = Robolectric.buildActivity(FundXJBYYQKActivity.class, TradeWait.next(list)).setup().get();
+		FundWait.until(() -> activity.requesting);
+		return activity;
 	}
 
 	/** Page 2048 offers the products of 10002 and reserves a withdrawal of 800.00 from the first for tomorrow. */
 	@Test
 	public void withdrawalIsReserved() {
-		FundXJBYYQKActivity activity = Robolectric.buildActivity(FundXJBYYQKActivity.class).setup().get();
-		FundWait.until(() -> activity.requesting);
+		FundXJBYYQKActivity activity = form("10002", "654321");
 		assertEquals("970001", activity.typeSpinner.getSelectedItem());
 		activity.remarkInput.setText("800");
 		activity.findViewById(R.id.SubmitButton).performClick();
@@ -42,5 +49,11 @@ public class FundXJBYYQKActivityTest {
 
 		FundWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("预约取款已受理"));
 		assertEquals(true, ShadowToast.getTextOfLatestToast().toString().endsWith("取款800.00元"));
+	}
+
+	/** For 10001, which has signed no cash treasure agreement, page 2048 offers no product. */
+	@Test
+	public void noProductWithoutAgreement() {
+		assertEquals(0, form("10001", "123456").typeSpinner.getCount());
 	}
 }
