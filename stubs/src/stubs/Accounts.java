@@ -96,7 +96,7 @@ public final class Accounts {
 		public final List<Flow> flows = new ArrayList<>();
 		/** Fund code to shares held. */
 		public final Map<String, Double> fundShares = new LinkedHashMap<>();
-		/** Fund code to dividend mode ("0" cash, "1" reinvest). */
+		/** Fund code to dividend mode ("0" reinvest, "1" cash, as table fundbonus). */
 		public final Map<String, String> dividendModes = new LinkedHashMap<>();
 		/** Fund company code to the holder name the fund account was opened under there. */
 		public final Map<String, String> fundCompanies = new LinkedHashMap<>();
@@ -291,7 +291,7 @@ public final class Accounts {
 			return fundOrder("转换", from + ">" + to, amount, shares);
 		}
 
-		/** Sets how a fund pays dividends: "0" cash, "1" reinvest. */
+		/** Sets how a fund pays dividends: "0" reinvest, "1" cash (table fundbonus). */
 		public synchronized void setDividend(String fund, String mode) throws Req.Refused {
 			fund(fund);
 			dividendModes.put(fund, mode);

@@ -158,7 +158,8 @@ final class FundsStub {
 	 * type; version 3 requests add six more strings. Answer (decode): six strings - code, name
 	 * (text), net value, the account's available money, the shares of this fund it holds, company -
 	 * then an empty bank list
-	 * and, as the app reads from version 2, an empty fund list; version 3 also the stock, bond and
+	 * and, as the app reads from version 2, a fund list: empty, or for a version 2 request the fund's
+	 * dividend mode (code and name) once set on page 2016; version 3 also the stock, bond and
 	 * cash lists (for the regular investment query, type "255": the debit cycles and the fund
 	 * account; for the timed redemption query, type "603", also the day codes in the fund list and
 	 * the large redemption modes in the bond list; else empty) and the remark, create time and
@@ -183,10 +184,15 @@ final class FundsStub {
 		out.writeString(money(a.fundShares.getOrDefault(f.str("code"), 0.0)), false);
 		out.writeString(f.str("company"), false);
 		out.writeShort(0);
-		out.writeShort(redemption ? 28 : 0);
+		Data.Row mode = v3 ? null : Data.find("fundbonus", "code", a.dividendModes.get(f.str("code")));
+		out.writeShort(redemption ? 28 : mode != null ? 1 : 0);
 		for (int i = 1; redemption && i <= 28; i++) {
 			out.writeString(Integer.toString(i), false);
 			out.writeString(i + "号", true);
+		}
+		if (mode != null) {
+			out.writeString(mode.str("code"), false);
+			out.writeString(mode.str("name"), true);
 		}
 		if (v3) {
 			String[] cycles = plan || redemption ? new String[] { "每月", "每周" } : new String[0];
@@ -417,6 +423,7 @@ final class FundsStub {
 		if (mode == null) {
 			throw new Req.Refused("分红方式不正确");
 		}
+		a.setDividend(code, mode.str("code"));
 		ByteWriter w = new ByteWriter();
 		w.writeString(f.str("name") + "的分红方式已设为" + mode.str("name"), true);
 		return w.toByteArray();

@@ -58,10 +58,12 @@ public class FundFHSZActivity extends FundBaseActivity {
 				LoginSession.getSessionKeyByType(1), "255", activity.queryCallback, "fund_fhsz_cx", 2);
 	}
 
-	/** The fund information comes in the packet's leading fields, as on the purchase page. */
+	/** The fund information comes in the packet's leading fields, as on the purchase page; the fund list holds the mode set. */
 	static void showAccountInfo(FundFHSZActivity activity, AccountInfoMessage info) {
 		activity.nameEdit.setText(info.holderId);
 		activity.valueEdit.setText(info.holderType);
+		if (info.fundCount > 0)
+			activity.bonusSpinner.setSelection(Integer.parseInt(toBonusCode(info.fundValues[0])));
 	}
 
 	final void hideSoftInput(EditText editText) {

@@ -7,10 +7,10 @@ import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -22,20 +22,34 @@ public class FundFHSZActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.loggedIn();
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 	}
 
-	/** Page 2016 sets the dividend of the held fund 110011 to the mode shown first (reinvest). */
-	@Test
-	public void dividendModeIsSetAtTheServer() {
-		FundFHSZActivity activity = Robolectric.buildActivity(FundFHSZActivity.class).setup().get();
+	@After
+	public void pickAsBefore() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
+
+	/** The fund's dividend setting 2016 from the fund home, with the held fund 110011 typed and shown. */
+	private static FundFHSZActivity page(FundHomeActivity home) {
+		FundFHSZActivity activity = FundWait.open(home, R.id.acct_balance_list, 5, FundFHSZActivity.class);
 		activity.codeInput.setText("110011");
 		FundWait.until(() -> activity.accountLoaded);
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
+		return activity;
+	}
+
+	/** 分红设置 sets the dividend of the held fund 110011 to cash; opened again, page 2016 shows that mode. */
+	@Test
+	public void dividendModeIsSetAndShown() {
+		FundHomeActivity home = FundWait.home();
+		FundFHSZActivity activity = page(home);
+		activity.bonusSpinner.setSelection(1);
 		((Button) activity.findViewById(R.id.fund_fhsz_submit)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().contains("分红方式已设为"));
-		assertEquals("易方达中小盘混合的分红方式已设为红利再投资", FundWait.dialogText());
+		assertEquals("易方达中小盘混合的分红方式已设为现金分红", FundWait.dialogText());
+		assertEquals("现金分红", page(home).bonusSpinner.getSelectedItem());
 	}
 }
