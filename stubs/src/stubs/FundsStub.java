@@ -433,8 +433,9 @@ final class FundsStub {
 	 * Request (FundInfoMessageCodec.encode, as TradeRequestBuilder.sendEightFieldRequest fills it):
 	 * "Z", account, account flag, trade session key, app session key, exchange code, stock account,
 	 * business ("R" subscription, "S" purchase: amount; "H" redemption, "B" merge, "F" split:
-	 * shares), fund code, amount or shares. Orders are booked at the net value; a merge or split
-	 * takes no more shares than the account holds. Answer (decode): status code, then the message
+	 * shares), fund code, amount or shares. Orders are booked at the net value; a merge turns A and
+	 * B shares (table fundlof) into twice as many of the fund, a split the other way round, taking no
+	 * more shares than the account holds. Answer (decode): status code, then the message
 	 * (text).
 	 */
 	static byte[] lofOrder(Req req) throws Req.Refused {
@@ -454,10 +455,23 @@ final class FundsStub {
 		Data.Row f = fund(code);
 		String text;
 		if ("BF".contains(business)) {
-			if (value <= 0 || value > a.fundShares.getOrDefault(code, 0.0) + 1e-6) {
-				throw new Req.Refused("可用份额不足");
+			Data.Row lof = Data.find("fundlof", "code", code);
+			if (lof == null) {
+				throw new Req.Refused("该基金不能合并或分拆");
 			}
-			text = ("B".equals(business) ? "合并" : "分拆") + "申请已受理，份额" + money(value) + "份";
+			String[] codes = { code, lof.str("a"), lof.str("b") };
+			double sign = "B".equals(business) ? 1 : -1;
+			double[] change = { sign * value, -sign * value / 2, -sign * value / 2 };
+			for (int i = 0; i < 3; i++) {
+				if (value <= 0 || a.fundShares.getOrDefault(codes[i], 0.0) + change[i] < -1e-6) {
+					throw new Req.Refused("可用份额不足");
+				}
+			}
+			text = ("B".equals(business) ? "合并" : "分拆") + "申请已受理，份额" + money(value) + "份，现持有";
+			for (int i = 0; i < 3; i++) {
+				a.fundShares.merge(codes[i], change[i], Double::sum);
+				text += (i > 0 ? "、" : "") + fund(codes[i]).str("name") + money(a.fundShares.get(codes[i])) + "份";
+			}
 		} else if ("H".equals(business)) {
 			Accounts.FundOrder o = a.redeem(code, value);
 			text = "赎回委托已受理，合同号" + o.no + "，赎回金额" + money(o.amount) + "元";

@@ -28,11 +28,13 @@ public class FundWTCXActivityTest {
 		AppState.ExtraBundle.clear();
 	}
 
-	/** Page 2020 queries today's orders (2021), which lists the purchase of 110011 made before. */
+	/** 委托查询 (2020) of the fund home's 基金查询 queries today's orders (2021), which lists the subscription of 110011 made on 2001. */
 	@Test
 	public void todaysOrdersAreListed() throws Exception {
-		Accounts.get("10002").subscribe("申购", "110011", 1000);
-		FundWTCXActivity dates = Robolectric.buildActivity(FundWTCXActivity.class).setup().get();
+		FundHomeActivity home = FundWait.home();
+		FundWait.subscribe(home, "110011", "1000");
+		FundCXActivity query = FundWait.open(home, R.id.acct_balance_list, 7, FundCXActivity.class);
+		FundWTCXActivity dates = FundWait.open(query, R.id.acct_balance_list, 1, FundWTCXActivity.class);
 		dates.findViewById(R.id.confirm_button).performClick();
 		Intent next = shadowOf(dates).getNextStartedActivity();
 		assertEquals(FundWTCXListActivity.class.getName(), next.getComponent().getClassName());
@@ -41,7 +43,7 @@ public class FundWTCXActivityTest {
 		FundWait.until(() -> list.hasLoaded);
 		assertEquals("110011", list.textData[0][0]);
 		assertEquals("1000.00", list.textData[0][2]);
-		assertEquals("申购", list.textData[0][4]);
+		assertEquals("认购", list.textData[0][4]);
 	}
 
 	/** With a start date a week back, 2021 asks for the history of orders, which holds today's purchase. */

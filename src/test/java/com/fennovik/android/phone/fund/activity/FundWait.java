@@ -70,16 +70,16 @@ public final class FundWait {
 		return home;
 	}
 
-	/** Accounts as the data file has them, a fund login through page 2028, the exchange funds page 5303 and its ETF基金 (2037). */
-	public static FundETFActivity etfMenu() {
+	/** Accounts as the data file has them, a fund login through page 2028 and row position (LOF基金 0, ETF基金 1) of the exchange funds page 5303. */
+	public static <T extends Activity> T exchangeFunds(int position, Class<T> type) {
 		Accounts.reset();
 		stockAccount();
-		return open(Robolectric.buildActivity(FundCNHomeActivity.class).setup().get(), R.id.homeView, 1, FundETFActivity.class);
+		return open(Robolectric.buildActivity(FundCNHomeActivity.class).setup().get(), R.id.homeView, position, type);
 	}
 
-	/** Row position of the ETF menu (see etfMenu). */
+	/** Row position of the ETF menu 2037 (see exchangeFunds). */
 	public static <T extends Activity> T etf(int position, Class<T> type) {
-		return open(etfMenu(), R.id.queryView, position, type);
+		return open(exchangeFunds(1, FundETFActivity.class), R.id.queryView, position, type);
 	}
 
 	/** Taps row position of the list listId on from and starts the screen of type it opens. */
@@ -91,6 +91,18 @@ public final class FundWait {
 	/** Taps row position of the list. */
 	public static void click(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+	}
+
+	/** From the fund home's 基金认购 (page 2001), subscribes amount of fund code once its net value is shown; returns the server's answer. */
+	public static String subscribe(FundHomeActivity home, String code, String amount) {
+		FundRGActivity page = open(home, R.id.acct_balance_list, 0, FundRGActivity.class);
+		page.fundCodeEdit.setText(code);
+		until(() -> page.submitting);
+		page.moneyEdit.setText(amount);
+		page.findViewById(R.id.SubmitButton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> dialogText().startsWith("认购委托已受理"));
+		return dialogText();
 	}
 
 	/** From the fund home's 基金申购 (page 2003), buys amount of fund code and waits for the server's answer. */

@@ -30,7 +30,7 @@ public class FundETFRGCXActivityTest {
 	/** Two cash subscriptions made on 2038 are listed on 2042 (认购查询); 撤单 cancels the tapped one, then 全撤 the other. */
 	@Test
 	public void subscriptionsAreListedAndCancelled() {
-		FundETFActivity menu = FundWait.etfMenu();
+		FundETFActivity menu = FundWait.exchangeFunds(1, FundETFActivity.class);
 		FundETFXJRGActivityTest.subscribe(FundWait.open(menu, R.id.queryView, 0, FundETFXJRGActivity.class), "1000");
 		FundETFXJRGActivityTest.subscribe(FundWait.open(menu, R.id.queryView, 0, FundETFXJRGActivity.class), "2000");
 		FundETFRGCXActivity activity = FundWait.open(menu, R.id.queryView, 4, FundETFRGCXActivity.class);

@@ -2,9 +2,7 @@ package com.fennovik.android.phone.jj.cnjj.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
@@ -12,36 +10,34 @@ import com.fennovik.android.phone.fund.activity.FundWait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundLOFHBActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.stockAccount();
 	}
 
-	/** Page 2032 shows fund 110011 and asks for the merge of 500 of the 2000 shares held. */
+	/** 份额合并 (2032) of the LOF menu merges 200 A and 200 B shares of 161725, split before on 2033, into 400 shares. */
 	@Test
-	public void requestIsAcceptedAtTheServer() {
-		FundLOFHBActivity activity = Robolectric.buildActivity(FundLOFHBActivity.class).setup().get();
-		activity.shareEdit.setText("110011");
+	public void sharesAreMerged() {
+		FundLOFActivity menu = FundWait.exchangeFunds(0, FundLOFActivity.class);
+		FundLOFSGActivityTest.purchase(menu, "161725", "1000");
+		FundLOFFCActivityTest.split(menu, "900");
+		FundLOFHBActivity activity = FundWait.open(menu, R.id.fund_lof_list, 3, FundLOFHBActivity.class);
+		activity.shareEdit.setText("161725");
 		FundWait.until(() -> activity.querying);
-		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
-		activity.priceEdit.setText("500");
-		((Button) activity.findViewById(R.id.fund_submit_button)).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		activity.priceEdit.setText("400");
+		activity.findViewById(R.id.fund_submit_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().contains("申请已受理"));
-		assertEquals("易方达中小盘混合合并申请已受理，份额500.00份", FundWait.dialogText());
+		FundWait.until(() -> FundWait.dialogText().startsWith("招商中证白酒指数合并"));
+		assertEquals("招商中证白酒指数合并申请已受理，份额400.00份，现持有招商中证白酒指数439.99份、招商白酒A250.00份、招商白酒B250.00份",
+				FundWait.dialogText());
 	}
 }

@@ -3,9 +3,7 @@ package com.fennovik.android.phone.jj.cnjj.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
@@ -13,7 +11,6 @@ import com.fennovik.android.phone.fund.activity.FundWait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -23,25 +20,28 @@ import stubs.StubServer;
 public class FundLOFSGActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.stockAccount();
 	}
 
-	/** Page 2035 shows fund 161725 (net value 1.0532, fee 1%) and buys 1000.00 of it: 939.99 shares. */
+	/** LOF申购 (2035) of the LOF menu shows fund 161725 (net value 1.0532, fee 1%) and buys 1000.00 of it: 939.99 shares. */
 	@Test
 	public void purchaseIsOrderedAtTheServer() {
-		FundLOFSGActivity activity = Robolectric.buildActivity(FundLOFSGActivity.class).setup().get();
-		activity.codeInput.setText("161725");
-		FundWait.until(() -> activity.submitting);
-		assertEquals("招商中证白酒指数", activity.nameInput.getText().toString());
-		assertEquals("1.0532", activity.priceInput.getText().toString());
-		activity.amountInput.setText("1000");
-		((Button) activity.findViewById(R.id.fund_submit_button)).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		String answer = purchase(FundWait.exchangeFunds(0, FundLOFActivity.class), "161725", "1000");
+		assertTrue(answer.startsWith("招商中证白酒指数申购委托已受理"));
+		assertTrue(answer.endsWith("确认份额939.99份"));
+	}
 
+	/** From the LOF menu 2031, buys amount of fund code on page 2035 once its net value is shown; returns the server's answer. */
+	static String purchase(FundLOFActivity menu, String code, String amount) {
+		FundLOFSGActivity activity = FundWait.open(menu, R.id.fund_lof_list, 1, FundLOFSGActivity.class);
+		activity.codeInput.setText(code);
+		FundWait.until(() -> activity.submitting);
+		assertEquals("1.0532", activity.priceInput.getText().toString());
+		activity.amountInput.setText(amount);
+		activity.findViewById(R.id.fund_submit_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		FundWait.until(() -> FundWait.dialogText().contains("申购委托已受理"));
-		assertTrue(FundWait.dialogText().endsWith("确认份额939.99份"));
+		return FundWait.dialogText();
 	}
 }
