@@ -156,7 +156,7 @@ final class FundsStub {
 	/**
 	 * Request (AccountInfoMessageCodec.encode): "Z", account, fund code, flag, session key, query
 	 * type; version 3 requests add six more strings. Answer (decode): six strings - code, name
-	 * (text), net value, the account's available money, the shares of this fund it holds, company -
+	 * (text), net value, the account's available money, the shares of this fund it holds, its fund account -
 	 * then an empty bank list
 	 * and, as the app reads from version 2, a fund list: empty, or for a version 2 request the fund's
 	 * dividend mode (code and name) once set on page 2016; version 3 also the stock, bond and
@@ -182,7 +182,7 @@ final class FundsStub {
 		out.writeString(f.str("nav"), false);
 		out.writeString(money(a.cash - a.frozen), false);
 		out.writeString(money(a.fundShares.getOrDefault(f.str("code"), 0.0)), false);
-		out.writeString(f.str("company"), false);
+		out.writeString(a.fundAccount, false);
 		out.writeShort(0);
 		Data.Row mode = v3 ? null : Data.find("fundbonus", "code", a.dividendModes.get(f.str("code")));
 		out.writeShort(redemption ? 28 : mode != null ? 1 : 0);

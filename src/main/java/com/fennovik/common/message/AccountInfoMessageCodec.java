@@ -115,6 +115,7 @@ public final class AccountInfoMessageCodec extends PacketCodec
 		// 定投申请按这些名称读同样的列
 		d.periodList = d.stockNames;
 		d.accounts = d.cashValues;
+		d.fundType = d.lastTradeDate;
 		// 定时赎回申请按这些名称读同样的列
 		d.fundCode = d.holderName;
 		d.fundName = d.holderId;

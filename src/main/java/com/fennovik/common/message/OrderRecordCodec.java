@@ -83,7 +83,7 @@ public final class OrderRecordCodec extends PacketCodec {
         value.titles = value.ids;
         value.typeOptions = value.ids;
         value.productNames = value.idSuffixes;
-        value.amounts = value.quantities;
+        value.amounts = value.idSuffixes;
         value.minAmounts = value.quantities;
         value.redemptionTerms = value.filled;
         value.settlementTerms = value.fees;

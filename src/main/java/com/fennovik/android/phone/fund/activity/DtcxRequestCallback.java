@@ -49,7 +49,7 @@ final class DtcxRequestCallback extends ErrorDialogHandler {
             activity.lastSelectedPosition = -1;
         }
         // The cache mirrors this response so the revoke dialog and the revoke request index the
-        // same rows; accountNos and fundAccounts both take fundAccounts.
+        // same rows; fundAccounts takes the column the table shows as 基金账号 (its kind 3).
         DtcxHoldingCache.contractNos = activity.request.contractNos;
         DtcxHoldingCache.fundCodes = activity.request.fundCodes;
         DtcxHoldingCache.fundNames = activity.request.fundNames;
@@ -61,7 +61,7 @@ final class DtcxRequestCallback extends ErrorDialogHandler {
         DtcxHoldingCache.endFlags = activity.request.endFlags;
         DtcxHoldingCache.startDates = activity.request.startDates;
         DtcxHoldingCache.endDates = activity.request.endDates;
-        DtcxHoldingCache.fundAccounts = activity.request.fundAccounts;
+        DtcxHoldingCache.fundAccounts = activity.request.previousEquities;
         DtcxHoldingCache.endValues = activity.request.endValues;
 
         TableFiller.fillSummaryRows(activity.request, activity.cellTexts, activity.cellValues);

@@ -2,6 +2,7 @@ package com.fennovik.android.phone.fund.activity;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
@@ -171,6 +172,9 @@ public class FundWTCXActivity extends FundQueryActivity
 	protected final void initViews()
 	{
 		super.initViews();
+		// The layout also holds the date buttons of the trade order queries, which this page does not use.
+		for (int id : new int[] { R.id.date_range_button, R.id.startDate, R.id.endDate })
+			findViewById(id).setVisibility(View.GONE);
 		queryButton = (Button) findViewById(R.id.confirm_button);
 		queryButton.setOnClickListener(new DateRangeQueryListener(this));
 

@@ -186,6 +186,11 @@ public class FundWTCXListActivity extends FundQueryActivity implements
 		// The bottom bar and cancel buttons get listeners but are hidden on every path; nothing in
 		// this class shows them again.
 		bottomLayout.setVisibility(View.GONE);
+		// The layout also holds the buttons and lists of the plan page 2026 and of the margin cancel page.
+		for (int id : new int[] { R.id.optioncontract_btn_cancelall, R.id.optioncontract_btn_cancel,
+				R.id.optioncontract_btn_apply, R.id.optioncontract_scrolllistview, R.id.jy_wtcx_btn_all, R.id.btnMiddle,
+				R.id.jy_wtcx_btn_dc, R.id.list_result_view })
+			findViewById(id).setVisibility(View.GONE);
 		cancelButton.setText("撤单");
 		cancelAllButton.setText("全撤");
 		cancelButton.setOnClickListener(clickListener);

@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +25,17 @@ public class FundDSSQActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
 	}
 
-	/** Page 2050 shows fund 110011 with its 2000 shares and applies to redeem 100 shares a month. */
+	/**
+	 * 定时赎回 of the fund home's 定时定额 (2049) opens 2050 with its button: fund 110011 with its 2000 shares, and a
+	 * monthly redemption of 100 shares applied for from the fund account.
+	 */
 	@Test
 	public void redemptionIsApplied() {
-		FundDSSQActivity activity = Robolectric.buildActivity(FundDSSQActivity.class).setup().get();
+		FundDSCXActivity plans = FundWait.regular(1, FundDSCXActivity.class);
+		plans.findViewById(R.id.fund_dmcx_button3).performClick();
+		FundDSSQActivity activity = Robolectric.buildActivity(FundDSSQActivity.class, TradeWait.next(plans)).setup().get();
 		activity.codeEdit.setText("110011");
 		FundWait.until(() -> activity.checkedFlag);
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
@@ -42,7 +45,7 @@ public class FundDSSQActivityTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		activity.amountEdit.setText("100");
 		activity.findViewById(R.id.fund_dssq_submit_button).performClick();
-		assertTrue(FundWait.dialogText().contains("赎回周期：每月"));
+		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n赎回周期：每月"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().contains("定时赎回申请已受理"));

@@ -1,10 +1,10 @@
 package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +16,6 @@ import com.fennovik.android.phone.R;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,32 +24,23 @@ public class FundDTCXActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
 	}
 
-	/** Page 2026 lists the regular investment plans of 10002 with their cycle and amount per period; 申请 opens 2027. */
+	/**
+	 * 定投撤销 (2026) of the fund home's 定时定额 lists the plans of 10002 with their cycle and amount per period; a tapped
+	 * plan, confirmed with its fund account, is revoked and the list then holds the other one.
+	 */
 	@Test
-	public void plansAreListed() {
-		FundDTCXActivity activity = Robolectric.buildActivity(FundDTCXActivity.class).setup().get();
+	public void tappedPlanIsRevoked() {
+		FundDTCXActivity activity = FundWait.regular(0, FundDTCXActivity.class);
 		FundWait.until(() -> activity.cellTexts.length == 2);
 		assertEquals("DT0002", activity.cellTexts[1][0]);
 		assertEquals("招商中证白酒指数", activity.cellTexts[1][2]);
 		assertEquals("每周", activity.cellTexts[1][4]);
 		assertEquals("200.00", activity.cellTexts[1][6]);
-		activity.findViewById(R.id.optioncontract_btn_apply).performClick();
-		assertEquals(FundDTSQActivity.class.getName(),
-				org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	/** A tapped plan is revoked after the confirmation; the list then holds the other one. */
-	@Test
-	public void tappedPlanIsRevoked() {
-		FundDTCXActivity activity = Robolectric.buildActivity(FundDTCXActivity.class).setup().get();
-		FundWait.until(() -> activity.cellTexts.length == 2);
-		ListView rows = activity.listView.getListView();
-		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getAdapter().getItemId(0));
+		FundWait.click(activity.listView.getListView(), 0);
 		activity.findViewById(R.id.optioncontract_btn_cancel).performClick();
+		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n"));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

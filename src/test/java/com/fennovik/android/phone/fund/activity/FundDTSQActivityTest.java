@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,20 +23,21 @@ public class FundDTSQActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
 	}
 
-	/** Page 2027 shows fund 110011 and applies for 500.00 a month on the 1st. */
+	/** 申请 on the plan list 2026 opens 2027, which shows fund 110011 and applies for 500.00 a month on the 1st to its fund account. */
 	@Test
 	public void planIsApplied() {
-		FundDTSQActivity activity = Robolectric.buildActivity(FundDTSQActivity.class).setup().get();
+		FundDTCXActivity plans = FundWait.regular(0, FundDTCXActivity.class);
+		plans.findViewById(R.id.optioncontract_btn_apply).performClick();
+		FundDTSQActivity activity = Robolectric.buildActivity(FundDTSQActivity.class, TradeWait.next(plans)).setup().get();
 		activity.codeEdit.setText("110011");
 		FundWait.until(() -> activity.checked);
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
 		assertEquals("4.8621", activity.priceEdit.getText().toString());
 		activity.amountEdit.setText("500");
 		activity.findViewById(R.id.optioncontract_dtsq_btn_submit).performClick();
+		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().contains("定投申请已受理"));

@@ -1,17 +1,17 @@
 package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.ListView;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubServer;
@@ -22,24 +22,20 @@ public class FundDaTiActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.loggedIn();
 	}
 
 	/**
 	 * From the fund home, 风险测评答题 loads the server's questionnaire into page 2011; answering both
-	 * questions with their highest option scores 10, which the server rates 积极型.
+	 * questions with their highest option scores 10, which the server rates 积极型. The page is light, so its black
+	 * option texts can be read.
 	 */
 	@Test
 	public void questionnaireIsRatedByTheServer() {
-		FundHomeActivity home = Robolectric.buildActivity(FundHomeActivity.class).setup().get();
-		ListView list = (ListView) home.findViewById(R.id.acct_balance_list);
-		list.performItemClick(list.getAdapter().getView(10, null, list), 10, 0);
-		Intent[] next = new Intent[1];
-		FundWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-		assertEquals(FundDaTiActivity.class.getName(), next[0].getComponent().getClassName());
-
-		FundDaTiActivity quiz = Robolectric.buildActivity(FundDaTiActivity.class).setup().get();
+		FundDaTiActivity quiz = FundWait.open(FundWait.home(), R.id.acct_balance_list, 10, FundDaTiActivity.class);
 		assertEquals(2, quiz.uniqueIds.size());
+		assertEquals(Color.WHITE, ((ColorDrawable) ((View) quiz.optionGroup.getParent().getParent()).getBackground()).getColor());
+		assertEquals(Color.BLACK, quiz.optionViews.get(0).getCurrentTextColor());
+		assertEquals(Color.BLACK, ((TextView) quiz.findViewById(R.id.optionfund_datijuan_questiontext)).getCurrentTextColor());
 		quiz.optionGroup.check(quiz.optionViews.get(2).getId());
 		quiz.prevButton.performClick();
 		quiz.optionGroup.check(quiz.optionViews.get(2).getId());

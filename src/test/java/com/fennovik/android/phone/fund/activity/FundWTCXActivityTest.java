@@ -35,12 +35,14 @@ public class FundWTCXActivityTest {
 		FundWait.subscribe(home, "110011", "1000");
 		FundCXActivity query = FundWait.open(home, R.id.acct_balance_list, 7, FundCXActivity.class);
 		FundWTCXActivity dates = FundWait.open(query, R.id.acct_balance_list, 1, FundWTCXActivity.class);
+		assertEquals(1, FundWait.shownButtons(dates, "确定"));
 		dates.findViewById(R.id.confirm_button).performClick();
 		Intent next = shadowOf(dates).getNextStartedActivity();
 		assertEquals(FundWTCXListActivity.class.getName(), next.getComponent().getClassName());
 
 		FundWTCXListActivity list = Robolectric.buildActivity(FundWTCXListActivity.class, next).setup().get();
 		FundWait.until(() -> list.hasLoaded);
+		assertEquals(0, FundWait.shownButtons(list, "确定"));
 		assertEquals("110011", list.textData[0][0]);
 		assertEquals("1000.00", list.textData[0][2]);
 		assertEquals("认购", list.textData[0][4]);

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,6 +84,15 @@ public final class FundWait {
 		return open(exchangeFunds(1, FundETFActivity.class), R.id.queryView, position, type);
 	}
 
+	/** The fund home's 定时定额 (its agreement confirmed: page 2025) and row position there (定投 0, 定时赎回 1). */
+	public static <T extends Activity> T regular(int position, Class<T> type) {
+		FundHomeActivity home = home();
+		click((ListView) home.findViewById(R.id.acct_balance_list), 9);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		FundDSDEActivity menu = Robolectric.buildActivity(FundDSDEActivity.class, TradeWait.next(home)).setup().get();
+		return open(menu, R.id.fund_dtcx_listview, position, type);
+	}
+
 	/** Taps row position of the list listId on from and starts the screen of type it opens. */
 	public static <T extends Activity> T open(Activity from, int listId, int position, Class<T> type) {
 		click((ListView) from.findViewById(listId), position);
@@ -133,6 +144,15 @@ public final class FundWait {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		TextView t = d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.alertdialog_del_tipsmsg);
 		return t == null ? "" : t.getText().toString();
+	}
+
+	/** How many shown buttons of the activity read text. */
+	public static int shownButtons(Activity activity, String text) {
+		int n = 0;
+		for (View v : activity.getWindow().getDecorView().getTouchables()) {
+			n += v instanceof Button && v.isShown() && text.equals(((Button) v).getText().toString()) ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** The text a menu row shows. */

@@ -44,6 +44,7 @@ public class FundXJBYYQKActivityTest {
 		assertEquals("970001", activity.typeSpinner.getSelectedItem());
 		activity.remarkInput.setText("800");
 		activity.findViewById(R.id.SubmitButton).performClick();
+		assertEquals(true, FundWait.dialogText().contains("\n产品代码：970001\n产品名称：现金宝一号\n"));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
