@@ -3,8 +3,6 @@ package com.fennovik.android.phone.fund.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
@@ -12,9 +10,7 @@ import com.fennovik.android.phone.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
@@ -25,28 +21,20 @@ public class FundSGActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.loggedIn();
 	}
 
-	/** Page 2003 buys 1000.00 of fund 110011 (net value 4.8621, fee 1.5%): 202.59 shares. */
+	/** 基金申购 (2003) from the fund home buys 1000.00 of fund 110011 (net value 4.8621, fee 1.5%): 202.59 shares. */
 	@Test
 	public void purchaseIsOrderedAtTheServer() throws Exception {
-		FundSGActivity activity = Robolectric.buildActivity(FundSGActivity.class).setup().get();
-		activity.queryButton.setText("110011");
-		FundWait.until(() -> activity.fundInfoLoaded);
-		activity.amountEdit.setText("1000");
-		((Button) activity.findViewById(R.id.SubmitButton)).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-		FundWait.until(() -> FundWait.dialogText().startsWith("申购委托已受理"));
+		FundSGActivity activity = FundWait.purchase(FundWait.home(), "110011", "1000");
+		assertEquals("易方达中小盘混合", activity.fundNameEdit.getText().toString());
 		assertTrue(FundWait.dialogText().endsWith("确认份额202.59份"));
 	}
 
 	/** The typed fund code is checked before anything is sent. */
 	@Test
 	public void purchaseChecksTheFundCode() {
-		FundSGActivity activity = Robolectric.buildActivity(FundSGActivity.class).setup().get();
+		FundSGActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 1, FundSGActivity.class);
 		Button submit = (Button) activity.findViewById(R.id.SubmitButton);
 		submit.performClick();
 		assertEquals("请输入基金代码！", ShadowToast.getTextOfLatestToast());

@@ -10,7 +10,6 @@ import com.fennovik.android.phone.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -22,13 +21,12 @@ public class FundSHActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.loggedIn();
 	}
 
-	/** Page 2005 redeems 300 of the 2000 shares of fund 110011 that account 10002 holds, at 4.8621. */
+	/** 基金赎回 (2005) from the fund home redeems 300 of the 2000 shares of fund 110011 that account 10002 holds, at 4.8621. */
 	@Test
 	public void redemptionIsOrderedAtTheServer() throws Exception {
-		FundSHActivity activity = Robolectric.buildActivity(FundSHActivity.class).setup().get();
+		FundSHActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 2, FundSHActivity.class);
 		activity.queryButton.setText("110011");
 		FundWait.until(() -> activity.infoReady);
 		activity.shareEdit.setText("300");

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 
 import com.fennovik.common.trade.config.LoginSession;
@@ -47,8 +48,9 @@ public final class FundWait {
 		return login("10002", "654321");
 	}
 
-	/** A fund login of account through page 2028; returns the intent of the screen it opens. */
+	/** A fund login of account through page 2028 in a freshly started app (no pages' hand-overs left); returns the intent of the screen it opens. */
 	public static Intent login(String account, String password) {
+		AppState.ExtraBundle.clear();
 		FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
 		login.accountEdit.setText(account);
 		login.passwordEdit.setText(password);
