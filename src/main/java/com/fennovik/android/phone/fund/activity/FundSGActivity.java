@@ -1,13 +1,9 @@
 package com.fennovik.android.phone.fund.activity;
 
-import static com.fennovik.android.phone.AppState.ExtraBundle;
-
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
-import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.trade.config.LoginSession;
@@ -15,13 +11,8 @@ import com.fennovik.common.trade.config.LoginSession;
 /**
  * 基金申购：输入六位基金代码查询基金信息，再输入申购金额提交委托
  */
-public class FundSGActivity extends FundBaseActivity {
-	EditText queryButton;
-	EditText fundNameEdit;
-	EditText priceEdit;
-	EditText balanceEdit;
+public class FundSGActivity extends FundFormActivity {
 	EditText amountEdit;
-	private Button submitButton;
 
 	String fundCode = "";
 	boolean infoReady = false;
@@ -37,10 +28,6 @@ public class FundSGActivity extends FundBaseActivity {
 		activityId = 2003;
 	}
 
-	static void releaseRequest() {
-		dismissProgress();
-	}
-
 	static void queryFundInfo(FundSGActivity activity) {
 		showProgress(activity);
 		TradeRequestBuilder.sendFiveFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
@@ -50,16 +37,12 @@ public class FundSGActivity extends FundBaseActivity {
 	/**
 	 * The fund information comes in the packet's six leading fields (AccountInfoMessageCodec):
 	 * holderName the code, holderId the name, holderType the net value, holderStatus the available
-	 * money, joinDate the shares held, lastTradeDate the company.
+	 * money, joinDate the shares held, lastTradeDate the fund account.
 	 */
 	static void showAccountInfo(FundSGActivity activity, AccountInfoMessage info) {
 		activity.fundNameEdit.setText(info.holderId);
 		activity.priceEdit.setText(info.holderType);
 		activity.balanceEdit.setText(info.holderStatus);
-	}
-
-	static void prepareSubmit(FundSGActivity activity) {
-		showProgress(activity);
 	}
 
 	/** 委托未被接受：保留已填的基金信息，等用户在提示框里选择重试 */
@@ -98,19 +81,6 @@ public class FundSGActivity extends FundBaseActivity {
 		return fields;
 	}
 
-	final void clearInputs() {
-		queryButton.setText("");
-		fundNameEdit.setText("");
-		priceEdit.setText("");
-		balanceEdit.setText("");
-		amountEdit.setText("");
-	}
-
-	@Override
-	protected final int getLayoutId() {
-		return R.layout.fund_submit_layout;
-	}
-
 	@Override
 	protected final void setupTitle() {
 		super.setupTitle();
@@ -120,28 +90,12 @@ public class FundSGActivity extends FundBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		queryButton = (EditText) findViewById(R.id.EditTextItemCode);
-		fundNameEdit = (EditText) findViewById(R.id.EditTextItemName);
-		priceEdit = (EditText) findViewById(R.id.EditTextClrq);
-		balanceEdit = (EditText) findViewById(R.id.EditTextFeeRate);
-		amountEdit = (EditText) findViewById(R.id.EditTextItemCount);
-		amountEdit.addTextChangedListener(new AmountTextWatcher());
-		submitButton = (Button) findViewById(R.id.SubmitButton);
-		submitButton.setOnClickListener(new FundSGSubmitListener(this));
-		((Button) findViewById(R.id.BtnConfirm)).setOnClickListener(new FundSGCancelClickListener(this, (byte) 0));
-		queryButton.addTextChangedListener(new FundSGCodeWatcher(this, (byte) 0));
+		amountEdit = setUpForm(new FundSGSubmitListener(this), new FundSGCancelClickListener(this, (byte) 0), new FundSGCodeWatcher(this, (byte) 0));
 	}
 
 	@Override
 	protected void onResume() {
-		// A code handed over from the share query (JJ_FECX) is filled in once.
-		clearInputs();
 		fundInfoLoaded = false;
-		String code = ExtraBundle.getString("JJ_FECX");
-		if (code != null && !code.equals("")) {
-			queryButton.setText(code);
-			ExtraBundle.putString("JJ_FECX", "");
-		}
 		super.onResume();
 	}
 }

@@ -1,13 +1,9 @@
 package com.fennovik.android.phone.fund.activity;
 
-import static com.fennovik.android.phone.AppState.ExtraBundle;
-
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequestBuilder;
-import com.fennovik.android.phone.utils.AmountTextWatcher;
 import com.fennovik.common.message.AccountInfoMessage;
 import com.fennovik.common.message.PositionMessage;
 import com.fennovik.common.trade.config.LoginSession;
@@ -15,13 +11,8 @@ import com.fennovik.common.trade.config.LoginSession;
 /**
  * 基金赎回：输入六位基金代码查询可赎份额，再输入赎回份额提交委托
  */
-public class FundSHActivity extends FundBaseActivity {
-	EditText queryButton;
-	EditText fundNameEdit;
-	EditText priceEdit;
-	EditText balanceEdit;
+public class FundSHActivity extends FundFormActivity {
 	EditText shareEdit;
-	private Button submitButton;
 
 	String fundCode = "";
 	boolean infoReady = false;
@@ -36,10 +27,6 @@ public class FundSHActivity extends FundBaseActivity {
 		activityId = 2005;
 	}
 
-	static void releaseRequest() {
-		dismissProgress();
-	}
-
 	static void queryFundInfo(FundSHActivity activity) {
 		showProgress(activity);
 		TradeRequestBuilder.sendFiveFieldTypedRequest(LoginSession.getAccountByType(1), activity.fundCode, "0",
@@ -49,16 +36,12 @@ public class FundSHActivity extends FundBaseActivity {
 	/**
 	 * The fund information comes in the packet's six leading fields (AccountInfoMessageCodec):
 	 * holderName the code, holderId the name, holderType the net value, holderStatus the available
-	 * money, joinDate the shares held, lastTradeDate the company.
+	 * money, joinDate the shares held, lastTradeDate the fund account.
 	 */
 	static void showAccountInfo(FundSHActivity activity, AccountInfoMessage info) {
 		activity.fundNameEdit.setText(info.holderId);
 		activity.priceEdit.setText(info.holderType);
 		activity.balanceEdit.setText(info.joinDate);
-	}
-
-	static void prepareSubmit(FundSHActivity activity) {
-		showProgress(activity);
 	}
 
 	/**
@@ -79,19 +62,6 @@ public class FundSHActivity extends FundBaseActivity {
 		return fields;
 	}
 
-	final void clearInputs() {
-		queryButton.setText("");
-		fundNameEdit.setText("");
-		priceEdit.setText("");
-		balanceEdit.setText("");
-		shareEdit.setText("");
-	}
-
-	@Override
-	protected final int getLayoutId() {
-		return R.layout.fund_submit_layout;
-	}
-
 	@Override
 	protected final void setupTitle() {
 		super.setupTitle();
@@ -101,28 +71,12 @@ public class FundSHActivity extends FundBaseActivity {
 	@Override
 	protected final void initViews() {
 		super.initViews();
-		queryButton = (EditText) findViewById(R.id.EditTextItemCode);
-		fundNameEdit = (EditText) findViewById(R.id.EditTextItemName);
-		priceEdit = (EditText) findViewById(R.id.EditTextClrq);
-		balanceEdit = (EditText) findViewById(R.id.EditTextFeeRate);
-		shareEdit = (EditText) findViewById(R.id.EditTextItemCount);
-		shareEdit.addTextChangedListener(new AmountTextWatcher());
-		submitButton = (Button) findViewById(R.id.SubmitButton);
-		submitButton.setOnClickListener(new FundSHSubmitListener(this));
-		((Button) findViewById(R.id.BtnConfirm)).setOnClickListener(new FundSHCancelClickListener(this, (byte) 0));
-		queryButton.addTextChangedListener(new FundSHCodeWatcher(this, (byte) 0));
+		shareEdit = setUpForm(new FundSHSubmitListener(this), new FundSHCancelClickListener(this, (byte) 0), new FundSHCodeWatcher(this, (byte) 0));
 	}
 
 	@Override
 	protected void onResume() {
-		// A code handed over from the share query (JJ_FECX) is filled in once.
-		clearInputs();
 		infoReady = false;
-		String code = ExtraBundle.getString("JJ_FECX");
-		if (code != null && !code.equals("")) {
-			queryButton.setText(code);
-			ExtraBundle.putString("JJ_FECX", "");
-		}
 		super.onResume();
 	}
 }
