@@ -22,13 +22,13 @@ final class DatePickerClickListener implements View.OnClickListener {
 		int id = view.getId();
 		
 		Calendar calendar = Calendar.getInstance();
-		if (id == R.id.fund_wtcx_date_picker1) {
+		if (id == R.id.start_date_btn) {
 			// isLocal sends the next picked date to the start date. dateChanged below sends it to
 			// the end date.
 			activity.isLocal = true;
 			//日期选择窗口里显示起始日期
 			calendar.setTime(activity.startDateObj);
-		} else if (id == R.id.fund_wtcx_date_picker2) {
+		} else if (id == R.id.end_date_btn) {
 			//日期选择窗口里显示结束日期
 			calendar.setTime(activity.endDateObj);
 			activity.dateChanged = true;

@@ -29,12 +29,12 @@ final class FundNewCJCXDatePickClickListener implements
         TradeTimeoutConfig.markActivity();
         int id = view.getId();
         Calendar calendar = Calendar.getInstance();
-        if(id == R.id.fundnewcjcx_query_start_btn){
+        if(id == R.id.start_date){
         		// dateChanged marks a start-date pick and initialized marks an end-date pick.
         		// FundNewCJCXDateSetListener reads and clears them.
         		activity.dateChanged = true;
         		calendar.setTime(activity.startDate);
-        }else if(id == R.id.fundnewcjcx_query_end_btn){
+        }else if(id == R.id.end_date){
         		calendar.setTime(activity.endDate);
         		activity.initialized = true;
         }else{

@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-
-import java.util.Calendar;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,20 +22,19 @@ public class FundNewCJCXActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
-		AppState.ExtraBundle.clear();
 	}
 
-	/** Page 2029 with a start date a week back opens the history deals (2030), which hold today's redemption. */
+	/**
+	 * 成交查询 (2029) of the fund home's 基金查询, with a start date a week back picked, opens the history deals (2030),
+	 * which hold the redemption made today on 2005.
+	 */
 	@Test
 	public void historyDealsAreListed() throws Exception {
-		Accounts.get("10002").redeem("110011", 100);
-		FundNewCJCXActivity dates = Robolectric.buildActivity(FundNewCJCXActivity.class).setup().get();
-		Calendar week = Calendar.getInstance();
-		week.add(Calendar.DAY_OF_MONTH, -7);
-		FundNewCJCXActivity.applyStartDate(dates, week.get(Calendar.YEAR), week.get(Calendar.MONTH) + 1,
-				week.get(Calendar.DAY_OF_MONTH));
+		FundHomeActivity home = FundWait.home();
+		FundSHActivityTest.redeem(home, "110011", "100");
+		FundCXActivity query = FundWait.open(home, R.id.acct_balance_list, 7, FundCXActivity.class);
+		FundNewCJCXActivity dates = FundWait.open(query, R.id.acct_balance_list, 2, FundNewCJCXActivity.class);
+		TradeWait.pickWeekAgo(dates.findViewById(R.id.start_date));
 		dates.findViewById(R.id.query).performClick();
 		Intent next = shadowOf(dates).getNextStartedActivity();
 		assertEquals(FundNewCJCXListActivity.class.getName(), next.getComponent().getClassName());

@@ -26,14 +26,18 @@ public class FundSHActivityTest {
 	/** 基金赎回 (2005) from the fund home redeems 300 of the 2000 shares of fund 110011 that account 10002 holds, at 4.8621. */
 	@Test
 	public void redemptionIsOrderedAtTheServer() throws Exception {
-		FundSHActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 2, FundSHActivity.class);
-		activity.queryButton.setText("110011");
+		assertTrue(redeem(FundWait.home(), "110011", "300").endsWith("赎回金额1458.63元"));
+	}
+
+	/** From the fund home's 基金赎回 (2005), redeems shares of fund code once its held shares are shown; returns the server's answer. */
+	static String redeem(FundHomeActivity home, String code, String shares) {
+		FundSHActivity activity = FundWait.open(home, R.id.acct_balance_list, 2, FundSHActivity.class);
+		activity.queryButton.setText(code);
 		FundWait.until(() -> activity.infoReady);
-		activity.shareEdit.setText("300");
+		activity.shareEdit.setText(shares);
 		((Button) activity.findViewById(R.id.SubmitButton)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
 		FundWait.until(() -> FundWait.dialogText().startsWith("赎回委托已受理"));
-		assertTrue(FundWait.dialogText().endsWith("赎回金额1458.63元"));
+		return FundWait.dialogText();
 	}
 }

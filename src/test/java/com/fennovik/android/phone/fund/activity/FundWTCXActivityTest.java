@@ -3,18 +3,20 @@ package com.fennovik.android.phone.fund.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Looper;
 
-import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,18 +25,12 @@ public class FundWTCXActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
-		AppState.ExtraBundle.clear();
 	}
 
 	/** 委托查询 (2020) of the fund home's 基金查询 queries today's orders (2021), which lists the subscription of 110011 made on 2001. */
 	@Test
 	public void todaysOrdersAreListed() throws Exception {
-		FundHomeActivity home = FundWait.home();
-		FundWait.subscribe(home, "110011", "1000");
-		FundCXActivity query = FundWait.open(home, R.id.acct_balance_list, 7, FundCXActivity.class);
-		FundWTCXActivity dates = FundWait.open(query, R.id.acct_balance_list, 1, FundWTCXActivity.class);
+		FundWTCXActivity dates = queryAfterSubscription();
 		assertEquals(1, FundWait.shownButtons(dates, "确定"));
 		dates.findViewById(R.id.confirm_button).performClick();
 		Intent next = shadowOf(dates).getNextStartedActivity();
@@ -48,15 +44,11 @@ public class FundWTCXActivityTest {
 		assertEquals("认购", list.textData[0][4]);
 	}
 
-	/** With a start date a week back, 2021 asks for the history of orders, which holds today's purchase. */
+	/** With a start date a week back picked on 2020, 2021 asks for the history of orders, which holds today's subscription. */
 	@Test
 	public void historyOrdersAreListed() throws Exception {
-		Accounts.get("10002").subscribe("申购", "110011", 1000);
-		FundWTCXActivity dates = Robolectric.buildActivity(FundWTCXActivity.class).setup().get();
-		java.util.Calendar week = java.util.Calendar.getInstance();
-		week.add(java.util.Calendar.DAY_OF_MONTH, -7);
-		dates.updateStartDate(week.get(java.util.Calendar.YEAR), week.get(java.util.Calendar.MONTH) + 1,
-				week.get(java.util.Calendar.DAY_OF_MONTH));
+		FundWTCXActivity dates = queryAfterSubscription();
+		TradeWait.pickWeekAgo(dates.findViewById(R.id.start_date_btn));
 		dates.findViewById(R.id.confirm_button).performClick();
 
 		FundWTCXListActivity list = Robolectric
@@ -65,14 +57,27 @@ public class FundWTCXActivityTest {
 		assertEquals(true, list.isCurrentPeriod);
 		assertEquals("110011", list.textData[0][0]);
 		assertEquals("1000.00", list.textData[0][2]);
-		assertEquals("申购", list.textData[0][4]);
+		assertEquals("认购", list.textData[0][4]);
+	}
+
+	/** The order query 2020 of the fund home's 基金查询, after a subscription of 1000.00 of 110011 on 2001. */
+	private static FundWTCXActivity queryAfterSubscription() {
+		FundHomeActivity home = FundWait.home();
+		FundWait.subscribe(home, "110011", "1000");
+		FundCXActivity query = FundWait.open(home, R.id.acct_balance_list, 7, FundCXActivity.class);
+		return FundWait.open(query, R.id.acct_balance_list, 1, FundWTCXActivity.class);
 	}
 
 	/** A start date after the end date is refused before anything is sent. */
 	@Test
 	public void startAfterEndIsRefused() {
-		FundWTCXActivity dates = Robolectric.buildActivity(FundWTCXActivity.class).setup().get();
-		dates.updateStartDate(2030, 1, 2);
+		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
+		FundWTCXActivity dates = FundWait.open(query, R.id.acct_balance_list, 1, FundWTCXActivity.class);
+		dates.findViewById(R.id.start_date_btn).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(2030, 0, 2);
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		dates.findViewById(R.id.confirm_button).performClick();
 		assertEquals("开始日期不能大于结束日期！", FundWait.dialogText());
 		assertEquals(null, shadowOf(dates).getNextStartedActivity());
