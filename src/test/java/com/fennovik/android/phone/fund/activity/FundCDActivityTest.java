@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,14 +23,12 @@ public class FundCDActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
-		Accounts.get("10002").subscribe("申购", "110011", 1000);
 	}
 
-	/** Page 2007 lists the purchase of fund 110011 and cancels all open orders. */
+	/** The other cancel page of 2007 (fund_revoke_mode 0) lists the purchase of fund 110011 made on 2003 and cancels all open orders. */
 	@Test
 	public void purchaseIsCancelled() throws Exception {
+		FundWait.purchase(FundWait.home(), "110011", "1000");
 		FundCDActivity activity = Robolectric.buildActivity(FundCDActivity.class).setup().get();
 		FundWait.until(() -> activity.dataLoaded);
 		assertEquals("110011", activity.fundCodes[0]);

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,15 +18,14 @@ public class FundCJCXActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
-		AppState.ExtraBundle.clear();
 	}
 
-	/** Page 2022 lists the deals of the chosen days: the purchase of 110011 made today. */
+	/** Page 2022 lists the deals of the chosen days: the purchase of 110011 made today on 2003. */
 	@Test
 	public void todaysDealsAreListed() throws Exception {
-		String no = Accounts.get("10002").subscribe("申购", "110011", 1000).no;
+		FundWait.purchase(FundWait.home(), "110011", "1000");
+		String answer = FundWait.dialogText();
+		String no = answer.substring(answer.indexOf("合同号") + 3, answer.indexOf("，确认份额"));
 		String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
 		AppState.ExtraBundle.putString("JY_WTCX_START_DATE", today);
 		AppState.ExtraBundle.putString("JY_WTCX_END_DATE", today);

@@ -13,28 +13,25 @@ import com.fennovik.android.phone.fund.activity.FundWait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundETFSHActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		Accounts.get("10002").subscribe("申购", "510050", 2633);
-		FundWait.stockAccount();
 	}
 
-	/** Page 2041 shows ETF 510050 (net value 2.6330) and redeems 500 of the 995 shares held: 1316.50 yuan. */
+	/** ETF赎回 (2041) of the ETF menu shows ETF 510050 (net value 2.6330) and redeems 500 of the 1000 shares subscribed on 2038: 1316.50 yuan. */
 	@Test
 	public void redemptionIsOrderedAtTheServer() throws Exception {
-		FundETFSHActivity activity = Robolectric.buildActivity(FundETFSHActivity.class).setup().get();
+		FundETFActivity menu = FundWait.exchangeFunds(1, FundETFActivity.class);
+		FundETFXJRGActivityTest.subscribe(FundWait.open(menu, R.id.queryView, 0, FundETFXJRGActivity.class), "1000");
+		FundETFSHActivity activity = FundWait.open(menu, R.id.queryView, 3, FundETFSHActivity.class);
 		activity.shareEdit.setText("510050");
 		FundWait.until(() -> activity.querying);
 		assertEquals("华夏上证50ETF", activity.nameEdit.getText().toString());
