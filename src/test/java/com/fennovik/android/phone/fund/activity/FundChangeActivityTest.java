@@ -11,7 +11,6 @@ import com.fennovik.android.phone.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -23,13 +22,12 @@ public class FundChangeActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.loggedIn();
 	}
 
-	/** Page 2009 converts 500 shares of fund 110011 (4.8621) into fund 003003 (1.0000, no fee). */
+	/** 基金转换 (2009) from the fund home converts 500 shares of fund 110011 (4.8621) into fund 003003 (1.0000, no fee). */
 	@Test
 	public void conversionMovesSharesAtTheServer() throws Exception {
-		FundChangeActivity activity = Robolectric.buildActivity(FundChangeActivity.class).setup().get();
+		FundChangeActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 4, FundChangeActivity.class);
 		activity.outCodeEdit.setText("110011");
 		FundWait.until(() -> activity.accountLoaded);
 		assertEquals("2000.00", activity.maxSharesEdit.getText().toString());

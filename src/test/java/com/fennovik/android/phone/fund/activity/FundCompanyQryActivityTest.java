@@ -10,7 +10,6 @@ import com.fennovik.android.phone.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubServer;
@@ -21,13 +20,13 @@ public class FundCompanyQryActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.loggedIn();
 	}
 
-	/** Page 2024 lists the server's fund companies; a tap hands the company code to the code query (2023). */
+	/** 基金公司查询 (2024) of the fund home's 基金查询 lists the server's fund companies; a tap hands the company code to the code query (2023). */
 	@Test
 	public void companyListLeadsToCodeQuery() {
-		FundCompanyQryActivity activity = Robolectric.buildActivity(FundCompanyQryActivity.class).setup().get();
+		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
+		FundCompanyQryActivity activity = FundWait.open(query, R.id.acct_balance_list, 3, FundCompanyQryActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.acct_balance_list);
 		FundWait.until(() -> list.getAdapter().getCount() == 4);
 

@@ -2,10 +2,11 @@ package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import com.fennovik.android.phone.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubServer;
@@ -16,13 +17,13 @@ public class FundDQLCMXCXActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.loggedIn();
 	}
 
-	/** Page 2060 lists the wealth products of 10002 with their income: 50000.00 for 30 days at 3.2% earn 131.51. */
+	/** 到期理财明细查询 (2060) of the fund home's 基金查询 lists the wealth products of 10002 with their income: 50000.00 for 30 days at 3.2% earn 131.51. */
 	@Test
 	public void productsAreListedWithTheirIncome() {
-		FundDQLCMXCXActivity activity = Robolectric.buildActivity(FundDQLCMXCXActivity.class).setup().get();
+		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
+		FundDQLCMXCXActivity activity = FundWait.open(query, R.id.acct_balance_list, 5, FundDQLCMXCXActivity.class);
 		FundWait.until(() -> activity.request != null);
 		assertEquals(2, activity.dataRows.length);
 		assertEquals("稳健理财30天", activity.dataRows[0][1]);

@@ -16,7 +16,6 @@ import com.fennovik.android.phone.R;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,14 +24,12 @@ public class FundDSCXActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
 	}
 
-	/** Page 2049 lists the timed redemption plan of 10002: 100 shares of 110011 each month on the 15th. */
+	/** 定时赎回 (2049) of the fund home's 定时定额 lists the timed redemption plan of 10002: 100 shares of 110011 each month on the 15th. */
 	@Test
 	public void plansAreListed() {
-		FundDSCXActivity activity = Robolectric.buildActivity(FundDSCXActivity.class).setup().get();
+		FundDSCXActivity activity = FundWait.regular(1, FundDSCXActivity.class);
 		FundWait.until(() -> activity.dataRows.length == 1);
 		assertEquals("DS0001", activity.dataRows[0][2]);
 		assertEquals("易方达中小盘混合", activity.dataRows[0][1]);
@@ -42,7 +39,7 @@ public class FundDSCXActivityTest {
 	/** The tapped plan is revoked after the confirmation; the list is then empty. */
 	@Test
 	public void tappedPlanIsRevoked() {
-		FundDSCXActivity activity = Robolectric.buildActivity(FundDSCXActivity.class).setup().get();
+		FundDSCXActivity activity = FundWait.regular(1, FundDSCXActivity.class);
 		FundWait.until(() -> activity.dataRows.length == 1);
 		ListView rows = activity.scrollListView.getListView();
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getAdapter().getItemId(0));

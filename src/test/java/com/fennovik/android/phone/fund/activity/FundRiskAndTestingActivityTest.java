@@ -8,10 +8,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.fennovik.android.phone.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -23,14 +24,13 @@ public class FundRiskAndTestingActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.loggedIn();
 	}
 
-	/** Page 2014 shows the server's risk notice; accepting it opens the account opening (2012). */
+	/** 风险测评 (2014) of the fund home shows the server's risk notice; accepting it opens the account opening (2012). */
 	@Test
 	public void acceptingTheRiskNoticeOpensAccountOpening() {
-		FundRiskAndTestingActivity activity = Robolectric.buildActivity(FundRiskAndTestingActivity.class).setup()
-				.get();
+		FundRiskAndTestingActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 8,
+				FundRiskAndTestingActivity.class);
 		FundWait.until(() -> activity.fundCodes != null);
 
 		assertEquals(4, activity.fundCodes.length);

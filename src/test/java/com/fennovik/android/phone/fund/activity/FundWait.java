@@ -86,13 +86,17 @@ public final class FundWait {
 		return open(exchangeFunds(1, FundETFActivity.class), R.id.queryView, position, type);
 	}
 
-	/** The fund home's 定时定额 (its agreement confirmed: page 2025) and row position there (定投 0, 定时赎回 1). */
-	public static <T extends Activity> T regular(int position, Class<T> type) {
+	/** The fund home's 定时定额 with its agreement confirmed: page 2025. */
+	public static FundDSDEActivity regularMenu() {
 		FundHomeActivity home = home();
 		click((ListView) home.findViewById(R.id.acct_balance_list), 9);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		FundDSDEActivity menu = Robolectric.buildActivity(FundDSDEActivity.class, TradeWait.next(home)).setup().get();
-		return open(menu, R.id.fund_dtcx_listview, position, type);
+		return Robolectric.buildActivity(FundDSDEActivity.class, TradeWait.next(home)).setup().get();
+	}
+
+	/** Row position of the regular investment menu 2025 (定投 0, 定时赎回 1). */
+	public static <T extends Activity> T regular(int position, Class<T> type) {
+		return open(regularMenu(), R.id.fund_dtcx_listview, position, type);
 	}
 
 	/** Taps row position of the list listId on from and starts the screen of type it opens. */

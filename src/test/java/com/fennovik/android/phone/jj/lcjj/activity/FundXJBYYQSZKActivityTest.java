@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
@@ -12,12 +11,10 @@ import com.fennovik.android.phone.fund.activity.FundWait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,20 +23,18 @@ public class FundXJBYYQSZKActivityTest {
 	@Before
 	public void login() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.loggedIn();
 	}
 
 	/** Page 2046 lists the two reserved withdrawals of 10002 and cancels the chosen one. */
 	@Test
 	public void chosenReservationIsCancelled() {
-		FundXJBYYQSZKActivity activity = Robolectric.buildActivity(FundXJBYYQSZKActivity.class).setup().get();
+		FundXJBYYQSZKActivity activity = FundWait.open(FundWait.cashTreasure("10002", "654321"), R.id.acct_balance_list, 2,
+				FundXJBYYQSZKActivity.class);
 		FundWait.until(() -> activity.cells.length == 2);
 		assertEquals("现金宝一号", activity.cells[0][1]);
 		assertEquals("3000.00", activity.cells[0][4]);
 
-		ListView list = activity.listView.getListView();
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		FundWait.click(activity.listView.getListView(), 0);
 		activity.findViewById(R.id.cancel_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
