@@ -101,8 +101,10 @@ public final class Accounts {
 		public final List<Flow> flows = new ArrayList<>();
 		/** Fund code to shares held. */
 		public final Map<String, Double> fundShares = new LinkedHashMap<>();
-		/** Fund code to dividend mode ("0" cash, "1" reinvest). */
+		/** Fund code to dividend mode ("0" reinvest, "1" cash, as table fundbonus). */
 		public final Map<String, String> dividendModes = new LinkedHashMap<>();
+		/** Fund company code to the holder name the fund account was opened under there. */
+		public final Map<String, String> fundCompanies = new LinkedHashMap<>();
 		/** Fund subscriptions, redemptions and conversions, newest last. */
 		public final List<FundOrder> fundOrders = new ArrayList<>();
 		/** Margin: money borrowed for financed buying. */
@@ -257,8 +259,8 @@ public final class Accounts {
 			}
 		}
 
-		/** Buys fund shares for amount at the fund's net value, less its fee (column fee, percent). */
-		public synchronized FundOrder subscribe(String fund, double amount) throws Req.Refused {
+		/** Buys fund shares for amount at the fund's net value, less its fee (column fee, percent); what: 认购 or 申购. */
+		public synchronized FundOrder subscribe(String what, String fund, double amount) throws Req.Refused {
 			Data.Row f = fund(fund);
 			if (amount <= 0 || amount > cash - frozen) {
 				throw new Req.Refused("可用资金不足");
@@ -266,8 +268,22 @@ public final class Accounts {
 			double shares = amount * (1 - f.num("fee") / 100) / f.num("nav");
 			cash -= amount;
 			fundShares.merge(fund, shares, Double::sum);
-			flows.add(new Flow("基金申购", -amount, cash));
-			return fundOrder("申购", fund, amount, shares);
+			flows.add(new Flow("基金" + what, -amount, cash));
+			return fundOrder(what, fund, amount, shares);
+		}
+
+		/** ETF stock subscription: hands over qty held shares of stock, at its last price, for shares of the fund at its net value. */
+		public synchronized FundOrder subscribeWithStock(String fund, String stock, long qty) throws Req.Refused {
+			Data.Row f = fund(fund);
+			Holding h = holdings.get(stock);
+			if (qty <= 0 || h == null || qty > h.available) {
+				throw new Req.Refused("可用股份不足");
+			}
+			double amount = qty * Market.security(stock).num("last");
+			h.qty -= qty;
+			h.available -= qty;
+			fundShares.merge(fund, amount / f.num("nav"), Double::sum);
+			return fundOrder("股票认购", fund, amount, amount / f.num("nav"));
 		}
 
 		/** Sells fund shares at the fund's net value; the order's amount is the money paid in. */
@@ -298,7 +314,7 @@ public final class Accounts {
 			return fundOrder("转换", from + ">" + to, amount, shares);
 		}
 
-		/** Sets how a fund pays dividends: "0" cash, "1" reinvest. */
+		/** Sets how a fund pays dividends: "0" reinvest, "1" cash (table fundbonus). */
 		public synchronized void setDividend(String fund, String mode) throws Req.Refused {
 			fund(fund);
 			dividendModes.put(fund, mode);

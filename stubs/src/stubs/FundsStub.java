@@ -33,6 +33,7 @@ import com.fennovik.common.message.OrderStatusMessage;
 import com.fennovik.common.message.PlateRecord;
 import com.fennovik.common.message.PositionDetailResponse;
 import com.fennovik.common.message.PositionMessage;
+import com.fennovik.common.message.PositionRequest;
 import com.fennovik.common.message.PreorderResponse;
 import com.fennovik.common.message.QuoteDetailResponse;
 import com.fennovik.common.message.QuoteIndexRecord;
@@ -59,6 +60,7 @@ final class FundsStub {
 		Handlers.on(new QuoteSnapshotMessage(""), FundsStub::dividendMode);
 		Handlers.on(new StockQuoteRecord(""), FundsStub::deals);
 		Handlers.on(new NewsRecord(""), FundsStub::cancelOrders);
+		Handlers.on(new PositionRequest(""), FundsStub::cancelSubscriptions);
 		Handlers.on(new FundInfoMessage(""), FundsStub::lofOrder);
 		Handlers.on(new OrderDetailResponse(""), FundsStub::etfOrder);
 		Handlers.on(new StockInfoRecord(""), FundsStub::xjbStates);
@@ -154,9 +156,10 @@ final class FundsStub {
 	/**
 	 * Request (AccountInfoMessageCodec.encode): "Z", account, fund code, flag, session key, query
 	 * type; version 3 requests add six more strings. Answer (decode): six strings - code, name
-	 * (text), net value, the account's available money, the shares of this fund it holds, company -
+	 * (text), net value, the account's available money, the shares of this fund it holds, its fund account -
 	 * then an empty bank list
-	 * and, as the app reads from version 2, an empty fund list; version 3 also the stock, bond and
+	 * and, as the app reads from version 2, a fund list: empty, or for a version 2 request the fund's
+	 * dividend mode (code and name) once set on page 2016; version 3 also the stock, bond and
 	 * cash lists (for the regular investment query, type "255": the debit cycles and the fund
 	 * account; for the timed redemption query, type "603", also the day codes in the fund list and
 	 * the large redemption modes in the bond list; else empty) and the remark, create time and
@@ -179,12 +182,17 @@ final class FundsStub {
 		out.writeString(f.str("nav"), false);
 		out.writeString(money(a.cash - a.frozen), false);
 		out.writeString(money(a.fundShares.getOrDefault(f.str("code"), 0.0)), false);
-		out.writeString(f.str("company"), false);
+		out.writeString(a.fundAccount, false);
 		out.writeShort(0);
-		out.writeShort(redemption ? 28 : 0);
+		Data.Row mode = v3 ? null : Data.find("fundbonus", "code", a.dividendModes.get(f.str("code")));
+		out.writeShort(redemption ? 28 : mode != null ? 1 : 0);
 		for (int i = 1; redemption && i <= 28; i++) {
 			out.writeString(Integer.toString(i), false);
 			out.writeString(i + "号", true);
+		}
+		if (mode != null) {
+			out.writeString(mode.str("code"), false);
+			out.writeString(mode.str("name"), true);
 		}
 		if (v3) {
 			String[] cycles = plan || redemption ? new String[] { "每月", "每周" } : new String[0];
@@ -235,7 +243,7 @@ final class FundsStub {
 		}
 		double money = number(amount, "委托金额不正确");
 		fund(code);
-		Accounts.FundOrder o = a.subscribe(code, money);
+		Accounts.FundOrder o = a.subscribe("JJRG".equals(business) ? "认购" : "申购", code, money);
 		ByteWriter out = new ByteWriter();
 		out.writeString("0", true);
 		out.writeString(("JJRG".equals(business) ? "认购" : "申购") + "委托已受理，合同号" + o.no + "，确认份额"
@@ -285,7 +293,7 @@ final class FundsStub {
 		fund(from);
 		fund(to);
 		Accounts.FundOrder out = a.redeem(from, qty);
-		Accounts.FundOrder into = a.subscribe(to, out.amount);
+		Accounts.FundOrder into = a.subscribe("申购", to, out.amount);
 		ByteWriter w = new ByteWriter();
 		w.writeString("转换委托已受理，合同号" + into.no + "，转入份额" + money(into.shares) + "份", true);
 		w.writeString("0", false);
@@ -293,9 +301,10 @@ final class FundsStub {
 	}
 
 	/**
-	 * Request (ConfigRecordCodec.encode, as TradeRequestBuilder.sendElevenFieldRecordRequest fills
-	 * it): "Z", account, company code, name flag ("1" when a name was typed), session key, session,
-	 * then the holder's name and the details of a new account. Answer (decode): the message (text).
+	 * Request (ConfigRecordCodec.encode, version 2, as TradeRequestBuilder.sendElevenFieldRecordRequest
+	 * fills it): "Z", account, company code, name flag ("1" when a name was typed), session key,
+	 * session, the holder's name, account type ("1" a new account), risk code, term, phone, statement
+	 * channel and ID number. An account opens once with each company. Answer (decode): the message (text).
 	 */
 	static byte[] openAccount(Req req) throws Req.Refused {
 		In in = req.in();
@@ -308,12 +317,25 @@ final class FundsStub {
 		boolean named = "1".equals(in.readString());
 		in.readString();
 		in.readString();
-		String name = in.remaining() > 0 ? in.readString() : "";
+		String name = in.readString();
+		boolean fresh = "1".equals(in.readString());
+		String risk = in.readString();
+		in.readString();
+		String phone = in.readString();
+		in.readString();
+		String id = in.readString();
 		if (!named || name.isEmpty()) {
 			name = a.name;
 		}
+		if (fresh && (id.isEmpty() || phone.isEmpty())) {
+			throw new Req.Refused("请填写证件号码和联系电话");
+		}
+		if (a.fundCompanies.putIfAbsent(company.str("code"), name) != null) {
+			throw new Req.Refused("已在" + company.str("name") + "开立基金账户");
+		}
 		ByteWriter w = new ByteWriter();
-		w.writeString(company.str("name") + "基金账户开户申请已受理，户名" + name + "，基金账号" + a.fundAccount, true);
+		w.writeString(company.str("name") + "基金账户开户申请已受理，户名" + name
+				+ (fresh ? "，证件号码" + id + "，联系电话" + phone + "，风险等级" + risk : "") + "，基金账号" + a.fundAccount, true);
 		return w.toByteArray();
 	}
 
@@ -401,6 +423,7 @@ final class FundsStub {
 		if (mode == null) {
 			throw new Req.Refused("分红方式不正确");
 		}
+		a.setDividend(code, mode.str("code"));
 		ByteWriter w = new ByteWriter();
 		w.writeString(f.str("name") + "的分红方式已设为" + mode.str("name"), true);
 		return w.toByteArray();
@@ -410,8 +433,9 @@ final class FundsStub {
 	 * Request (FundInfoMessageCodec.encode, as TradeRequestBuilder.sendEightFieldRequest fills it):
 	 * "Z", account, account flag, trade session key, app session key, exchange code, stock account,
 	 * business ("R" subscription, "S" purchase: amount; "H" redemption, "B" merge, "F" split:
-	 * shares), fund code, amount or shares. Orders are booked at the net value; a merge or split
-	 * takes no more shares than the account holds. Answer (decode): status code, then the message
+	 * shares), fund code, amount or shares. Orders are booked at the net value; a merge turns A and
+	 * B shares (table fundlof) into twice as many of the fund, a split the other way round, taking no
+	 * more shares than the account holds. Answer (decode): status code, then the message
 	 * (text).
 	 */
 	static byte[] lofOrder(Req req) throws Req.Refused {
@@ -431,15 +455,28 @@ final class FundsStub {
 		Data.Row f = fund(code);
 		String text;
 		if ("BF".contains(business)) {
-			if (value <= 0 || value > a.fundShares.getOrDefault(code, 0.0) + 1e-6) {
-				throw new Req.Refused("可用份额不足");
+			Data.Row lof = Data.find("fundlof", "code", code);
+			if (lof == null) {
+				throw new Req.Refused("该基金不能合并或分拆");
 			}
-			text = ("B".equals(business) ? "合并" : "分拆") + "申请已受理，份额" + money(value) + "份";
+			String[] codes = { code, lof.str("a"), lof.str("b") };
+			double sign = "B".equals(business) ? 1 : -1;
+			double[] change = { sign * value, -sign * value / 2, -sign * value / 2 };
+			for (int i = 0; i < 3; i++) {
+				if (value <= 0 || a.fundShares.getOrDefault(codes[i], 0.0) + change[i] < -1e-6) {
+					throw new Req.Refused("可用份额不足");
+				}
+			}
+			text = ("B".equals(business) ? "合并" : "分拆") + "申请已受理，份额" + money(value) + "份，现持有";
+			for (int i = 0; i < 3; i++) {
+				a.fundShares.merge(codes[i], change[i], Double::sum);
+				text += (i > 0 ? "、" : "") + fund(codes[i]).str("name") + money(a.fundShares.get(codes[i])) + "份";
+			}
 		} else if ("H".equals(business)) {
 			Accounts.FundOrder o = a.redeem(code, value);
 			text = "赎回委托已受理，合同号" + o.no + "，赎回金额" + money(o.amount) + "元";
 		} else {
-			Accounts.FundOrder o = a.subscribe(code, value);
+			Accounts.FundOrder o = a.subscribe("R".equals(business) ? "认购" : "申购", code, value);
 			text = ("R".equals(business) ? "认购" : "申购") + "委托已受理，合同号" + o.no + "，确认份额" + money(o.shares) + "份";
 		}
 		ByteWriter w = new ByteWriter();
@@ -451,8 +488,8 @@ final class FundsStub {
 	/**
 	 * Request (OrderDetailCodec.encode, as TradeRequestBuilder.sendTwelveFieldRequest fills it):
 	 * "Z", account, account flag, trade session key, market, stock account, business ("X" cash
-	 * subscription; "S", "SJ", "SK" purchase; "H", "HJ", "HK" redemption), ETF code, shares, four empty fields and the app
-	 * session key. The money paid for a subscription is the shares at the net value plus the fee;
+	 * subscription; "G", "GK" stock subscription; "S", "SJ", "SK" purchase; "H", "HJ", "HK" redemption), ETF code, shares,
+	 * four more fields (for "G", "GK": the second is the stock handed over) and the app session key. The money paid for a subscription is the shares at the net value plus the fee;
 	 * a redemption pays the shares at the net value. Answer (decode): contract number, message
 	 * (text).
 	 */
@@ -475,11 +512,20 @@ final class FundsStub {
 		String shares = in.readString();
 		boolean redeem = "H".equals(business) || "HJ".equals(business) || "HK".equals(business);
 		boolean purchase = "S".equals(business) || "SJ".equals(business) || "SK".equals(business);
-		if (!"X".equals(business) && !purchase && !redeem) {
+		boolean stock = "G".equals(business) || "GK".equals(business);
+		if (!"X".equals(business) && !purchase && !redeem && !stock) {
 			throw new Req.Refused("不支持的委托类别");
 		}
 		double qty = number(shares, redeem ? "赎回份额不正确" : "认购份额不正确");
 		Data.Row f = fund(code);
+		if (stock) {
+			in.readString();
+			Accounts.FundOrder o = a.subscribeWithStock(code, in.readString(), (long) qty);
+			ByteWriter w = new ByteWriter();
+			w.writeString(o.no, false);
+			w.writeString(f.str("name") + "股票认购委托已受理，合同号" + o.no + "，认购份额" + money(o.shares) + "份", true);
+			return w.toByteArray();
+		}
 		if (redeem) {
 			Accounts.FundOrder o = a.redeem(code, qty);
 			ByteWriter w = new ByteWriter();
@@ -488,7 +534,7 @@ final class FundsStub {
 					+ money(o.amount) + "元", true);
 			return w.toByteArray();
 		}
-		Accounts.FundOrder o = a.subscribe(code, qty * f.num("nav") / (1 - f.num("fee") / 100));
+		Accounts.FundOrder o = a.subscribe(purchase ? "申购" : "认购", code, qty * f.num("nav") / (1 - f.num("fee") / 100));
 		ByteWriter w = new ByteWriter();
 		w.writeString(o.no, false);
 		w.writeString(f.str("name") + (purchase ? "申购" : "现金认购") + "委托已受理，合同号" + o.no + (purchase ? "，申购份额" : "，认购份额") + money(o.shares) + "份，冻结资金"
@@ -517,8 +563,8 @@ final class FundsStub {
 	/**
 	 * Request (TradeAccountRecordCodec.encode, as the cash treasure settings send it): "Z", account,
 	 * account flag, session key, product code, reserved amount, state code, reserve deadline,
-	 * suspension deadline, client info. The reserved amount cannot exceed the account's money.
-	 * Answer (decode): the result, then the details (text); the app shows them one after the other.
+	 * suspension deadline, client info. The reserved amount cannot exceed the account's money; the
+	 * settings are kept for the product list (xjbProducts). Answer (decode): the result, then the details (text); the app shows them one after the other.
 	 */
 	static byte[] xjbSetting(Req req) throws Req.Refused {
 		In in = req.in();
@@ -529,6 +575,8 @@ final class FundsStub {
 		Data.Row product = Data.find("fundxjb", "code", in.readString());
 		String amount = in.readString();
 		Data.Row state = Data.find("fundxjbstate", "code", in.readString());
+		String reserveDate = in.readString();
+		String stopDate = in.readString();
 		if (product == null) {
 			throw new Req.Refused("产品代码不存在");
 		}
@@ -539,6 +587,10 @@ final class FundsStub {
 		if (reserve < 0 || reserve > a.cash) {
 			throw new Req.Refused("保留额度超出资金余额");
 		}
+		synchronized (SETTINGS) {
+			SETTINGS.computeIfAbsent(a, k -> new java.util.HashMap<>()).put(product.str("code"),
+					new String[] { state.str("code"), money(reserve), reserveDate, stopDate });
+		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("设置成功", false);
 		w.writeString("：" + product.str("name") + "协议状态" + state.str("name") + "，保留额度" + money(reserve) + "元，可转入"
@@ -548,31 +600,59 @@ final class FundsStub {
 
 	/**
 	 * Request (NewsRecordCodec.encode, one order or all of them): "Z", account, session key, a
-	 * fourth field, the count, then per order fund code and contract number. A purchase gives the
-	 * money back and takes the shares off, a redemption the other way round. Answer (decode): the
-	 * message (text).
+	 * fourth field, the count, then per order fund code and contract number (see cancel). Answer
+	 * (decode): the message (text).
 	 */
 	static byte[] cancelOrders(Req req) throws Req.Refused {
+		ByteWriter w = new ByteWriter();
+		w.writeString(cancel(req, 2, 2), true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Request (PositionCodec.encode, page 2042: one ETF subscription "fund_rgcd" or all "fund_rgqc"): "Z", account,
+	 * account flag, session key, session, the count, then per order three strings, the second the contract number.
+	 * Answer (decode): status, then the message (text).
+	 */
+	static byte[] cancelSubscriptions(Req req) throws Req.Refused {
+		ByteWriter w = new ByteWriter();
+		w.writeString("0", false);
+		w.writeString(cancel(req, 3, 3), true);
+		return w.toByteArray();
+	}
+
+	/**
+	 * Cancels the orders a request names ("Z", the account, skip more strings, the count, then per order width
+	 * strings, the second its contract number): a purchase or subscription gives the money back and takes the shares
+	 * off, a redemption the other way round.
+	 */
+	private static String cancel(Req req, int skip, int width) throws Req.Refused {
 		In in = req.in();
 		in.readString();
 		Accounts.Account a = Accounts.get(in.readString());
-		in.readString();
-		in.readString();
-		int n = in.readShort();
-		int done = 0;
-		for (int i = 0; i < n; i++) {
+		for (int i = 0; i < skip; i++) {
 			in.readString();
-			String no = in.readString();
+		}
+		int n = in.readShort();
+		java.util.List<String> nos = new java.util.ArrayList<>();
+		for (int i = 0; i < n * width; i++) {
+			String s = in.readString();
+			if (i % width == 1) {
+				nos.add(s);
+			}
+		}
+		int done = 0;
+		for (String no : nos) {
 			Accounts.FundOrder found = null;
 			for (Accounts.FundOrder o : a.fundOrders) {
-				if (o.no.equals(no) && !"转换".equals(o.what)) {
+				if (o.no.equals(no) && !"转换".equals(o.what) && !"股票认购".equals(o.what)) {
 					found = o;
 				}
 			}
 			if (found == null) {
 				continue;
 			}
-			int sign = "申购".equals(found.what) ? 1 : -1;
+			int sign = "赎回".equals(found.what) ? -1 : 1;
 			a.cash += sign * found.amount;
 			a.fundShares.merge(found.fund, -sign * found.shares, Double::sum);
 			a.fundOrders.remove(found);
@@ -581,9 +661,7 @@ final class FundsStub {
 		if (done == 0) {
 			throw new Req.Refused("没有可撤销的委托");
 		}
-		ByteWriter w = new ByteWriter();
-		w.writeString("已撤销" + done + "笔委托", true);
-		return w.toByteArray();
+		return "已撤销" + done + "笔委托";
 	}
 
 	/**
@@ -825,7 +903,7 @@ final class FundsStub {
 	 * the cash treasure products of pages 2045 and 2048): "Z", account, account flag, session key,
 	 * "". Answer (decode): row count, per agreement of the account (table fundxjbsign) fourteen
 	 * columns: product code, name (text), company, state (text), reserved amount, reserve
-	 * deadline, suspension deadline, state code, then empty ones (the 13th a text). Version 1
+	 * deadline, suspension deadline, state code (as last set on 2047), then empty ones (the 13th a text). Version 1
 	 * requests (six fields) are the trade stand-in's.
 	 */
 	static byte[] xjbProducts(Req req) throws Req.Refused {
@@ -835,18 +913,25 @@ final class FundsStub {
 		In in = req.in();
 		in.readString();
 		String account = in.readString();
-		Accounts.get(account);
+		Accounts.Account a = Accounts.get(account);
 		java.util.List<Data.Row> rows = Data.where("fundxjbsign", "account", account);
 		ByteWriter w = new ByteWriter();
 		w.writeShort(rows.size());
 		for (Data.Row r : rows) {
 			Data.Row product = Data.find("fundxjb", "code", r.str("code"));
+			String[] set;
+			synchronized (SETTINGS) {
+				set = SETTINGS.getOrDefault(a, java.util.Map.of()).getOrDefault(r.str("code"),
+						new String[] { r.str("state"), r.str("reserve"), r.str("reservedate"), r.str("stopdate") });
+			}
 			row(w, 14, java.util.Set.of(1, 3, 12), r.str("code"), product.str("name"), product.str("company"),
-					Data.find("fundxjbstate", "code", r.str("state")).str("name"), r.str("reserve"), r.str("reservedate"),
-					r.str("stopdate"), r.str("state"));
+					Data.find("fundxjbstate", "code", set[0]).str("name"), set[1], set[2], set[3], set[0]);
 		}
 		return w.toByteArray();
 	}
+
+	/** The settings made on page 2047, per account and product: state code, reserved amount, reserve and suspension deadline. */
+	private static final java.util.Map<Accounts.Account, java.util.Map<String, String[]>> SETTINGS = new java.util.WeakHashMap<>();
 
 	/** The cash treasure products each account has signed the agreement of (from table fundxjbsign). */
 	private static final java.util.Map<Accounts.Account, java.util.Set<String>> SIGNED = new java.util.WeakHashMap<>();
@@ -962,7 +1047,7 @@ final class FundsStub {
 		Accounts.Account a = Accounts.get(in.readString());
 		java.util.List<Accounts.FundOrder> rows = new java.util.ArrayList<>();
 		for (Accounts.FundOrder o : a.fundOrders) {
-			if ("申购".equals(o.what) && "ETF".equals(fund(o.fund).str("type"))) {
+			if (o.what.endsWith("认购") && "ETF".equals(fund(o.fund).str("type"))) {
 				rows.add(o);
 			}
 		}

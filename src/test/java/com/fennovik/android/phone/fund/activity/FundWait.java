@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 
 import com.fennovik.common.trade.config.LoginSession;
@@ -16,9 +19,15 @@ import com.fennovik.common.trade.config.LoginSession;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.fennovik.android.phone.jj.cnjj.activity.FundCNHomeActivity;
+import com.fennovik.android.phone.jj.cnjj.activity.FundETFActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundLCHomeActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundXJBActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import java.util.function.BooleanSupplier;
+
+import stubs.Accounts;
 
 /** Runs the main looper until the stand-in server's answers have been shown; menu taps. */
 public final class FundWait {
@@ -31,13 +40,98 @@ public final class FundWait {
 		LoginSession.markLoggedIn();
 	}
 
-	/** A fund login of account 10002 through page 2028: the login answer brings its holder accounts (stand-in server started). */
-	public static void stockAccount() {
+	/**
+	 * A fund login of account 10002 through page 2028: the login answer brings its holder accounts (stand-in server
+	 * started); returns the intent of the fund home it opens.
+	 */
+	public static Intent stockAccount() {
+		return login("10002", "654321");
+	}
+
+	/** A fund login of account through page 2028 in a freshly started app (no pages' hand-overs left); returns the intent of the screen it opens. */
+	public static Intent login(String account, String password) {
+		AppState.ExtraBundle.clear();
 		FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
-		login.accountEdit.setText("10002");
-		login.passwordEdit.setText("654321");
+		login.accountEdit.setText(account);
+		login.passwordEdit.setText(password);
 		login.findViewById(R.id.fund_login_button).performClick();
-		until(() -> shadowOf(login).peekNextStartedActivity() != null);
+		return TradeWait.next(login);
+	}
+
+	/** Accounts as the data file has them, a fund login of account through page 2028, the wealth products page 5302 and its 现金宝 (2043). */
+	public static FundXJBActivity cashTreasure(String account, String password) {
+		Accounts.reset();
+		login(account, password);
+		return open(Robolectric.buildActivity(FundLCHomeActivity.class).setup().get(), R.id.acct_balance_list, 1, FundXJBActivity.class);
+	}
+
+	/** Accounts as the data file has them, a fund login through page 2028 and the fund home 2000 it opens, its status answered. */
+	public static FundHomeActivity home() {
+		Accounts.reset();
+		LoginSession.protocolVersion = "";
+		FundHomeActivity home = Robolectric.buildActivity(FundHomeActivity.class, stockAccount()).setup().get();
+		until(() -> "0".equals(LoginSession.protocolVersion));
+		return home;
+	}
+
+	/** Accounts as the data file has them, a fund login through page 2028 and row position (LOF基金 0, ETF基金 1) of the exchange funds page 5303. */
+	public static <T extends Activity> T exchangeFunds(int position, Class<T> type) {
+		Accounts.reset();
+		stockAccount();
+		return open(Robolectric.buildActivity(FundCNHomeActivity.class).setup().get(), R.id.homeView, position, type);
+	}
+
+	/** Row position of the ETF menu 2037 (see exchangeFunds). */
+	public static <T extends Activity> T etf(int position, Class<T> type) {
+		return open(exchangeFunds(1, FundETFActivity.class), R.id.queryView, position, type);
+	}
+
+	/** The fund home's 定时定额 with its agreement confirmed: page 2025. */
+	public static FundDSDEActivity regularMenu() {
+		FundHomeActivity home = home();
+		click((ListView) home.findViewById(R.id.acct_balance_list), 9);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		return Robolectric.buildActivity(FundDSDEActivity.class, TradeWait.next(home)).setup().get();
+	}
+
+	/** Row position of the regular investment menu 2025 (定投 0, 定时赎回 1). */
+	public static <T extends Activity> T regular(int position, Class<T> type) {
+		return open(regularMenu(), R.id.fund_dtcx_listview, position, type);
+	}
+
+	/** Taps row position of the list listId on from and starts the screen of type it opens. */
+	public static <T extends Activity> T open(Activity from, int listId, int position, Class<T> type) {
+		click((ListView) from.findViewById(listId), position);
+		return Robolectric.buildActivity(type, TradeWait.next(from)).setup().get();
+	}
+
+	/** Taps row position of the list. */
+	public static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+	}
+
+	/** From the fund home's 基金认购 (page 2001), subscribes amount of fund code once its net value is shown; returns the server's answer. */
+	public static String subscribe(FundHomeActivity home, String code, String amount) {
+		FundRGActivity page = open(home, R.id.acct_balance_list, 0, FundRGActivity.class);
+		page.fundCodeEdit.setText(code);
+		until(() -> page.submitting);
+		page.moneyEdit.setText(amount);
+		page.findViewById(R.id.SubmitButton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> dialogText().startsWith("认购委托已受理"));
+		return dialogText();
+	}
+
+	/** From the fund home's 基金申购 (page 2003), buys amount of fund code and waits for the server's answer. */
+	public static FundSGActivity purchase(FundHomeActivity home, String code, String amount) {
+		FundSGActivity page = open(home, R.id.acct_balance_list, 1, FundSGActivity.class);
+		page.queryButton.setText(code);
+		until(() -> page.fundInfoLoaded);
+		page.amountEdit.setText(amount);
+		page.findViewById(R.id.SubmitButton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> dialogText().startsWith("申购委托已受理"));
+		return page;
 	}
 
 	/** Runs the main looper until done holds; fails after 15 s (the trade tests' wait). */
@@ -58,6 +152,15 @@ public final class FundWait {
 		return t == null ? "" : t.getText().toString();
 	}
 
+	/** How many shown buttons of the activity read text. */
+	public static int shownButtons(Activity activity, String text) {
+		int n = 0;
+		for (View v : activity.getWindow().getDecorView().getTouchables()) {
+			n += v instanceof Button && v.isShown() && text.equals(((Button) v).getText().toString()) ? 1 : 0;
+		}
+		return n;
+	}
+
 	/** The text a menu row shows. */
 	public static String rowText(ListView list, int position) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.jy_page6_list_item))
@@ -66,8 +169,7 @@ public final class FundWait {
 
 	/** Taps row position of the list and returns the class name of the screen it starts. */
 	public static String tap(Activity activity, ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position,
-				list.getAdapter().getItemId(position));
+		click(list, position);
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
