@@ -7,7 +7,6 @@ import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +21,6 @@ public class FundFHSZActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-	}
-
-	@After
-	public void pickAsBefore() {
-		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	/** The fund's dividend setting 2016 from the fund home, with the held fund 110011 typed and shown. */

@@ -10,7 +10,6 @@ import android.widget.Button;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +26,6 @@ public class FundOpenAccountActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-	}
-
-	@After
-	public void pickAsBefore() {
-		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	/**
