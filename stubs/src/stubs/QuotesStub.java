@@ -40,12 +40,7 @@ final class QuotesStub {
 		String account = in.readString();
 		int first = Math.max(0, in.readInt());
 		int count = in.readInt();
-		List<Data.Row> rows = new ArrayList<>(Data.where("warning", "account", account));
-		for (Data.Row r : ADDED) {
-			if (r.str("account").equals(account)) {
-				rows.add(r);
-			}
-		}
+		List<Data.Row> rows = book(account);
 		int end = count > 0 ? Math.min(rows.size(), first + count) : rows.size();
 		List<Data.Row> page = rows.subList(Math.min(first, rows.size()), end);
 
@@ -67,15 +62,21 @@ final class QuotesStub {
 		return w.toByteArray();
 	}
 
-	/** Warnings added on page 5300, in the columns of the table "warning". */
-	static final List<Data.Row> ADDED = new java.util.concurrent.CopyOnWriteArrayList<>();
+	/** The warnings of each account, in the columns of the table "warning": those of the table, then those added on page 5300. */
+	static final java.util.Map<String, List<Data.Row>> BOOK = new java.util.concurrent.ConcurrentHashMap<>();
+
+	static List<Data.Row> book(String account) {
+		return BOOK.computeIfAbsent(account, a -> new java.util.concurrent.CopyOnWriteArrayList<>(Data.where("warning", "account", a)));
+	}
 
 	/**
 	 * Request (BatchRecordCodec.encode at version 1): business code, sub type, account, short
 	 * count, per condition int channel, short operator, int field (8201 price, 8202 change, 8207
 	 * limit), code, value, direction, two unused texts, short notification (1 program). Answer:
 	 * short count, per warning added int id, short notification, its time (long text). The warning
-	 * is kept under the login account, the one the list of page 5301 asks by.
+	 * is kept under the login account, the one the list of page 5301 asks by. Operator 1 adds a
+	 * warning (page 5300); 2 changes and 0 deletes the warning of that id (its place in the list,
+	 * page 5301).
 	 */
 	static byte[] addWarnings(Req req) {
 		In in = req.in();
@@ -87,9 +88,10 @@ final class QuotesStub {
 		String[] head = { "account", "code", "type", "value", "direction", "channel", "time" };
 		ByteWriter w = new ByteWriter();
 		w.writeShort(count);
+		List<Data.Row> book = book(account);
 		for (int i = 0; i < count; i++) {
-			in.readInt();
-			in.readShort();
+			int id = in.readInt();
+			int operator = in.readShort();
 			String field = String.valueOf(in.readInt());
 			String code = in.readString();
 			String value = in.readString();
@@ -97,8 +99,16 @@ final class QuotesStub {
 			in.readString();
 			in.readString();
 			String channel = String.valueOf(in.readShort());
-			ADDED.add(new Data.Row(head, new String[] { account, code, field, value, direction, channel, time }));
-			w.writeInt(ADDED.size());
+			Data.Row row = new Data.Row(head, new String[] { account, code, field, value, direction, channel, time });
+			if (operator == 1) {
+				book.add(row);
+				id = book.size();
+			} else if (id > 0 && id <= book.size() && operator == 2) {
+				book.set(id - 1, row);
+			} else if (id > 0 && id <= book.size() && operator == 0) {
+				book.remove(id - 1);
+			}
+			w.writeInt(id);
 			w.writeShort(Integer.parseInt(channel));
 			w.writeString(time, true);
 		}

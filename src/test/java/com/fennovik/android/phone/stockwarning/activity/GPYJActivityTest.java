@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.UserLoginActivityTest;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
 
@@ -51,6 +55,31 @@ public class GPYJActivityTest {
 		assertEquals("程序通知", text(row, R.id.swdycx_price));
 		assertEquals("2026-12-14 09:30  招商银行", text(row, R.id.swdycx_code));
 		assertEquals("短信通知", text(activity.adapter.getView(1, null, activity.listView), R.id.swdycx_price));
+	}
+
+	/**
+	 * On 5301 a tapped warning opens its panel: 保存 keeps the value typed as that warning's new
+	 * value, and 删除, once confirmed, takes the warning off the user's list.
+	 */
+	@Test
+	public void tappedWarningIsChangedAndDeleted() {
+		InitActivityTest.startUp(UserLoginActivityTest.login("13800138000", "888888"));
+		GPYJActivity activity = Robolectric.buildActivity(GPYJActivity.class).setup().get();
+		TradeWait.until(() -> activity.adapter.getCount() == 2);
+
+		activity.listView.performItemClick(activity.listView.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) activity.listView.findViewById(R.id.swdycx_value)).setText("10.20");
+		activity.listView.findViewById(R.id.swdycx_save).performClick();
+		TradeWait.until(() -> activity.adapter.getCount() == 2 && activity.listView.findViewById(R.id.swdycx_save) == null);
+		assertEquals("股价下跌到10.20元", text(activity.listView.getChildAt(0), R.id.swdycx_name));
+
+		activity.listView.performItemClick(activity.listView.getChildAt(1), 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.listView.findViewById(R.id.swdycx_del).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TradeWait.until(() -> activity.adapter.getCount() == 1);
+		assertEquals("股价下跌到10.20元", text(activity.adapter.getView(0, null, activity.listView), R.id.swdycx_name));
 	}
 
 	private static String text(View row, int id) {
