@@ -210,10 +210,10 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
      * @param dateTime
      */
     protected final void loadArticle(WebView view, String body, String title, String dateTime) {
-        // The title comes from currentPage.names, so pageIndex3 must be a valid index into the
-        // current page.
+        // The title is the article's own, so an article opened straight from the news tab (with
+        // no list on this page) shows it too.
         if(this.titleText2 != null) {
-            this.titleText2.setText(this.currentPage.names[this.pageIndex3]);
+            this.titleText2.setText(title);
         }
 
         if(this.dateText != null) {
@@ -230,7 +230,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
             if(this.pageBar != null) {
                 this.pageBar.setVisibility(View.VISIBLE);
                 if(this.titleText2 != null) {
-                    this.titleText2.setText(this.currentPage.names[this.pageIndex3]);
+                    this.titleText2.setText(title);
                 }
 
                 if(this.dateText != null) {

@@ -47,4 +47,20 @@ public class HomeZiXunActivityTest {
 		assertEquals("研报", AppState.ExtraBundle.getString("XX_RESOURCE_KEY"));
 		assertEquals(1, AppState.ExtraBundle.getInt("XX_RESCOURCE_TYPE"));
 	}
+
+	/** A news link of the news tab opens page 4000 on that article, with its title and text. */
+	@Test
+	public void newsLinkOpensTheArticle() {
+		HomeZiXunActivity activity = Robolectric.buildActivity(HomeZiXunActivity.class).setup().get();
+		NewsWait.until(() -> activity.newsData != null);
+		int news = java.util.Arrays.asList(activity.newsData.names).indexOf("宁德时代：海外产能逐步释放");
+		shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, String.valueOf(news));
+
+		ZixunWebViewActivity article = Robolectric.buildActivity(ZixunWebViewActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+		NewsWait.until(() -> shadowOf(article.webView).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(article.webView).getLastLoadDataWithBaseURL().data.contains("维持买入评级，海外工厂投产带动出货量增长。"));
+		assertEquals("宁德时代：海外产能逐步释放",
+				((android.widget.TextView) article.findViewById(com.fennovik.android.phone.R.id.wvtitle_text)).getText().toString());
+	}
 }
