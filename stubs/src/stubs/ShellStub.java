@@ -268,8 +268,8 @@ public final class ShellStub {
 
 	/**
 	 * Request (SessionInitMessageCodec.encode): account id (the user name), client version (the
-	 * password), channel, device token. Answer: session key, session secret. A taken name is
-	 * refused with the app's text; "guest" gets a numbered guest name.
+	 * password), channel, device token. Answer: session key, session secret. A taken name (one the
+	 * stand-in holds, see password) is refused with the app's text; "guest" gets a numbered guest name.
 	 */
 	static byte[] registerUser(Req req) throws Req.Refused {
 		In in = req.in();
@@ -278,7 +278,7 @@ public final class ShellStub {
 		if ("guest".equals(name)) {
 			name = "guest" + (USERS.size() + 1);
 		}
-		if (USERS.putIfAbsent(name, password) != null) {
+		if (password(name) != null || USERS.putIfAbsent(name, password) != null) {
 			throw new Req.Refused("用户名已经使用!");
 		}
 		ByteWriter w = new ByteWriter();

@@ -1,6 +1,8 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
 
@@ -41,5 +44,17 @@ public class UserRegistActivityTest {
 
 		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
 		assertEquals(name, AppInfo.getUserName());
+	}
+
+	/** A name the stand-in already holds (a user of its data) is refused, and that user keeps its password. */
+	@Test
+	public void takenNameIsRefused() {
+		UserRegistActivity activity = Robolectric.buildActivity(UserRegistActivity.class).setup().get();
+		activity.usernameEdit.setText("13912345678");
+		activity.passwordEdit.setText("000000");
+		activity.findViewById(com.fennovik.android.phone.R.id.registBtn).performClick();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "用户名已经存在，请重新输入".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
