@@ -52,8 +52,9 @@ public class UserToLoginActivity extends UserBaseActivity {
 				owner.getDimenInt("ver_auth_login"));
 	}
 
-	/** 登录成功，记住用户名 */
+	/** 登录成功，记住用户名和密码（下次启动时的登录用） */
 	final void finishLogin() {
 		PrefsHelper.setPreference("user_data", "key_name", usernameInput.getText().toString());
+		PrefsHelper.setPreference("user_data", "key_pwd", passwordInput.getText().toString());
 	}
 }

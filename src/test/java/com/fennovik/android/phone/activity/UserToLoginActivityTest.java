@@ -29,7 +29,7 @@ public class UserToLoginActivityTest {
 
 	/**
 	 * The login screen (page 5007) logs in through the stand-in with the user's own password only,
-	 * keeps the user's name and goes home.
+	 * keeps the user's name and password and goes home; the next start logs that user in.
 	 */
 	@Test
 	public void loginKeepsTheNameAndGoesHome() {
@@ -39,6 +39,10 @@ public class UserToLoginActivityTest {
 
 		Intent next = TradeWait.next(login("13912345678", "135246"));
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("13912345678", AppInfo.getUserName());
+
+		// 下次启动时以该用户登录
+		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
 		assertEquals("13912345678", AppInfo.getUserName());
 	}
 
