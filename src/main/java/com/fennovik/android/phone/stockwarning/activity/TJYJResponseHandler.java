@@ -81,8 +81,8 @@ final class TJYJResponseHandler extends ErrorDialogHandler {
 			activity.changePercentView.setText(changePercent);
 			activity.changePercentView.setTextColor(latestColor);
 
-			// 最高价
-			Decimal highPrice = activity.quoteSet.unpack(activity.stockInfo.highPrices[activity.stockIndex]);
+			// 最高价: the quote's column 7 (column 6 is the open)
+			Decimal highPrice = activity.quoteSet.unpack(activity.stockInfo.column7Values[activity.stockIndex]);
 			// High and bid prices are each coloured against yesterday's close, separately from the
 			// latest price.
 			int highColor = ThemeColors.colors[DecimalMath.compareDecimals(highPrice, activity.referencePrice) + 1];
