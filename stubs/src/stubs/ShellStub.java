@@ -220,7 +220,8 @@ public final class ShellStub {
 	 * Request (ChallengeResponseMessageCodec.encode): account, check code, device id, ip, mac,
 	 * service url, int customer number. Answer: int error code, message, long verify code. An
 	 * account that is not an 11-digit mobile number is refused, and so is a check code (the
-	 * password of the phone login) that is not the user's; the manual registration sends none.
+	 * password of the phone login) that is not the user's; the manual registration sends none,
+	 * and its number becomes a user without password (as one registered by SMS).
 	 */
 	static byte[] phoneLogin(Req req) throws Req.Refused {
 		In in = req.in();
@@ -229,7 +230,9 @@ public final class ShellStub {
 		if (account == null || !account.matches("1[0-9]{10}")) {
 			throw new Req.Refused("手机号码格式不正确");
 		}
-		if (!checkCode.isEmpty() && !checkCode.equals(password(account))) {
+		if (checkCode.isEmpty() && password(account) == null) {
+			USERS.putIfAbsent(account, "");
+		} else if (!checkCode.isEmpty() && !checkCode.equals(password(account))) {
 			throw new Req.Refused("账号或密码错误，请重新输入");
 		}
 		ByteWriter w = new ByteWriter();
@@ -241,8 +244,8 @@ public final class ShellStub {
 
 	/**
 	 * The password of a user: one registered on the user registration screen or by quick
-	 * registration, or one of the table "user"; none ("") for a number registered by SMS; null
-	 * for a name the stand-in does not hold.
+	 * registration, or one of the table "user"; none ("") for a number registered by SMS or by
+	 * hand; null for a name the stand-in does not hold.
 	 */
 	static String password(String name) {
 		Data.Row user = Data.find("user", "account", name);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
 
 import org.junit.Before;
@@ -28,7 +29,10 @@ public class RegSmsHandworkActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** Registering by hand (page 5005) with a mobile number keeps it as the account and goes home. */
+	/**
+	 * Registering by hand (page 5005) with a mobile number keeps it as the account and goes home;
+	 * the next start logs that number in.
+	 */
 	@Test
 	public void handRegistrationKeepsTheNumber() {
 		RegSmsHandworkActivity activity = Robolectric.buildActivity(RegSmsHandworkActivity.class).setup().get();
@@ -50,5 +54,9 @@ public class RegSmsHandworkActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("13600136000", AppInfo.getAccount());
+
+		// 下次启动时以该号码登录
+		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+		assertEquals("13600136000", AppInfo.getUserName());
 	}
 }
