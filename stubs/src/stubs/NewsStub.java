@@ -152,7 +152,8 @@ final class NewsStub {
 	/**
 	 * Request (StockListRecordCodec.encode): code, name, title, int count, byte status, short width,
 	 * short height; the message list filled by RequestSender2.sendSimpleRequest carries the query
-	 * type (1 stock warnings, 2 my news, 3 notices) in count. Answer (its decode at sub version 1):
+	 * type (1 stock warnings, 2 my news, 3 notices) in count and the login name in title (the
+	 * warnings are the user's own). Answer (its decode at sub version 1):
 	 * short count, per message int id, label (the time), name and title (long texts), short level,
 	 * owner, note (long text); then short weight.
 	 */
@@ -160,12 +161,12 @@ final class NewsStub {
 		In in = req.in();
 		in.readString();
 		in.readString();
-		in.readString();
+		String account = in.readString();
 		int queryType = in.readInt();
 
 		List<Data.Row> rows = new ArrayList<>();
 		if (queryType == 1) {
-			rows.addAll(Data.rows("warningmsg"));
+			rows.addAll(Data.where("warningmsg", "account", account));
 		} else if (queryType == 2) {
 			rows.addAll(Data.rows("news"));
 		} else if (queryType == 3) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.InitActivityTest;
+import com.fennovik.android.phone.activity.UserLoginActivityTest;
 import com.fennovik.android.phone.news.NewsWait;
 
 import org.junit.Before;
@@ -27,9 +29,18 @@ public class YJXXNewsActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** Page 5200 lists the stock warnings that the server holds for the user. */
+	/**
+	 * Page 5200 lists the stock warnings that the server holds for the user logged in on 5008; a
+	 * user with none is told so.
+	 */
 	@Test
 	public void warningTabListsTheServersWarnings() {
+		InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"));
+		YJXXNewsActivity none = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
+		NewsWait.until(() -> none.hintView.getText().toString().startsWith("暂无相关消息"));
+		assertEquals(0, none.adapter.getCount());
+
+		InitActivityTest.startUp(UserLoginActivityTest.login("13800138000", "888888"));
 		YJXXNewsActivity activity = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
 		NewsWait.until(() -> activity.adapter.getCount() > 0);
 
