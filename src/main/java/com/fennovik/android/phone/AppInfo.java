@@ -91,8 +91,10 @@ public final class AppInfo {
 		return guestMode;
 	}
 
+	/** 游客登录与否，即游客模式：用户登录时清除 */
 	public static void setGuestLogin(boolean value) {
 		guestLogin = value;
+		guestMode = value;
 		if (value) {
 			PrefsHelper.setPreference(PREFS, "key_guest_id", loginName);
 		}

@@ -8,8 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
+import com.fennovik.android.phone.news.activity.YJXXNewsActivity;
+import com.fennovik.android.phone.stockwarning.activity.GPYJActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +69,28 @@ public class UserLoginActivityTest {
 		AlertDialog hint = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("验证码错误,请重新选择验证码", shadowOf(hint).getMessage().toString());
 		assertTrue(activity.codeSubmitButton.getText().toString().isEmpty());
+	}
+
+	/**
+	 * A guest (游客登录) is asked to log in before the warning list; once the user logs in on this
+	 * page, 5200's 股票预警 opens the list 5301 without asking again.
+	 */
+	@Test
+	public void userLoginAfterGuestEndsTheGuestMode() {
+		UserLoginActivity guest = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		View guestLogin = guest.findViewById(R.id.guestLoginView);
+		long now = SystemClock.uptimeMillis();
+		guestLogin.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		guestLogin.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		InitActivityTest.startUp(TradeWait.next(guest));
+		YJXXNewsActivity asGuest = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
+		asGuest.findViewById(R.id.btn_opration).performClick();
+		assertEquals("用户登录后可免费使用", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		InitActivityTest.startUp(login("13800138000", "888888"));
+		YJXXNewsActivity asUser = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
+		asUser.findViewById(R.id.btn_opration).performClick();
+		assertEquals(GPYJActivity.class.getName(), shadowOf(asUser).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/**
