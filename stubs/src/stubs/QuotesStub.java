@@ -62,7 +62,10 @@ final class QuotesStub {
 		return w.toByteArray();
 	}
 
-	/** The warnings of each account, in the columns of the table "warning": those of the table, then those added on page 5300. */
+	/**
+	 * The warnings of each account, in the columns of the table "warning": those of the table, then
+	 * those added on page 5300.
+	 */
 	static final java.util.Map<String, List<Data.Row>> BOOK = new java.util.concurrent.ConcurrentHashMap<>();
 
 	static List<Data.Row> book(String account) {
@@ -71,12 +74,12 @@ final class QuotesStub {
 
 	/**
 	 * Request (BatchRecordCodec.encode at version 1): business code, sub type, account, short
-	 * count, per condition int channel, short operator, int field (8201 price, 8202 change, 8207
-	 * limit), code, value, direction, two unused texts, short notification (1 program). Answer:
-	 * short count, per warning added int id, short notification, its time (long text). The warning
-	 * is kept under the login account, the one the list of page 5301 asks by. Operator 1 adds a
-	 * warning (page 5300); 2 changes and 0 deletes the warning of that id (its place in the list,
-	 * page 5301).
+	 * count, per condition int warning id (0 for a new one), short operator, int field (8201
+	 * price, 8202 change, 8207 limit), code, value, direction, two unused texts, short
+	 * notification (1 program). Answer: short count, per warning int id, short notification, its
+	 * time (long text). The warning is kept under the login account, the one the list of page
+	 * 5301 asks by. Operator 1 adds a warning (page 5300); 2 changes and 0 deletes the warning of
+	 * that id (its place in the list, page 5301).
 	 */
 	static byte[] addWarnings(Req req) {
 		In in = req.in();
