@@ -235,7 +235,8 @@ public final class ShellStub {
 	 * Request (ChallengeResponseMessageCodec.encode): account, check code, device id, ip, mac,
 	 * service url, int customer number. Answer: int error code, message, long verify code. An
 	 * account that is not an 11-digit mobile number is refused, and so is a check code (the
-	 * password of the phone login) that is not the user's; the manual registration sends none.
+	 * password of the phone login) that is not the user's; the manual registration sends none,
+	 * and its number becomes a user without password (as one registered by SMS).
 	 */
 	static byte[] phoneLogin(Req req) throws Req.Refused {
 		In in = req.in();
@@ -244,7 +245,9 @@ public final class ShellStub {
 		if (account == null || !account.matches("1[0-9]{10}")) {
 			throw new Req.Refused("手机号码格式不正确");
 		}
-		if (!checkCode.isEmpty() && !checkCode.equals(password(account))) {
+		if (checkCode.isEmpty() && password(account) == null) {
+			USERS.putIfAbsent(account, "");
+		} else if (!checkCode.isEmpty() && !checkCode.equals(password(account))) {
 			throw new Req.Refused("账号或密码错误，请重新输入");
 		}
 		ByteWriter w = new ByteWriter();
@@ -256,8 +259,8 @@ public final class ShellStub {
 
 	/**
 	 * The password of a user: one registered on the user registration screen or by quick
-	 * registration, or one of the table "user"; none ("") for a number registered by SMS; null
-	 * for a name the stand-in does not hold.
+	 * registration, or one of the table "user"; none ("") for a number registered by SMS or by
+	 * hand; null for a name the stand-in does not hold.
 	 */
 	static String password(String name) {
 		Data.Row user = Data.find("user", "account", name);
@@ -283,8 +286,8 @@ public final class ShellStub {
 
 	/**
 	 * Request (SessionInitMessageCodec.encode): account id (the user name), client version (the
-	 * password), channel, device token. Answer: session key, session secret. A taken name is
-	 * refused with the app's text; "guest" gets a numbered guest name.
+	 * password), channel, device token. Answer: session key, session secret. A taken name (one the
+	 * stand-in holds, see password) is refused with the app's text; "guest" gets a numbered guest name.
 	 */
 	static byte[] registerUser(Req req) throws Req.Refused {
 		In in = req.in();
@@ -293,7 +296,7 @@ public final class ShellStub {
 		if ("guest".equals(name)) {
 			name = "guest" + (USERS.size() + 1);
 		}
-		if (USERS.putIfAbsent(name, password) != null) {
+		if (password(name) != null || USERS.putIfAbsent(name, password) != null) {
 			throw new Req.Refused("用户名已经使用!");
 		}
 		ByteWriter w = new ByteWriter();

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
-import com.fennovik.android.phone.activity.HomeRoute;
+import com.fennovik.android.phone.activity.InitActivityTest;
+import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.activity.UserLoginActivityTest;
 import com.fennovik.android.phone.keyboard.KeyboardElfDao;
 import com.fennovik.android.phone.news.NewsWait;
 
@@ -33,12 +35,18 @@ public class YJXXNewsActivityTest {
 	}
 
 	/**
-	 * Page 5200 lists the stock warnings that the server holds for the user; a tapped row shows its
-	 * buttons, and 行情 opens the quote of the warning's stock.
+	 * Page 5200 lists the stock warnings that the server holds for the user logged in on 5008; a
+	 * user with none is told so. A tapped row shows its buttons, and 行情 opens the quote of the
+	 * warning's stock.
 	 */
 	@Test
-	public void warningTabListsTheServersWarnings() throws Exception {
-		HomeRoute.start();
+	public void warningTabListsTheServersWarnings() {
+		InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"));
+		YJXXNewsActivity none = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
+		NewsWait.until(() -> none.hintView.getText().toString().startsWith("暂无相关消息"));
+		assertEquals(0, none.adapter.getCount());
+
+		Robolectric.buildActivity(MainTabActivity.class, InitActivityTest.startUp(UserLoginActivityTest.login("13800138000", "888888"))).setup();
 		// the main tabs load the stock list that a row's stock is looked up in
 		NewsWait.until(() -> new KeyboardElfDao(RuntimeEnvironment.getApplication()).queryStockCodesByPrefix("600519").length > 0);
 		YJXXNewsActivity activity = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
