@@ -47,7 +47,7 @@ final class OrderItemCheckListener implements OnItemClickListener {
             activity.highlightedPosition = -1;
         }
 
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.jysl_cancellations_ck);// 找出checkbox的位置
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.jysyl_many_cancellation_item_checkbox);// 找出checkbox的位置
 
         // The map entry and the checkbox are both flipped, so they must start out in agreement or
         // they will stay inverted.

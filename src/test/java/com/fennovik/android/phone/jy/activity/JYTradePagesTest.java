@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -193,10 +195,13 @@ public class JYTradePagesTest {
 		return list;
 	}
 
-	/** Checks the first row, taps cancel and confirms the order the dialog names; returns that dialog. */
+	/** Checks the first row (its box shows the check), taps 撤单 and confirms the order the dialog names; returns that dialog. */
 	private static AlertDialog confirmCancel(JYWTCDActivity activity, ListView list) {
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		activity.findViewById(R.id.wtcd_cancel_button).performClick();
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.jysyl_many_cancellation_item_checkbox)).isChecked());
+		Button cancel = (Button) activity.findViewById(R.id.wtcd_cancel_button);
+		assertEquals("撤单", cancel.getText().toString());
+		cancel.performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("600000"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
