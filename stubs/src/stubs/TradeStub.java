@@ -218,7 +218,7 @@ final class TradeStub {
 		ByteWriter w = new ByteWriter();
 		w.writeShort(orders.size());
 		for (Accounts.Order o : orders) {
-			boolean sh = o.code.startsWith("6");
+			boolean sh = "SH".equals(market(o.code));
 			w.writeString(o.time, false);
 			w.writeString(o.code, false);
 			w.writeString(name(o.code), false);
@@ -266,7 +266,7 @@ final class TradeStub {
 		ByteWriter w = new ByteWriter();
 		w.writeShort(orders.size());
 		for (Accounts.Order o : orders) {
-			boolean sh = o.code.startsWith("6");
+			boolean sh = "SH".equals(market(o.code));
 			w.writeString(o.code, false);
 			w.writeString(name(o.code), false);
 			w.writeString(sh ? "上海" : "深圳", false);
@@ -340,7 +340,7 @@ final class TradeStub {
 		w.writeShort(deals.size());
 		for (Accounts.Deal d : deals) {
 			Accounts.Order o = d.order;
-			boolean sh = o.code.startsWith("6");
+			boolean sh = "SH".equals(market(o.code));
 			w.writeString(d.time, false);
 			w.writeString(o.code, false);
 			w.writeString(name(o.code), false);
@@ -408,7 +408,7 @@ final class TradeStub {
 			w.writeString(d.date, false);
 			w.writeString(d.time, false);
 			w.writeString(o.buy ? "买入" : "卖出", true);
-			w.writeString(o.code.startsWith("6") ? a.shAccount : a.szAccount, false);
+			w.writeString("SH".equals(market(o.code)) ? a.shAccount : a.szAccount, false);
 			for (int i = 12; i < 20; i++) {
 				w.writeString("", i == 13);
 			}

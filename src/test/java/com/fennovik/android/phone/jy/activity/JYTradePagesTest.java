@@ -146,10 +146,10 @@ public class JYTradePagesTest {
 		assertTrue(row, row.contains("600000") && row.contains("300") && row.contains("已报"));
 	}
 
-	/** Pages 1040/1041: a range from a week ago asks for the order history, listed under the order titles. */
+	/** Pages 1040/1041: a range from a week ago asks for the order history, listed under the order titles and markets. */
 	@Test
 	public void orderQueryListsHistoryOfRange() throws Exception {
-		Accounts.get("10001").order("600000", true, 7.00, 300);
+		Accounts.get("10001").order("510050", true, 2.50, 3000);
 		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
 		TradeWait.pickWeekAgo(query.findViewById(R.id.startDate));
 		query.findViewById(R.id.date_range_button).performClick();
@@ -159,7 +159,8 @@ public class JYTradePagesTest {
 		ListView list = table.getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("600000 ") && row.contains("买入 ") && row.contains("已报 ") && row.contains("上海 "));
+		assertTrue(row, row.contains("510050 ") && row.contains("买入 ") && row.contains("已报 ") && row.contains("上海 ")
+				&& row.contains("A100010001 "));
 		String titles = TradeWait.texts(table);
 		assertTrue(titles, titles.contains("委托时间 ") && titles.contains("证券代码 证券名称 买卖方向 委托价格 委托数量"));
 	}
