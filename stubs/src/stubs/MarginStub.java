@@ -325,7 +325,7 @@ final class MarginStub {
 	 * warrant exercise. Answer (ShareQuotaResponse.decode, version 0): short exchange code (record
 	 * count), short, byte, int, the price and five more ints, twenty ints of levels (the first the
 	 * exercise price), then the warrant's name, the quantity that can be exercised and the available
-	 * cash. Kind "PQ" is the direct return's look-up (page 1247), "BH" the quoted repo product look-up, "SZ" / "BZ" the collateral transfer's
+	 * cash. Kind "B" is the quote of the newer order page (TradeStub.quote), "PQ" the direct return's look-up (page 1247), "BH" the quoted repo product look-up, "SZ" / "BZ" the collateral transfer's
 	 * available quantity (TradeBStub).
 	 */
 	static byte[] lookup(Req req) throws Req.Refused {
@@ -347,6 +347,9 @@ final class MarginStub {
 		}
 		if ("PQ".equals(kind)) {
 			return returnable(a, code);
+		}
+		if ("B".equals(kind)) {
+			return TradeStub.quote(a, code); // the quote of the newer order page 1002
 		}
 		if (!"7".equals(kind)) {
 			throw new Req.Refused("无此功能(" + kind + ")");

@@ -870,6 +870,36 @@ final class TradeStub {
 		return w.toByteArray();
 	}
 
+	/**
+	 * Quote of the newer order page 1002 (kind "B" of the look-up that MarginStub.lookup reads; ShareQuotaResponse.decode,
+	 * version 0): a short 1, a short, a byte, an int, the previous close, open, high, low and last, the ten levels
+	 * (buy 1-5, then sell 1-5, each price and volume), then the name, the shares of the holding that can be sold and
+	 * the available cash.
+	 */
+	static byte[] quote(Accounts.Account a, String code) throws Req.Refused {
+		Data.Row r = Market.security(code);
+		if (r == null) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeShort(1);
+		out.writeShort(0);
+		out.writeByte((byte) 0);
+		out.writeInt(0);
+		for (String col : new String[] {"prev", "open", "high", "low", "last"}) {
+			out.writeInt(Wire.price(r, r.num(col)));
+		}
+		for (int i = 0; i < 10; i++) {
+			out.writeInt(Wire.price(r, Market.level(r, i < 5, i % 5 + 1)));
+			out.writeInt(Wire.dec(Market.levelVolume(r, i < 5, i % 5 + 1), 0));
+		}
+		Accounts.Holding h = a.holdings.get(code);
+		out.writeString(r.str("name"), false);
+		out.writeString(Long.toString(h == null ? 0 : h.available), false);
+		out.writeString(money(a.cash - a.frozen), false);
+		return out.toByteArray();
+	}
+
 	private static String name(String code) {
 		Data.Row r = Market.security(code);
 		return r == null ? code : r.str("name");

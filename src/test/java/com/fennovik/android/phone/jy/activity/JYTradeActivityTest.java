@@ -78,12 +78,28 @@ public class JYTradeActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		String text = shadowOf(confirm).getMessage().toString();
 		assertTrue(text, text.contains("600000") && text.contains("卖出数量：500股"));
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		String answer = answerTo(confirm);
 		Accounts.Order order = Accounts.get("10001").orders.get(0);
-		assertEquals("委托已提交，合同号：" + order.no, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("委托已提交，合同号：" + order.no, answer);
 		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
+	}
+
+	/** The newer order page fills in the quote of a stock picked in its search and buys at the price it shows. */
+	@Test
+	public void newPageBuysAtQuotedPrice() throws Exception {
+		TradeWait.tradeLogin("10002", "654321");
+		AppState.preferences.putInt("JY_MM", 0);
+		JYTradeActivityNew activity = Robolectric.buildActivity(JYTradeActivityNew.class).setup().get();
+		TradeWait.pickStock(activity.findViewById(R.id.a_btn_search), "000002");
+		TextView price = (TextView) activity.findViewById(R.id.trade_new_price_edit);
+		TradeWait.until(() -> "8.06".equals(price.getText().toString()));
+		((EditText) activity.findViewById(R.id.trade_new_quantity_edit)).setText("300");
+		activity.findViewById(R.id.a_btn_submit).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("委托价格：8.06元"));
+		answerTo(confirm);
+		assertEquals(300, Accounts.get("10002").holdings.get("000002").qty);
+		assertEquals(50000 - 300 * 8.06, Accounts.get("10002").cash, 0.001);
 	}
 
 	/**
@@ -144,6 +160,11 @@ public class JYTradeActivityTest {
 		activity.findViewById(R.id.trade_confirm_btn).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains(code));
+		return answerTo(confirm);
+	}
+
+	/** Confirms the dialog and returns the message of the answer shown after it. */
+	private static String answerTo(AlertDialog confirm) {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
