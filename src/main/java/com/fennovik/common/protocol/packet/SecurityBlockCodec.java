@@ -127,7 +127,9 @@ public final class SecurityBlockCodec extends PacketCodec {
 				}
 			}
 		}
-		// JYTradeActivityNew's holdings list (JYTradeCCAdapter, StockItemClickListener) reads the holdings under these names
+		// JYTradeActivityNew's holdings list (JYTradeCCAdapter, StockItemClickListener) reads the holdings under these names,
+		// the sell button of the holdings query 1020 (TradeTypeClickListener) the holder accounts
+		basicRequest.stockHolders = basicRequest.withdrawLimits;
 		basicRequest.rowCount = basicRequest.subCount;
 		basicRequest.stockCodes = basicRequest.subCodes;
 		basicRequest.stockNames = basicRequest.subBuyStrategies;

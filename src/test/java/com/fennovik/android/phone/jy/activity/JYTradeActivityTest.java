@@ -17,6 +17,8 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 
+import custom.android.widget.ScrollListView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,13 +53,24 @@ public class JYTradeActivityTest {
 		assertEquals(200, Accounts.get("10031").holdings.get("000001").qty);
 	}
 
-	/** A sell at the last price shows the shares that can be sold and takes them out of the holding. */
+	/**
+	 * A holding picked on the holdings query 1020 is sold through its 卖出 button: the sell page shows the shares that
+	 * can be sold, and a sell at the last price takes them out of the holding.
+	 */
 	@Test
 	public void sellIsPlacedAndFilled() throws Exception {
 		TradeWait.tradeLogin("10001", "123456");
-		String result = order(1, "500");
+		JYCCCXActivity holdings = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) holdings.findViewById(R.id.listView)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		holdings.findViewById(R.id.rightMenuBtn2).performClick();
+		JYTradeActivity page = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.next(holdings)).setup().get();
+		TradeWait.order(page, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn,
+				String.format("%.2f", Market.last("600000")), "500");
+		TradeWait.until(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
 		Accounts.Order order = Accounts.get("10001").orders.get(0);
-		assertEquals("委托已提交，合同号：" + order.no, result);
+		assertEquals("委托已提交，合同号：" + order.no, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(order.buy);
 		assertEquals("已成", order.status);
 		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
@@ -140,11 +153,6 @@ public class JYTradeActivityTest {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TradeWait.until(() -> ShadowToast.shownToastCount() > toasts);
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Opens page 1002 in the mode (0 buy, 1 sell), orders 600000 at its last price and returns the answer shown. */
-	private static String order(int mode, String quantity) {
-		return order(mode, "600000", quantity);
 	}
 
 	/** Opens page 1002 in the mode (0 buy, 1 sell), orders code at its last price and returns the answer shown. */
