@@ -20,13 +20,13 @@ public final void onClick(final View v) {
 	TradeTimeoutConfig.markActivity();
 	final int resId = v.getId();
 	// Unmatched ids only mark activity.
-	if(resId == R.id.jy_zz_btn_yhzz){
+	if(resId == R.id.jy_yhye_ygx_button1){
 		activity.openActivity(1201, null, -1, true);
-	}else if(resId == R.id.jy_zz_btn_zqyh){
+	}else if(resId == R.id.jy_yhye_ygx_button2){
 		activity.openActivity(1202, null, -1, true);
-	}else if(resId == R.id.jy_zz_btn_zzhd){
+	}else if(resId == R.id.jy_yhye_ygx_button3){
 		activity.openActivity(1210, null, -1, true);
-	}else if(resId == R.id.jy_zz_btn_dfzh){
+	}else if(resId == R.id.jy_yhye_ygx_button4){
 		activity.openActivity(1211, null, -1, true);
 	}
 }

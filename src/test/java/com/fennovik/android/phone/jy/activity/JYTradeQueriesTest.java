@@ -161,11 +161,11 @@ public class JYTradeQueriesTest {
 
 	/**
 	 * Page 1201 opened from the trade home's bank list: the bank picked in the dialog is sent with
-	 * the money, and the transfer query 1210 names it.
+	 * the money, and the transfer query 1210 that its tab 转账查询 opens names it; there the tab 证券转银行 opens 1202.
 	 */
 	@Test
 	public void bankToSecuritiesMovesMoney() throws Exception {
-		JYYZZActivity activity = afterBankList(JYYZZActivity.class);
+		JYYZZActivity activity = afterBankList();
 		activity.findViewById(R.id.jy_yzz_selectbank_button).performClick();
 		AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("建设银行", shadowOf(banks).getItems()[1].toString());
@@ -178,15 +178,21 @@ public class JYTradeQueriesTest {
 		assertEquals("您的申请已提交，流水号是：1", answerTo(confirm));
 		assertEquals(203000.0, Accounts.get("10001").cash, 0.001);
 
-		JYZZCXActivity query = Robolectric.buildActivity(JYZZCXActivity.class).setup().get();
+		activity.findViewById(R.id.jy_yhye_ygx_button3).performClick();
+		JYZZCXActivity query = Robolectric.buildActivity(JYZZCXActivity.class, TradeWait.next(activity)).setup().get();
 		String row = firstRow((ScrollListView) query.findViewById(2131362219), 1);
 		assertTrue(row, row.contains("银行转证券") && row.contains("3000.00") && row.contains("建设银行"));
+		assertEquals("证券转银行", ((TextView) query.findViewById(R.id.tabButton02)).getText().toString());
+		query.findViewById(R.id.tabButton02).performClick();
+		assertEquals(JYZZYActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
 	}
 
-	/** Page 1202: money moved to the bank picked in its dialog leaves the account's cash. */
+	/** Page 1202 opened by the tab 证券转银行 of 1201: money moved to the bank picked in its dialog leaves the account's cash. */
 	@Test
 	public void securitiesToBankMovesMoney() throws Exception {
-		JYZZYActivity activity = afterBankList(JYZZYActivity.class);
+		JYYZZActivity first = afterBankList();
+		first.findViewById(R.id.jy_yhye_ygx_button2).performClick();
+		JYZZYActivity activity = Robolectric.buildActivity(JYZZYActivity.class, TradeWait.next(first)).setup().get();
 		activity.findViewById(R.id.button01).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		((EditText) activity.findViewById(R.id.order_info3)).setText("1000");
@@ -232,13 +238,14 @@ public class JYTradeQueriesTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	/** Trade home item 9 (bank transfers) loads the account's bank list and opens 1201; then opens page. */
-	private static <T extends android.app.Activity> T afterBankList(Class<T> page) {
+	/** Trade home item 9 (bank transfers) loads the account's bank list and opens 1201, which is returned. */
+	private static JYYZZActivity afterBankList() {
 		JYHomeActivity home = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
 		GridView grid = (GridView) home.findViewById(R.id.MoreGV);
 		grid.performItemClick(grid.getAdapter().getView(9, null, grid), 9, 9);
-		assertEquals(JYYZZActivity.class.getName(), TradeWait.next(home).getComponent().getClassName());
-		return Robolectric.buildActivity(page).setup().get();
+		Intent opened = TradeWait.next(home);
+		assertEquals(JYYZZActivity.class.getName(), opened.getComponent().getClassName());
+		return Robolectric.buildActivity(JYYZZActivity.class, opened).setup().get();
 	}
 
 	/** The texts of the first row once the list holds rows rows. */
