@@ -352,6 +352,7 @@ public final class LoginSession {
 
     /** 退出交易登录 */
     public static void logout() {
+        clearLoginData();
         clearTradeLoginData();
     }
 }

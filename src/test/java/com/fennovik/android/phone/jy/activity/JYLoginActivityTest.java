@@ -9,6 +9,9 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
+
+import com.fennovik.android.phone.R;
 
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -20,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -44,6 +48,16 @@ public class JYLoginActivityTest {
 		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		assertEquals(JYTradeActivity.class.getName(), next[0].getComponent().getClassName());
 		assertTrue(LoginSession.isLoggedIn());
+	}
+
+	/** Page 1001 again after a login (更换账户): the trade page it opens offers the new account's holder accounts. */
+	@Test
+	public void changedAccountTradesWithItsHolders() {
+		TradeWait.next(TradeWait.submitLogin("10001", "123456"));
+		Intent next = TradeWait.next(TradeWait.submitLogin("10021", "246810"));
+		JYTradeActivity trade = Robolectric.buildActivity(JYTradeActivity.class, next).setup().get();
+		Spinner holders = (Spinner) trade.findViewById(R.id.trade_zh_spinner);
+		assertEquals("上海A股 A100010021", holders.getSelectedItem().toString());
 	}
 
 	/** Page 1080: a wrong password is refused with the server's message and nobody is logged in. */
