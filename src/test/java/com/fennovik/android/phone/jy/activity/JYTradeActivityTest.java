@@ -97,7 +97,10 @@ public class JYTradeActivityTest {
 		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
 	}
 
-	/** The newer order page fills in the quote of a stock picked in its search and buys at the price it shows. */
+	/**
+	 * The newer order page fills in the quote of a stock picked in its search, its + and - buttons step the price,
+	 * and it buys at the price it shows.
+	 */
 	@Test
 	public void newPageBuysAtQuotedPrice() throws Exception {
 		TradeWait.tradeLogin("10002", "654321");
@@ -106,6 +109,12 @@ public class JYTradeActivityTest {
 		TradeWait.pickStock(activity.findViewById(R.id.a_btn_search), "000002");
 		TextView price = (TextView) activity.findViewById(R.id.trade_new_price_edit);
 		TradeWait.until(() -> "8.06".equals(price.getText().toString()));
+		TextView up = (TextView) activity.findViewById(R.id.a_btn_add);
+		TextView down = (TextView) activity.findViewById(R.id.a_btn_sub);
+		assertEquals("+ -", up.getText() + " " + down.getText());
+		up.performClick();
+		assertEquals("8.07", price.getText().toString());
+		down.performClick();
 		((EditText) activity.findViewById(R.id.trade_new_quantity_edit)).setText("300");
 		activity.findViewById(R.id.a_btn_submit).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
