@@ -137,7 +137,7 @@ final class TradeStub {
 	 * available, cost, last), then as a short count of 24-field records whose field order the
 	 * holdings table (tf_basic_columns) shows: code, market flag (1 byte), name, a 1-byte flag,
 	 * quantity, a 1-byte flag, available, frozen, market value, profit, profit percent, holder
-	 * account, market name, last price, cost total, cost price, then today's buys/sells and
+	 * account, market name, last price, cost total, cost price, then today's bought and sold shares and
 	 * filler; the row colour compares the last price (13) with the cost price (15).
 	 */
 	static byte[] holdings(Req req) throws Req.Refused {
@@ -174,8 +174,14 @@ final class TradeStub {
 			w.writeString(price(last), false);
 			w.writeString(money(h.qty * h.cost), false);
 			w.writeString(price(h.cost), false);
-			w.writeString("0", false);
-			w.writeString("0", false);
+			long[] today = new long[2]; // today's bought and sold shares of the code
+			for (Accounts.Order o : a.orders) {
+				if (o.code.equals(h.code) && o.date.equals(Accounts.now("yyyyMMdd"))) {
+					today[o.buy ? 0 : 1] += o.filled;
+				}
+			}
+			w.writeString(Long.toString(today[0]), false);
+			w.writeString(Long.toString(today[1]), false);
 			w.writeString("", false);
 			w.writeString("", false);
 			w.writeString("", false);

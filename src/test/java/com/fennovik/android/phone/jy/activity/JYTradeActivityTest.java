@@ -55,7 +55,7 @@ public class JYTradeActivityTest {
 
 	/**
 	 * A holding picked on the holdings query 1020 is sold through its 卖出 button: the sell page shows the shares that
-	 * can be sold, and a sell at the last price takes them out of the holding.
+	 * can be sold, and a sell at the last price takes them out of the holding, which then lists them as sold today.
 	 */
 	@Test
 	public void sellIsPlacedAndFilled() throws Exception {
@@ -73,7 +73,11 @@ public class JYTradeActivityTest {
 		assertEquals("委托已提交，合同号：" + order.no, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(order.buy);
 		assertEquals("已成", order.status);
-		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
+		JYCCCXActivity after = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		ListView rows = ((ScrollListView) after.findViewById(R.id.listView)).getListView();
+		TradeWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+		String row = TradeWait.texts(rows.getAdapter().getView(0, null, rows));
+		assertTrue(row, row.startsWith("600000 浦发银行 9500 9500 ") && row.contains(" 上海A股 71250.00 0 500 "));
 	}
 
 	/** The newer order page sells a holding picked from its holdings list. */
