@@ -137,7 +137,7 @@ final class TradeStub {
 	 * available, cost, last), then as a short count of 24-field records whose field order the
 	 * holdings table (tf_basic_columns) shows: code, market flag (1 byte), name, a 1-byte flag,
 	 * quantity, a 1-byte flag, available, frozen, market value, profit, profit percent, holder
-	 * account, market name, last price, cost total, cost price, then today's buys/sells and
+	 * account, market name, last price, cost total, cost price, then today's bought and sold shares and
 	 * filler; the row colour compares the last price (13) with the cost price (15).
 	 */
 	static byte[] holdings(Req req) throws Req.Refused {
@@ -174,8 +174,14 @@ final class TradeStub {
 			w.writeString(price(last), false);
 			w.writeString(money(h.qty * h.cost), false);
 			w.writeString(price(h.cost), false);
-			w.writeString("0", false);
-			w.writeString("0", false);
+			long[] today = new long[2]; // today's bought and sold shares of the code
+			for (Accounts.Order o : a.orders) {
+				if (o.code.equals(h.code) && o.date.equals(Accounts.now("yyyyMMdd"))) {
+					today[o.buy ? 0 : 1] += o.filled;
+				}
+			}
+			w.writeString(Long.toString(today[0]), false);
+			w.writeString(Long.toString(today[1]), false);
 			w.writeString("", false);
 			w.writeString("", false);
 			w.writeString("", false);
@@ -218,7 +224,7 @@ final class TradeStub {
 		ByteWriter w = new ByteWriter();
 		w.writeShort(orders.size());
 		for (Accounts.Order o : orders) {
-			boolean sh = o.code.startsWith("6");
+			boolean sh = "SH".equals(market(o.code));
 			w.writeString(o.time, false);
 			w.writeString(o.code, false);
 			w.writeString(name(o.code), false);
@@ -266,7 +272,7 @@ final class TradeStub {
 		ByteWriter w = new ByteWriter();
 		w.writeShort(orders.size());
 		for (Accounts.Order o : orders) {
-			boolean sh = o.code.startsWith("6");
+			boolean sh = "SH".equals(market(o.code));
 			w.writeString(o.code, false);
 			w.writeString(name(o.code), false);
 			w.writeString(sh ? "上海" : "深圳", false);
@@ -340,7 +346,7 @@ final class TradeStub {
 		w.writeShort(deals.size());
 		for (Accounts.Deal d : deals) {
 			Accounts.Order o = d.order;
-			boolean sh = o.code.startsWith("6");
+			boolean sh = "SH".equals(market(o.code));
 			w.writeString(d.time, false);
 			w.writeString(o.code, false);
 			w.writeString(name(o.code), false);
@@ -408,7 +414,7 @@ final class TradeStub {
 			w.writeString(d.date, false);
 			w.writeString(d.time, false);
 			w.writeString(o.buy ? "买入" : "卖出", true);
-			w.writeString(o.code.startsWith("6") ? a.shAccount : a.szAccount, false);
+			w.writeString("SH".equals(market(o.code)) ? a.shAccount : a.szAccount, false);
 			for (int i = 12; i < 20; i++) {
 				w.writeString("", i == 13);
 			}
@@ -868,6 +874,36 @@ final class TradeStub {
 		w.writeString(Long.toString(qty), false);
 		w.writeString((back ? "回售" : "转股") + "委托已提交，合同号：" + no, true);
 		return w.toByteArray();
+	}
+
+	/**
+	 * Quote of the newer order page 1002 (kind "B" of the look-up that MarginStub.lookup reads; ShareQuotaResponse.decode,
+	 * version 0): a short 1, a short, a byte, an int, the previous close, open, high, low and last, the ten levels
+	 * (buy 1-5, then sell 1-5, each price and volume), then the name, the shares of the holding that can be sold and
+	 * the available cash.
+	 */
+	static byte[] quote(Accounts.Account a, String code) throws Req.Refused {
+		Data.Row r = Market.security(code);
+		if (r == null) {
+			throw new Req.Refused("证券代码不存在");
+		}
+		ByteWriter out = new ByteWriter();
+		out.writeShort(1);
+		out.writeShort(0);
+		out.writeByte((byte) 0);
+		out.writeInt(0);
+		for (String col : new String[] {"prev", "open", "high", "low", "last"}) {
+			out.writeInt(Wire.price(r, r.num(col)));
+		}
+		for (int i = 0; i < 10; i++) {
+			out.writeInt(Wire.price(r, Market.level(r, i < 5, i % 5 + 1)));
+			out.writeInt(Wire.dec(Market.levelVolume(r, i < 5, i % 5 + 1), 0));
+		}
+		Accounts.Holding h = a.holdings.get(code);
+		out.writeString(r.str("name"), false);
+		out.writeString(Long.toString(h == null ? 0 : h.available), false);
+		out.writeString(money(a.cash - a.frozen), false);
+		return out.toByteArray();
 	}
 
 	private static String name(String code) {

@@ -17,6 +17,8 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 
+import custom.android.widget.ScrollListView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,16 +53,31 @@ public class JYTradeActivityTest {
 		assertEquals(200, Accounts.get("10031").holdings.get("000001").qty);
 	}
 
-	/** A sell at the last price shows the shares that can be sold and takes them out of the holding. */
+	/**
+	 * A holding picked on the holdings query 1020 is sold through its 卖出 button: the sell page shows the shares that
+	 * can be sold, and a sell at the last price takes them out of the holding, which then lists them as sold today.
+	 */
 	@Test
 	public void sellIsPlacedAndFilled() throws Exception {
 		TradeWait.tradeLogin("10001", "123456");
-		String result = order(1, "500");
+		JYCCCXActivity holdings = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) holdings.findViewById(R.id.listView)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		holdings.findViewById(R.id.rightMenuBtn2).performClick();
+		JYTradeActivity page = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.next(holdings)).setup().get();
+		TradeWait.order(page, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn,
+				String.format("%.2f", Market.last("600000")), "500");
+		TradeWait.until(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
 		Accounts.Order order = Accounts.get("10001").orders.get(0);
-		assertEquals("委托已提交，合同号：" + order.no, result);
+		assertEquals("委托已提交，合同号：" + order.no, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(order.buy);
 		assertEquals("已成", order.status);
-		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
+		JYCCCXActivity after = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		ListView rows = ((ScrollListView) after.findViewById(R.id.listView)).getListView();
+		TradeWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+		String row = TradeWait.texts(rows.getAdapter().getView(0, null, rows));
+		assertTrue(row, row.startsWith("600000 浦发银行 9500 9500 ") && row.contains(" 上海A股 71250.00 0 500 "));
 	}
 
 	/** The newer order page sells a holding picked from its holdings list. */
@@ -78,12 +95,37 @@ public class JYTradeActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		String text = shadowOf(confirm).getMessage().toString();
 		assertTrue(text, text.contains("600000") && text.contains("卖出数量：500股"));
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		String answer = answerTo(confirm);
 		Accounts.Order order = Accounts.get("10001").orders.get(0);
-		assertEquals("委托已提交，合同号：" + order.no, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("委托已提交，合同号：" + order.no, answer);
 		assertEquals(9500, Accounts.get("10001").holdings.get("600000").qty);
+	}
+
+	/**
+	 * The newer order page fills in the quote of a stock picked in its search, its + and - buttons step the price,
+	 * and it buys at the price it shows.
+	 */
+	@Test
+	public void newPageBuysAtQuotedPrice() throws Exception {
+		TradeWait.tradeLogin("10002", "654321");
+		AppState.preferences.putInt("JY_MM", 0);
+		JYTradeActivityNew activity = Robolectric.buildActivity(JYTradeActivityNew.class).setup().get();
+		TradeWait.pickStock(activity.findViewById(R.id.a_btn_search), "000002");
+		TextView price = (TextView) activity.findViewById(R.id.trade_new_price_edit);
+		TradeWait.until(() -> "8.06".equals(price.getText().toString()));
+		TextView up = (TextView) activity.findViewById(R.id.a_btn_add);
+		TextView down = (TextView) activity.findViewById(R.id.a_btn_sub);
+		assertEquals("+ -", up.getText() + " " + down.getText());
+		up.performClick();
+		assertEquals("8.07", price.getText().toString());
+		down.performClick();
+		((EditText) activity.findViewById(R.id.trade_new_quantity_edit)).setText("300");
+		activity.findViewById(R.id.a_btn_submit).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("委托价格：8.06元"));
+		answerTo(confirm);
+		assertEquals(300, Accounts.get("10002").holdings.get("000002").qty);
+		assertEquals(50000 - 300 * 8.06, Accounts.get("10002").cash, 0.001);
 	}
 
 	/**
@@ -126,11 +168,6 @@ public class JYTradeActivityTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Opens page 1002 in the mode (0 buy, 1 sell), orders 600000 at its last price and returns the answer shown. */
-	private static String order(int mode, String quantity) {
-		return order(mode, "600000", quantity);
-	}
-
 	/** Opens page 1002 in the mode (0 buy, 1 sell), orders code at its last price and returns the answer shown. */
 	private static String order(int mode, String code, String quantity) {
 		AppState.ExtraBundle.putInt("JY_MM", mode);
@@ -144,6 +181,11 @@ public class JYTradeActivityTest {
 		activity.findViewById(R.id.trade_confirm_btn).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains(code));
+		return answerTo(confirm);
+	}
+
+	/** Confirms the dialog and returns the message of the answer shown after it. */
+	private static String answerTo(AlertDialog confirm) {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
