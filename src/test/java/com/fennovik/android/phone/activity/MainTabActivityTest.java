@@ -61,14 +61,17 @@ public class MainTabActivityTest {
 	}
 
 	/**
-	 * A page's way home (the close button of 预警信息, page 5201) starts the main tabs, which the
-	 * manifest keeps once in their task: the device brings back the main tabs already open instead of
-	 * stacking another.
+	 * The home item 我的资讯 opens page 5201 on its own tab; the page's way home (its close button)
+	 * starts the main tabs, which the manifest keeps once in their task: the device brings back the
+	 * main tabs already open instead of stacking another.
 	 */
 	@Test
 	public void returningHomeBringsBackTheOpenMainTabs() throws Exception {
 		MainTabActivity main = HomeRoute.start();
-		android.app.Activity news = HomeRoute.open(main, "预警信息");
+		android.app.Activity news = HomeRoute.open(main, "我的资讯");
+		android.widget.RadioButton tab = (android.widget.RadioButton) news.findViewById(com.fennovik.android.phone.R.id.rankRadio);
+		assertTrue(tab.isChecked());
+		assertEquals("我的资讯", tab.getText().toString());
 		news.findViewById(com.fennovik.android.phone.R.id.btn_close).performClick();
 		Intent home = TradeWait.next(news);
 		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
