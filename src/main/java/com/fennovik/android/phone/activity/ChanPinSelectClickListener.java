@@ -36,9 +36,9 @@ final class ChanPinSelectClickListener implements View.OnClickListener {
             // any other label clears all.
             if (activity.selectAllButton.getText().equals("全选")) {
                 activity.selectAllButton.setText("反选");
-                activity.listAdapter.checkAll(activity.checkedMap);
+                activity.listAdapter.checkAll(activity.itemList);
             } else {
-                activity.listAdapter.uncheckAll(activity.checkedMap);
+                activity.listAdapter.uncheckAll(activity.itemList);
                 activity.selectAllButton.setText("全选");
             }
             activity.listAdapter.notifyDataSetInvalidated();

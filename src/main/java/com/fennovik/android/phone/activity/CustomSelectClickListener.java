@@ -31,9 +31,9 @@ final class CustomSelectClickListener implements View.OnClickListener {
                 // toggle.
                 if(activity.selectAllButton.getText().equals("全选")){
                     activity.selectAllButton.setText("反选");
-                    JinCaiRenShengEditableListAdapter.checkAll(activity.checkedMap);
+                    JinCaiRenShengEditableListAdapter.checkAll(activity.newsList);
                 }else{
-                    JinCaiRenShengEditableListAdapter.uncheckAll(activity.checkedMap);
+                    JinCaiRenShengEditableListAdapter.uncheckAll(activity.newsList);
                     activity.selectAllButton.setText("全选");
                 }
                 activity.listAdapter.notifyDataSetInvalidated();

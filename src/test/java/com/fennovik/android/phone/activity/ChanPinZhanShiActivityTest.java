@@ -26,8 +26,8 @@ public class ChanPinZhanShiActivityTest {
 
 	/**
 	 * The products page (4004) lists the products the stand-in has on show, each with a check box;
-	 * the product checked and subscribed (完成) shows among the subscriptions of page 4005 until it
-	 * is unsubscribed there.
+	 * all of them checked (全选) and subscribed (定制) show among the subscriptions of page 4005,
+	 * where one is unsubscribed.
 	 */
 	@Test
 	public void subscribedProductShowsOnTheCustomPage() {
@@ -37,8 +37,8 @@ public class ChanPinZhanShiActivityTest {
 		assertEquals("金股组合", activity.itemList.get(0));
 		assertEquals("基金优选", activity.itemList.get(1));
 
-		ListView list = (ListView) activity.findViewById(R.id.jcrs_list);
-		list.getAdapter().getView(1, null, list).findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
+		activity.selectAllButton.performClick();
+		assertEquals("反选", activity.selectAllButton.getText().toString());
 		activity.findViewById(R.id.jingcai_select_done).performClick();
 		TradeWait.until(() -> "定制成功!".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -31,14 +31,15 @@ public class ServiceScreensTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** 4005 lists the services subscribed; unsubscribing the checked first one leaves the other. */
+	/** 4005 lists the services subscribed; all checked (全选) but the second and unsubscribed, the second is left. */
 	@Test
 	public void customPageUnsubscribesTheCheckedService() {
 		MyCustomActivity activity = Robolectric.buildActivity(MyCustomActivity.class).setup().get();
 		TradeWait.until(() -> activity.newsList.size() == 2);
 		assertEquals("晨会纪要", activity.newsList.get(0));
 		ListView list = (ListView) activity.findViewById(R.id.jcrs_list);
-		View row = list.getAdapter().getView(0, null, list);
+		activity.selectAllButton.performClick();
+		View row = list.getAdapter().getView(1, null, list);
 		row.findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
 		activity.findViewById(R.id.kid_9).performClick();
 		TradeWait.until(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && activity.newsList.size() == 1);
