@@ -2,7 +2,14 @@ package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
@@ -11,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
@@ -24,7 +32,8 @@ public class JinCaiRenShengActivityTest {
 
 	/**
 	 * The services page (4003, the home grid's 金彩人生) lists its three sections and then the
-	 * services the stand-in offers; its 晨会纪要 opens 4007 with that column's entries.
+	 * services the stand-in offers; its 晨会纪要 opens 4007 with that column's entries, whose 搜索
+	 * finds a stock and opens its quote.
 	 */
 	@Test
 	public void listsTheSectionsAndTheServices() throws Exception {
@@ -42,5 +51,16 @@ public class JinCaiRenShengActivityTest {
 		TradeWait.until(() -> column.items.size() == 2);
 		assertEquals("12月14日晨会纪要", column.items.get(0));
 		assertEquals("12月13日晨会纪要", column.items.get(1));
+
+		TextView search = (TextView) column.findViewById(R.id.title_right_button);
+		assertEquals("搜索", search.getText().toString());
+		search.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.searchText)).setText("600036");
+		ListView rows = (ListView) dialog.findViewById(R.id.list);
+		TradeWait.until(() -> rows.getAdapter().getCount() > 0);
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		assertEquals(HQStockDataInfoActivity.class.getName(), TradeWait.next(column).getComponent().getClassName());
+		assertEquals("600036", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 	}
 }
