@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.GridView;
 
+import com.fennovik.android.phone.AppExitHelper;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.tabs.TabManager;
 import com.fennovik.android.phone.table.HomeItemManager;
@@ -47,6 +48,12 @@ public class HomeActivity extends HomeBaseActivity {
 	public void onResume() {
 		super.onResume();
 		homeAdapter.notifyDataSetChanged();
+	}
+
+	/** 首页上按返回：询问后退出程序 */
+	@Override
+	public void onBackKey() {
+		AppExitHelper.exit(this);
 	}
 
 	final Context getActivityContext() {

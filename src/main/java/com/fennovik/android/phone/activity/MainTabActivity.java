@@ -17,6 +17,7 @@ import com.fennovik.android.phone.table.HomeTabStore;
 import com.fennovik.android.phone.table.IndexQuote;
 import com.fennovik.android.phone.table.QuoteParser;
 import com.fennovik.common.android.base.prefs.PrefsHelper;
+import com.fennovik.common.android.phone.ABaseActivity;
 
 /**
  * 主界面：上方是三个首页标签(导航、自选、资讯)和四个指数，中间是标签页内容。
@@ -133,6 +134,12 @@ public class MainTabActivity extends KdsBaseTabActivity {
 	protected void onDestroy() {
 		ActivityStackHelper.getInstance().detach();
 		super.onDestroy();
+	}
+
+	/** 返回键交给当前标签页处理 */
+	@Override
+	public void onBackKey() {
+		((ABaseActivity) getLocalActivityManager().getCurrentActivity()).onBackKey();
 	}
 
 	/** 打开页面 */

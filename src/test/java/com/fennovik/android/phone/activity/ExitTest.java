@@ -1,12 +1,14 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.fennovik.android.phone.KActivityMgr;
 
@@ -35,5 +37,19 @@ public class ExitTest {
 		assertTrue(start.isFinishing());
 		assertTrue(settings.isFinishing());
 		assertNull(KActivityMgr.instance);
+	}
+
+	/** Back on the home grid of the main tabs asks before leaving; 取消 keeps the main tabs open. */
+	@Test
+	public void backOnTheHomeGridAsksBeforeLeaving() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您确定要退出吗？", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(main.isFinishing());
 	}
 }
