@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -80,14 +81,7 @@ public class MainTabActivity extends KdsBaseTabActivity {
 		toolbar = (LinearLayout) findViewById(R.id.main_toolbar);
 		contentLayout = (RelativeLayout) findViewById(R.id.main_content);
 
-		// 没有保存过标签时用默认标签
-		tabTags = HomeTabStore.loadTabs();
-		if ("homedata".equals(tabTags[1][0])) {
-			tabTags = HomeTabStore.loadDefaultTabs();
-		}
-		firstTabButton.setText(tabTags[0][0]);
-		secondTabButton.setText(tabTags[0][1]);
-		thirdTabButton.setText(tabTags[0][2]);
+		showTabNames();
 
 		TabClickListener tabClickListener = new TabClickListener(this, (byte) 0);
 		firstTabButton.setOnClickListener(tabClickListener);
@@ -114,6 +108,26 @@ public class MainTabActivity extends KdsBaseTabActivity {
 				.indexOf(PrefsHelper.getPreference("user_data", "key_third_choice", "")));
 		getTabHost().setCurrentTabByTag(tabTags[1][home]);
 		highlightTab(this, new Button[] { firstTabButton, secondTabButton, thirdTabButton }[home]);
+	}
+
+	/** 按保存的顺序(编辑首页标签 22)显示标签按钮；没有保存过标签时用默认标签 */
+	final void showTabNames() {
+		tabTags = HomeTabStore.loadTabs();
+		if ("homedata".equals(tabTags[1][0])) {
+			tabTags = HomeTabStore.loadDefaultTabs();
+		}
+		firstTabButton.setText(tabTags[0][0]);
+		secondTabButton.setText(tabTags[0][1]);
+		thirdTabButton.setText(tabTags[0][2]);
+	}
+
+	/** 回到已打开的主界面时，标签按钮按保存的顺序重排，当前标签的按钮选中 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		showTabNames();
+		int shown = java.util.Arrays.asList(tabTags[1]).indexOf(getTabHost().getCurrentTabTag());
+		highlightTab(this, new Button[] { firstTabButton, secondTabButton, thirdTabButton }[Math.max(0, shown)]);
 	}
 
 	@Override

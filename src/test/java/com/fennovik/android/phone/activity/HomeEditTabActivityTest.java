@@ -1,13 +1,20 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.table.HomeTabStore;
 
 import org.junit.Test;
@@ -18,10 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeEditTabActivityTest {
 
-	/** Dragging the first home tab onto the third (page 22) moves it there and saves the new order. */
+	/**
+	 * The main tabs' 编辑 opens page 22; dragging the first home tab onto the third moves it there and
+	 * saves the new order, which the main tabs show when its 首页 brings them back.
+	 */
 	@Test
-	public void draggingATabSavesTheNewOrder() {
-		HomeEditTabActivity activity = Robolectric.buildActivity(HomeEditTabActivity.class).setup().get();
+	public void draggingATabSavesTheNewOrder() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		main.quickEntryButton.performClick();
+		HomeEditTabActivity activity = Robolectric.buildActivity(HomeEditTabActivity.class, TradeWait.next(main)).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.home_edit_tab_list);
 		View first = list.getChildAt(0);
 		View third = list.getChildAt(2);
@@ -30,5 +42,16 @@ public class HomeEditTabActivityTest {
 		list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, third.getLeft() + 1, third.getTop() + 1, 0));
 
 		assertArrayEquals(new String[] { "自选", "资讯", "导航" }, HomeTabStore.loadTabs()[0]);
+
+		activity.findViewById(R.id.edit_tab_home_button).performClick();
+		Intent home = TradeWait.next(activity);
+		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+		new Instrumentation().callActivityOnNewIntent(main, home);
+		assertEquals("自选", main.firstTabButton.getText().toString());
+		assertEquals("导航", main.thirdTabButton.getText().toString());
+		assertTrue("the home grid shown keeps its button selected", main.thirdTabButton.isSelected());
+		main.firstTabButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("TAB_HOME_ZIXUAN", main.getTabHost().getCurrentTabTag());
 	}
 }
