@@ -3,6 +3,9 @@ package com.fennovik.android.phone.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 /** Lets a quote screen's test end without leaving answers or the loading dialog to the next test. */
 public final class ScreenWait {
@@ -18,5 +21,24 @@ public final class ScreenWait {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		KdsBaseActivity.dismissLoadingDialog();
+	}
+
+	/** The shown view under root that carries this label (or the clickable view around it), as a user finds a button; null if none. */
+	public static View labelled(View root, String label) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = labelled(((ViewGroup) root).getChildAt(i), label);
+				if (found != null) {
+					return found.isClickable() || !root.isClickable() ? found : root;
+				}
+			}
+		}
+		return null;
 	}
 }

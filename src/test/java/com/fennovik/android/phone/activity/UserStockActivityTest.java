@@ -119,6 +119,13 @@ public class UserStockActivityTest {
 		throw new AssertionError("no menu entry " + title);
 	}
 
+	/** The title's button 返回 closes the watchlist for the home screen. */
+	@Test
+	public void titleGoesBack() {
+		ScreenWait.labelled(activity.titleView, "返回").performClick();
+		assertTrue(activity.isFinishing());
+	}
+
 	/** Page 101 lists the watchlist; a row dragged onto another swaps the two, 保存 keeps the new order. */
 	@Test
 	public void editorDragAndSave() {

@@ -16,6 +16,7 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
 
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class StockSearchDialogTest {
 	}
 
 	/**
-	 * The main screen fetches the code table at the start; on page 111 the search button opens the
+	 * The main screen fetches the code table at the start; on page 111 the title's button 搜索 opens the
 	 * search, where the typed pinyin initials list the matching stock, its add button puts it on the
 	 * watchlist, and a tap on it opens its page 111.
 	 */
@@ -48,7 +49,7 @@ public class StockSearchDialogTest {
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
 		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
-		activity.findViewById(R.id.btn_config).performClick();
+		ScreenWait.labelled(activity.getWindow().getDecorView(), "搜索").performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		EditText input = dialog.findViewById(R.id.searchText);
 		ListView list = dialog.findViewById(R.id.list);
