@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
@@ -186,12 +187,36 @@ public class HQListScreensTest {
 		assertEquals("00700", rows[0][1]);
 	}
 
-	/** Page 301 without a chosen market: the first futures market's contracts. */
+	/**
+	 * Page 301 without a chosen market: the first futures market's contracts, the one that rose most
+	 * first under the header 涨跌幅↓; a tap on the header 现价 puts the highest price first.
+	 */
 	@Test
 	public void futures() {
-		String[][] rows = shown(HQQiHuoActivity.class);
-		assertEquals("沪深300股指2501", rows[0][0]);
-		assertEquals(3, rows.length);
+		HQQiHuoActivity activity = open(HQQiHuoActivity.class);
+		assertEquals("沪深300股指2501", activity.rows[0][0]);
+		assertEquals(3, activity.rows.length);
+		assertEquals("涨跌幅↓", ((TextView) activity.findViewById(activity.sortIndex)).getText().toString());
+		assertEquals("0.77%", shown(activity, 0).get("涨跌幅"));
+
+		ScreenWait.labelled(activity.getWindow().getDecorView(), "现价").performClick();
+		long end = System.currentTimeMillis() + 30000;
+		while (!"CU2502".equals(activity.rows[0][1])) {
+			assertTrue("no order by price in time", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("IF2501", activity.rows[1][1]);
+	}
+
+	/** A list's title: 搜索 opens the stock search, 返回 closes the list for the home screen. */
+	@Test
+	public void titleSearchesAndGoesBack() {
+		HQShiChangActivity activity = open(HQShiChangActivity.class);
+		ScreenWait.labelled(activity.titleView, "搜索").performClick();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.searchText) != null);
+		ShadowDialog.getLatestDialog().dismiss();
+		ScreenWait.labelled(activity.titleView, "返回").performClick();
+		assertTrue(activity.isFinishing());
 	}
 
 	/** Page 301 for the Shanghai futures (期货 dialog, under the main screen): a tapped contract opens page 111 with its price. */

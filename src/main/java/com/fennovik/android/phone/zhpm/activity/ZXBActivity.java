@@ -38,36 +38,37 @@ public class ZXBActivity extends ZHPMBaseActivity {
 	StockPageData rankData0, rankData1, rankData2, rankData3, rankData4,
 			rankData5, rankData6, rankData7, rankData8;
 	/**
-	 * Each column holds five rows, preset to "--". Rows the loader does not write keep their
+	 * Each column holds five rows, preset to "--" (the figures to "---", which the list shows as no
+	 * figure). Rows the loader does not write keep their
 	 * previous text.
 	 */
 	private String[] codes0 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices0 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras0 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras0 = new String[] { "---", "---", "---", "---", "---" };
 	private String[] codes1 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices1 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras1 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras1 = new String[] { "---", "---", "---", "---", "---" };
 	private String[] codes2 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices2 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras2 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras2 = new String[] { "---", "---", "---", "---", "---" };
 	private String[] codes3 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices3 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras3 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras3 = new String[] { "---", "---", "---", "---", "---" };
 	private String[] codes4 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices4 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras4 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras4 = new String[] { "---", "---", "---", "---", "---" };
 	private String[] codes5 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices5 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras5 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras5 = new String[] { "---", "---", "---", "---", "---" };
 	private String[] codes6 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices6 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras6 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras6 = new String[] { "---", "---", "---", "---", "---" };
 	private String[] codes7 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices7 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras7 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras7 = new String[] { "---", "---", "---", "---", "---" };
 	private String[] codes8 = new String[] { "--", "--", "--", "--", "--" };
 	private String[] prices8 = new String[] { "--", "--", "--", "--", "--" };
-	private String[] extras8 = new String[] { "--", "--", "--", "--", "--" };
+	private String[] extras8 = new String[] { "---", "---", "---", "---", "---" };
 	/**
 	 * Shared by all sections. Only sections 4 and 5 write it; every other section passes on
 	 * whatever they left.

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.zhpm.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,15 +40,23 @@ public class ZHPMRankingsTest {
 		assertRow("海康威视 2.50%", activity.adapter, activity.expandableList, 0);
 	}
 
-	/** Page 704 ranks the SME board; a tapped group (fallers, amplitude, amount) loads and shows its own ranking. */
+	/**
+	 * Page 704 ranks the SME board in the list it shows; a tapped group (fallers, amplitude, volume
+	 * ratio, amount) loads and shows its own ranking, the rows without a stock showing no figure.
+	 */
 	@Test
 	public void smeBoardRisers() {
-		ZXBActivity activity = Robolectric.buildActivity(ZXBActivity.class).create().start().resume().get();
+		ZXBActivity activity = Robolectric.buildActivity(ZXBActivity.class).setup().visible().get();
+		assertTrue(activity.rankListView.isShown());
 		assertRow("海康威视 2.50%", activity.rankAdapter, activity.rankListView, 0);
 		tapGroup(activity.rankListView, 1);
 		assertRow("海康威视 2.50%", activity.rankAdapter, activity.rankListView, 1);
 		tapGroup(activity.rankListView, 2);
 		assertRow("海康威视 3.40%", activity.rankAdapter, activity.rankListView, 2);
+		tapGroup(activity.rankListView, 5);
+		assertRow("海康威视 1.00", activity.rankAdapter, activity.rankListView, 5);
+		View empty = activity.rankAdapter.getChildView(5, 1, false, null, activity.rankListView);
+		assertEquals("---", ((TextView) empty.findViewById(R.id.range)).getText().toString());
 		tapGroup(activity.rankListView, 8);
 		assertRow("海康威视 14.33亿", activity.rankAdapter, activity.rankListView, 8);
 	}
