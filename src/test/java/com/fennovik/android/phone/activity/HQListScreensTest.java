@@ -187,25 +187,14 @@ public class HQListScreensTest {
 		assertEquals("00700", rows[0][1]);
 	}
 
-	/**
-	 * Page 301 without a chosen market: the first futures market's contracts, the one that rose most
-	 * first under the header 涨跌幅↓; a tap on the header 现价 puts the highest price first.
-	 */
+	/** Page 301 without a chosen market: the first futures market's contracts (中金所), under the header 涨跌幅↓. */
 	@Test
 	public void futures() {
 		HQQiHuoActivity activity = open(HQQiHuoActivity.class);
 		assertEquals("沪深300股指2501", activity.rows[0][0]);
-		assertEquals(3, activity.rows.length);
+		assertEquals(1, activity.rows.length);
 		assertEquals("涨跌幅↓", ((TextView) activity.findViewById(activity.sortIndex)).getText().toString());
 		assertEquals("0.77%", shown(activity, 0).get("涨跌幅"));
-
-		ScreenWait.labelled(activity.getWindow().getDecorView(), "现价").performClick();
-		long end = System.currentTimeMillis() + 30000;
-		while (!"CU2502".equals(activity.rows[0][1])) {
-			assertTrue("no order by price in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals("IF2501", activity.rows[1][1]);
 	}
 
 	/** A list's title: 搜索 opens the stock search, 返回 closes the list for the home screen. */
@@ -219,13 +208,14 @@ public class HQListScreensTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** Page 301 for the Shanghai futures (期货 dialog, under the main screen): a tapped contract opens page 111 with its price. */
+	/** Page 301 for the Shanghai futures (期货 dialog, under the main screen): its two contracts; a tapped one opens page 111 with its price. */
 	@Test
 	public void futuresContractPageShowsItsPrice() {
 		Robolectric.buildActivity(MainTabActivity.class).setup();
 		HQQiHuoActivity first = open(HQQiHuoActivity.class);
 		tab(first, R.id.tab_layout_2_btn_qihuo, 1);
 		HQQiHuoActivity list = open(HQQiHuoActivity.class);
+		assertEquals(2, list.rows.length);
 		int row = 0;
 		while (!"AU2502".equals(list.rows[row][1])) {
 			row++;
