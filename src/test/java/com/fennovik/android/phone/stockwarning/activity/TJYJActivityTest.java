@@ -44,8 +44,8 @@ public class TJYJActivityTest {
 
 	/**
 	 * A user logged in on 5008 opens the warning list 5301 from 5200 without being asked to log in
-	 * again, picks a stock in the search that 添加预警 opens, and gets page 5300 with its quote from
-	 * the quote server; a rise-to price below the latest price is refused, one above it is added on
+	 * again, picks a stock in the search that 添加预警 opens, and gets page 5300 with its quote
+	 * (latest and highest price) from the quote server; a rise-to price below the latest price is refused, one above it is added on
 	 * the server under the user's login name, and page 5301 then lists it among the user's warnings.
 	 */
 	@Test
@@ -72,6 +72,7 @@ public class TJYJActivityTest {
 		TradeWait.until(() -> "招商银行".equals(activity.stockNameView.getText().toString()));
 		assertEquals("600036", activity.stockCodeView.getText().toString());
 		assertEquals("33.55", activity.latestPriceView.getText().toString());
+		assertEquals("34.10", activity.highPriceView.getText().toString());
 
 		activity.upPriceCheckBox.setChecked(true);
 		activity.upPriceEdit.setText("33.00");
