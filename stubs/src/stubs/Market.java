@@ -11,9 +11,10 @@ import java.util.Map;
 
 /** Lookups over the table "security" and the tables "minute", "kline", "sector". */
 public final class Market {
-	/** The security row with this code, else the convertible bond's (null when the data file has none). */
+	/** The security row with this code, else the bond's or the convertible bond's (null when the data file has none). */
 	public static Data.Row security(String code) {
 		Data.Row r = Data.find("security", "code", code);
+		r = r != null ? r : Data.find("bond", "code", code);
 		return r != null ? r : Data.find("convertible", "code", code);
 	}
 

@@ -231,12 +231,15 @@ public class HQListScreensTest {
 		assertEquals("沪金2502 AU2502", page.stockNameView.getText().toString());
 	}
 
-	/** Page 108: the bonds. */
+	/** Page 108: the bonds; a tapped bond opens its page 111 with its price. */
 	@Test
 	public void bonds() {
-		String[][] rows = shown(HQZZZQListActivity.class);
-		assertEquals("国债1901", rows[0][0]);
-		assertEquals("101901", rows[0][1]);
+		HQZZZQListActivity activity = open(HQZZZQListActivity.class);
+		assertEquals("国债1901", activity.rows[0][0]);
+		assertEquals("101901", tapRow(activity, 0));
+		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		waitFor((TextView) page.titleBar.getChildAt(0), "101.75");
+		assertEquals("国债1901 101901", page.stockNameView.getText().toString());
 	}
 
 	/** Page 401: the global indices, in the server's order (the screen asks for no sort); a tapped row opens its page 111. */
