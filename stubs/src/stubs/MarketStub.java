@@ -238,17 +238,13 @@ final class MarketStub {
 		w.writeString(String.format("%.2f亿", r.num("shares") * last / 1e8), false);
 		w.writeByte(0);
 
-		// minute points: time, price, average price, volume (lots)
+		// minute points: time, price, change % against the previous close, volume (lots)
 		List<Data.Row> minutes = Market.minutes(r.str("code"));
 		w.writeShort(minutes.size());
-		double vol = 0;
-		double amount = 0;
 		for (Data.Row m : minutes) {
-			vol += m.num("volume");
-			amount += m.num("volume") * m.num("price");
 			w.writeInt(m.integer("time"));
 			w.writeInt(Wire.price(r, m.num("price")));
-			w.writeInt(Wire.price(r, amount / vol));
+			w.writeInt(Wire.dec((m.num("price") - r.num("prev")) * 100 / r.num("prev"), 2));
 			w.writeInt(Wire.dec(m.num("volume") / 100, 0));
 		}
 
@@ -271,7 +267,7 @@ final class MarketStub {
 		double prevPrice = r.num("prev");
 		for (Data.Row m : minutes) {
 			double p = m.num("price");
-			w.writeInt(m.integer("time") * 100);
+			w.writeInt(m.integer("time"));
 			w.writeByte(p >= prevPrice ? 'B' : 'S');
 			w.writeInt(Wire.price(r, p));
 			w.writeInt(Wire.dec(m.num("volume") / 100, 0));

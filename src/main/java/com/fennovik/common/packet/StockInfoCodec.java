@@ -74,13 +74,13 @@ public final class StockInfoCodec extends PacketCodec {
 		if (iIndex > 0) {
 			s.firstColumn1 = new int[iIndex];
 			s.averagePrices = new int[iIndex];
-			s.firstColumn3 = new int[iIndex];
+			s.changeRates = new int[iIndex];
 			s.currentVolumes = new int[iIndex];
 		}
 		for (int index = 0; index < iIndex; index++) {
 			s.firstColumn1[index] = reader.readInt();
 			s.averagePrices[index] = reader.readInt();
-			s.firstColumn3[index] = reader.readInt();
+			s.changeRates[index] = reader.readInt();
 			s.currentVolumes[index] = reader.readInt();
 		}
 

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 
-/** The charts of the stock detail (page 111): minute chart, K-line and their landscape views. */
+/** The charts of the stock detail (page 111): minute chart, K-line and their landscape views, the detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class StockChartsTest {
 
@@ -85,5 +90,36 @@ public class StockChartsTest {
 		activity.onConfigurationChanged(activity.getResources().getConfiguration());
 		FrameLayout container = (FrameLayout) activity.findViewById(R.id.ggk_contentContainer);
 		assertEquals(10, ((KLineLandscape) container.getChildAt(0)).dataCount);
+	}
+
+	/**
+	 * Menu 盘口明细 (from the tab 导航) shows the detail page: the stock's figures, among them the
+	 * change 1.88% under 涨幅, and its ticks with their times.
+	 */
+	@Test
+	public void detailPage() {
+		activity.findViewById(R.id.market_tab_text).performClick();
+		GridView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.boce_grid_view);
+		menu.performItemClick(menu.getChildAt(1), 1, 1);
+		assertTrue(flipper.getChildAt(2) instanceof MingXiView);
+		waitFor("ticks", () -> drawn(flipper.getChildAt(2)).contains("15:00 1719.80 364"));
+		assertTrue(drawn(flipper.getChildAt(2)).contains("涨幅: 今开:"));
+		assertTrue(drawn(flipper.getChildAt(2)).contains("1690.00 1719.80 1.88% 1688.00"));
+	}
+
+	/** The texts that a view draws at 480 x 700, in the order drawn, each followed by a space. */
+	private static String drawn(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 480, 700);
+		StringBuilder texts = new StringBuilder();
+		view.draw(new Canvas(Bitmap.createBitmap(480, 700, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.append(text).append(' ');
+			}
+		});
+		return texts.toString();
 	}
 }
