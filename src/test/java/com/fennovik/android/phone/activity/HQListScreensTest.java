@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
@@ -186,21 +187,35 @@ public class HQListScreensTest {
 		assertEquals("00700", rows[0][1]);
 	}
 
-	/** Page 301 without a chosen market: the first futures market's contracts. */
+	/** Page 301 without a chosen market: the first futures market's contracts (中金所), under the header 涨跌幅↓. */
 	@Test
 	public void futures() {
-		String[][] rows = shown(HQQiHuoActivity.class);
-		assertEquals("沪深300股指2501", rows[0][0]);
-		assertEquals(3, rows.length);
+		HQQiHuoActivity activity = open(HQQiHuoActivity.class);
+		assertEquals("沪深300股指2501", activity.rows[0][0]);
+		assertEquals(1, activity.rows.length);
+		assertEquals("涨跌幅↓", ((TextView) activity.findViewById(activity.sortIndex)).getText().toString());
+		assertEquals("0.77%", shown(activity, 0).get("涨跌幅"));
 	}
 
-	/** Page 301 for the Shanghai futures (期货 dialog, under the main screen): a tapped contract opens page 111 with its price. */
+	/** A list's title: 搜索 opens the stock search, 返回 closes the list for the home screen. */
+	@Test
+	public void titleSearchesAndGoesBack() {
+		HQShiChangActivity activity = open(HQShiChangActivity.class);
+		ScreenWait.labelled(activity.titleView, "搜索").performClick();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.searchText) != null);
+		ShadowDialog.getLatestDialog().dismiss();
+		ScreenWait.labelled(activity.titleView, "返回").performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	/** Page 301 for the Shanghai futures (期货 dialog, under the main screen): its two contracts; a tapped one opens page 111 with its price. */
 	@Test
 	public void futuresContractPageShowsItsPrice() {
 		Robolectric.buildActivity(MainTabActivity.class).setup();
 		HQQiHuoActivity first = open(HQQiHuoActivity.class);
 		tab(first, R.id.tab_layout_2_btn_qihuo, 1);
 		HQQiHuoActivity list = open(HQQiHuoActivity.class);
+		assertEquals(2, list.rows.length);
 		int row = 0;
 		while (!"AU2502".equals(list.rows[row][1])) {
 			row++;
@@ -216,12 +231,15 @@ public class HQListScreensTest {
 		assertEquals("沪金2502 AU2502", page.stockNameView.getText().toString());
 	}
 
-	/** Page 108: the bonds. */
+	/** Page 108: the bonds; a tapped bond opens its page 111 with its price. */
 	@Test
 	public void bonds() {
-		String[][] rows = shown(HQZZZQListActivity.class);
-		assertEquals("国债1901", rows[0][0]);
-		assertEquals("101901", rows[0][1]);
+		HQZZZQListActivity activity = open(HQZZZQListActivity.class);
+		assertEquals("国债1901", activity.rows[0][0]);
+		assertEquals("101901", tapRow(activity, 0));
+		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
+		waitFor((TextView) page.titleBar.getChildAt(0), "101.75");
+		assertEquals("国债1901 101901", page.stockNameView.getText().toString());
 	}
 
 	/** Page 401: the global indices, in the server's order (the screen asks for no sort); a tapped row opens its page 111. */
