@@ -83,6 +83,10 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity {
 	}
 
 	@Override
+	protected final void ensureLoggedIn() {
+	}
+
+	@Override
 	protected final void confirmExit() {
 		DialogUtils.showSimpleDialog(this, "交易提示", "确定要退出融资融券吗？", "确定", "取消",
 				new CccxExitDialogListener(this), null);

@@ -1,50 +1,60 @@
 package com.fennovik.android.phone.jy.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.common.trade.config.LoginSession;
+import com.fennovik.android.phone.SessionManager;
 import custom.android.widget.ScrollListView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.Accounts;
-import stubs.StubServer;
-
-/** Margin holdings query (page 1243) of margin account 10021 of the stand-in's book. */
+/** Margin holdings query (page 1243) of margin account 10021, opened by 持仓查询 of the margin home. */
 @RunWith(RobolectricTestRunner.class)
 public class JY_RZRQ_CCCXActivityTest {
-	private String account;
-	private String key;
-
-	@Before
-	public void loggedIn() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		account = LoginSession.getAccountByType(2);
-		key = LoginSession.getSessionKeyByType(2);
-		LoginSession.setSecondaryAccount("10021", "246810");
-	}
 
 	@After
-	public void restore() {
-		LoginSession.setSecondaryAccount(account, key);
+	public void stopSessionCheck() {
+		SessionManager.reset();
 	}
 
-	/** The margin holdings list shows the account's shares with their quantities. */
+	/**
+	 * The page lists the account's shares and stays open after the margin login (it sends no one to the
+	 * ordinary trade login); 卖券还款 on the row of 600000 opens 1245 on that stock with its sellable shares.
+	 */
 	@Test
-	public void listsMarginHoldings() {
-		JY_RZRQ_CCCXActivity activity = Robolectric.buildActivity(JY_RZRQ_CCCXActivity.class).setup().get();
+	public void listsMarginHoldings() throws Exception {
+		JY_RZRQ_HomeActivity home = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class,
+				TradeWait.marginLogin("10021", "246810")).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.jyHome_bjzr_listView);
+		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		Intent next = TradeWait.next(home);
+		assertEquals(JY_RZRQ_CCCXActivity.class.getName(), next.getComponent().getClassName());
+
+		JY_RZRQ_CCCXActivity activity = Robolectric.buildActivity(JY_RZRQ_CCCXActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_rzrq_cccx_list)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("20000"));
+
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		activity.findViewById(R.id.jy_btn_rzrqccFN_EX).performClick();
+		next = TradeWait.next(activity);
+		assertEquals(JY_RZRQ_HKHQTradeActivity.class.getName(), next.getComponent().getClassName());
+		JY_RZRQ_HKHQTradeActivity sale = Robolectric.buildActivity(JY_RZRQ_HKHQTradeActivity.class, next).setup().get();
+		TextView sellable = (TextView) sale.findViewById(R.id.jy_value_kmsl);
+		TradeWait.until(() -> "20000".equals(sellable.getText().toString()));
+		assertTrue(((TextView) sale.findViewById(R.id.jy_value_gpdm)).getText().toString().startsWith("600000"));
 	}
 }
