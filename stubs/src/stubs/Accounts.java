@@ -231,7 +231,14 @@ public final class Accounts {
 
 		/** Moves money from the bank with this code to the account (toAccount true) or back. */
 		public synchronized void transfer(String bankcode, boolean toAccount, double amount) throws Req.Refused {
+			transfer(bankcode, fundAccount, toAccount, amount);
+		}
+
+		/** Moves money from the bank with this code to the fund account named (one of subFunds, else the main one) or back. */
+		public synchronized void transfer(String bankcode, String fund, boolean toAccount, double amount) throws Req.Refused {
+			boolean sub = subFunds.containsKey(fund);
 			double bank = bankBalance(bankcode);
+			double money = sub ? subFunds.get(fund) : cash;
 			if (amount <= 0) {
 				throw new Req.Refused("转账金额不正确");
 			}
@@ -240,15 +247,20 @@ public final class Accounts {
 					throw new Req.Refused("银行余额不足");
 				}
 				bank -= amount;
-				cash += amount;
-				flows.add(new Flow("银行转证券", amount, cash));
+				money += amount;
+				flows.add(new Flow("银行转证券", amount, money));
 			} else {
-				if (amount > cash - frozen) {
+				if (amount > money - (sub ? 0 : frozen)) {
 					throw new Req.Refused("可取资金不足");
 				}
-				cash -= amount;
+				money -= amount;
 				bank += amount;
-				flows.add(new Flow("证券转银行", -amount, cash));
+				flows.add(new Flow("证券转银行", -amount, money));
+			}
+			if (sub) {
+				subFunds.put(fund, money);
+			} else {
+				cash = money;
 			}
 			if (banks.containsKey(bankcode)) {
 				banks.put(bankcode, bank);

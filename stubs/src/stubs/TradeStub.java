@@ -621,8 +621,9 @@ final class TradeStub {
 	 * Bank transfer 1201/1202 (OrderStatusMessage "jy_jyyzz", OrderStatusMessageCodec.encode;
 	 * FundsStub answers the packet class and hands these over): account, bank code, bank
 	 * password, bank flag, bank account, direction ("1" bank to securities, "0" back), amount,
-	 * then session fields. Answer (OrderStatusMessageCodec.decode): the serial number (long text:
-	 * the entry's place in the fund flow) and the amount.
+	 * four session fields and the fund account the money goes to or comes from. Answer
+	 * (OrderStatusMessageCodec.decode): the serial number (long text: the entry's place in the
+	 * fund flow) and the amount.
 	 */
 	static byte[] transfer(Req req) throws Req.Refused {
 		In in = req.in();
@@ -647,9 +648,13 @@ final class TradeStub {
 		} catch (NumberFormatException e) {
 			throw new Req.Refused("转账金额不正确");
 		}
+		for (int i = 0; i < 4; i++) {
+			in.readString(); // session fields
+		}
+		String fund = in.readString(); // the fund account of the multi-bank pages 1212/1213
 		String no;
 		synchronized (a) {
-			a.transfer(bank.str("bankcode"), toAccount, amount);
+			a.transfer(bank.str("bankcode"), fund, toAccount, amount);
 			no = Integer.toString(a.flows.size());
 			synchronized (TradeStub.class) {
 				BANKS.computeIfAbsent(a, k -> new java.util.HashMap<>()).put(a.flows.size() - 1, bank.str("bankname"));

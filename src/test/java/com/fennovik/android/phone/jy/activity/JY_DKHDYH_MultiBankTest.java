@@ -76,17 +76,26 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals(JY_DKHDYH_HomeActivity.class.getName(), opened.getComponent().getClassName());
 	}
 
-	/** Page 1212 moves money from the first bank of the list into the account. */
+	/** Page 1212 moves money from the bank picked (the second, 建设银行) into the fund account it names. */
 	@Test
 	public void bankToSecurities() throws Exception {
 		MyJY_DKHDYH_YZZActivity page = Robolectric.buildActivity(MyJY_DKHDYH_YZZActivity.class).setup().get();
 		assertEquals("工商银行", ((Button) page.findViewById(R.id.yhye_bankButton)).getText().toString());
-		((EditText) page.findViewById(R.id.yzz_amountEdit)).setText("1000");
+		page.findViewById(R.id.yhye_bankButton).performClick();
+		AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
+		banks.getListView().performItemClick(banks.getListView().getAdapter().getView(1, null, banks.getListView()), 1, 1);
+		banks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals("88001000102(辅)人民币", ((EditText) page.findViewById(R.id.yzz_transferaccount_edit)).getText().toString());
+		((EditText) page.findViewById(R.id.yzz_amountEdit)).setText("2000");
 		submit(page, "确定");
-		confirm();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("建设银行"));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Accounts.Account a = Accounts.get("10001");
-		TradeWait.until(() -> a.cash > 200000);
-		assertEquals(499000, a.bank, 1e-6);
+		TradeWait.until(() -> a.subFunds.get("88001000102") > 0);
+		assertEquals(2000, a.subFunds.get("88001000102"), 1e-6);
+		assertEquals(78000, a.bankBalance("02"), 1e-6);
+		assertEquals(200000, a.cash, 1e-6);
 	}
 
 	/** Page 1213 sends money from the account to the first bank of the list. */
