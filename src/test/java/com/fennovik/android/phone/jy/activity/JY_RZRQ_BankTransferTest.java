@@ -90,7 +90,7 @@ public class JY_RZRQ_BankTransferTest {
 	/** Page 1250, opened by the tab 转出 of 1251, sends money from the account back to the bank. */
 	@Test
 	public void securitiesToBank() throws Exception {
-		JY_RZRQ_ZZYActivity page = Robolectric.buildActivity(JY_RZRQ_ZZYActivity.class, tab(R.id.btn_transfer_out, JY_RZRQ_ZZYActivity.class)).setup().get();
+		JY_RZRQ_ZZYActivity page = Robolectric.buildActivity(JY_RZRQ_ZZYActivity.class, tab(R.id.btn_transfer_out, "转出", JY_RZRQ_ZZYActivity.class)).setup().get();
 		assertTrue(page.directionLabel.getText().toString().contains("招商银行"));
 		page.amountInput.setText("2500");
 		page.findViewById(R.id.jy_zzy_submit_button).performClick();
@@ -100,10 +100,10 @@ public class JY_RZRQ_BankTransferTest {
 		assertEquals(297500, a.cash, 1e-6);
 	}
 
-	/** Page 1253, opened by the tab 申请须知 of 1251, asks the bank for its balance and shows the answer of the poll that follows. */
+	/** Page 1253, opened by the tab 银行余额 of 1251, asks the bank for its balance and shows the answer of the poll that follows. */
 	@Test
 	public void bankBalance() {
-		JY_RZRQ_YHYEActivity page = Robolectric.buildActivity(JY_RZRQ_YHYEActivity.class, tab(R.id.btn_apply_notice, JY_RZRQ_YHYEActivity.class)).setup().get();
+		JY_RZRQ_YHYEActivity page = Robolectric.buildActivity(JY_RZRQ_YHYEActivity.class, tab(R.id.btn_apply_notice, "银行余额", JY_RZRQ_YHYEActivity.class)).setup().get();
 		assertTrue(page.bankButton.getText().toString().contains("招商银行"));
 		page.findViewById(R.id.btn_confirm).performClick();
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -112,9 +112,10 @@ public class JY_RZRQ_BankTransferTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
-	/** Taps the tab on page 1251 and returns the screen it opens, which must be the page given. */
-	private Intent tab(int id, Class<?> opens) {
+	/** Taps the tab on page 1251, which must read label, and returns the screen it opens, which must be the page given. */
+	private Intent tab(int id, String label, Class<?> opens) {
 		JY_RZRQ_YZZActivity page = Robolectric.buildActivity(JY_RZRQ_YZZActivity.class, transferIn).setup().get();
+		assertEquals(label, ((android.widget.TextView) page.findViewById(id)).getText().toString());
 		page.findViewById(id).performClick();
 		Intent next = TradeWait.next(page);
 		assertEquals(opens.getName(), next.getComponent().getClassName());
