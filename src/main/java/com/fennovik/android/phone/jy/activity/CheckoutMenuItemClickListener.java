@@ -24,13 +24,13 @@ final class CheckoutMenuItemClickListener implements android.widget.AdapterView.
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // Dismissed first for every position, including positions above 3 that do nothing else.
         helper.dismiss();
-        // Actions are tied to index: 0 opens HQNewBrowseActivity, 1 shows service info, 2 and 3
+        // Actions are tied to index: 0 opens HQNewBrowseActivity, 1 shows the market dialog, 2 and 3
         // call goTo; reordering the menu changes the action.
         if (i == 0)
             KActivityMgr.startActivity4(checkout.getCallback(), HQNewBrowseActivity.class);
         else
         if (i == 1)
-            DialogUtils.showServiceInfoDialog(checkout, "关于");
+            DialogUtils.showMarketDialog(checkout, checkout.callback);
         else
         if (i == 2)
             checkout.openActivity(701, null, -1, false);

@@ -7,7 +7,7 @@ import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 
 /**
- * Maps home menu positions 0 to 3 to pages or the stock search dialog. Any other position only
+ * Maps home menu positions 0 to 3 to pages or the market dialog. Any other position only
  * dismisses the popup.
  */
 final class HomeMenuItemClickListener
@@ -29,7 +29,7 @@ final class HomeMenuItemClickListener
     if (position == 0)
       this.activity.openActivity(102, null, -1, false);
     else if (position == 1)
-      DialogUtils.showServiceInfoDialog(this.activity, "关于");
+      DialogUtils.showMarketDialog(this.activity, this.activity.callback);
     else if (position == 2)
       this.activity.openActivity(701, null, -1, false);
     else if (position == 3)

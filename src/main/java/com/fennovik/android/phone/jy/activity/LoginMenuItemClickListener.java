@@ -33,7 +33,7 @@ final class LoginMenuItemClickListener implements AdapterView.OnItemClickListene
             KActivityMgr.startActivity4(activity.getCallback(), HQNewBrowseActivity.class);
         }
         else if (position == 1) {
-            DialogUtils.showServiceInfoDialog(activity, "关于");
+            DialogUtils.showMarketDialog(activity, activity.callback);
         }
         else if (position == 2) {
             activity.openActivity(701, null, -1, false);

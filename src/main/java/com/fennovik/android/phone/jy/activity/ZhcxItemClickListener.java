@@ -30,7 +30,7 @@ final class ZhcxItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.openActivity(102, null, -1, false);
         } else if (position == 1) {
             // Position 1 shows a dialog instead of opening a page.
-            DialogUtils.showServiceInfoDialog(this.activity, "关于");
+            DialogUtils.showMarketDialog(this.activity, this.activity.callback);
         } else if (position == 2) {
             this.activity.openActivity(701, null, -1, false);
         } else if (position == 3) {

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.HQShiChangActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
 
@@ -41,5 +45,24 @@ public class JY_RZRQ_HomeActivityTest {
 		}
 		assertNotNull("no page opened", next);
 		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** The tab 导航 opens the navigation menu; its 涨跌排行 asks for a market and opens that market's list (page 107). */
+	@Test
+	public void navigationRankingsOpenMarketList() {
+		JY_RZRQ_HomeActivity activity = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
+		activity.findViewById(R.id.market_tab_text).performClick();
+		GridView menu = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.boce_grid_view);
+		assertEquals("涨跌排行", TradeWait.texts(menu.getAdapter().getView(1, null, menu)).trim());
+		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+		AlertDialog markets = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("市场", shadowOf(markets).getTitle().toString());
+		ListView rows = markets.getListView();
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("no page opened", next);
+		assertEquals(HQShiChangActivity.class.getName(), next.getComponent().getClassName());
 	}
 }
