@@ -10,7 +10,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import custom.android.util.ToastUtil;
 
 /**
- * Only btnBuy acts. Any other button shows a no-data toast.
+ * Only btnMiddle (融券卖出) acts. Any other button shows a no-data toast.
  */
 public final class RqqyQueryClickListener implements View.OnClickListener
 {
@@ -25,7 +25,7 @@ public final class RqqyQueryClickListener implements View.OnClickListener
    public final void onClick(View v)
    {
       TradeTimeoutConfig.markRefresh();
-      if (v.getId() == R.id.btnBuy)
+      if (v.getId() == R.id.btnMiddle)
       {
          // A negative highlightPosition means no row is selected. Otherwise it indexes the
          // parallel stockCodes and stockNames arrays.

@@ -1,9 +1,12 @@
 package com.fennovik.android.phone.jy.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Button;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 
@@ -30,6 +33,7 @@ public class JY_RZRQ_QueriesTest {
 	@After
 	public void stopSessionCheck() {
 		SessionManager.reset();
+		AppState.ExtraBundle.remove("JY_MM");
 	}
 
 	/** 1252 lists the account's bank transfers. */
@@ -57,5 +61,14 @@ public class JY_RZRQ_QueriesTest {
 		TradeWait.until(() -> lendable.getAdapter() != null && lendable.getAdapter().getCount() == 2);
 		row = TradeWait.texts(lendable.getAdapter().getView(1, null, lendable));
 		assertTrue(row, row.contains("000001") && row.contains("150000") && row.contains("8.60"));
+
+		// 1237's 融券卖出 opens the short sale 1244 for the picked source
+		lendable.performItemClick(lendable.getAdapter().getView(1, null, lendable), 1, 1);
+		Button sell = (Button) sources.findViewById(R.id.btnMiddle);
+		assertEquals("融券卖出", sell.getText().toString());
+		sell.performClick();
+		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), TradeWait.next(sources).getComponent().getClassName());
+		assertEquals("000001", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
+		assertEquals(19, AppState.ExtraBundle.getInt("JY_MM"));
 	}
 }
