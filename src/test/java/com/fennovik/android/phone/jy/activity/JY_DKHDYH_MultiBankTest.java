@@ -96,6 +96,16 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals(2000, a.subFunds.get("88001000102"), 1e-6);
 		assertEquals(78000, a.bankBalance("02"), 1e-6);
 		assertEquals(200000, a.cash, 1e-6);
+
+		// its tab 转账查询 opens 1214, which lists the transfer
+		Button tab = (Button) page.findViewById(R.id.optionBtn3);
+		assertEquals("转账查询", tab.getText().toString());
+		tab.performClick();
+		MyJY_DKHDYH_ZZCXActivity records = Robolectric.buildActivity(MyJY_DKHDYH_ZZCXActivity.class, TradeWait.next(page)).setup().get();
+		ListView list = ((ScrollListView) records.findViewById(R.id.jczxLVStockList)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("银行转证券") && row.contains("2000.00") && row.contains("建设银行"));
 	}
 
 	/** Page 1213 sends money from the account to the first bank of the list. */
@@ -123,17 +133,6 @@ public class JY_DKHDYH_MultiBankTest {
 		submit(page, "查询");
 		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
 		assertEquals("目前资金可用数(银行余额)为：80000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
-	}
-
-	/** Page 1214 lists the bank transfers of the account. */
-	@Test
-	public void transferHistory() throws Exception {
-		Accounts.get("10001").transfer(true, 3000); // an earlier transfer into the account
-		MyJY_DKHDYH_ZZCXActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZZCXActivity.class).setup().get();
-		ListView list = ((ScrollListView) page.findViewById(R.id.jczxLVStockList)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("银行转证券") && row.contains("3000.00"));
 	}
 
 	/** Page 1215 lists the main and the auxiliary fund account with their money. */
