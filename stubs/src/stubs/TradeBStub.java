@@ -121,9 +121,10 @@ final class TradeBStub {
 	/**
 	 * Quoted repo orders of a date range (ArrayDetailData "bjzr_lswtcx", ArrayDetailResponse.encode,
 	 * page 1108): "Z", account, password, "" (the ordinary order history of page 1041 sends "1" there:
-	 * answered by TradeStub.orderHistory), three blanks, start date, end date, blank, branch flag, user, then the paging
-	 * fields. Each repo of the range is a buy order of its amount: today's are still open (已报),
-	 * older ones done. Answer (ArrayDetailResponse.decode, version 0): a short count, then per order
+	 * answered by TradeStub.orderHistory), three blanks, start date, end date, blank, branch flag,
+	 * user, then the paging fields (the margin order history of page 1233 sends none of them, and is
+	 * answered by TradeStub.orderHistory too). Each repo of the range is a buy order of its amount:
+	 * today's are still open (已报), older ones done. Answer (ArrayDetailResponse.decode, version 0): a short count, then per order
 	 * the 23 columns (the table columns of tf_array_detail_columns): code, name, market, yearly rate,
 	 * amount, amount, date, time, direction text, status, holder code, order no, direction code.
 	 */
@@ -137,8 +138,11 @@ final class TradeBStub {
 		}
 		String from = in.readString();
 		String to = in.readString();
-		if ("1".equals(kind)) {
-			return TradeStub.orderHistory(a, from, to); // the ordinary order history of page 1041
+		for (int i = 0; i < 3; i++) {
+			in.readString(); // blank, branch flag, user
+		}
+		if ("1".equals(kind) || in.remaining() == 0) {
+			return TradeStub.orderHistory(a, from, to); // page 1041, or the margin page 1233 (no paging fields)
 		}
 		if (!"".equals(kind)) {
 			throw new Req.Refused("无此功能(历史委托)");

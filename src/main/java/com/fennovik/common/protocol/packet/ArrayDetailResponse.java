@@ -138,6 +138,35 @@ public final class ArrayDetailResponse extends PacketCodec {
                 packet.bizExtras4[index] = reader.readString();
             }
         }
-
+        // The margin order history (TableFiller2.fillTrade) reads the count as rowCount and the
+        // columns, in the order read, as column0 to column26.
+        packet.rowCount = count;
+        packet.column0 = packet.stockCodes;
+        packet.column1 = packet.stockNames;
+        packet.column2 = packet.marketCodes;
+        packet.column3 = packet.prices;
+        packet.column4 = packet.quantities;
+        packet.column5 = packet.amounts;
+        packet.column6 = packet.dates;
+        packet.column7 = packet.times;
+        packet.column8 = packet.types;
+        packet.column9 = packet.statuses;
+        packet.column10 = packet.remarks;
+        packet.column11 = packet.serialNos;
+        packet.column12 = packet.orderNos;
+        packet.column13 = packet.fees;
+        packet.column14 = packet.taxes;
+        packet.column15 = packet.netAmounts;
+        packet.column16 = packet.balances;
+        packet.column17 = packet.cdbz;
+        packet.column18 = packet.bizNos;
+        packet.column19 = packet.bizTypes;
+        packet.column20 = packet.bizDates;
+        packet.column21 = packet.bizTimes;
+        packet.column22 = packet.bizFlags;
+        packet.column23 = packet.bizExtras1;
+        packet.column24 = packet.bizExtras2;
+        packet.column25 = packet.bizExtras3;
+        packet.column26 = packet.bizExtras4;
     }
 }

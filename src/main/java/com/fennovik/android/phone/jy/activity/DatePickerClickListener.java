@@ -21,11 +21,11 @@ final class DatePickerClickListener implements OnClickListener {
 		TradeTimeoutConfig.markRefresh();
 		final int i = view.getId();
 		final Calendar calendar = Calendar.getInstance();
-		if (i == R.id.querytime_btn_start) {
+		if (i == R.id.startDate) {
 			// Marks which date the picker will set; DateSetListener2 reads and clears the flag.
 			activity.dateLoaded = true;
 			calendar.setTime(activity.startDate);
-		} else if (i == R.id.querytime_btn_end) {
+		} else if (i == R.id.endDate) {
 			calendar.setTime(activity.endDate);
 			activity.dateChanged = true;
 		} else {

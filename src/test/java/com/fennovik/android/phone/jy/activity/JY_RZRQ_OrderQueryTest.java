@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
@@ -64,6 +65,22 @@ public class JY_RZRQ_OrderQueryTest {
 		TradeWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
 		row = TradeWait.texts(dealList.getAdapter().getView(0, null, dealList));
 		assertTrue(row, row.contains("卖出") && row.contains("1000"));
+	}
+
+	/** A start date picked a week back on 1232 shows on its button, and 1233 lists the orders of the range. */
+	@Test
+	public void ordersOfDateRange() {
+		JY_RZRQ_WTCXActivity orderForm = Robolectric.buildActivity(JY_RZRQ_WTCXActivity.class).setup().get();
+		Button start = (Button) orderForm.findViewById(R.id.startDate);
+		java.util.Calendar from = TradeWait.pickWeekAgo(start);
+		assertEquals(from.get(java.util.Calendar.YEAR) + "-" + (from.get(java.util.Calendar.MONTH) + 1) + "-"
+				+ from.get(java.util.Calendar.DATE), start.getText().toString());
+		orderForm.findViewById(2131362037).performClick();
+		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, TradeWait.next(orderForm)).setup().get();
+		ListView orderList = ((ScrollListView) orders.findViewById(R.id.lv_result)).getListView();
+		TradeWait.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
+		String row = TradeWait.texts(orderList.getAdapter().getView(0, null, orderList));
+		assertTrue(row, row.contains("浦发银行") && row.contains("300"));
 	}
 
 	/** A start date picked a week back makes 1235 a history query of the range; it lists the deal of today. */
