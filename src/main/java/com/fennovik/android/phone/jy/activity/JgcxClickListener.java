@@ -22,7 +22,7 @@ public final class JgcxClickListener implements View.OnClickListener {
 		// Only the vote-again button is handled. Any other view id just marks trade activity.
 		int i = paramView.getId();
 		// 重新投票
-		if (i == R.id.lcs_rzrq_tpjgcx_btnAgain) {
+		if (i == R.id.vote_tab_button) {
 			KActivityMgr.startActivity2(activity.callback,
 					JY_RZRQ_TPSRActivity.class, null, -1, true);
 		}

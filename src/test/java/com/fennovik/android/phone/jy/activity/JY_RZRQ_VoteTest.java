@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -75,6 +76,12 @@ public class JY_RZRQ_VoteTest {
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("1.00") && row.contains("否决"));
+
+		// its tab 投票 goes back to the company search 1256
+		Button again = (Button) results.findViewById(R.id.vote_tab_button);
+		assertEquals("投票", again.getText().toString());
+		again.performClick();
+		assertEquals(JY_RZRQ_TPSRActivity.class.getName(), TradeWait.next(results).getComponent().getClassName());
 	}
 
 	/** A cumulative vote with more votes than the shares held is refused with the server's message. */
