@@ -47,7 +47,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 				tradeActivity.lastPriceText = tradeActivity.priceInput.getText()
 						.toString();
 				// Exactly one id can match; a view with any other id changes nothing.
-				if (v.getId() == R.id.l_mb5)
+				if (v.getId() == R.id.jy_value_gslsw1)
 				{
 					// An empty price or the "---" placeholder is not selectable: the old
 					// highlight, input text and quote all stay as they were.
@@ -88,7 +88,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.l_mb4)
+				else if (v.getId() == R.id.jy_value_gslsw2)
 				{
 					// Same steps for l_mb4 at index 1; each branch differs only in its index.
 					if (!TextUtils2.isEmpty(tradeActivity.quotePrices[1])
@@ -123,7 +123,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.l_mb3)
+				else if (v.getId() == R.id.jy_value_gslsw3)
 				{
 					// l_mb3 uses index 2.
 					if (!TextUtils2.isEmpty(tradeActivity.quotePrices[2])
@@ -157,7 +157,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.l_mb2)
+				else if (v.getId() == R.id.jy_value_gslsw4)
 				{
 					// l_mb2 uses index 3.
 					if (!TextUtils2.isEmpty(tradeActivity.quotePrices[3])
@@ -191,7 +191,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.l_mb1)
+				else if (v.getId() == R.id.jy_value_gslsw5)
 				{
 					// l_mb1 uses index 4.
 					if (!TextUtils2.isEmpty(tradeActivity.quotePrices[4])
@@ -225,7 +225,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.s_mb1)
+				else if (v.getId() == R.id.jy_value_gblsw1)
 				{
 					// The s_ rows ascend from s_mb1 at index 5, unlike the l_ rows, which descend
 					// from l_mb5 at index 0.
@@ -260,7 +260,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.s_mb2)
+				else if (v.getId() == R.id.jy_value_gblsw2)
 				{
 					// s_mb2 uses index 6.
 					if (!TextUtils2.isEmpty(tradeActivity.quotePrices[6])
@@ -294,7 +294,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.s_mb3)
+				else if (v.getId() == R.id.jy_value_gblsw3)
 				{
 					// s_mb3 uses index 7.
 					if (!TextUtils2.isEmpty(tradeActivity.quotePrices[7])
@@ -328,7 +328,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.s_mb4)
+				else if (v.getId() == R.id.jy_value_gblsw4)
 				{
 					// s_mb4 uses index 8.
 					if (!TextUtils2.isEmpty(tradeActivity.quotePrices[8])
@@ -362,7 +362,7 @@ final class JyRzrqHkhqPriceButtonListener implements View.OnClickListener
 							tradeActivity.reloadOrderInfo(true);
 					}
 				}
-				else if (v.getId() == R.id.s_mb5)
+				else if (v.getId() == R.id.jy_value_gblsw5)
 				{
 					// s_mb5 uses index 9, the last row.
 					if (!TextUtils2.isEmpty(tradeActivity.quotePrices[9])

@@ -38,7 +38,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 		// Right buttons 0 to 4 map to index 0 to 4. Left buttons 0 to 4 map to index 5 to 9. For
 		// example, left_button2 uses hqPrices[7] and rowLayouts[7]. A button's price index and
 		// highlighted row must stay the same number.
-		if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button0) {
+		if (v.getId() == R.id.a_btn_01_sell) {
 			// An empty price or the "---" placeholder makes the click do nothing, and the previous
 			// highlight stays.
 			if (!TextUtils2.isEmpty(activity.hqPrices[0])
@@ -66,7 +66,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button1) {
+		} else if (v.getId() == R.id.a_btn_02_sell) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[1])
 					&& !activity.hqPrices[1].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);
@@ -86,7 +86,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button2) {
+		} else if (v.getId() == R.id.a_btn_03_sell) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[2])
 					&& !activity.hqPrices[2].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);
@@ -106,7 +106,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button3) {
+		} else if (v.getId() == R.id.a_btn_04_sell) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[3])
 					&& !activity.hqPrices[3].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);
@@ -126,7 +126,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_right_button4) {
+		} else if (v.getId() == R.id.a_btn_05_sell) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[4])
 					&& !activity.hqPrices[4].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);
@@ -146,7 +146,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button0) {
+		} else if (v.getId() == R.id.a_btn_01_buy) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[5])
 					&& !activity.hqPrices[5].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);
@@ -166,7 +166,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button1) {
+		} else if (v.getId() == R.id.a_btn_02_buy) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[6])
 					&& !activity.hqPrices[6].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);
@@ -186,7 +186,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button2) {
+		} else if (v.getId() == R.id.a_btn_03_buy) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[7])
 					&& !activity.hqPrices[7].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);
@@ -206,7 +206,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button3) {
+		} else if (v.getId() == R.id.a_btn_04_buy) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[8])
 					&& !activity.hqPrices[8].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);
@@ -226,7 +226,7 @@ final class PriceButtonClickListener implements View.OnClickListener {
 					JY_RZRQ_MQHQActivity.refreshOrderInfo(activity, true);
 				}
 			}
-		} else if (v.getId() == R.id.jy_rzrq_hz_mqhq_buyprice_left_button4) {
+		} else if (v.getId() == R.id.a_btn_05_buy) {
 			if (!TextUtils2.isEmpty(activity.hqPrices[9])
 					&& !activity.hqPrices[9].equals("---")) {
 				activity.rowLayouts[0].setBackgroundColor(Color.WHITE);

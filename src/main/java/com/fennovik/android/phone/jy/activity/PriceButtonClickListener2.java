@@ -38,7 +38,7 @@ final class PriceButtonClickListener2
             // The baseline is taken before setText so the later check can tell whether the tap
             // changed the price. It is updated even when the tapped slot then turns out empty.
             activity.lastPriceText = activity.priceEdit.getText().toString();
-            if (view.getId() == R.id.buyPrice5)
+            if (view.getId() == R.id.a_btn_01_sell)
             {
                 // An empty or "---" slot returns before any colour or text changes, so the
                 // previous highlight and price stay as they were.
@@ -69,7 +69,7 @@ final class PriceButtonClickListener2
             {
                 // buyPrice4 follows the same steps as the branch above, using index 1 for both the
                 // price and the row.
-                if (view.getId() == R.id.buyPrice4)
+                if (view.getId() == R.id.a_btn_02_sell)
                 {
                     if (TextUtils2.isEmpty(activity.hqPrices[1]) || activity.hqPrices[1].equals("---"))
                         return;
@@ -90,7 +90,7 @@ final class PriceButtonClickListener2
                 } else
                 {
                     // buyPrice3 uses index 2 for its quote and its row.
-                    if (view.getId() == R.id.buyPrice3)
+                    if (view.getId() == R.id.a_btn_03_sell)
                     {
                         if (TextUtils2.isEmpty(activity.hqPrices[2]) || activity.hqPrices[2].equals("---"))
                             return;
@@ -111,7 +111,7 @@ final class PriceButtonClickListener2
                     } else
                     {
                         // buyPrice2 uses index 3.
-                        if (view.getId() == R.id.buyPrice2)
+                        if (view.getId() == R.id.a_btn_04_sell)
                         {
                             if (TextUtils2.isEmpty(activity.hqPrices[3]) || activity.hqPrices[3].equals("---"))
                                 return;
@@ -132,7 +132,7 @@ final class PriceButtonClickListener2
                         } else
                         {
                             // buyPrice1 uses index 4, the last buy level.
-                            if (view.getId() == R.id.buyPrice1)
+                            if (view.getId() == R.id.a_btn_05_sell)
                             {
                                 if (TextUtils2.isEmpty(activity.hqPrices[4]) || activity.hqPrices[4].equals("---"))
                                     return;
@@ -154,7 +154,7 @@ final class PriceButtonClickListener2
                             {
                                 // sellPrice5 uses index 5, the first sell level, so buy and sell
                                 // rows share one ten-entry array.
-                                if (view.getId() == R.id.sellPrice5)
+                                if (view.getId() == R.id.a_btn_01_buy)
                                 {
                                     if (TextUtils2.isEmpty(activity.hqPrices[5]) || activity.hqPrices[5].equals("---"))
                                         return;
@@ -175,7 +175,7 @@ final class PriceButtonClickListener2
                                 } else
                                 {
                                     // sellPrice4 uses index 6.
-                                    if (view.getId() == R.id.sellPrice4)
+                                    if (view.getId() == R.id.a_btn_02_buy)
                                     {
                                         if (TextUtils2.isEmpty(activity.hqPrices[6]) || activity.hqPrices[6].equals("---"))
                                             return;
@@ -196,7 +196,7 @@ final class PriceButtonClickListener2
                                     } else
                                     {
                                         // sellPrice3 uses index 7.
-                                        if (view.getId() == R.id.sellPrice3)
+                                        if (view.getId() == R.id.a_btn_03_buy)
                                         {
                                             if (TextUtils2.isEmpty(activity.hqPrices[7]) || activity.hqPrices[7].equals("---"))
                                                 return;
@@ -217,7 +217,7 @@ final class PriceButtonClickListener2
                                         } else
                                         {
                                             // sellPrice2 uses index 8.
-                                            if (view.getId() == R.id.sellPrice2)
+                                            if (view.getId() == R.id.a_btn_04_buy)
                                             {
                                                 if (TextUtils2.isEmpty(activity.hqPrices[8]) || activity.hqPrices[8].equals("---"))
                                                     return;
@@ -236,7 +236,7 @@ final class PriceButtonClickListener2
                                                 if (activity.isBuyType() && !activity.lastPriceText.equals(activity.hqPrices[8]))
                                                     JY_RZRQ_TradeActivity.refreshQuote(activity, true);
                                             } else
-                                            if (view.getId() == R.id.sellPrice1 && !TextUtils2.isEmpty(activity.hqPrices[9]) && !activity.hqPrices[9].equals("---"))
+                                            if (view.getId() == R.id.a_btn_05_buy && !TextUtils2.isEmpty(activity.hqPrices[9]) && !activity.hqPrices[9].equals("---"))
                                             {
                                                 // Reached only when the sellPrice1 slot at index 9
                                                 // holds a real quote. Here an empty or "---" slot

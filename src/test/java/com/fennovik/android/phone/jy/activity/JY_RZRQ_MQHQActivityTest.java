@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 
 import java.time.Duration;
@@ -45,7 +46,7 @@ public class JY_RZRQ_MQHQActivityTest {
 		AppState.ExtraBundle.remove("HQ_STOCKCODE");
 	}
 
-	/** The filled sale pays the financing debt back from its proceeds. */
+	/** The sale at the quote row tapped fills and pays the financing debt back from its proceeds. */
 	@Test
 	public void saleRepaysDebt() throws Exception {
 		AppState.ExtraBundle.putInt("JY_MM", 21);
@@ -60,7 +61,8 @@ public class JY_RZRQ_MQHQActivityTest {
 		TextView sellable = (TextView) activity.findViewById(2131362067);
 		TradeWait.until(() -> "20000".equals(sellable.getText().toString()));
 
-		((EditText) activity.findViewById(2131362063)).setText("7.90");
+		activity.findViewById(R.id.a_btn_02_sell).performClick(); // the second bid of the quote
+		assertEquals("7.94", ((EditText) activity.findViewById(2131362063)).getText().toString());
 		((EditText) activity.findViewById(2131362070)).setText("1000");
 		activity.findViewById(2131362104).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

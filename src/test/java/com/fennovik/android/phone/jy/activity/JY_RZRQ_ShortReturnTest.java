@@ -63,7 +63,8 @@ public class JY_RZRQ_ShortReturnTest {
 	public void buyToReturn() throws Exception {
 		JY_RZRQ_HKHQTradeActivity page = withStock(JY_RZRQ_HKHQTradeActivity.class, 20, "600000", "浦发银行");
 		TradeWait.until(() -> ((TextView) page.findViewById(R.id.jy_value_kmsl)).getText().length() > 0);
-		page.priceInput.setText("7.95");
+		page.findViewById(R.id.jy_value_gslsw1).performClick(); // the first bid of the quote
+		assertEquals("7.95", page.priceInput.getText().toString());
 		page.submitButton.performClick();
 		assertEquals("请输入委托数量", ShadowToast.getTextOfLatestToast());
 		page.amountInput.setText("1000");

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 
 import java.time.Duration;
@@ -72,12 +73,16 @@ public class JY_RZRQ_TradeActivityTest {
 		assertEquals(300000 - 8000, a.cash, 1e-6);
 	}
 
-	/** A Shenzhen stock typed into the page's stock search is ordered on its Shenzhen account. */
+	/** A Shenzhen stock typed into the page's stock search shows its quote, whose rows set the price, and is ordered on its Shenzhen account. */
 	@Test
 	public void shenzhenStockPickedBySearchFills() throws Exception {
 		MyJY_RZRQ_TradeActivity activity = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		TradeWait.pickStock(activity.stockInfoEdit, "000001");
+		TextView bid = (TextView) activity.findViewById(2131362090);
+		TradeWait.until(() -> "11.20".equals(bid.getText().toString()));
+		activity.findViewById(R.id.a_btn_02_sell).performClick(); // the second bid of the quote
+		assertEquals("11.20", activity.priceEdit.getText().toString());
 		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
 		Accounts.Holding held = Accounts.get("10021").holding("000001");
 		TradeWait.until(() -> held.qty == 1000);
