@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,12 +75,14 @@ public class BJHGRepoBuyTest {
 		return next[0];
 	}
 
-	/** On page 1112 (the intent), which names the product, buys 10000 of it and waits for the answer. */
+	/** On page 1112 (the intent), which shows the product under its labels, buys 10000 of it and waits for the answer. */
 	private static void buy(Intent intent, String name, String code) {
 		assertEquals(MyJY_BJHG_MRActivity.class.getName(), intent.getComponent().getClassName());
 		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, intent).setup().get();
 		TradeWait.until(() -> name.equals(page.productNameEdit.getText().toString()));
 		assertEquals(code, page.productCodeEdit.getText().toString());
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("产品代码 " + code) && shown.contains("产品名称 " + name) && shown.contains("可用资金 200000.00"));
 		page.quantityEdit.setText("10000");
 		page.submitButton.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
