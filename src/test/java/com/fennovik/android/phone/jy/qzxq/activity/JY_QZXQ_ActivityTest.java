@@ -37,7 +37,7 @@ public class JY_QZXQ_ActivityTest {
 		SessionManager.reset();
 	}
 
-	/** The warrant code fills name, price and quantity; the confirmed exercise moves warrants and cash. */
+	/** The warrant code fills name, price and quantity under their labels; the confirmed exercise moves warrants and cash. */
 	@Test
 	public void exerciseChangesTheAccount() throws Exception {
 		JY_QZXQ_Activity activity = Robolectric.buildActivity(JY_QZXQ_Activity.class).setup().get();
@@ -47,6 +47,8 @@ public class JY_QZXQ_ActivityTest {
 		((EditText) activity.findViewById(R.id.jy_qzxq_code_edit)).setText("580026");
 		TradeWait.until(() -> "浦发CWB1".equals(name.getText().toString()));
 		assertEquals("30000", count.getText().toString());
+		String shown = TradeWait.texts(activity.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("可行权数量 30000") && shown.contains("可用资金 300000.00"));
 		assertEquals(6.5, Double.parseDouble(
 				((EditText) activity.findViewById(R.id.jy_qzxq_price_edit)).getText().toString()), 1e-9);
 
