@@ -86,6 +86,9 @@ public class JY_DKHDYH_MultiBankTest {
 		banks.getListView().performItemClick(banks.getListView().getAdapter().getView(1, null, banks.getListView()), 1, 1);
 		banks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals("88001000102(辅)人民币", ((EditText) page.findViewById(R.id.yzz_transferaccount_edit)).getText().toString());
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("转入账户 88001000102(辅)人民币") && shown.contains("转账金额")
+				&& !page.findViewById(R.id.yhye_transferEdit).isShown()); // the bank asks for no bank password
 		((EditText) page.findViewById(R.id.yzz_amountEdit)).setText("2000");
 		submit(page, "确定");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
