@@ -63,6 +63,9 @@ public class JY_RZRQ_ShortReturnTest {
 	public void buyToReturn() throws Exception {
 		JY_RZRQ_HKHQTradeActivity page = withStock(JY_RZRQ_HKHQTradeActivity.class, 20, "600000", "浦发银行");
 		TradeWait.until(() -> ((TextView) page.findViewById(R.id.jy_value_kmsl)).getText().length() > 0);
+		String row = TradeWait.texts(page.findViewById(R.id.jy_value_gslsw1));
+		assertTrue(row, row.startsWith("买一 7.95 "));
+		assertTrue(!page.findViewById(R.id.jy_hk_xwh_value).isShown()); // no seat for a margin order
 		page.findViewById(R.id.jy_value_gslsw1).performClick(); // the first bid of the quote
 		assertEquals("7.95", page.priceInput.getText().toString());
 		page.submitButton.performClick();

@@ -81,8 +81,11 @@ public class JY_RZRQ_TradeActivityTest {
 		TradeWait.pickStock(activity.stockInfoEdit, "000001");
 		TextView bid = (TextView) activity.findViewById(2131362090);
 		TradeWait.until(() -> "11.20".equals(bid.getText().toString()));
+		String row = TradeWait.texts(activity.findViewById(R.id.a_btn_02_sell));
+		assertTrue(row, row.startsWith("买二 11.20 "));
 		activity.findViewById(R.id.a_btn_02_sell).performClick(); // the second bid of the quote
 		assertEquals("11.20", activity.priceEdit.getText().toString());
+		assertTrue(!activity.findViewById(R.id.trade_intent_no_edit).isShown()); // no seat for a margin order
 		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
 		Accounts.Holding held = Accounts.get("10021").holding("000001");
 		TradeWait.until(() -> held.qty == 1000);
