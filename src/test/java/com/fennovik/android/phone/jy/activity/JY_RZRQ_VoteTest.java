@@ -67,6 +67,8 @@ public class JY_RZRQ_VoteTest {
 	public void voteIsListedInResults() {
 		proposal("1.00", "0");
 		JY_RZRQ_TPCXActivity vote = Robolectric.buildActivity(JY_RZRQ_TPCXActivity.class).setup().get();
+		String shown = TradeWait.texts(vote.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("议案编号 1.00") && !vote.findViewById(R.id.tpcx_vote_count_edit).isShown());
 		((Spinner) vote.findViewById(R.id.tpcx_vote_option_spinner)).setSelection(1);
 		vote.findViewById(R.id.tpcx_submit_button).performClick();
 		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("投票已受理"));
