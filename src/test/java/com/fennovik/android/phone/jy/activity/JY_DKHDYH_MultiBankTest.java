@@ -159,6 +159,8 @@ public class JY_DKHDYH_MultiBankTest {
 		MyJY_DKHDYH_ZJGJActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJGJActivity.class).setup().get();
 		EditText available = (EditText) page.findViewById(R.id.zjgj_balanceEdit);
 		TradeWait.until(() -> available.getText().toString().startsWith("2000.00"));
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("可归集金额 2000.00"));
 		((EditText) page.findViewById(R.id.zjgj_amountEdit)).setText("1500");
 		submit(page, "归集");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -175,6 +177,8 @@ public class JY_DKHDYH_MultiBankTest {
 		MyJY_DKHDYH_ZJHZActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJHZActivity.class).setup().get();
 		Button in = (Button) page.findViewById(R.id.jy_etJyInAcct);
 		TradeWait.until(() -> "88001000102(辅)".equals(in.getText().toString()));
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("转出账户 880010001(主)") && shown.contains("转入账户 88001000102(辅)"));
 		((EditText) page.findViewById(R.id.jy_tvJySellQtyEntrust)).setText("1500");
 		page.findViewById(R.id.jy_btnJyConfirm).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
