@@ -76,17 +76,39 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals(JY_DKHDYH_HomeActivity.class.getName(), opened.getComponent().getClassName());
 	}
 
-	/** Page 1212 moves money from the first bank of the list into the account. */
+	/** Page 1212 moves money from the bank picked (the second, 建设银行) into the fund account it names. */
 	@Test
 	public void bankToSecurities() throws Exception {
 		MyJY_DKHDYH_YZZActivity page = Robolectric.buildActivity(MyJY_DKHDYH_YZZActivity.class).setup().get();
 		assertEquals("工商银行", ((Button) page.findViewById(R.id.yhye_bankButton)).getText().toString());
-		((EditText) page.findViewById(R.id.yzz_amountEdit)).setText("1000");
+		page.findViewById(R.id.yhye_bankButton).performClick();
+		AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
+		banks.getListView().performItemClick(banks.getListView().getAdapter().getView(1, null, banks.getListView()), 1, 1);
+		banks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals("88001000102(辅)人民币", ((EditText) page.findViewById(R.id.yzz_transferaccount_edit)).getText().toString());
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("转入账户 88001000102(辅)人民币") && shown.contains("转账金额")
+				&& !page.findViewById(R.id.yhye_transferEdit).isShown()); // the bank asks for no bank password
+		((EditText) page.findViewById(R.id.yzz_amountEdit)).setText("2000");
 		submit(page, "确定");
-		confirm();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("建设银行"));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Accounts.Account a = Accounts.get("10001");
-		TradeWait.until(() -> a.cash > 200000);
-		assertEquals(499000, a.bank, 1e-6);
+		TradeWait.until(() -> a.subFunds.get("88001000102") > 0);
+		assertEquals(2000, a.subFunds.get("88001000102"), 1e-6);
+		assertEquals(78000, a.bankBalance("02"), 1e-6);
+		assertEquals(200000, a.cash, 1e-6);
+
+		// its tab 转账查询 opens 1214, which lists the transfer
+		Button tab = (Button) page.findViewById(R.id.optionBtn3);
+		assertEquals("转账查询", tab.getText().toString());
+		tab.performClick();
+		MyJY_DKHDYH_ZZCXActivity records = Robolectric.buildActivity(MyJY_DKHDYH_ZZCXActivity.class, TradeWait.next(page)).setup().get();
+		ListView list = ((ScrollListView) records.findViewById(R.id.jczxLVStockList)).getListView();
+		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("银行转证券") && row.contains("2000.00") && row.contains("建设银行"));
 	}
 
 	/** Page 1213 sends money from the account to the first bank of the list. */
@@ -116,17 +138,6 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals("目前资金可用数(银行余额)为：80000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
 	}
 
-	/** Page 1214 lists the bank transfers of the account. */
-	@Test
-	public void transferHistory() throws Exception {
-		Accounts.get("10001").transfer(true, 3000); // an earlier transfer into the account
-		MyJY_DKHDYH_ZZCXActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZZCXActivity.class).setup().get();
-		ListView list = ((ScrollListView) page.findViewById(R.id.jczxLVStockList)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("银行转证券") && row.contains("3000.00"));
-	}
-
 	/** Page 1215 lists the main and the auxiliary fund account with their money. */
 	@Test
 	public void fundBalances() throws Exception {
@@ -148,6 +159,8 @@ public class JY_DKHDYH_MultiBankTest {
 		MyJY_DKHDYH_ZJGJActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJGJActivity.class).setup().get();
 		EditText available = (EditText) page.findViewById(R.id.zjgj_balanceEdit);
 		TradeWait.until(() -> available.getText().toString().startsWith("2000.00"));
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("可归集金额 2000.00"));
 		((EditText) page.findViewById(R.id.zjgj_amountEdit)).setText("1500");
 		submit(page, "归集");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -164,6 +177,8 @@ public class JY_DKHDYH_MultiBankTest {
 		MyJY_DKHDYH_ZJHZActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJHZActivity.class).setup().get();
 		Button in = (Button) page.findViewById(R.id.jy_etJyInAcct);
 		TradeWait.until(() -> "88001000102(辅)".equals(in.getText().toString()));
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("转出账户 880010001(主)") && shown.contains("转入账户 88001000102(辅)"));
 		((EditText) page.findViewById(R.id.jy_tvJySellQtyEntrust)).setText("1500");
 		page.findViewById(R.id.jy_btnJyConfirm).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
