@@ -237,9 +237,9 @@ public class FundDSSQActivity extends FundBaseActivity {
 		activity.amountEdit.setText("");
 		activity.accountSpinner.setSelection(0, true);
 		activity.fundCodeValue = "";
+		activity.daySpinner.setSelection(0, true);
 		activity.cycleSpinner.setSelection(0, true);
 		activity.modeSpinner.setSelection(0, true);
-		activity.daySpinner.setSelection(0, true);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class FundDSSQActivityTest {
 
 	/**
 	 * 定时赎回 of the fund home's 定时定额 (2049) opens 2050 with its button: fund 110011 with its 2000 shares, and a
-	 * monthly redemption of 100 shares applied for from the fund account.
+	 * weekly redemption of 100 shares applied for from the fund account; the page then starts over with a monthly cycle.
 	 */
 	@Test
 	public void redemptionIsApplied() {
@@ -43,11 +43,16 @@ public class FundDSSQActivityTest {
 		activity.findViewById(R.id.startDate).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
 		ShadowDialog.getLatestDialog().dismiss();
+		activity.cycleSpinner.setSelection(1);
+		FundWait.until(() -> "星期一".equals(activity.daySpinner.getSelectedItem()));
+		activity.daySpinner.setSelection(2);
 		activity.amountEdit.setText("100");
 		activity.findViewById(R.id.fund_dssq_submit_button).performClick();
-		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n赎回周期：每月"));
+		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n赎回周期：每周"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().contains("定时赎回申请已受理"));
+		FundWait.until(() -> "1号".equals(activity.daySpinner.getSelectedItem()));
+		assertEquals("每月", activity.cycleSpinner.getSelectedItem());
 	}
 }
