@@ -7,8 +7,8 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.trade.config.LoginSession;
 
 /**
- * Watches the first code field. A full six-character entry moves focus to the quantity input and
- * starts the price query.
+ * Watches the ETF code field. A full six-character entry moves focus to the quantity input and
+ * starts the query of the ETF's details.
  */
 final class EtfGprgFirstCodeWatcher implements TextWatcher
 {
@@ -31,7 +31,7 @@ final class EtfGprgFirstCodeWatcher implements TextWatcher
         if (activity.accountNo.length() == 6)
         {
             activity.focusInput(activity.quantityInput);
-            FundETFGPRGActivity.sendQuery(activity);
+            FundETFGPRGActivity.submitOrder(activity);
         } else
         if (activity.accountNo.length() > 6)
         {

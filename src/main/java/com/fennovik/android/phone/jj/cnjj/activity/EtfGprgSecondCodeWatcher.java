@@ -7,8 +7,8 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.trade.config.LoginSession;
 
 /**
- * Watches the second code field. A full six-character entry moves focus to the code input and
- * starts the lookup by code.
+ * Watches the stock code field. A full six-character entry moves focus to the code input and
+ * starts the look-up of the stock.
  */
 final class EtfGprgSecondCodeWatcher implements TextWatcher
 {
@@ -31,7 +31,7 @@ final class EtfGprgSecondCodeWatcher implements TextWatcher
         if (activity.tradeAccount.length() == 6)
         {
             activity.focusInput(activity.codeInput);
-            FundETFGPRGActivity.submitOrder(activity);
+            FundETFGPRGActivity.sendQuery(activity);
         } else
         if (activity.tradeAccount.length() > 6)
         {

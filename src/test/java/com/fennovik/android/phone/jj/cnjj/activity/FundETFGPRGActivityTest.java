@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jj.cnjj.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -24,16 +25,17 @@ public class FundETFGPRGActivityTest {
 	}
 
 	/**
-	 * Page 2039 from the ETF menu: with the ETF code 510050 and then the held stock 300750 typed, 100 shares of the stock
+	 * Page 2039 from the ETF menu: the ETF code 510050 typed is taken without an error and the held stock 300750 typed shows its name; 100 shares of the stock
 	 * (at 192.36) subscribe 7305.73 shares of the ETF (net value 2.6330).
 	 */
 	@Test
 	public void heldStockSubscribesTheEtf() {
 		FundETFGPRGActivity activity = FundWait.etf(1, FundETFGPRGActivity.class);
 		activity.quantityInput.setText("510050");
-		FundWait.until(() -> FundWait.dialogText().equals("证券代码不存在"));
-		activity.codeInput.setText("300750");
 		FundWait.until(() -> activity.loading);
+		assertEquals("", FundWait.dialogText());
+		activity.codeInput.setText("300750");
+		FundWait.until(() -> "宁德时代".equals(activity.remarkInput.getText().toString()));
 		activity.volumeInput.setText("100");
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		assertTrue(FundWait.dialogText().contains("股票代码：300750"));
