@@ -903,7 +903,7 @@ final class FundsStub {
 	 * the cash treasure products of pages 2045 and 2048): "Z", account, account flag, session key,
 	 * "". Answer (decode): row count, per agreement of the account (table fundxjbsign) fourteen
 	 * columns: product code, name (text), company, state (text), reserved amount, reserve
-	 * deadline, suspension deadline, state code (as last set on 2047), then empty ones (the 13th a text). Version 1
+	 * deadline, suspension deadline, the state again (page 2047 preselects it), then empty ones (the 13th a text). Version 1
 	 * requests (six fields) are the trade stand-in's.
 	 */
 	static byte[] xjbProducts(Req req) throws Req.Refused {
@@ -924,8 +924,9 @@ final class FundsStub {
 				set = SETTINGS.getOrDefault(a, java.util.Map.of()).getOrDefault(r.str("code"),
 						new String[] { r.str("state"), r.str("reserve"), r.str("reservedate"), r.str("stopdate") });
 			}
+			String state = Data.find("fundxjbstate", "code", set[0]).str("name");
 			row(w, 14, java.util.Set.of(1, 3, 12), r.str("code"), product.str("name"), product.str("company"),
-					Data.find("fundxjbstate", "code", set[0]).str("name"), set[1], set[2], set[3], set[0]);
+					state, set[1], set[2], set[3], state);
 		}
 		return w.toByteArray();
 	}

@@ -23,10 +23,10 @@ final class DateButtonClickListener implements View.OnClickListener {
 		/** 用于检测页面操作者是否超过等待时间未进行操作 */
 		TradeTimeoutConfig.markActivity();
 
-		// buttonW picks the bl date and buttonX the zt date. Any other view returns before a
+		// The first date button picks the bl date and the second the zt date. Any other view returns before a
 		// dialog is shown.
 		switch (v.getId()) {
-		case R.id.buttonW: {
+		case R.id.result_rate_box4_button_1: {
 			activity.flagW = true;
 			Calendar c = Calendar.getInstance();
 			c.setTime(activity.blDate);
@@ -36,7 +36,7 @@ final class DateButtonClickListener implements View.OnClickListener {
 			activity.day = c.get(Calendar.DATE);
 			break;
 		}
-		case R.id.buttonX: {
+		case R.id.result_rate_box4_button_2: {
 			activity.flagX = true;
 			Calendar c = Calendar.getInstance();
 			c.setTime(activity.ztDate);

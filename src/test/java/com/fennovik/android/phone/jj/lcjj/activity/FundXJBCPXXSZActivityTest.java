@@ -36,30 +36,33 @@ public class FundXJBCPXXSZActivityTest {
 	}
 
 	/**
-	 * 设置 on a row of 2045 opens its settings 2047: cash treasure 970001 of 10002 (50000.00 yuan) is suspended
-	 * keeping 8000.00 yuan back, and 2045 then shows the new state and figure.
+	 * 申请 on a row of 2045 opens its settings 2047: the suspended cash treasure 970002 of 10002 (50000.00 yuan) shows its
+	 * state and suspension deadline, keeps 8000.00 yuan back until a reserve deadline picked on the page, and 2045 then
+	 * shows the new figure and deadline.
 	 */
 	@Test
 	public void agreementIsSetAtTheServer() {
 		FundXJBActivity menu = FundWait.cashTreasure("10002", "654321");
 		FundXJBCXActivity list = agreements(menu);
 		assertEquals("现金宝二号", list.cells[1][1]);
-		assertEquals("2000.00", list.cells[0][4]);
+		assertEquals("0.00", list.cells[1][4]);
 		ListView rows = list.listView.getListView();
-		FundWait.click(rows, 0);
+		FundWait.click(rows, 1);
 		list.findViewById(R.id.first_button).performClick();
 		FundXJBCPXXSZActivity activity = Robolectric.buildActivity(FundXJBCPXXSZActivity.class, TradeWait.next(list)).setup().get();
 		FundWait.until(() -> activity.requesting);
-		assertEquals("正常", activity.spinner.getSelectedItem());
-		activity.spinner.setSelection(1);
+		assertEquals("暂停", activity.spinner.getSelectedItem());
+		assertEquals("2027-6-30", ((Button) activity.findViewById(R.id.result_rate_box4_button_2)).getText().toString());
 		activity.amountEdit.setText("8000");
+		TradeWait.pickDate(activity.findViewById(R.id.result_rate_box4_button_1), 2027, 3, 9);
 		((Button) activity.findViewById(R.id.submit_btn)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("设置成功"));
-		assertEquals("设置成功：现金宝一号协议状态暂停，保留额度8000.00元，可转入42000.00元", ShadowToast.getTextOfLatestToast());
+		assertEquals("设置成功：现金宝二号协议状态暂停，保留额度8000.00元，可转入42000.00元", ShadowToast.getTextOfLatestToast());
 		FundXJBCXActivity again = agreements(menu);
-		assertEquals("暂停", again.cells[0][3]);
-		assertEquals("8000.00", again.cells[0][4]);
+		assertEquals("暂停", again.cells[1][3]);
+		assertEquals("8000.00", again.cells[1][4]);
+		assertEquals("20270309", again.cells[1][5]);
 	}
 }
