@@ -719,7 +719,8 @@ final class FundsStub {
 	 * today's orders (StockQuoteRecordCodec, request version 0) send no dates and list no
 	 * conversions. Answer: row count, then per order the columns code, name, contract number,
 	 * fund account, amount, shares, business, date, time (history orders without contract number
-	 * and account), the rest empty: 20 columns with the 2nd, 4th, 19th and 20th as texts (orders),
+	 * and account; the cancel page and today's orders again as the 10th and 11th, where the cancel list shows them),
+	 * the rest empty: 20 columns with the 2nd, 4th, 19th and 20th as texts (orders),
 	 * 23 with the 2nd, 4th and 16th (deals; today's also the 23rd).
 	 */
 	static byte[] deals(Req req) throws Req.Refused {
@@ -752,7 +753,7 @@ final class FundsStub {
 				row(w, n, text, o.fund, name, money(o.amount), money(o.shares), o.what, o.date, o.time);
 			} else {
 				row(w, n, text, o.fund, name, o.no, a.fundAccount, money(o.amount), money(o.shares), o.what, o.date,
-						o.time);
+						o.time, open ? o.no : "", open ? a.fundAccount : "");
 			}
 		}
 		return w.toByteArray();

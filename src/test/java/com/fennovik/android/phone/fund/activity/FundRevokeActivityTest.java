@@ -28,14 +28,17 @@ public class FundRevokeActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The fund home's 基金撤单 (2007) lists two purchases made on 2003; a tapped row is cancelled alone, then 全撤 cancels the other. */
+	/** The fund home's 基金撤单 (2007) lists two purchases made on 2003, each value under its title; a tapped row is cancelled alone, then 全撤 cancels the other. */
 	@Test
 	public void tappedAndAllOrdersAreCancelled() throws Exception {
 		FundHomeActivity home = FundWait.home();
 		FundWait.purchase(home, "110011", "1000");
 		FundWait.purchase(home, "161725", "500");
+		String no = FundWait.dialogText().replaceAll(".*合同号(\\d+).*", "$1");
 		FundRevokeActivity activity = FundWait.open(home, R.id.acct_balance_list, 3, FundRevokeActivity.class);
 		FundWait.until(() -> activity.dataLoaded);
+		assertArrayEquals(new String[] { "161725", "招商中证白酒指数", no, "880010002", "500.00", "470.00", "申购" },
+				java.util.Arrays.copyOf(activity.tableData[1], 7));
 		FundWait.click(((ScrollListView) activity.findViewById(R.id.fundListView0)).getListView(), 1);
 		((Button) activity.findViewById(R.id.ok)).performClick();
 		assertTrue(FundWait.dialogText().contains("基金代码：161725"));
