@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 
 /**
- * Maps spinner positions 0 and 1 to selectedDayIndex. No other state is updated.
+ * Keeps the chosen day of the month as selectedDayIndex. No other state is updated.
  */
 final class FundDSSQRangeSpinnerListener implements AdapterView.OnItemSelectedListener {
     final FundDSSQActivity activity;
@@ -19,15 +19,9 @@ final class FundDSSQRangeSpinnerListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-        // Reset first, so positions other than 0 or 1 leave the index at 0.
-        activity.selectedDayIndex = 0;
+        activity.selectedDayIndex = position;
         TradeTimeoutConfig.markActivity();
         ((TextView) view).setTextColor(Color.BLACK);
-        if (position == 0) {
-            activity.selectedDayIndex = 0;
-        } else if (position == 1) {
-            activity.selectedDayIndex = 1;
-        }
     }
 
     @Override

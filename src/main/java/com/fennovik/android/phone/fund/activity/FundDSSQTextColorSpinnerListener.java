@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 
 /**
- * Only turns the selected item's text black. The selected position is not stored.
+ * Keeps the chosen weekday as selectedDayIndex and turns the selected item's text black.
  */
 final class FundDSSQTextColorSpinnerListener implements AdapterView.OnItemSelectedListener {
     final FundDSSQActivity activity;
@@ -19,6 +19,7 @@ final class FundDSSQTextColorSpinnerListener implements AdapterView.OnItemSelect
 
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        activity.selectedDayIndex = position;
         TradeTimeoutConfig.markActivity();
         TextView tv = (TextView) view;
         // A null view is skipped, so nothing is recoloured.

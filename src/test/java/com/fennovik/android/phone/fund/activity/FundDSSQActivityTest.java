@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.fund.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
@@ -29,7 +31,8 @@ public class FundDSSQActivityTest {
 
 	/**
 	 * 定时赎回 of the fund home's 定时定额 (2049) opens 2050 with its button: fund 110011 with its 2000 shares, and a
-	 * weekly redemption of 100 shares applied for from the fund account; the page then starts over with a monthly cycle.
+	 * weekly redemption of 100 shares on the third weekday applied for from the fund account; the page then starts over
+	 * with a monthly cycle, and the plan list holds the new plan with its cycle and day.
 	 */
 	@Test
 	public void redemptionIsApplied() {
@@ -46,6 +49,7 @@ public class FundDSSQActivityTest {
 		activity.cycleSpinner.setSelection(1);
 		FundWait.until(() -> "星期一".equals(activity.daySpinner.getSelectedItem()));
 		activity.daySpinner.setSelection(2);
+		ShadowLooper.idleMainLooper();
 		activity.amountEdit.setText("100");
 		activity.findViewById(R.id.fund_dssq_submit_button).performClick();
 		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n赎回周期：每周"));
@@ -54,5 +58,8 @@ public class FundDSSQActivityTest {
 		FundWait.until(() -> FundWait.dialogText().contains("定时赎回申请已受理"));
 		FundWait.until(() -> "1号".equals(activity.daySpinner.getSelectedItem()));
 		assertEquals("每月", activity.cycleSpinner.getSelectedItem());
+		FundDSCXActivity again = Robolectric.buildActivity(FundDSCXActivity.class).setup().get();
+		FundWait.until(() -> again.dataRows.length == 2);
+		assertArrayEquals(new String[] { "110011", "每周", "3", "100.00" }, java.util.Arrays.copyOfRange(again.dataRows[1], 3, 7));
 	}
 }
