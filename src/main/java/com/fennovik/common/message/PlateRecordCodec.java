@@ -60,5 +60,7 @@ public final class PlateRecordCodec extends PacketCodec {
         value.serialNumbers = value.volumes;
         value.plateNames = value.amounts;
         value.plateSerialNumbers = value.leaders;
+        // 到期理财明细按产品代码赎回
+        value.planCodes = value.stockCodes;
     }
 }

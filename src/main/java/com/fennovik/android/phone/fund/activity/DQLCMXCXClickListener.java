@@ -23,7 +23,7 @@ public final class DQLCMXCXClickListener implements View.OnClickListener
 	{
 		TradeTimeoutConfig.markActivity();
 		int id = view.getId();
-		if (id == R.id.cancel_bottom_btn)
+		if (id == R.id.fund_dmcx_button3)
 		{
 			// A non-negative lastClickedPosition means a row is chosen. Its plan code is stored
 			// under "JJ_DQTZDM", and the position is passed to startPage.

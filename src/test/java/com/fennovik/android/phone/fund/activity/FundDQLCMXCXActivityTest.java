@@ -3,6 +3,7 @@ package com.fennovik.android.phone.fund.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +20,8 @@ public class FundDQLCMXCXActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** 到期理财明细查询 (2060) of the fund home's 基金查询 lists the wealth products of 10002 with their income: 50000.00 for 30 days at 3.2% earn 131.51. */
+	/** 到期理财明细查询 (2060) of the fund home's 基金查询 lists the wealth products of 10002 with their income: 50000.00 for 30 days at 3.2% earn 131.51;
+	 * 赎回 on a chosen product opens the redemption page 2005. */
 	@Test
 	public void productsAreListedWithTheirIncome() {
 		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
@@ -29,5 +31,9 @@ public class FundDQLCMXCXActivityTest {
 		assertEquals("稳健理财30天", activity.dataRows[0][1]);
 		assertEquals("131.51", activity.dataRows[0][4]);
 		assertEquals("已到期", activity.dataRows[0][6]);
+
+		FundWait.click(activity.scrollListView.getListView(), 0);
+		activity.findViewById(R.id.fund_dmcx_button3).performClick();
+		assertEquals(FundSHActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 }
