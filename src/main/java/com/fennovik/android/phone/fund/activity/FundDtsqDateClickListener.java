@@ -15,12 +15,12 @@ final class FundDtsqDateClickListener implements View.OnClickListener {
 		int id = view.getId();
 		Calendar calendar = Calendar.getInstance();
 		// Sets the flag that the date picker listener reads to decide which date to update.
-		if (id == R.id.fund_dtsq_start_btn) {
+		if (id == R.id.optioncontract_dtsq_startdate) {
 			activity.hasChanged = true;
 			calendar.setTime(activity.startDate);
-		} else if (id == R.id.fund_dtsq_end_btn) {
+		} else if (id == R.id.optioncontract_dtsq_enddate) {
 			calendar.setTime(activity.endDate);
-			activity.checked = true;
+			activity.initialized = true;
 		} else
 			return;
 		

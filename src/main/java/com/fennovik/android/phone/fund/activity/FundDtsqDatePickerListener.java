@@ -19,14 +19,14 @@ final class FundDtsqDatePickerListener implements DatePickerDialog.OnDateSetList
 		// the flags tell which date button opened the picker
 		if (activity.hasChanged) {
 			// hasChanged is tested first. If both flags are set, only the start date changes and
-			// checked stays set.
+			// initialized stays set.
 			FundDTSQActivity.applyStartDate(activity, activity.year, activity.month, activity.day);
 			// Each flag is cleared after use, so a later pick made without a button click changes
 			// neither date.
 			activity.hasChanged = false;
-		} else if (activity.checked) {
+		} else if (activity.initialized) {
 			activity.setEndDate(activity.year, activity.month, activity.day);
-			activity.checked = false;
+			activity.initialized = false;
 		}
 	}
 

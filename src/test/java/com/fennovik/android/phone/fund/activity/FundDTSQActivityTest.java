@@ -25,7 +25,8 @@ public class FundDTSQActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** 申请 on the plan list 2026 opens 2027, which shows fund 110011 and applies for 500.00 a month on the 1st to its fund account. */
+	/** 申请 on the plan list 2026 opens 2027, which shows fund 110011 and applies for 500.00 a month on the 1st to its fund account
+	 * from a start to an end date picked on the page; the plan list then holds it with these dates. */
 	@Test
 	public void planIsApplied() {
 		FundDTCXActivity plans = FundWait.regular(0, FundDTCXActivity.class);
@@ -36,11 +37,17 @@ public class FundDTSQActivityTest {
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
 		assertEquals("4.8621", activity.priceEdit.getText().toString());
 		activity.amountEdit.setText("500");
+		TradeWait.pickDate(activity.findViewById(R.id.optioncontract_dtsq_startdate), 2027, 1, 5);
+		TradeWait.pickDate(activity.findViewById(R.id.optioncontract_dtsq_enddate), 2029, 6, 30);
 		activity.findViewById(R.id.optioncontract_dtsq_btn_submit).performClick();
 		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().contains("定投申请已受理"));
 		assertTrue(FundWait.dialogText().endsWith("每月1日扣款500.00元"));
+		FundDTCXActivity again = Robolectric.buildActivity(FundDTCXActivity.class).setup().get();
+		FundWait.until(() -> again.cellTexts.length == 3);
+		assertEquals("20270105", again.cellTexts[2][7]);
+		assertEquals("20290630", again.cellTexts[2][8]);
 	}
 }
