@@ -107,6 +107,10 @@ public class FundDTCXActivity extends FundQueryActivity implements OnScrollListe
 		this.btnApply.setOnClickListener(clickListener);
 		this.btnCancel.setOnClickListener(clickListener);
 		this.btnCancelAll.setOnClickListener(clickListener);
+		// The layout also holds the bar and lists of the order list 2021 and the buttons of the margin cancel page.
+		for (int id : new int[] { R.id.bottom_layout, R.id.fundListView, R.id.jy_wtcx_btn_all, R.id.btnMiddle,
+				R.id.jy_wtcx_btn_dc, R.id.list_result_view })
+			findViewById(id).setVisibility(View.GONE);
 		
 		this.listView = (ScrollListView)findViewById(R.id.optioncontract_scrolllistview);
 		if (listView != null)

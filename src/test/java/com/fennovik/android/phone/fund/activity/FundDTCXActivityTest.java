@@ -27,13 +27,15 @@ public class FundDTCXActivityTest {
 	}
 
 	/**
-	 * 定投撤销 (2026) of the fund home's 定时定额 lists the plans of 10002 with their cycle and amount per period; a tapped
+	 * 定投撤销 (2026) of the fund home's 定时定额 lists the plans of 10002 with their cycle and amount per period under its own
+	 * buttons only; a tapped
 	 * plan, confirmed with its fund account, is revoked and the list then holds the other one.
 	 */
 	@Test
 	public void tappedPlanIsRevoked() {
 		FundDTCXActivity activity = FundWait.regular(0, FundDTCXActivity.class);
 		FundWait.until(() -> activity.cellTexts.length == 2);
+		assertEquals(0, FundWait.shownButtons(activity, "确定"));
 		assertEquals("DT0002", activity.cellTexts[1][0]);
 		assertEquals("招商中证白酒指数", activity.cellTexts[1][2]);
 		assertEquals("每周", activity.cellTexts[1][4]);
