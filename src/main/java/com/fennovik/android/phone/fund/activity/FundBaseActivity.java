@@ -196,11 +196,9 @@ public class FundBaseActivity extends KdsBaseActivity {
 
 	@Override
 	protected void initData() {
-		super.initData();
 		serviceInfo = ResourceHelper.getString(R.string.fund_service_info);
 		setupTitle();
-		initTitle();
-		initViews();
+		super.initData();
 	}
 
 	protected void setupTitle() {

@@ -25,7 +25,7 @@ public class FundDaTiActivityTest {
 	}
 
 	/**
-	 * From the fund home, 风险测评答题 loads the server's questionnaire into page 2011; answering both
+	 * From the fund home, 风险测评答题 loads the server's questionnaire into page 2011, each option shown once; answering both
 	 * questions with their highest option scores 10, which the server rates 积极型. The page is light, so its black
 	 * option texts can be read.
 	 */
@@ -33,6 +33,7 @@ public class FundDaTiActivityTest {
 	public void questionnaireIsRatedByTheServer() {
 		FundDaTiActivity quiz = FundWait.open(FundWait.home(), R.id.acct_balance_list, 10, FundDaTiActivity.class);
 		assertEquals(2, quiz.uniqueIds.size());
+		assertEquals(3, quiz.optionGroup.getChildCount());
 		assertEquals(Color.WHITE, ((ColorDrawable) ((View) quiz.optionGroup.getParent().getParent()).getBackground()).getColor());
 		assertEquals(Color.BLACK, quiz.optionViews.get(0).getCurrentTextColor());
 		assertEquals(Color.BLACK, ((TextView) quiz.findViewById(R.id.optionfund_datijuan_questiontext)).getCurrentTextColor());
