@@ -26,11 +26,13 @@ public class FundDSCXActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** 定时赎回 (2049) of the fund home's 定时定额 lists the timed redemption plan of 10002: 100 shares of 110011 each month on the 15th. */
+	/** 定时赎回 (2049) of the fund home's 定时定额 lists the timed redemption plan of 10002: 100 shares of 110011 each month on the 15th;
+	 * it shows only the buttons it acts on. */
 	@Test
 	public void plansAreListed() {
 		FundDSCXActivity activity = FundWait.regular(1, FundDSCXActivity.class);
 		FundWait.until(() -> activity.dataRows.length == 1);
+		assertEquals(0, FundWait.shownButtons(activity, "明细"));
 		assertEquals("DS0001", activity.dataRows[0][2]);
 		assertEquals("易方达中小盘混合", activity.dataRows[0][1]);
 		assertEquals("100.00", activity.dataRows[0][6]);
