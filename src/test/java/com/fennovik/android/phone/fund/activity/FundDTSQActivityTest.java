@@ -41,6 +41,7 @@ public class FundDTSQActivityTest {
 		TradeWait.pickDate(activity.findViewById(R.id.optioncontract_dtsq_enddate), 2029, 6, 30);
 		activity.findViewById(R.id.optioncontract_dtsq_btn_submit).performClick();
 		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n"));
+		assertTrue(FundWait.dialogText().contains("\n期满条件：按日期\n"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		FundWait.until(() -> FundWait.dialogText().contains("定投申请已受理"));
