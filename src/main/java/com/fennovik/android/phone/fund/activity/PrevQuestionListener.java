@@ -52,8 +52,10 @@ final class PrevQuestionListener implements View.OnClickListener {
 			activity.optionGroup.check(activity.optionViews.get(4).getId());
 		}
 
-		// At index 0, lastButton shows only when every question has an answer.
+		// At index 0, lastButton shows only when every question has an answer; the next-question
+		// button, hidden on the last question, shows again.
 		if (activity.currentIndex == 0) {
+			activity.prevButton.setVisibility(View.VISIBLE);
 			if (FundDaTiActivity.allAnswered(activity, activity.uniqueIds
 					.size())) {
 				activity.lastButton.setVisibility(View.VISIBLE);

@@ -26,7 +26,8 @@ public class FundDaTiActivityTest {
 
 	/**
 	 * From the fund home, 风险测评答题 loads the server's questionnaire into page 2011, each option shown once; answering both
-	 * questions with their highest option scores 10, which the server rates 积极型. The page is light, so its black
+	 * questions with their highest option scores (going back to the first question
+	 * and on again with 上一题 and 下一题) scores 10, which the server rates 积极型. The page is light, so its black
 	 * option texts can be read.
 	 */
 	@Test
@@ -40,6 +41,9 @@ public class FundDaTiActivityTest {
 		quiz.optionGroup.check(quiz.optionViews.get(2).getId());
 		quiz.prevButton.performClick();
 		quiz.optionGroup.check(quiz.optionViews.get(2).getId());
+		quiz.nextButton.performClick();
+		assertEquals(1, FundWait.shownButtons(quiz, "下一题"));
+		quiz.prevButton.performClick();
 		quiz.lastButton.performClick();
 
 		FundWait.until(() -> FundWait.messageDialogText().startsWith("积极型"));
