@@ -1174,7 +1174,7 @@ final class FundsStub {
 	/**
 	 * Timed redemption "fund_ds_sq" (ConfigCodec.encode, page 2050): "Z", account, branch, session
 	 * key, session id, fund code, fund account code, cycle code, cycle type ("1" month, "2" week),
-	 * shares a period, day code, start and end date. Answer (decode): "0", message (text). Adds the
+	 * shares a period, day code (of a weekly plan 1 to 5, Monday to Friday), start and end date. Answer (decode): "0", message (text). Adds the
 	 * plan to the account's timed redemptions.
 	 */
 	static byte[] redemptionPlan(Req req) throws Req.Refused {
@@ -1200,8 +1200,9 @@ final class FundsStub {
 		}
 		String no = String.format("DS%04d", PLAN_NO.incrementAndGet());
 		synchronized (PLANS) {
-			redemptions(a, account).add(new String[] { no, f.str("code"), weekly ? "每周" : "每月", day, money(shares),
-					start, end, "0" });
+			String[] weekdays = { "星期一", "星期二", "星期三", "星期四", "星期五" };
+			redemptions(a, account).add(new String[] { no, f.str("code"), weekly ? "每周" : "每月",
+					weekly ? weekdays[Math.min((int) number(day, "赎回日不正确"), 5) - 1] : day, money(shares), start, end, "0" });
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("0", false);

@@ -60,6 +60,6 @@ public class FundDSSQActivityTest {
 		assertEquals("每月", activity.cycleSpinner.getSelectedItem());
 		FundDSCXActivity again = Robolectric.buildActivity(FundDSCXActivity.class).setup().get();
 		FundWait.until(() -> again.dataRows.length == 2);
-		assertArrayEquals(new String[] { "110011", "每周", "3", "100.00" }, java.util.Arrays.copyOfRange(again.dataRows[1], 3, 7));
+		assertArrayEquals(new String[] { "110011", "每周", "星期三", "100.00" }, java.util.Arrays.copyOfRange(again.dataRows[1], 3, 7));
 	}
 }
