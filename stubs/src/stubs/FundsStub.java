@@ -719,7 +719,8 @@ final class FundsStub {
 	 * today's orders (StockQuoteRecordCodec, request version 0) send no dates and list no
 	 * conversions. Answer: row count, then per order the columns code, name, contract number,
 	 * fund account, amount, shares, business, date, time (history orders without contract number
-	 * and account), the rest empty: 20 columns with the 2nd, 4th, 19th and 20th as texts (orders),
+	 * and account; the cancel page and today's orders again as the 10th and 11th, where the cancel list shows them),
+	 * the rest empty: 20 columns with the 2nd, 4th, 19th and 20th as texts (orders),
 	 * 23 with the 2nd, 4th and 16th (deals; today's also the 23rd).
 	 */
 	static byte[] deals(Req req) throws Req.Refused {
@@ -752,7 +753,7 @@ final class FundsStub {
 				row(w, n, text, o.fund, name, money(o.amount), money(o.shares), o.what, o.date, o.time);
 			} else {
 				row(w, n, text, o.fund, name, o.no, a.fundAccount, money(o.amount), money(o.shares), o.what, o.date,
-						o.time);
+						o.time, open ? o.no : "", open ? a.fundAccount : "");
 			}
 		}
 		return w.toByteArray();
@@ -903,7 +904,7 @@ final class FundsStub {
 	 * the cash treasure products of pages 2045 and 2048): "Z", account, account flag, session key,
 	 * "". Answer (decode): row count, per agreement of the account (table fundxjbsign) fourteen
 	 * columns: product code, name (text), company, state (text), reserved amount, reserve
-	 * deadline, suspension deadline, state code (as last set on 2047), then empty ones (the 13th a text). Version 1
+	 * deadline, suspension deadline, the state again (page 2047 preselects it), then empty ones (the 13th a text). Version 1
 	 * requests (six fields) are the trade stand-in's.
 	 */
 	static byte[] xjbProducts(Req req) throws Req.Refused {
@@ -924,8 +925,9 @@ final class FundsStub {
 				set = SETTINGS.getOrDefault(a, java.util.Map.of()).getOrDefault(r.str("code"),
 						new String[] { r.str("state"), r.str("reserve"), r.str("reservedate"), r.str("stopdate") });
 			}
+			String state = Data.find("fundxjbstate", "code", set[0]).str("name");
 			row(w, 14, java.util.Set.of(1, 3, 12), r.str("code"), product.str("name"), product.str("company"),
-					Data.find("fundxjbstate", "code", set[0]).str("name"), set[1], set[2], set[3], set[0]);
+					state, set[1], set[2], set[3], state);
 		}
 		return w.toByteArray();
 	}
@@ -1172,7 +1174,7 @@ final class FundsStub {
 	/**
 	 * Timed redemption "fund_ds_sq" (ConfigCodec.encode, page 2050): "Z", account, branch, session
 	 * key, session id, fund code, fund account code, cycle code, cycle type ("1" month, "2" week),
-	 * shares a period, day code, start and end date. Answer (decode): "0", message (text). Adds the
+	 * shares a period, day code (of a weekly plan 1 to 5, Monday to Friday), start and end date. Answer (decode): "0", message (text). Adds the
 	 * plan to the account's timed redemptions.
 	 */
 	static byte[] redemptionPlan(Req req) throws Req.Refused {
@@ -1198,8 +1200,9 @@ final class FundsStub {
 		}
 		String no = String.format("DS%04d", PLAN_NO.incrementAndGet());
 		synchronized (PLANS) {
-			redemptions(a, account).add(new String[] { no, f.str("code"), weekly ? "每周" : "每月", day, money(shares),
-					start, end, "0" });
+			String[] weekdays = { "星期一", "星期二", "星期三", "星期四", "星期五" };
+			redemptions(a, account).add(new String[] { no, f.str("code"), weekly ? "每周" : "每月",
+					weekly ? weekdays[Math.min((int) number(day, "赎回日不正确"), 5) - 1] : day, money(shares), start, end, "0" });
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeString("0", false);
