@@ -323,8 +323,11 @@ public class MyJY_BJHG_MRActivity extends JYBaseActivity {
     // 设置为选项
     spinner.setSelection(infoId);
     // The detail request is asynchronous. fillFields below fills the fields at once from
-    // SessionConfig, without waiting for the reply.
-    requestTradeDetail();
+    // SessionConfig, without waiting for the reply. On the first resume the product is not known
+    // yet: the spinner's first selection sets it and sends the request.
+    if (tradeType != null) {
+      requestTradeDetail();
+    }
     // -------------------------------------------------------------
     fillFields(infoId);
   }

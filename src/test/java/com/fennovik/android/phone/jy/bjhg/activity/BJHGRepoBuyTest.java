@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import custom.android.widget.ScrollListView;
@@ -80,6 +81,11 @@ public class BJHGRepoBuyTest {
 		assertEquals(MyJY_BJHG_MRActivity.class.getName(), intent.getComponent().getClassName());
 		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, intent).setup().get();
 		TradeWait.until(() -> name.equals(page.productNameEdit.getText().toString()));
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) {
+				fail("dialog on opening: " + shadowOf((AlertDialog) d).getMessage());
+			}
+		}
 		assertEquals(code, page.productCodeEdit.getText().toString());
 		String shown = TradeWait.texts(page.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("产品代码 " + code) && shown.contains("产品名称 " + name) && shown.contains("可用资金 200000.00"));
