@@ -52,10 +52,12 @@ final class PriceModeSelectListener
         {
             JY_RZRQ_TradeActivity.refreshQuote(activity, true);
         }
-        // onLoad runs on every selection, including reselecting the same position.
-        // lastSelected is updated afterwards so the check above compares against the previous
-        // choice.
-        activity.onLoad();
+        // onLoad runs on every selection, including reselecting the same position, but not on the
+        // selection that a reload's reset of the spinner makes (needReload): that would clear the
+        // stock just loaded. lastSelected is updated afterwards so the check above compares against
+        // the previous choice.
+        if (!activity.needReload)
+            activity.onLoad();
         activity.lastSelected = i;
     }
 

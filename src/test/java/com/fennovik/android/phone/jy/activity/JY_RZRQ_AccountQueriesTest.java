@@ -71,10 +71,12 @@ public class JY_RZRQ_AccountQueriesTest {
 		assertEquals(ResourceHelper.getString(2131296440), ShadowToast.getTextOfLatestToast());
 		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
 		buy.performClick();
-		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
-		assertEquals("000001", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
-		assertEquals("平安银行", AppState.ExtraBundle.getString("HQ_STOCKNAME"));
-		assertEquals(16, AppState.ExtraBundle.getInt("JY_MM"));
+		android.content.Intent next = TradeWait.next(page);
+		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), next.getComponent().getClassName());
+		MyJY_RZRQ_TradeActivity order = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class, next).setup().get();
+		TradeWait.until(() -> order.stockInfoEdit.getText().length() > 0);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("000001\t平安银行", order.stockInfoEdit.getText().toString());
 	}
 
 	/** 1240 lists today's fund flow of the margin account once the query is tapped. */
