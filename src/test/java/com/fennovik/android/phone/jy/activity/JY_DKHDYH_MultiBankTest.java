@@ -111,11 +111,19 @@ public class JY_DKHDYH_MultiBankTest {
 		assertTrue(row, row.contains("银行转证券") && row.contains("2000.00") && row.contains("建设银行"));
 	}
 
-	/** Page 1213 sends money from the account to the first bank of the list. */
+	/** Page 1213 sends money from the account to the bank picked (the first), which asks for its password only. */
 	@Test
 	public void securitiesToBank() throws Exception {
 		MyJY_DKHDYH_ZZYActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZZYActivity.class).setup().get();
-		assertEquals("工商银行", ((Button) page.findViewById(R.id.jy_btnBankName)).getText().toString());
+		EditText password = (EditText) page.findViewById(R.id.jy_etMM);
+		assertTrue(password.isShown() && !page.findViewById(R.id.jy_etZC).isShown());
+		page.findViewById(R.id.jy_btnBankName).performClick();
+		AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
+		banks.getListView().performItemClick(banks.getListView().getAdapter().getView(0, null, banks.getListView()), 0, 0);
+		banks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(password.isShown() && !page.findViewById(R.id.jy_etZC).isShown());
+		password.setText("111111");
 		((EditText) page.findViewById(R.id.jy_etJE)).setText("500");
 		page.findViewById(R.id.jy_btnJyConfirm).performClick();
 		confirm();

@@ -13,14 +13,14 @@ final class ZzyVisibilityListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // passwordLayout follows hasPasswordField and outAccountLayout follows hasBankField;
-        // ZzySelectListener sets both flags when an account is picked.
-        if (!activity.hasPasswordField) {
+        // passwordLayout follows hasBankField and outAccountLayout follows hasPasswordField, as
+        // in initData; ZzySelectListener sets both flags when an account is picked.
+        if (!activity.hasBankField) {
             activity.passwordLayout.setVisibility(View.GONE);
         } else {
             activity.passwordLayout.setVisibility(View.VISIBLE);
         }
-        if (!activity.hasBankField) {
+        if (!activity.hasPasswordField) {
             activity.outAccountLayout.setVisibility(View.GONE);
         } else {
             activity.outAccountLayout.setVisibility(View.VISIBLE);
