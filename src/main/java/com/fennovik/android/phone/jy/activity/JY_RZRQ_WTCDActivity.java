@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.table.TableFiller2;
@@ -124,6 +125,10 @@ public class JY_RZRQ_WTCDActivity
     if (this.hiddenButton != null) {
       this.hiddenButton.setVisibility(View.GONE);
     }
+    // The layout also holds the buttons and lists of the plan page 2026 and of the fund cancel page.
+    for (int id : new int[] { R.id.optioncontract_btn_cancelall, R.id.optioncontract_btn_cancel, R.id.optioncontract_btn_apply,
+        R.id.optioncontract_scrolllistview, R.id.bottom_layout, R.id.fundListView })
+      findViewById(id).setVisibility(View.GONE);
     this.resultListView = ((ScrollListView)findViewById(2131361833));
     if (this.resultListView != null)
     {

@@ -2,9 +2,11 @@ package com.fennovik.android.phone.jy.activity;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.stocksearch.DialogUtils;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.base.ResourceHelper;
@@ -189,6 +191,9 @@ public class JY_RZRQ_WTCXActivity
     this.startDateButton.setOnClickListener(datePicker);
     this.endDateButton = ((Button)findViewById(2131361865));
     this.endDateButton.setOnClickListener(datePicker);
+    // The layout also holds the query and date buttons of the fund order query, which this page does not use.
+    for (int id : new int[] { R.id.confirm_button, R.id.start_date_btn, R.id.end_date_btn })
+      findViewById(id).setVisibility(View.GONE);
     loadSavedDates();
   }
   

@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jy.activity;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -177,6 +178,11 @@ public class MyJY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 
         confirmButton = (Button) findViewById(R.id.jy_rzrq_zjhk_comfirm_button);
         confirmButton.setOnClickListener(clickListener);
+        // The layout also holds the views of the base page JY_RZRQ_ZJHKActivity, which this page does not use.
+        for (int id : new int[] { R.id.jy_rzrq_buy_tvGudongdaiH1, R.id.jy_rzrq_zjhk_edtLoan, R.id.jy_rzrq_zjhk_edtTotalLoan,
+                R.id.jy_rzrq_zjhk_edtAvaQuota, R.id.share_transfer_common_btnSubmit }) {
+            findViewById(id).setVisibility(View.GONE);
+        }
     }
 
     @Override

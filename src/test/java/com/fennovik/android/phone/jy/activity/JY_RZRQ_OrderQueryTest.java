@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
@@ -51,6 +52,7 @@ public class JY_RZRQ_OrderQueryTest {
 	@Test
 	public void ordersAndDealsOfToday() {
 		JY_RZRQ_WTCXActivity orderForm = Robolectric.buildActivity(JY_RZRQ_WTCXActivity.class).setup().get();
+		assertEquals(1, FundWait.shownButtons(orderForm, "确定")); // the query button alone
 		orderForm.findViewById(2131362037).performClick();
 		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, TradeWait.next(orderForm)).setup().get();
 		ListView orderList = ((ScrollListView) orders.findViewById(R.id.lv_result)).getListView();
@@ -103,6 +105,7 @@ public class JY_RZRQ_OrderQueryTest {
 		JY_RZRQ_WTCDActivity page = Robolectric.buildActivity(JY_RZRQ_WTCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals(0, FundWait.shownButtons(page, "确定"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.jy_wtcx_btn_dc).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

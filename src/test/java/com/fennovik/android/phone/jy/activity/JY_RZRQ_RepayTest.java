@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
@@ -80,6 +81,8 @@ public class JY_RZRQ_RepayTest {
 	public void repaymentPaysDebt() throws Exception {
 		MyJY_RZRQ_ZJHKActivity page = Robolectric.buildActivity(MyJY_RZRQ_ZJHKActivity.class).setup().get();
 		TradeWait.until(() -> "5000.00".equals(page.amountEdit.getText().toString()));
+		assertEquals(1, FundWait.shownButtons(page, "确定"));
+		assertEquals(0, FundWait.shownButtons(page, "股东代码"));
 		page.findViewById(R.id.jy_rzrq_zjhk_comfirm_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog == null || dialog instanceof ProgressDialog) {

@@ -110,6 +110,9 @@ public class JY_BJHG_CJCXListActivity extends JYQueryActivity {
 		
 		emptyLayout = (LinearLayout) findViewById(R.id.jy_emptylayout);
 		emptyLayout.setVisibility(View.GONE);
+		// This layout's buttons (撤单, 取消) are not used on this screen.
+		findViewById(R.id.jy_trl_btnCxd).setVisibility(View.GONE);
+		findViewById(R.id.jy_trl_btnQxd).setVisibility(View.GONE);
 		
 		//查询结果
 		resultListView = (ScrollListView)findViewById(R.id.jy_list_scrollListView);

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
@@ -97,6 +98,7 @@ public class JY_BJHG_QueriesTest {
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("205001") && row.contains("20000.00"));
+		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
 	}
 
 	/** 1104 lists the running repo; the confirmed early repurchase ends it and gives the amount back. */
@@ -190,6 +192,7 @@ public class JY_BJHG_QueriesTest {
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("019547") && row.contains("230") && row.contains("20679.30"));
+		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
 	}
 	/** 1105: the confirmed change of the selected repo turns its renewal at maturity on. */
 	@Test
