@@ -165,9 +165,10 @@ public class JYBaseActivity extends KdsBaseActivity {
 		showAlertDialog(title, msg, okText, cancelText, okListener, cancelListener);
 	}
 
-	/** 标记用户活动, 交易超时从此刻重新计时 */
+	/** 标记用户活动, 交易超时从此刻重新计时; 请求有了回应, 关闭载入框 */
 	public final void trace() {
 		TradeTimeoutConfig.markActivity();
+		dismissLoadingDialog();
 	}
 
 	protected void onBackClick(View view) {

@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.bjhg.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,7 @@ public class BJHGRepoBuyTest {
 				fail("dialog on opening: " + shadowOf((AlertDialog) d).getMessage());
 			}
 		}
+		assertFalse("still loading", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(code, page.productCodeEdit.getText().toString());
 		String shown = TradeWait.texts(page.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("产品代码 " + code) && shown.contains("产品名称 " + name) && shown.contains("可用资金 200000.00"));
@@ -97,5 +99,6 @@ public class BJHGRepoBuyTest {
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回购委托已提交"));
+		assertFalse("still loading", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }

@@ -99,6 +99,7 @@ public class JY_BJHG_QueriesTest {
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("205001") && row.contains("20000.00"));
 		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
+		assertTrue("still loading", !ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	/** 1104 lists the running repo; the confirmed early repurchase ends it and gives the amount back. */
@@ -193,6 +194,7 @@ public class JY_BJHG_QueriesTest {
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("019547") && row.contains("230") && row.contains("20679.30"));
 		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
+		assertTrue("still loading", !ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 	/** 1105: the confirmed change of the selected repo turns its renewal at maturity on. */
 	@Test
