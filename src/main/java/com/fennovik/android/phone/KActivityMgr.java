@@ -212,6 +212,7 @@ import com.fennovik.common.log.Logger;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.packet.IndexQuotePacket;
 import com.fennovik.common.packet.StockPageData;
+import com.fennovik.common.packet.SectorInfoPacket;
 import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.util.TextUtils2;
@@ -1527,7 +1528,7 @@ public class KActivityMgr
 		rows = new String[len][4];
 
 		// A null from throws here. ZIXUAN and DH_ZIXUAN expect an AuthRequestInfo, QIHUO expects an
-		// IndexQuotePacket, and the other tags expect a StockPageData.
+		// IndexQuotePacket, ZZZQ expects a SectorInfoPacket, and the other tags expect a StockPageData.
 		if (from.equals("ZIXUAN"))
 		{
 			for (int i = 0; i < len; i++)
@@ -1635,6 +1636,18 @@ public class KActivityMgr
 				rows[i][1] = packetHq.codes[i];
 				rows[i][2] = String.valueOf(packetHq.stockTypes[i]);
 				rows[i][3] = String.valueOf(packetHq.marketIds[i]);
+			}
+		}
+		else if (from.equals("ZZZQ"))
+		{
+			for (int i = 0; i < len; i++)
+			{
+				SectorInfoPacket packetZq = (SectorInfoPacket) packet;
+
+				rows[i][0] = packetZq.sectorNames[i];
+				rows[i][1] = packetZq.sectorCodes[i];
+				rows[i][2] = String.valueOf(packetZq.stockTypes[i]);
+				rows[i][3] = packetZq.marketCodes[i];
 			}
 		}
 	}

@@ -3,11 +3,8 @@ package com.fennovik.android.phone.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovik.android.phone.AppState;
-import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.request.RequestDispatcher;
 import com.fennovik.android.phone.timeout.AppConfig;
-import com.fennovik.android.phone.utils.ChartDrawUtils;
 import com.fennovik.common.packet.SectorInfoPacket;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.request.Priority;
@@ -77,13 +74,7 @@ public class HQZZZQListActivity extends HQZSListActivity {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		KActivityMgr.setRequestFlag(position);
-		AppState.extras.putString("HQ_STOCKNAME", rowTexts[position][0]);
-		AppState.extras.putString("HQ_STOCKCODE", rowTexts[position][1]);
-		AppState.extras.putInt("HQ_FROM", 1);
-		ChartDrawUtils.setLineStyle((short) 513);
-		ChartDrawUtils.setScaleStep(0);
-		openActivity(111, AppState.extras, -1, false);
+		openStock(position);
 	}
 
 	@Override

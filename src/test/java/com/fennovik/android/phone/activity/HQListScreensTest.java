@@ -231,15 +231,25 @@ public class HQListScreensTest {
 		assertEquals("沪金2502 AU2502", page.stockNameView.getText().toString());
 	}
 
-	/** Page 108: the bonds; a tapped bond opens its page 111 with its price. */
+	/**
+	 * Page 108 after a Hong Kong stock's page: the bonds; a tapped bond opens its page 111 with its
+	 * price, and 下一只 steps to the list's next bond.
+	 */
 	@Test
 	public void bonds() {
+		AppState.ExtraBundle.putInt("HQ_GANGGU_TYPE", 0x101);
+		assertEquals("00700", tapRow(open(HQGangGuActivity.class), 0));
 		HQZZZQListActivity activity = open(HQZZZQListActivity.class);
 		assertEquals("国债1901", activity.rows[0][0]);
 		assertEquals("101901", tapRow(activity, 0));
 		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
-		waitFor((TextView) page.titleBar.getChildAt(0), "101.75");
+		TextView price = (TextView) page.titleBar.getChildAt(0);
+		waitFor(price, "101.75");
 		assertEquals("国债1901 101901", page.stockNameView.getText().toString());
+
+		page.titleView.findViewById(R.id.btn_next).performClick();
+		assertEquals(activity.rows[1][0] + " " + activity.rows[1][1], page.stockNameView.getText().toString());
+		waitFor(price, activity.rows[1][1].equals("019666") ? "100.05" : "99.90");
 	}
 
 	/** Page 401: the global indices, in the server's order (the screen asks for no sort); a tapped row opens its page 111. */
