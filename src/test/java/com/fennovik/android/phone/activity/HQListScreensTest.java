@@ -76,7 +76,7 @@ public class HQListScreensTest {
 	}
 
 	/**
-	 * Page 111 opened from the list of 沪A draws the stock's minute chart; 下一只 steps to the list's
+	 * Page 111 opened from the list of 沪A shows and draws the stock's minute chart; 下一只 steps to the list's
 	 * second stock and 上一只 back, the price bar, the name and the chart following each.
 	 */
 	@Test
@@ -84,14 +84,16 @@ public class HQListScreensTest {
 	public void nextAndPrevButtonsStepThroughTheList() {
 		HQShiChangActivity list = open(HQShiChangActivity.class);
 		tapRow(list, 0);
-		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
 		TextView price = (TextView) activity.titleBar.getChildAt(0);
 		waitFor(price, "1719.80");
+		assertTrue("minute chart hidden", activity.minuteView.isShown());
 		assertTrue("no minute chart drawn", minuteLinePixels(activity) > 0);
 
 		activity.titleView.findViewById(R.id.btn_next).performClick();
 		waitFor(price, "7.95");
 		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());
+		assertTrue("minute chart hidden", activity.minuteView.isShown());
 		assertTrue("no minute chart drawn", minuteLinePixels(activity) > 0);
 
 		activity.titleView.findViewById(R.id.btn_prev).performClick();
