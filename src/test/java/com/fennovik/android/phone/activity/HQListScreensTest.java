@@ -76,7 +76,7 @@ public class HQListScreensTest {
 	}
 
 	/**
-	 * Page 111 opened from the list of 沪A draws the stock's minute chart; 下一只 steps to the list's
+	 * Page 111 opened from the list of 沪A shows and draws the stock's minute chart; 下一只 steps to the list's
 	 * second stock and 上一只 back, the price bar, the name and the chart following each.
 	 */
 	@Test
@@ -84,14 +84,16 @@ public class HQListScreensTest {
 	public void nextAndPrevButtonsStepThroughTheList() {
 		HQShiChangActivity list = open(HQShiChangActivity.class);
 		tapRow(list, 0);
-		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
+		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
 		TextView price = (TextView) activity.titleBar.getChildAt(0);
 		waitFor(price, "1719.80");
+		assertTrue("minute chart hidden", activity.minuteView.isShown());
 		assertTrue("no minute chart drawn", minuteLinePixels(activity) > 0);
 
 		activity.titleView.findViewById(R.id.btn_next).performClick();
 		waitFor(price, "7.95");
 		assertEquals("浦发银行 600000", activity.stockNameView.getText().toString());
+		assertTrue("minute chart hidden", activity.minuteView.isShown());
 		assertTrue("no minute chart drawn", minuteLinePixels(activity) > 0);
 
 		activity.titleView.findViewById(R.id.btn_prev).performClick();
@@ -231,15 +233,25 @@ public class HQListScreensTest {
 		assertEquals("沪金2502 AU2502", page.stockNameView.getText().toString());
 	}
 
-	/** Page 108: the bonds; a tapped bond opens its page 111 with its price. */
+	/**
+	 * Page 108 after a Hong Kong stock's page: the bonds; a tapped bond opens its page 111 with its
+	 * price, and 下一只 steps to the list's next bond.
+	 */
 	@Test
 	public void bonds() {
+		AppState.ExtraBundle.putInt("HQ_GANGGU_TYPE", 0x101);
+		assertEquals("00700", tapRow(open(HQGangGuActivity.class), 0));
 		HQZZZQListActivity activity = open(HQZZZQListActivity.class);
 		assertEquals("国债1901", activity.rows[0][0]);
 		assertEquals("101901", tapRow(activity, 0));
 		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
-		waitFor((TextView) page.titleBar.getChildAt(0), "101.75");
+		TextView price = (TextView) page.titleBar.getChildAt(0);
+		waitFor(price, "101.75");
 		assertEquals("国债1901 101901", page.stockNameView.getText().toString());
+
+		page.titleView.findViewById(R.id.btn_next).performClick();
+		assertEquals(activity.rows[1][0] + " " + activity.rows[1][1], page.stockNameView.getText().toString());
+		waitFor(price, activity.rows[1][1].equals("019666") ? "100.05" : "99.90");
 	}
 
 	/** Page 401: the global indices, in the server's order (the screen asks for no sort); a tapped row opens its page 111. */
