@@ -358,7 +358,9 @@ public class TJYJActivity extends KdsBaseActivity {
 			TextView titleTextView = (TextView) titleView.findViewById(R.id.titile_text);
 			Button backButton = (Button) titleView.findViewById(R.id.add_warning_button);
 			titleTextView.setText("添加预警");
-
+			// this page's back button stands in place of the shared bar's 返回 (btn_close)
+			titleView.findViewById(R.id.btn_close).setVisibility(View.GONE);
+			backButton.setVisibility(View.VISIBLE);
 			backButton.setOnClickListener(new TJYJAddClickListener(this));
 		}
 		super.setTitleView(titleView);

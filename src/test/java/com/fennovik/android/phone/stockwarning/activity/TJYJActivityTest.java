@@ -1,11 +1,13 @@
 package com.fennovik.android.phone.stockwarning.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,6 +59,7 @@ public class TJYJActivityTest {
 		news.findViewById(R.id.btn_opration).performClick();
 		GPYJActivity warnings = Robolectric.buildActivity(GPYJActivity.class, TradeWait.next(news)).setup().get();
 		TradeWait.until(() -> warnings.adapter.getCount() == 2);
+		assertEquals(View.GONE, warnings.findViewById(R.id.add_warning_button).getVisibility());
 
 		warnings.findViewById(R.id.btn_ok).performClick();
 		Dialog search = ShadowDialog.getLatestDialog();
@@ -73,6 +76,11 @@ public class TJYJActivityTest {
 		assertEquals("600036", activity.stockCodeView.getText().toString());
 		assertEquals("33.55", activity.latestPriceView.getText().toString());
 		assertEquals("34.10", activity.highPriceView.getText().toString());
+		// the title bar shows one 返回: the page's own back button
+		assertEquals(View.GONE, activity.findViewById(R.id.btn_close).getVisibility());
+		TextView back = (TextView) activity.findViewById(R.id.add_warning_button);
+		assertEquals(View.VISIBLE, back.getVisibility());
+		assertEquals("返回", back.getText().toString());
 
 		activity.upPriceCheckBox.setChecked(true);
 		activity.upPriceEdit.setText("33.00");
@@ -88,5 +96,9 @@ public class TJYJActivityTest {
 		TradeWait.until(() -> list.adapter.getCount() == 3);
 		TextView condition = list.adapter.getView(2, null, list.listView).findViewById(R.id.swdycx_name);
 		assertEquals("股价上涨到36.00元", condition.getText().toString());
+
+		TJYJActivity again = Robolectric.buildActivity(TJYJActivity.class).setup().get();
+		again.findViewById(R.id.add_warning_button).performClick();
+		assertTrue(again.isFinishing());
 	}
 }
