@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 final class LoginStub {
 	private static final AtomicInteger TOKENS = new AtomicInteger(1);
+	/** 特征码 handed to a start without a name that has none yet. */
+	private static final java.util.concurrent.atomic.AtomicLong UIDS = new java.util.concurrent.atomic.AtomicLong(1000);
 	/** Version of the login answer: the highest the app's LoginResponseCodec reads. */
 	static final int LOGIN_ANSWER_VERSION = 8;
 
@@ -18,16 +20,16 @@ final class LoginStub {
 	}
 
 	/**
-	 * Request (LoginResponseCodec.encode): int, int, login name, login name, login type, password,
+	 * Request (LoginResponseCodec.encode): long 特征码 (0 when the app has none), login name, login name, login type, password,
 	 * client version, a long text, five strings, two more strings from version 5, two more from
 	 * version 6. A start without a name (no user yet) gets in; a name must be one of the users the
 	 * stand-in holds (ShellStub.password) and the password its own. The answer carries the latest
-	 * version (config "appVersion") when the client's differs, and the user's number.
+	 * version (config "appVersion") when the client's differs, and the user's number: for a start
+	 * without a name the 特征码 it sent, or a new one when it sent none.
 	 */
 	static byte[] startupLogin(Req req) throws Req.Refused {
 		In in = req.in();
-		in.readInt();
-		in.readInt();
+		long uid = in.readLong();
 		String name = in.readString();
 		String phone = name;
 		in.readString();
@@ -53,7 +55,8 @@ final class LoginStub {
 		w.writeShort(0); // user status
 		w.writeShort(1); // config version
 		w.writeShort(1); // update mode: 1 optional
-		w.writeString(name.isEmpty() ? "0" : Integer.toString(name.hashCode() & 0x7fffffff), false); // the user's number
+		w.writeString(!name.isEmpty() ? Integer.toString(name.hashCode() & 0x7fffffff)
+				: Long.toString(uid != 0 ? uid : UIDS.incrementAndGet()), false); // the user's number
 		w.writeString("", false); // session id
 		w.writeString(name, false); // display name
 		w.writeString("", false); // fund account

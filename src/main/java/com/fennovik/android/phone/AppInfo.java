@@ -21,7 +21,7 @@ public final class AppInfo {
 
 	/** 特征码 */
 	public static String uid = "0";
-	/** 用户标识符 */
+	/** 用户标识符：特征码(uid)的数值，登录保存uid时随之更新 */
 	public static long userId = 0;
 	/** 登录ID */
 	public static String loginId = "";
@@ -119,7 +119,8 @@ public final class AppInfo {
 
 	/** 保存登录名、密码和特征码 */
 	public static void saveUserInfo() {
-		PrefsHelper.setPreference(PREFS, "key_uid", Long.valueOf(parseUid(uid)));
+		userId = parseUid(uid);
+		PrefsHelper.setPreference(PREFS, "key_uid", Long.valueOf(userId));
 		PrefsHelper.setPreference(PREFS, "key_name", userName);
 		PrefsHelper.setPreference(PREFS, "key_pwd", password);
 	}

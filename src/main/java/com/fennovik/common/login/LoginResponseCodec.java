@@ -15,8 +15,7 @@ public final class LoginResponseCodec extends PacketCodec {
 	protected final byte[] encode(ResponseData data) {
 		final LoginResponse msg = (LoginResponse) data;
 		final ByteWriter writer = new ByteWriter();
-		writer.writeInt(msg.requestCode);
-		writer.writeInt(msg.requestStatus);
+		writer.writeLong(msg.userId);
 		writer.writeString(msg.phone, false);
 		writer.writeString(msg.loginName, false);
 		writer.writeString(msg.subType, false);

@@ -15,7 +15,6 @@ import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class SmsRegistrationScreensTest {
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
 		InitActivityTest.startUp(new Intent());
-	}
-
-	@After
-	public void forgetUser() {
-		AppInfo.userId = 0;
 	}
 
 	/** 5001 offers one choice per SMS number, "provider[number]", the first one chosen. */
@@ -69,7 +63,6 @@ public class SmsRegistrationScreensTest {
 	 */
 	@Test
 	public void smsRegistrationKeepsTheSendingNumber() {
-		AppInfo.userId = 4711;
 		RegSelectSmsProviderActivity select = Robolectric.buildActivity(RegSelectSmsProviderActivity.class).setup().get();
 		((RadioButton) select.findViewById(10101)).setChecked(true);
 		select.findViewById(R.id.start_regist_next).performClick();
@@ -79,6 +72,8 @@ public class SmsRegistrationScreensTest {
 		RegSmsWaitTimeActivity sending = Robolectric.buildActivity(RegSmsWaitTimeActivity.class, wait).setup().get();
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("10690002", sms.getDestinationAddress());
+		// the user id is the 特征码 that the start-up login handed out
+		assertTrue(sms.getText().endsWith("+" + AppInfo.uid));
 		ShellStub.sms("13700137000", sms.getText());
 
 		TradeWait.until(() -> shadowOf(sending).peekNextStartedActivity() != null);
@@ -92,8 +87,7 @@ public class SmsRegistrationScreensTest {
 	/** Asking again on 5004 after the SMS reached the stand-in keeps the number and goes home. */
 	@Test
 	public void resultRetryFindsTheRegistration() {
-		AppInfo.userId = 4712;
-		ShellStub.sms("13500135000", "T8+4712");
+		ShellStub.sms("13500135000", "T8+" + AppInfo.uid);
 		Activity result = Robolectric.buildActivity(RegSmsResultActivity.class).setup().get();
 		result.findViewById(R.id.con_check_result_retry).performClick();
 		TradeWait.until(() -> shadowOf(result).peekNextStartedActivity() != null);
