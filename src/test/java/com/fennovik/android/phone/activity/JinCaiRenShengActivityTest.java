@@ -1,6 +1,8 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -51,6 +53,9 @@ public class JinCaiRenShengActivityTest {
 		TradeWait.until(() -> column.items.size() == 2);
 		assertEquals("12月14日晨会纪要", column.items.get(0));
 		assertEquals("12月13日晨会纪要", column.items.get(1));
+		// an entry is an article, not a column: a tap on it opens no other list
+		((ListView) column.findViewById(R.id.jcrs_list)).performItemClick(null, 0, 0);
+		assertNull(shadowOf(column).getNextStartedActivity());
 
 		TextView search = (TextView) column.findViewById(R.id.title_right_button);
 		assertEquals("搜索", search.getText().toString());
