@@ -2,6 +2,7 @@ package com.fennovik.android.phone.activity;
 
 import android.view.Window;
 
+import com.fennovik.android.phone.AppExitHelper;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.tabs.TabManager;
@@ -125,5 +126,11 @@ public class HomeUserStockActivity extends HomeBaseActivity {
 	}
 	
 	Runnable refreshTask = new UserStockRefreshTask(this);
+
+	/** 自选标签上按返回：同导航、资讯标签，询问后退出程序 */
+	@Override
+	public void onBackKey() {
+		AppExitHelper.exit(this);
+	}
 
 }

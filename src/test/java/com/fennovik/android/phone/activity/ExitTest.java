@@ -39,7 +39,7 @@ public class ExitTest {
 		assertNull(KActivityMgr.instance);
 	}
 
-	/** Back on the home grid of the main tabs asks before leaving; 取消 keeps the main tabs open. */
+	/** Back on the home grid of the main tabs, and on its 自选 tab, asks before leaving; 取消 keeps the main tabs open. */
 	@Test
 	public void backOnTheHomeGridAsksBeforeLeaving() throws Exception {
 		MainTabActivity main = HomeRoute.start();
@@ -51,5 +51,17 @@ public class ExitTest {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(main.isFinishing());
+
+		main.secondTabButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(asked != dialog && asked.isShowing());
+		assertEquals("您确定要退出吗？", shadowOf(asked).getMessage().toString());
+		asked.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(main.isFinishing());
+		assertTrue(main.secondTabButton.isSelected());
 	}
 }
