@@ -105,6 +105,11 @@ public class UserStockActivityTest {
 
 	/** Long-presses the row at position and taps the menu entry with this title. */
 	private void rowMenu(int position, String title) {
+		rowMenu(activity, position, title);
+	}
+
+	/** Long-presses the row at position of that watchlist page and taps the menu entry with this title. */
+	static void rowMenu(UserStockActivity activity, int position, String title) {
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = activity.listView.getListView();
 		list.getChildAt(position).performLongClick();

@@ -3,15 +3,20 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.table.HomeItemManager;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
 
@@ -23,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +37,8 @@ public class YAOYIYAOActivityTest {
 
 	/**
 	 * Shaking (page 30, from the home grid's 摇一摇) shows the name, code, price, change and change
-	 * percent of a watch-list stock as the stand-in quotes it.
+	 * percent of a watch-list stock as the stand-in quotes it. The user first leaves one stock on the
+	 * watch list: 自选股 (page 100) deletes the others, and its search's add button puts 招商银行 on it.
 	 */
 	@Test
 	public void shakeShowsAWatchListStock() throws Exception {
@@ -38,10 +46,32 @@ public class YAOYIYAOActivityTest {
 				.getSystemService(android.content.Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		ConfigCache.getInstance().setCodes(new String[] { "999999" });
-		Intent shake = HomeRoute.tap(HomeRoute.start(), "摇一摇");
+		MainTabActivity main = HomeRoute.start();
+
+		Intent watchList = HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(1));
+		UserStockActivity watch = Robolectric.buildActivity(UserStockActivity.class, watchList).setup().visible().get();
+		ConfigCache saved = ConfigCache.getInstance();
+		while (saved.size() > 0) {
+			int left = saved.size();
+			TradeWait.until(() -> watch.rows != null && watch.rows.length == left);
+			UserStockActivityTest.rowMenu(watch, 0, "删除自选股");
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			TradeWait.until(() -> saved.size() < left);
+		}
+		ScreenWait.labelled(watch.titleView, "搜索").performClick();
+		Dialog search = ShadowDialog.getLatestDialog();
+		EditText input = search.findViewById(R.id.searchText);
+		ListView found = search.findViewById(R.id.list);
+		TradeWait.until(() -> {
+			input.setText("600036");
+			return found.getAdapter().getCount() > 0;
+		});
+		found.getAdapter().getView(0, null, found).findViewById(R.id.searchResultItemAdd).performClick();
+		search.dismiss();
+
+		Intent shake = HomeRoute.tap(main, "摇一摇");
 		YAOYIYAOActivity activity = Robolectric.buildActivity(YAOYIYAOActivity.class, shake).setup().get();
-		activity.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
 				.setValues(new float[] { 25f, 10f, 9.8f }).build());
 
 		PopupWindow[] popup = new PopupWindow[1];
@@ -50,11 +80,11 @@ public class YAOYIYAOActivityTest {
 			return (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing();
 		});
 		View shown = popup[0].getContentView();
-		assertEquals("上证指数", text(shown, R.id.stock_name_text));
-		assertEquals("999999", text(shown, R.id.stock_code_text));
-		assertEquals("3204.73", text(shown, R.id.stock_label_text));
-		assertEquals("19.47", text(shown, R.id.stock_value_text));
-		assertEquals("0.61%", text(shown, R.id.stock_extra_text));
+		assertEquals("招商银行", text(shown, R.id.stock_name_text));
+		assertEquals("600036", text(shown, R.id.stock_code_text));
+		assertEquals("33.55", text(shown, R.id.stock_label_text));
+		assertEquals("-0.05", text(shown, R.id.stock_value_text));
+		assertEquals("-0.15%", text(shown, R.id.stock_extra_text));
 	}
 
 	private static String text(View view, int id) {
