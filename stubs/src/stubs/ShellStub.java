@@ -5,7 +5,8 @@
 // NewsMenuPacket 4/4002) and the provinces
 // and branches of the account-opening appointment (NewsBundlePacket 4/2019, NewsRankPacket 4/2020)
 // and the appointment itself (NewsSyncPacket 3/7044), and the SMS registration: the
-// gateway that receives the registration SMS and the query of its result (SessionMessage 5/5).
+// gateway that receives the registration SMS and the query of its result (SessionMessage 5/5),
+// and the registration page's disclaimer (TaskRecord 3/25).
 package stubs;
 
 import com.fennovik.common.protocol.io.ByteWriter;
@@ -37,6 +38,23 @@ public final class ShellStub {
 		Handlers.on(4, 2020, ShellStub::branches);
 		Handlers.on(3, 7044, ShellStub::appointment);
 		Handlers.on(4, 4002, ShellStub::subscription);
+		Handlers.on(3, 25, ShellStub::disclaimer);
+	}
+
+	/**
+	 * Request (TaskRecordCodec.encode): title, int retry count, int timeout, cp id. Answer: int
+	 * result, then the disclaimer (config "disclaimer") as a long text.
+	 */
+	static byte[] disclaimer(Req req) {
+		In in = req.in();
+		in.readString();
+		in.readInt();
+		in.readInt();
+		in.readString();
+		ByteWriter w = new ByteWriter();
+		w.writeInt(0);
+		w.writeString(Data.config("disclaimer"), true);
+		return w.toByteArray();
 	}
 
 	/**

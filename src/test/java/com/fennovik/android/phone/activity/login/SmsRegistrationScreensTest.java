@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.telephony.SmsManager;
+import android.view.View;
+import android.widget.Button;
 import android.widget.RadioButton;
 
 import com.fennovik.android.phone.AppInfo;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import stubs.ShellStub;
@@ -54,6 +59,21 @@ public class SmsRegistrationScreensTest {
 		index.findViewById(R.id.reg_index_onekey_submit).performClick();
 		assertEquals(RegSelectSmsProviderActivity.class.getName(),
 				shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** 5002 shows 免责声明 when the start-up login's settings ask for it; it shows the server's disclaimer. */
+	@Test
+	public void disclaimerShowsTheServersText() {
+		Activity index = Robolectric.buildActivity(RegSmsIndexActivity.class).setup().get();
+		Button disclaimer = (Button) index.findViewById(R.id.reg_index_mzsm_submit);
+		assertEquals(View.VISIBLE, disclaimer.getVisibility());
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		disclaimer.performClick();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("免责声明", shadowOf(shown).getTitle().toString());
+		assertEquals("本机证券所载行情与资讯仅供参考，不构成投资建议；据此操作，风险自担。", shadowOf(shown).getMessage().toString());
 	}
 
 	/**
