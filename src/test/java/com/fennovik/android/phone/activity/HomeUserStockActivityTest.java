@@ -7,39 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.fennovik.common.android.base.stockcode.ConfigCache;
-
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeUserStockActivityTest {
-	private String savedCodes;
 
-	@Before
-	public void startServer() throws Exception {
-		StubServer.start(StubServer.DEFAULT_PORT);
-		savedCodes = ConfigCache.getInstance().getCodes();
-	}
-
-	@After
-	public void restoreCodes() {
-		ConfigCache.getInstance().setCodes(savedCodes.split(","));
-	}
-
-	/** The watch-list tab (page 12) shows one quote row per saved stock, from the stand-in. */
+	/**
+	 * The watch-list tab (page 12) of the main tabs shows one quote row per stock the user put on
+	 * the watch list (through 自选股), from the stand-in.
+	 */
 	@Test
-	public void watchListTabShowsTheSavedStocks() {
-		ConfigCache.getInstance().setCodes(new String[] { "600036", "000001" });
-		HomeUserStockActivity activity = Robolectric.buildActivity(HomeUserStockActivity.class).setup().get();
+	public void watchListTabShowsTheSavedStocks() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		UserStockActivityTest.keepOnly(main, "600036", "000001");
+		main.secondTabButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		HomeUserStockActivity activity = (HomeUserStockActivity) main.getLocalActivityManager().getCurrentActivity();
 		long end = System.currentTimeMillis() + 30000;
 		while (activity.quoteHolder == null) {
 			if (System.currentTimeMillis() > end) {

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
+import com.fennovik.android.phone.table.HomeItemManager;
 import com.fennovik.android.phone.widget.TouchInterceptor;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
@@ -143,5 +149,35 @@ public class UserStockActivityTest {
 		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, second.getLeft() + 1, second.getTop() + 1, 0));
 		edit.findViewById(R.id.UserStockEdit_SaveButton).performClick();
 		assertEquals("600000,600519", ConfigCache.getInstance().getCodes());
+	}
+
+	/**
+	 * The way a user leaves just these stocks on the watch list: the home grid's 自选股 (page 100)
+	 * deletes each listed stock with its row menu, and its search's add button adds each code.
+	 */
+	static void keepOnly(MainTabActivity main, String... codes) throws Exception {
+		Intent page = HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(1));
+		UserStockActivity watch = Robolectric.buildActivity(UserStockActivity.class, page).setup().visible().get();
+		ConfigCache saved = ConfigCache.getInstance();
+		while (saved.size() > 0) {
+			int left = saved.size();
+			TradeWait.until(() -> watch.rows != null && watch.rows.length == left);
+			rowMenu(watch, 0, "删除自选股");
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			TradeWait.until(() -> saved.size() < left);
+		}
+		ScreenWait.labelled(watch.titleView, "搜索").performClick();
+		Dialog search = ShadowDialog.getLatestDialog();
+		EditText input = search.findViewById(R.id.searchText);
+		ListView found = search.findViewById(R.id.list);
+		for (String code : codes) {
+			TradeWait.until(() -> {
+				input.setText(code);
+				return found.getAdapter().getCount() > 0;
+			});
+			found.getAdapter().getView(0, null, found).findViewById(R.id.searchResultItemAdd).performClick();
+		}
+		search.dismiss();
+		ScreenWait.labelled(watch.titleView, "返回").performClick();
 	}
 }

@@ -3,22 +3,16 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.table.HomeItemManager;
 import com.fennovik.android.phone.jy.activity.TradeWait;
-import com.fennovik.common.android.base.stockcode.ConfigCache;
 
 import java.time.Duration;
 
@@ -28,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,26 +40,7 @@ public class YAOYIYAOActivityTest {
 		shadowOf(sensors).addSensor(accelerometer);
 		MainTabActivity main = HomeRoute.start();
 
-		Intent watchList = HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(1));
-		UserStockActivity watch = Robolectric.buildActivity(UserStockActivity.class, watchList).setup().visible().get();
-		ConfigCache saved = ConfigCache.getInstance();
-		while (saved.size() > 0) {
-			int left = saved.size();
-			TradeWait.until(() -> watch.rows != null && watch.rows.length == left);
-			UserStockActivityTest.rowMenu(watch, 0, "删除自选股");
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			TradeWait.until(() -> saved.size() < left);
-		}
-		ScreenWait.labelled(watch.titleView, "搜索").performClick();
-		Dialog search = ShadowDialog.getLatestDialog();
-		EditText input = search.findViewById(R.id.searchText);
-		ListView found = search.findViewById(R.id.list);
-		TradeWait.until(() -> {
-			input.setText("600036");
-			return found.getAdapter().getCount() > 0;
-		});
-		found.getAdapter().getView(0, null, found).findViewById(R.id.searchResultItemAdd).performClick();
-		search.dismiss();
+		UserStockActivityTest.keepOnly(main, "600036");
 
 		Intent shake = HomeRoute.tap(main, "摇一摇");
 		YAOYIYAOActivity activity = Robolectric.buildActivity(YAOYIYAOActivity.class, shake).setup().get();
