@@ -84,8 +84,17 @@ final class LoginStub {
 			w.writeString(Data.config("customConfig"), true); // broker config
 			w.writeString("", false); // comm key
 		}
-		// Server list: none, the app keeps the servers of its own setting (server_list, this stand-in).
-		w.writeShort(0);
+		// Server list (table serverline): lines the app registers beside those of its own setting
+		// (server_list, this stand-in); per line host, name, port, line number, settings.
+		java.util.List<Data.Row> lines = Data.rows("serverline");
+		w.writeShort(lines.size());
+		for (Data.Row r : lines) {
+			w.writeString(r.str("host"), false);
+			w.writeString(r.str("name"), false);
+			w.writeString(r.str("port"), false);
+			w.writeString(r.str("line"), false);
+			w.writeString("", true);
+		}
 		if (v >= 4) {
 			w.writeShort(0); // extra servers
 		}

@@ -56,7 +56,15 @@ public final class ServerRegistry {
 		}
 	}
 
+	/**
+	 * 登记一台服务器；同类型同地址的已登记（上次启动保存过）时不再重复登记。
+	 */
 	public synchronized void addServer(ServerConfig server) {
+		for (ServerConfig held : servers) {
+			if (held.getFlags() == server.getFlags() && held.getUrl().equals(server.getUrl())) {
+				return;
+			}
+		}
 		servers.add(server);
 	}
 
