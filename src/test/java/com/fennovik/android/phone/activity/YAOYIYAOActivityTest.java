@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.TradeWait;
-import com.fennovik.common.android.base.stockcode.ConfigCache;
 
 import java.time.Duration;
 
@@ -30,7 +29,8 @@ public class YAOYIYAOActivityTest {
 
 	/**
 	 * Shaking (page 30, from the home grid's 摇一摇) shows the name, code, price, change and change
-	 * percent of a watch-list stock as the stand-in quotes it.
+	 * percent of a watch-list stock as the stand-in quotes it. The user first leaves one stock on the
+	 * watch list: 自选股 (page 100) deletes the others, and its search's add button puts 招商银行 on it.
 	 */
 	@Test
 	public void shakeShowsAWatchListStock() throws Exception {
@@ -38,10 +38,13 @@ public class YAOYIYAOActivityTest {
 				.getSystemService(android.content.Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		ConfigCache.getInstance().setCodes(new String[] { "999999" });
-		Intent shake = HomeRoute.tap(HomeRoute.start(), "摇一摇");
+		MainTabActivity main = HomeRoute.start();
+
+		UserStockActivityTest.keepOnly(main, "600036");
+
+		Intent shake = HomeRoute.tap(main, "摇一摇");
 		YAOYIYAOActivity activity = Robolectric.buildActivity(YAOYIYAOActivity.class, shake).setup().get();
-		activity.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
 				.setValues(new float[] { 25f, 10f, 9.8f }).build());
 
 		PopupWindow[] popup = new PopupWindow[1];
@@ -50,11 +53,11 @@ public class YAOYIYAOActivityTest {
 			return (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing();
 		});
 		View shown = popup[0].getContentView();
-		assertEquals("上证指数", text(shown, R.id.stock_name_text));
-		assertEquals("999999", text(shown, R.id.stock_code_text));
-		assertEquals("3204.73", text(shown, R.id.stock_label_text));
-		assertEquals("19.47", text(shown, R.id.stock_value_text));
-		assertEquals("0.61%", text(shown, R.id.stock_extra_text));
+		assertEquals("招商银行", text(shown, R.id.stock_name_text));
+		assertEquals("600036", text(shown, R.id.stock_code_text));
+		assertEquals("33.55", text(shown, R.id.stock_label_text));
+		assertEquals("-0.05", text(shown, R.id.stock_value_text));
+		assertEquals("-0.15%", text(shown, R.id.stock_extra_text));
 	}
 
 	private static String text(View view, int id) {

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.telephony.SmsManager;
+import android.view.View;
+import android.widget.Button;
 import android.widget.RadioButton;
 
 import com.fennovik.android.phone.AppInfo;
@@ -15,12 +19,12 @@ import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import stubs.ShellStub;
@@ -35,11 +39,6 @@ public class SmsRegistrationScreensTest {
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
 		InitActivityTest.startUp(new Intent());
-	}
-
-	@After
-	public void forgetUser() {
-		AppInfo.userId = 0;
 	}
 
 	/** 5001 offers one choice per SMS number, "provider[number]", the first one chosen. */
@@ -62,6 +61,21 @@ public class SmsRegistrationScreensTest {
 				shadowOf(index).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** 5002 shows 免责声明 when the start-up login's settings ask for it; it shows the server's disclaimer. */
+	@Test
+	public void disclaimerShowsTheServersText() {
+		Activity index = Robolectric.buildActivity(RegSmsIndexActivity.class).setup().get();
+		Button disclaimer = (Button) index.findViewById(R.id.reg_index_mzsm_submit);
+		assertEquals(View.VISIBLE, disclaimer.getVisibility());
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		disclaimer.performClick();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("免责声明", shadowOf(shown).getTitle().toString());
+		assertEquals("本机证券所载行情与资讯仅供参考，不构成投资建议；据此操作，风险自担。", shadowOf(shown).getMessage().toString());
+	}
+
 	/**
 	 * Registering by SMS: the second provider is chosen on 5001, 5003 sends "token+userId" to its
 	 * number, and when the wait is over the stand-in names the number that sent it: it becomes the
@@ -69,7 +83,6 @@ public class SmsRegistrationScreensTest {
 	 */
 	@Test
 	public void smsRegistrationKeepsTheSendingNumber() {
-		AppInfo.userId = 4711;
 		RegSelectSmsProviderActivity select = Robolectric.buildActivity(RegSelectSmsProviderActivity.class).setup().get();
 		((RadioButton) select.findViewById(10101)).setChecked(true);
 		select.findViewById(R.id.start_regist_next).performClick();
@@ -79,6 +92,8 @@ public class SmsRegistrationScreensTest {
 		RegSmsWaitTimeActivity sending = Robolectric.buildActivity(RegSmsWaitTimeActivity.class, wait).setup().get();
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("10690002", sms.getDestinationAddress());
+		// the user id is the 特征码 that the start-up login handed out
+		assertTrue(sms.getText().endsWith("+" + AppInfo.uid));
 		ShellStub.sms("13700137000", sms.getText());
 
 		TradeWait.until(() -> shadowOf(sending).peekNextStartedActivity() != null);
@@ -92,8 +107,7 @@ public class SmsRegistrationScreensTest {
 	/** Asking again on 5004 after the SMS reached the stand-in keeps the number and goes home. */
 	@Test
 	public void resultRetryFindsTheRegistration() {
-		AppInfo.userId = 4712;
-		ShellStub.sms("13500135000", "T8+4712");
+		ShellStub.sms("13500135000", "T8+" + AppInfo.uid);
 		Activity result = Robolectric.buildActivity(RegSmsResultActivity.class).setup().get();
 		result.findViewById(R.id.con_check_result_retry).performClick();
 		TradeWait.until(() -> shadowOf(result).peekNextStartedActivity() != null);
