@@ -4,6 +4,7 @@ import static com.fennovik.android.phone.AppState.ExtraBundle;
 
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.R;
@@ -29,7 +30,7 @@ abstract class FundFormActivity extends FundBaseActivity {
 		showProgress(activity);
 	}
 
-	/** Looks the form's views up and gives its submit and cancel buttons and its code field the page's listeners; returns the count field. */
+	/** Looks the form's views up and gives its submit and cancel buttons (the layout's 重置 is the subscription page's) and its code field the page's listeners; returns the count field. */
 	final EditText setUpForm(View.OnClickListener submit, View.OnClickListener cancel, TextWatcher codeWatcher) {
 		queryButton = (EditText) findViewById(R.id.EditTextItemCode);
 		fundNameEdit = (EditText) findViewById(R.id.EditTextItemName);
@@ -39,6 +40,7 @@ abstract class FundFormActivity extends FundBaseActivity {
 		countEdit.addTextChangedListener(new AmountTextWatcher());
 		findViewById(R.id.SubmitButton).setOnClickListener(submit);
 		findViewById(R.id.BtnConfirm).setOnClickListener(cancel);
+		((Button) findViewById(R.id.BtnConfirm)).setText(R.string.fund_button_cancel);
 		queryButton.addTextChangedListener(codeWatcher);
 		return countEdit;
 	}

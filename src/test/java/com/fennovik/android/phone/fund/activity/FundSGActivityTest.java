@@ -31,7 +31,7 @@ public class FundSGActivityTest {
 		assertTrue(FundWait.dialogText().endsWith("确认份额202.59份"));
 	}
 
-	/** The typed fund code is checked before anything is sent. */
+	/** The typed fund code is checked before anything is sent; the second button, which only closes the progress, reads 取消. */
 	@Test
 	public void purchaseChecksTheFundCode() {
 		FundSGActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 1, FundSGActivity.class);
@@ -41,5 +41,6 @@ public class FundSGActivityTest {
 		activity.queryButton.setText("1234");
 		submit.performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请输入正确的基金代码"));
+		assertEquals("取消", ((Button) activity.findViewById(R.id.BtnConfirm)).getText().toString());
 	}
 }
