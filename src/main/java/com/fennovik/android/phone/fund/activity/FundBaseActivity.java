@@ -43,7 +43,6 @@ public class FundBaseActivity extends KdsBaseActivity {
 
 	public FundBaseActivity() {
 		hideTitleBar();
-		setTabBarEnabled(false);
 	}
 
 	/** 未登录时打开基金登录页，登录后回到本页（"GO"） */
