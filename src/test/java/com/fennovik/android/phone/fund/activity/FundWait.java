@@ -67,10 +67,15 @@ public final class FundWait {
 
 	/** Accounts as the data file has them, a fund login through page 2028 and the fund home 2000 it opens, its status answered. */
 	public static FundHomeActivity home() {
+		return home("10002", "654321", "0");
+	}
+
+	/** As home(), for account, until the home's status answer brought status ("100": no fund account). */
+	public static FundHomeActivity home(String account, String password, String status) {
 		Accounts.reset();
 		LoginSession.protocolVersion = "";
-		FundHomeActivity home = Robolectric.buildActivity(FundHomeActivity.class, stockAccount()).setup().get();
-		until(() -> "0".equals(LoginSession.protocolVersion));
+		FundHomeActivity home = Robolectric.buildActivity(FundHomeActivity.class, login(account, password)).setup().get();
+		until(() -> status.equals(LoginSession.protocolVersion));
 		return home;
 	}
 
