@@ -23,7 +23,7 @@ public class FundFECXActivityTest {
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
 		Accounts.reset();
-		FundWait.loggedIn();
+		FundWait.stockAccount();
 	}
 
 	/** Page 2019 lists the 2000 shares of fund 110011 (net value 4.8621); a chosen row is handed to redemption (2005). */

@@ -34,12 +34,6 @@ public final class FundWait {
 	private FundWait() {
 	}
 
-	/** The state after a fund login of account 10002 (stubs/data/market.txt; the trade tests use 10001). */
-	public static void loggedIn() {
-		LoginSession.setPrimaryAccount("10002", "654321");
-		LoginSession.markLoggedIn();
-	}
-
 	/**
 	 * A fund login of account 10002 through page 2028: the login answer brings its holder accounts (stand-in server
 	 * started); returns the intent of the fund home it opens.
