@@ -13,7 +13,6 @@ import com.fennovik.android.phone.fund.activity.FundWait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -23,15 +22,14 @@ import stubs.StubServer;
 public class FundETFSGActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		FundWait.stockAccount();
 	}
 
-	/** Page 2040 shows ETF 510050 (net value 2.6330, fee 0.5%) and buys 1000 shares: 2646.23 yuan. */
+	/** ETF申购 (2040) of the ETF menu shows ETF 510050 (net value 2.6330, fee 0.5%) and buys 1000 shares: 2646.23 yuan. */
 	@Test
 	public void purchaseIsOrderedAtTheServer() {
-		FundETFSGActivity activity = Robolectric.buildActivity(FundETFSGActivity.class).setup().get();
+		FundETFSGActivity activity = FundWait.etf(2, FundETFSGActivity.class);
 		activity.quantityInput.setText("510050");
 		FundWait.until(() -> activity.loading);
 		assertEquals("510050", activity.codeInput.getText().toString());

@@ -13,27 +13,24 @@ import com.fennovik.android.phone.fund.activity.FundWait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.Accounts;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundLOFSHActivityTest {
 
 	@Before
-	public void login() throws Exception {
+	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
-		Accounts.reset();
-		FundWait.stockAccount();
 	}
 
-	/** Page 2036 shows the 2000 shares of fund 110011 held (net value 4.8621) and redeems 500 of them. */
+	/** LOF赎回 (2036) of the LOF menu shows the 2000 shares of fund 110011 held (net value 4.8621) and redeems 500 of them. */
 	@Test
 	public void redemptionIsOrderedAtTheServer() {
-		FundLOFSHActivity activity = Robolectric.buildActivity(FundLOFSHActivity.class).setup().get();
+		FundLOFSHActivity activity = FundWait.open(FundWait.exchangeFunds(0, FundLOFActivity.class), R.id.fund_lof_list, 2,
+				FundLOFSHActivity.class);
 		activity.codeInput.setText("110011");
 		FundWait.until(() -> activity.submitting);
 		assertEquals("易方达中小盘混合", activity.nameInput.getText().toString());
