@@ -60,12 +60,14 @@ abstract class FundFormActivity extends FundBaseActivity {
 
 	@Override
 	protected void onResume() {
-		// A code handed over from the share query (JJ_FECX) is filled in once.
+		// A code handed over from the share query (JJ_FECX) or the matured-product query (JJ_DQTZDM) is filled in once.
 		clearInputs();
-		String code = ExtraBundle.getString("JJ_FECX");
-		if (code != null && !code.equals("")) {
-			queryButton.setText(code);
-			ExtraBundle.putString("JJ_FECX", "");
+		for (String key : new String[] { "JJ_FECX", "JJ_DQTZDM" }) {
+			String code = ExtraBundle.getString(key);
+			if (code != null && !code.equals("")) {
+				queryButton.setText(code);
+				ExtraBundle.putString(key, "");
+			}
 		}
 		super.onResume();
 	}

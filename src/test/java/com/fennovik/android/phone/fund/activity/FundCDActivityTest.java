@@ -11,6 +11,7 @@ import com.fennovik.android.phone.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,9 +28,8 @@ public class FundCDActivityTest {
 	/** The other cancel page of 2007 (fund_revoke_mode 0) lists the purchase of fund 110011 made on 2003 and cancels all open orders. */
 	@Test
 	public void purchaseIsCancelled() throws Exception {
-		FundHomeActivity home = FundWait.home();
-		FundWait.purchase(home, "110011", "1000");
-		FundCDActivity activity = FundWait.open(home, R.id.acct_balance_list, 3, FundCDActivity.class);
+		FundWait.purchase(FundWait.home(), "110011", "1000");
+		FundCDActivity activity = Robolectric.buildActivity(FundCDActivity.class).setup().get();
 		FundWait.until(() -> activity.dataLoaded);
 		assertEquals("110011", activity.fundCodes[0]);
 		((Button) activity.findViewById(R.id.fundcd_btn_allcancel)).performClick();

@@ -8,6 +8,7 @@ import com.fennovik.android.phone.jy.activity.TradeWait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.StubServer;
@@ -21,7 +22,7 @@ public class FundDQLCMXCXActivityTest {
 	}
 
 	/** 到期理财明细查询 (2060) of the fund home's 基金查询 lists the wealth products of 10002 with their income: 50000.00 for 30 days at 3.2% earn 131.51;
-	 * 赎回 on a chosen product opens the redemption page 2005. */
+	 * 赎回 on a chosen product opens the redemption page 2005 with that product and the 20000.00 shares held. */
 	@Test
 	public void productsAreListedWithTheirIncome() {
 		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
@@ -32,8 +33,12 @@ public class FundDQLCMXCXActivityTest {
 		assertEquals("131.51", activity.dataRows[0][4]);
 		assertEquals("已到期", activity.dataRows[0][6]);
 
-		FundWait.click(activity.scrollListView.getListView(), 0);
+		FundWait.click(activity.scrollListView.getListView(), 1);
 		activity.findViewById(R.id.fund_dmcx_button3).performClick();
-		assertEquals(FundSHActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
+		FundSHActivity redemption = Robolectric.buildActivity(FundSHActivity.class, TradeWait.next(activity)).setup().get();
+		FundWait.until(() -> redemption.infoReady);
+		assertEquals("970102", redemption.queryButton.getText().toString());
+		assertEquals("稳健理财五年期", redemption.fundNameEdit.getText().toString());
+		assertEquals("20000.00", redemption.balanceEdit.getText().toString());
 	}
 }
