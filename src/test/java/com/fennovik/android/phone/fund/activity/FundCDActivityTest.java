@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
@@ -25,13 +26,15 @@ public class FundCDActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The other cancel page of 2007 (fund_revoke_mode 0) lists the purchase of fund 110011 made on 2003 and cancels all open orders. */
+	/** The other cancel page of 2007 (fund_revoke_mode 0) lists the purchase of fund 110011 made on 2003 and cancels all open orders; 撤单 asks for an order to be chosen first. */
 	@Test
 	public void purchaseIsCancelled() throws Exception {
 		FundWait.purchase(FundWait.home(), "110011", "1000");
 		FundCDActivity activity = Robolectric.buildActivity(FundCDActivity.class).setup().get();
 		FundWait.until(() -> activity.dataLoaded);
 		assertEquals("110011", activity.fundCodes[0]);
+		((Button) activity.findViewById(R.id.fundcd_btn_cancel)).performClick();
+		assertEquals("请选择撤销的条目！", ShadowToast.getTextOfLatestToast());
 		((Button) activity.findViewById(R.id.fundcd_btn_allcancel)).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
