@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,7 @@ public class FundLOFSGActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** LOF申购 (2035) of the LOF menu shows fund 161725 (net value 1.0532, fee 1%) and buys 1000.00 of it: 939.99 shares. */
+	/** LOF申购 (2035) of the LOF menu shows fund 161725 (net value 1.0532 under its label, fee 1%) and buys 1000.00 of it: 939.99 shares. */
 	@Test
 	public void purchaseIsOrderedAtTheServer() {
 		String answer = purchase(FundWait.exchangeFunds(0, FundLOFActivity.class), "161725", "1000");
@@ -37,7 +39,7 @@ public class FundLOFSGActivityTest {
 		FundLOFSGActivity activity = FundWait.open(menu, R.id.fund_lof_list, 1, FundLOFSGActivity.class);
 		activity.codeInput.setText(code);
 		FundWait.until(() -> activity.submitting);
-		assertEquals("1.0532", activity.priceInput.getText().toString());
+		assertEquals("基金净值 1.0532", TradeWait.texts((View) activity.priceInput.getParent()).trim());
 		activity.amountInput.setText(amount);
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,7 @@ public class FundLOFSHActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** LOF赎回 (2036) of the LOF menu shows the 2000 shares of fund 110011 held (net value 4.8621) and redeems 500 of them. */
+	/** LOF赎回 (2036) of the LOF menu shows the 2000 shares of fund 110011 held (under 可用份额) (net value 4.8621) and redeems 500 of them. */
 	@Test
 	public void redemptionIsOrderedAtTheServer() {
 		FundLOFSHActivity activity = FundWait.open(FundWait.exchangeFunds(0, FundLOFActivity.class), R.id.fund_lof_list, 2,
@@ -34,7 +36,7 @@ public class FundLOFSHActivityTest {
 		activity.codeInput.setText("110011");
 		FundWait.until(() -> activity.submitting);
 		assertEquals("易方达中小盘混合", activity.nameInput.getText().toString());
-		assertEquals("2000.00", activity.quantityInput.getText().toString());
+		assertEquals("可用份额 2000.00", TradeWait.texts((View) activity.quantityInput.getParent()).trim());
 		activity.amountInput.setText("500");
 		((Button) activity.findViewById(R.id.fund_submit_button)).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
