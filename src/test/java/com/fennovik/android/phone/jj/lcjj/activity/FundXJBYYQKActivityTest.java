@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.fund.activity.FundWait;
@@ -37,12 +38,13 @@ public class FundXJBYYQKActivityTest {
 		return activity;
 	}
 
-	/** Page 2048 offers the products of 10002 and reserves a withdrawal of 800.00 from the first for tomorrow. */
+	/** Page 2048 offers the products of 10002 and reserves a withdrawal of 800.00 (typed under 取款金额) from the first for tomorrow. */
 	@Test
 	public void withdrawalIsReserved() {
 		FundXJBYYQKActivity activity = form("10002", "654321");
 		assertEquals("970001", activity.typeSpinner.getSelectedItem());
 		activity.remarkInput.setText("800");
+		assertEquals("取款金额 800", TradeWait.texts((View) activity.remarkInput.getParent()).trim());
 		activity.findViewById(R.id.SubmitButton).performClick();
 		assertEquals(true, FundWait.dialogText().contains("\n产品代码：970001\n产品名称：现金宝一号\n"));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
