@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jj.lcjj.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -37,7 +38,7 @@ public class FundXJBCPXXSZActivityTest {
 
 	/**
 	 * 申请 on a row of 2045 opens its settings 2047: the suspended cash treasure 970002 of 10002 (50000.00 yuan) shows its
-	 * state and suspension deadline, keeps 8000.00 yuan back until a reserve deadline picked on the page, and 2045 then
+	 * state and suspension deadline (under 暂停期限), keeps 8000.00 yuan back until a reserve deadline picked on the page, and 2045 then
 	 * shows the new figure and deadline.
 	 */
 	@Test
@@ -52,7 +53,7 @@ public class FundXJBCPXXSZActivityTest {
 		FundXJBCPXXSZActivity activity = Robolectric.buildActivity(FundXJBCPXXSZActivity.class, TradeWait.next(list)).setup().get();
 		FundWait.until(() -> activity.requesting);
 		assertEquals("暂停", activity.spinner.getSelectedItem());
-		assertEquals("2027-6-30", ((Button) activity.findViewById(R.id.result_rate_box4_button_2)).getText().toString());
+		assertEquals("暂停期限 2027-6-30", TradeWait.texts((View) activity.findViewById(R.id.result_rate_box4_button_2).getParent()).trim());
 		activity.amountEdit.setText("8000");
 		TradeWait.pickDate(activity.findViewById(R.id.result_rate_box4_button_1), 2027, 3, 9);
 		((Button) activity.findViewById(R.id.submit_btn)).performClick();
