@@ -848,6 +848,7 @@ public class JY_TurnBackToSale_Activity extends JYBaseActivity implements View.O
         rowLayouts[9] = (LinearLayout) findViewById(R.id.linearlayout_buy_1_4);
 
         for (int i = 0; i < priceViews.length; i++) {
+            rowLayouts[i].setOnClickListener(turnBackListener);
         }
     }
 

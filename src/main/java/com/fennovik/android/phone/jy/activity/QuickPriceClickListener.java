@@ -6,8 +6,8 @@ import com.fennovik.android.phone.R;
 import com.fennovik.common.util.TextUtils2;
 
 /**
- * Ten quote buttons map by index to prices[0..9] and rowLayouts[0..9]. Every click touches all ten
- * rows, so rowLayouts must hold ten entries. The prices array must reach the tapped button's
+ * Ten quote rows map by index to prices[0..9] and rowLayouts[0..9]. Every click touches all ten
+ * rows, so rowLayouts must hold ten entries. The prices array must reach the tapped row's
  * index.
  */
 final class QuickPriceClickListener implements View.OnClickListener {
@@ -37,8 +37,8 @@ final class QuickPriceClickListener implements View.OnClickListener {
 		// turns out to be unusable.
 		this.activity.lastInput = this.activity.amountInput.getText()
 				.toString();
-		// An id matching none of the ten buttons changes only lastInput.
-		if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton0) {
+		// An id matching none of the ten rows changes only lastInput.
+		if (view.getId() == R.id.linearlayout_sale_5_4) {
 			// An empty or "---" price leaves the highlight and the input as they were.
 			if ((TextUtils2.isEmpty(this.activity.prices[0]))
 					|| (this.activity.prices[0].equals("---")))
@@ -62,8 +62,8 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			// the box holds "10.50" and the row shows "10.50", so no query is sent.
 			if (!this.activity.lastInput.equals(this.activity.prices[0]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton1) {
-			// Buttons 1 to 9 follow the same rules, each with its own index.
+		} else if (view.getId() == R.id.linearlayout_sale_4_4) {
+			// Rows 1 to 9 follow the same rules, each with its own index.
 			if ((TextUtils2.isEmpty(this.activity.prices[1]))
 					|| (this.activity.prices[1].equals("---")))
 				return;
@@ -83,7 +83,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.amountInput.setText(this.activity.prices[1]);
 			if (!this.activity.lastInput.equals(this.activity.prices[1]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton2) {
+		} else if (view.getId() == R.id.linearlayout_sale_3_4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[2]))
 					|| (this.activity.prices[2].equals("---")))
 				return;
@@ -101,7 +101,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.amountInput.setText(this.activity.prices[2]);
 			if (!this.activity.lastInput.equals(this.activity.prices[2]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton3) {
+		} else if (view.getId() == R.id.linearlayout_sale_2_4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[3]))
 					|| (this.activity.prices[3].equals("---")))
 				return;
@@ -119,7 +119,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.amountInput.setText(this.activity.prices[3]);
 			if (!this.activity.lastInput.equals(this.activity.prices[3]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton4) {
+		} else if (view.getId() == R.id.linearlayout_sale_1_4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[4]))
 					|| (this.activity.prices[4].equals("---")))
 				return;
@@ -137,7 +137,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.amountInput.setText(this.activity.prices[4]);
 			if (!this.activity.lastInput.equals(this.activity.prices[4]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton5) {
+		} else if (view.getId() == R.id.linearlayout_huishou_buy_5_4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[5]))
 					|| (this.activity.prices[5].equals("---")))
 				return;
@@ -155,7 +155,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.amountInput.setText(this.activity.prices[5]);
 			if (!this.activity.lastInput.equals(this.activity.prices[5]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton6) {
+		} else if (view.getId() == R.id.linearlayout_buy_4_4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[6]))
 					|| (this.activity.prices[6].equals("---")))
 				return;
@@ -173,7 +173,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.amountInput.setText(this.activity.prices[6]);
 			if (!this.activity.lastInput.equals(this.activity.prices[6]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton7) {
+		} else if (view.getId() == R.id.linearlayout_buy_3_4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[7]))
 					|| (this.activity.prices[7].equals("---")))
 				return;
@@ -191,7 +191,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.amountInput.setText(this.activity.prices[7]);
 			if (!this.activity.lastInput.equals(this.activity.prices[7]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton8) {
+		} else if (view.getId() == R.id.linearlayout_buy_2_4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[8]))
 					|| (this.activity.prices[8].equals("---")))
 				return;
@@ -209,7 +209,7 @@ final class QuickPriceClickListener implements View.OnClickListener {
 			this.activity.amountInput.setText(this.activity.prices[8]);
 			if (!this.activity.lastInput.equals(this.activity.prices[8]))
 				this.activity.submitTrade(true, false);
-		} else if (view.getId() == R.id.JY_TurnBackToSale_HomeLayout_PriceButton9) {
+		} else if (view.getId() == R.id.linearlayout_buy_1_4) {
 			if ((TextUtils2.isEmpty(this.activity.prices[9]))
 					|| (this.activity.prices[9].equals("---")))
 				return;

@@ -130,7 +130,8 @@ public class JYTradeActivityTest {
 
 	/**
 	 * Page 1005: convertible bonds bought on 1002 are converted into shares of their stock, and
-	 * some sold back to the issuer at its put price, each after the confirmation.
+	 * some sold back to the issuer at its put price, each after the confirmation; a tapped quote row
+	 * puts its price into the price field.
 	 */
 	@Test
 	public void convertibleConvertedAndSoldBack() throws Exception {
@@ -141,6 +142,13 @@ public class JYTradeActivityTest {
 		assertEquals(100, bonds.qty);
 		JY_TurnBackToSale_Activity activity = Robolectric.buildActivity(JY_TurnBackToSale_Activity.class).setup().get();
 		assertTrue(convert(activity, "20").startsWith("转股委托已提交"));
+		TradeWait.pickStock(activity.findViewById(R.id.jysb_sb_zqdm_edit), "110059");
+		TextView bid = (TextView) activity.findViewById(R.id.huishou_buy_1_4);
+		TradeWait.until(() -> bid.getText().toString().matches("[0-9.]+"));
+		TextView price = (TextView) activity.findViewById(R.id.jysb_sb_zqdm_jg);
+		assertFalse(bid.getText().toString().equals(price.getText().toString()));
+		activity.findViewById(R.id.linearlayout_buy_1_4).performClick(); // a tapped quote row gives its price
+		assertEquals(bid.getText().toString(), price.getText().toString());
 		assertEquals(80, bonds.qty);
 		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
 
