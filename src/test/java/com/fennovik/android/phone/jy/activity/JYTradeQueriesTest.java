@@ -142,7 +142,7 @@ public class JYTradeQueriesTest {
 		assertTrue(row, row.contains("证券转银行") && row.contains("-2500.00") && row.contains("197500.00"));
 	}
 
-	/** Page 1400: a listed risk notice shows its text and is signed on "接受". */
+	/** Page 1400: a listed risk notice shows its text and is signed on "接受"; tapped again, it is revoked on "撤销". */
 	@Test
 	public void tipsPageSignsNotice() {
 		JYTSXYLBCXActivity activity = Robolectric.buildActivity(JYTSXYLBCXActivity.class).setup().get();
@@ -157,6 +157,17 @@ public class JYTradeQueriesTest {
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != notice
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("《风险揭示书》签署成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		AlertDialog signed = ShadowAlertDialog.getLatestAlertDialog();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != signed
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog revoke = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(revoke).getMessage().toString().endsWith("是否要撤销此协议？"));
+		revoke.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != revoke
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("《风险揭示书》已撤销", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	/**
