@@ -89,6 +89,8 @@ public class JYCCCXActivity extends JYQueryActivity implements AbsListView.OnScr
 		
 		leftButton2.setOnClickListener(new TradeTypeClickListener(this));
 		rightButton2.setOnClickListener(new TradeTypeClickListener(this));
+		leftButton2.setText("买入");
+		rightButton2.setText("卖出");
 	}
 
 	@Override

@@ -64,6 +64,8 @@ public class JYTradeActivityTest {
 		ListView list = ((ScrollListView) holdings.findViewById(R.id.listView)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertEquals("买入 卖出 ", TradeWait.texts(holdings.findViewById(R.id.leftMenuBtn2))
+				+ TradeWait.texts(holdings.findViewById(R.id.rightMenuBtn2)));
 		holdings.findViewById(R.id.rightMenuBtn2).performClick();
 		JYTradeActivity page = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.next(holdings)).setup().get();
 		TradeWait.order(page, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn,
