@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +60,20 @@ public class JYTradePagesTest {
 		assertEquals(JYZCCXActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
-	/** Page 1010: the asset query shows the account's cash from the server. */
+	/** Page 1010: the asset query shows the account's cash from the server; its tab 资产图表 shows them as a chart in their place. */
 	@Test
 	public void assetQueryShowsCash() {
 		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().get();
 		TextView balance = (TextView) activity.findViewById(R.id.zc_code_id);
 		TradeWait.until(() -> "200000.00".equals(balance.getText().toString()));
+		TextView figures = (TextView) activity.findViewById(R.id.jy_zccx_current);
+		TextView chart = (TextView) activity.findViewById(R.id.jy_zccx_history);
+		assertEquals("资产明细 资产图表", figures.getText() + " " + chart.getText());
+		chart.performClick();
+		assertFalse(balance.isShown());
+		assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.jy_zccx_detail_layout)).getChildAt(0).isShown());
+		figures.performClick();
+		assertTrue(balance.isShown());
 	}
 
 	/** Page 1100: "修改密码" in the more list opens the password change 1090. */
