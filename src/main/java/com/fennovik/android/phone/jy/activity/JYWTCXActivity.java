@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.widget.Button;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.util.DateUtils;
@@ -144,6 +145,9 @@ public class JYWTCXActivity extends JYQueryActivity// 委托查询
 		startDateButton.setOnClickListener(adb_listener);
 		endDateButton = (Button) findViewById(2131361865);
 		endDateButton.setOnClickListener(adb_listener);
+		// The layout also holds the query and date buttons of the fund order query, which this page does not use.
+		for (int id : new int[] { R.id.confirm_button, R.id.start_date_btn, R.id.end_date_btn })
+			findViewById(id).setVisibility(android.view.View.GONE);
 		initDates();
 	}
 	

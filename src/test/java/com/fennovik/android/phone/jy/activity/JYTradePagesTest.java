@@ -141,11 +141,14 @@ public class JYTradePagesTest {
 		assertEquals(JY_DZD_ListActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
-	/** Pages 1040/1041: the order query for today lists an open order of the account. */
+	/** Pages 1040/1041: the order query for today (showing only its own buttons) lists an open order of the account. */
 	@Test
 	public void orderQueryListsTodaysOrder() throws Exception {
 		Accounts.get("10001").order("600000", true, 7.00, 300);
 		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
+		for (int other : new int[] { R.id.confirm_button, R.id.start_date_btn, R.id.end_date_btn }) {
+			assertFalse(query.findViewById(other).isShown()); // the fund order query's buttons
+		}
 		query.findViewById(R.id.date_range_button).performClick();
 		assertEquals(JYWTCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
