@@ -50,10 +50,18 @@ public class JYTradePagesTest {
 		AppState.preferences.remove("JY_WTCX_START_DATE");
 	}
 
-	/** Page 1000: the trade home lists the trade functions; the first opens the asset query 1010. */
+	/**
+	 * Page 1000: the trade home lists the trade functions; the first opens the asset query 1010. Its title
+	 * button 退出 asks whether to leave trading.
+	 */
 	@Test
 	public void homeOpensAssetQuery() {
 		JYHomeActivity activity = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
+		assertEquals("退出", activity.rightButton.getText().toString());
+		activity.rightButton.performClick();
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您确定要退出交易吗？", shadowOf(exit).getMessage().toString());
+		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		GridView grid = (GridView) activity.findViewById(R.id.MoreGV);
 		assertEquals(12, grid.getAdapter().getCount());
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
