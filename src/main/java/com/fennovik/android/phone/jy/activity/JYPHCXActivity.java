@@ -171,7 +171,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 		if( state2.equals("first") )
 		{
 			rightButton.setVisibility( View.VISIBLE );
-			rightButton.setText( 2131296351 );
+			rightButton.setText( R.string.jy_title_exit );
 		}
 		else if( state2.equals("click"))
 		{
@@ -183,7 +183,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 			resetToToday();
 			updateDatePickerDate2( year, month, day );
 			rightButton.setVisibility( View.VISIBLE );
-			rightButton.setText( 2131296351 );
+			rightButton.setText( R.string.jy_title_exit );
 		}
 		else{
 			rightButton.setVisibility( View.GONE );
@@ -207,7 +207,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 			mainLayout.setVisibility( View.GONE );
 			state2 = "reSearch";
 			
-			rightButton.setText( 2131296351 );
+			rightButton.setText( R.string.jy_title_exit );
 			ToastUtil.dismiss( );
 			
 		}

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.Button;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.request.TradeRequests;
 import com.fennovik.android.phone.table.TableFormatter;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
@@ -133,7 +134,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 		titleText = TableFormatter.getTitle(3);
 		titleLabel.setText(titleText + " ▼");
 		if (rightButton != null) {
-			rightButton.setText(ResourceHelper.getString(2131296351));
+			rightButton.setText(ResourceHelper.getString(R.string.jy_title_exit));
 		}
 		updateMenuOrder();
 		setTitleView(titleView);

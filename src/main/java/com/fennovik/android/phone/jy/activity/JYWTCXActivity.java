@@ -128,7 +128,7 @@ public class JYWTCXActivity extends JYQueryActivity// 委托查询
         
 		titleLabel.setText(titleText + " ▼");
 		if (rightButton != null) {
-			rightButton.setText(ResourceHelper.getString(2131296351));
+			rightButton.setText(ResourceHelper.getString(R.string.jy_title_exit));
 		}
 		updateMenuOrder();
 		

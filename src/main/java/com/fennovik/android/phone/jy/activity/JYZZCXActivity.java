@@ -68,7 +68,7 @@ public class JYZZCXActivity extends JYQueryActivity {
 			titleLabel.setEnabled(false);
 		}
 		if (rightButton != null) {
-			rightButton.setText(ResourceHelper.getString(2131296351));
+			rightButton.setText(ResourceHelper.getString(R.string.jy_title_exit));
 		}
 		updateMenuOrder();
 

@@ -76,7 +76,7 @@ public class JYTradePagesTest {
 		TradeWait.until(() -> "200000.00".equals(balance.getText().toString()));
 		TextView figures = (TextView) activity.findViewById(R.id.jy_zccx_current);
 		TextView chart = (TextView) activity.findViewById(R.id.jy_zccx_history);
-		assertEquals("资产明细 资产图表", figures.getText() + " " + chart.getText());
+		assertEquals("资产明细 资产图表 退出", figures.getText() + " " + chart.getText() + " " + activity.rightButton.getText());
 		chart.performClick();
 		assertFalse(balance.isShown());
 		assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.jy_zccx_detail_layout)).getChildAt(0).isShown());
@@ -196,6 +196,7 @@ public class JYTradePagesTest {
 		JYWTCDActivity before = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
 		ListView stale = cancelList(before);
 		JYWTCDActivity activity = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
+		assertEquals("退出", activity.rightButton.getText().toString()); // the title button asks whether to leave trading
 		ListView list = cancelList(activity);
 		confirmCancel(activity, list);
 		TradeWait.until(() -> "没有可撤销的委托".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -78,16 +78,22 @@ public class JYTradeQueriesTest {
 	}
 
 	/**
-	 * Page 1060: the fund flow of the default date range lists a bank transfer of today; a range picked
-	 * on the date buttons that ends yesterday lists none.
+	 * Page 1060: the fund flow of the default date range lists a bank transfer of today, and the title
+	 * button 重查 goes back to the form, where it reads 退出; a range picked on the date buttons that ends
+	 * yesterday lists none.
 	 */
 	@Test
 	public void fundFlowListsTransfer() throws Exception {
 		Accounts.get("10001").transfer(true, 1000);
 		JYZJLSActivity activity = Robolectric.buildActivity(JYZJLSActivity.class).setup().get();
+		assertEquals("退出", activity.rightButton.getText().toString());
 		activity.findViewById(R.id.jy_zjls_query).performClick();
 		String row = firstRow((ScrollListView) activity.findViewById(R.id.jy_zjls_resultlist), 1);
 		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00") && row.contains("201000.00"));
+		assertEquals("重查", activity.rightButton.getText().toString());
+		activity.rightButton.performClick(); // back to the query form
+		assertTrue(activity.findViewById(R.id.jy_zjls_query).isShown());
+		assertEquals("退出", activity.rightButton.getText().toString());
 
 		JYZJLSActivity past = Robolectric.buildActivity(JYZJLSActivity.class).setup().get();
 		Calendar from = TradeWait.pickWeekAgo(past.findViewById(R.id.jy_zjls_begindate));
