@@ -49,6 +49,7 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements
 	protected final void initView() {
 		super.initView();
 		titlesQ2.setText("报价转让");
+		rightButton.setText("更多"); // the title button opens the more page 1220
 		// Only in menu style 1 does the title get the ▼ menu marker and a menu-order update.
 		// Otherwise it stays plain text.
 		if (AppConfig.menuStyle == 1) {
