@@ -178,13 +178,20 @@ public class JYTradeActivityTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Opens page 1002 in the mode (0 buy, 1 sell), orders code at its last price and returns the answer shown. */
+	/**
+	 * Opens page 1002 in the mode (0 buy, 1 sell), taps its quote row 卖三, whose price goes into the price field,
+	 * orders code at its last price and returns the answer shown.
+	 */
 	private static String order(int mode, String code, String quantity) {
 		AppState.ExtraBundle.putInt("JY_MM", mode);
 		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
 		TradeWait.pickStock(activity.findViewById(2131362061), code);
 		TextView available = (TextView) activity.findViewById(2131362067);
 		TradeWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
+		android.view.View ask3 = activity.findViewById(R.id.a_btn_03_buy);
+		ask3.performClick(); // the quote row 卖三 gives its price
+		String row = TradeWait.texts(ask3);
+		assertTrue(row, row.startsWith("卖三 " + ((TextView) activity.findViewById(R.id.trade_wtjg_edit)).getText() + " "));
 		String price = String.format("%.2f", Market.last(code));
 		((EditText) activity.findViewById(R.id.trade_wtjg_edit)).setText(price);
 		((EditText) activity.findViewById(R.id.trade_wthl_edit)).setText(quantity);
