@@ -94,10 +94,12 @@ public class JYTradePagesTest {
 		assertEquals(JYXGMMActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
-	/** Page 1090: the old password is checked by the server and the new one replaces it. */
+	/** Page 1090: the old password, typed under its label, is checked by the server and the new one replaces it. */
 	@Test
 	public void passwordChangeIsApplied() throws Exception {
 		JYXGMMActivity activity = Robolectric.buildActivity(JYXGMMActivity.class).setup().get();
+		String form = TradeWait.texts((android.view.View) activity.findViewById(R.id.old_pwd_edit).getParent());
+		assertEquals("密码类型 交易密码 原密码  新密码  确认新密码  确定 ", form); // each field under its label
 		((EditText) activity.findViewById(R.id.old_pwd_edit)).setText("123456");
 		((EditText) activity.findViewById(R.id.new_pwd_edit)).setText("888888");
 		((EditText) activity.findViewById(R.id.confirm_pwd_edit)).setText("888888");
