@@ -68,12 +68,14 @@ public class JYTradePagesTest {
 		assertEquals(JYZCCXActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
-	/** Page 1010: the asset query shows the account's cash from the server; its tab 资产图表 shows them as a chart in their place. */
+	/** Page 1010: the asset query shows the account's cash from the server under its labels; its tab 资产图表 shows them as a chart in their place. */
 	@Test
 	public void assetQueryShowsCash() {
 		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().get();
 		TextView balance = (TextView) activity.findViewById(R.id.zc_code_id);
 		TradeWait.until(() -> "200000.00".equals(balance.getText().toString()));
+		String shown = TradeWait.texts(activity.findViewById(R.id.jy_zccx_header_layout));
+		assertTrue(shown, shown.startsWith("余额 200000.00 可用 200000.00 市值 ") && shown.contains(" 资产 ") && shown.contains(" 盈亏 "));
 		TextView figures = (TextView) activity.findViewById(R.id.jy_zccx_current);
 		TextView chart = (TextView) activity.findViewById(R.id.jy_zccx_history);
 		assertEquals("资产明细 资产图表 退出", figures.getText() + " " + chart.getText() + " " + activity.rightButton.getText());
