@@ -151,6 +151,8 @@ public class JYTradeActivityTest {
 		assertFalse(bid.getText().toString().equals(price.getText().toString()));
 		activity.findViewById(R.id.linearlayout_buy_1_4).performClick(); // a tapped quote row gives its price
 		assertEquals(bid.getText().toString(), price.getText().toString());
+		String rows = TradeWait.texts((android.view.View) bid.getParent().getParent());
+		assertTrue(rows, rows.contains(" 卖五 " + price.getText() + " ") && rows.indexOf(" 卖五 ") < rows.indexOf(" 卖一 ") && rows.indexOf(" 卖一 ") < rows.indexOf(" 买一 "));
 		assertEquals(80, bonds.qty);
 		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
 
