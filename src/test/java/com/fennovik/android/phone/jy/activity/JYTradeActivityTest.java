@@ -64,6 +64,8 @@ public class JYTradeActivityTest {
 		ListView list = ((ScrollListView) holdings.findViewById(R.id.listView)).getListView();
 		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertEquals("买入 卖出 ", TradeWait.texts(holdings.findViewById(R.id.leftMenuBtn2))
+				+ TradeWait.texts(holdings.findViewById(R.id.rightMenuBtn2)));
 		holdings.findViewById(R.id.rightMenuBtn2).performClick();
 		JYTradeActivity page = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.next(holdings)).setup().get();
 		TradeWait.order(page, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn,
@@ -130,7 +132,8 @@ public class JYTradeActivityTest {
 
 	/**
 	 * Page 1005: convertible bonds bought on 1002 are converted into shares of their stock, and
-	 * some sold back to the issuer at its put price, each after the confirmation.
+	 * some sold back to the issuer at its put price, each after the confirmation; a tapped quote row
+	 * puts its price into the price field.
 	 */
 	@Test
 	public void convertibleConvertedAndSoldBack() throws Exception {
@@ -141,6 +144,15 @@ public class JYTradeActivityTest {
 		assertEquals(100, bonds.qty);
 		JY_TurnBackToSale_Activity activity = Robolectric.buildActivity(JY_TurnBackToSale_Activity.class).setup().get();
 		assertTrue(convert(activity, "20").startsWith("转股委托已提交"));
+		TradeWait.pickStock(activity.findViewById(R.id.jysb_sb_zqdm_edit), "110059");
+		TextView bid = (TextView) activity.findViewById(R.id.huishou_buy_1_4);
+		TradeWait.until(() -> bid.getText().toString().matches("[0-9.]+"));
+		TextView price = (TextView) activity.findViewById(R.id.jysb_sb_zqdm_jg);
+		assertFalse(bid.getText().toString().equals(price.getText().toString()));
+		activity.findViewById(R.id.linearlayout_buy_1_4).performClick(); // a tapped quote row gives its price
+		assertEquals(bid.getText().toString(), price.getText().toString());
+		String rows = TradeWait.texts((android.view.View) bid.getParent().getParent());
+		assertTrue(rows, rows.contains(" 卖五 " + price.getText() + " ") && rows.indexOf(" 卖五 ") < rows.indexOf(" 卖一 ") && rows.indexOf(" 卖一 ") < rows.indexOf(" 买一 "));
 		assertEquals(80, bonds.qty);
 		assertEquals(10000 + 138, Accounts.get("10001").holdings.get("600000").qty);
 
@@ -168,13 +180,20 @@ public class JYTradeActivityTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Opens page 1002 in the mode (0 buy, 1 sell), orders code at its last price and returns the answer shown. */
+	/**
+	 * Opens page 1002 in the mode (0 buy, 1 sell), taps its quote row 卖三, whose price goes into the price field,
+	 * orders code at its last price and returns the answer shown.
+	 */
 	private static String order(int mode, String code, String quantity) {
 		AppState.ExtraBundle.putInt("JY_MM", mode);
 		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
 		TradeWait.pickStock(activity.findViewById(2131362061), code);
 		TextView available = (TextView) activity.findViewById(2131362067);
 		TradeWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
+		android.view.View ask3 = activity.findViewById(R.id.a_btn_03_buy);
+		ask3.performClick(); // the quote row 卖三 gives its price
+		String row = TradeWait.texts(ask3);
+		assertTrue(row, row.startsWith("卖三 " + ((TextView) activity.findViewById(R.id.trade_wtjg_edit)).getText() + " "));
 		String price = String.format("%.2f", Market.last(code));
 		((EditText) activity.findViewById(R.id.trade_wtjg_edit)).setText(price);
 		((EditText) activity.findViewById(R.id.trade_wthl_edit)).setText(quantity);

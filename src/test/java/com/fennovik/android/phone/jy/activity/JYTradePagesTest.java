@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,22 +50,40 @@ public class JYTradePagesTest {
 		AppState.preferences.remove("JY_WTCX_START_DATE");
 	}
 
-	/** Page 1000: the trade home lists the trade functions; the first opens the asset query 1010. */
+	/**
+	 * Page 1000: the trade home lists the trade functions; the first opens the asset query 1010. Its title
+	 * button 退出 asks whether to leave trading.
+	 */
 	@Test
 	public void homeOpensAssetQuery() {
 		JYHomeActivity activity = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
+		assertEquals("退出", activity.rightButton.getText().toString());
+		activity.rightButton.performClick();
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您确定要退出交易吗？", shadowOf(exit).getMessage().toString());
+		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		GridView grid = (GridView) activity.findViewById(R.id.MoreGV);
 		assertEquals(12, grid.getAdapter().getCount());
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		assertEquals(JYZCCXActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
-	/** Page 1010: the asset query shows the account's cash from the server. */
+	/** Page 1010: the asset query shows the account's cash from the server under its labels; its tab 资产图表 shows them as a chart in their place. */
 	@Test
 	public void assetQueryShowsCash() {
 		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().get();
 		TextView balance = (TextView) activity.findViewById(R.id.zc_code_id);
 		TradeWait.until(() -> "200000.00".equals(balance.getText().toString()));
+		String shown = TradeWait.texts(activity.findViewById(R.id.jy_zccx_header_layout));
+		assertTrue(shown, shown.startsWith("余额 200000.00 可用 200000.00 市值 ") && shown.contains(" 资产 ") && shown.contains(" 盈亏 "));
+		TextView figures = (TextView) activity.findViewById(R.id.jy_zccx_current);
+		TextView chart = (TextView) activity.findViewById(R.id.jy_zccx_history);
+		assertEquals("资产明细 资产图表 退出", figures.getText() + " " + chart.getText() + " " + activity.rightButton.getText());
+		chart.performClick();
+		assertFalse(balance.isShown());
+		assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.jy_zccx_detail_layout)).getChildAt(0).isShown());
+		figures.performClick();
+		assertTrue(balance.isShown());
 	}
 
 	/** Page 1100: "修改密码" in the more list opens the password change 1090. */
@@ -77,10 +96,12 @@ public class JYTradePagesTest {
 		assertEquals(JYXGMMActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
-	/** Page 1090: the old password is checked by the server and the new one replaces it. */
+	/** Page 1090: the old password, typed under its label, is checked by the server and the new one replaces it. */
 	@Test
 	public void passwordChangeIsApplied() throws Exception {
 		JYXGMMActivity activity = Robolectric.buildActivity(JYXGMMActivity.class).setup().get();
+		String form = TradeWait.texts((android.view.View) activity.findViewById(R.id.old_pwd_edit).getParent());
+		assertEquals("密码类型 交易密码 原密码  新密码  确认新密码  确定 ", form); // each field under its label
 		((EditText) activity.findViewById(R.id.old_pwd_edit)).setText("123456");
 		((EditText) activity.findViewById(R.id.new_pwd_edit)).setText("888888");
 		((EditText) activity.findViewById(R.id.confirm_pwd_edit)).setText("888888");
@@ -132,11 +153,14 @@ public class JYTradePagesTest {
 		assertEquals(JY_DZD_ListActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
 	}
 
-	/** Pages 1040/1041: the order query for today lists an open order of the account. */
+	/** Pages 1040/1041: the order query for today (showing only its own buttons) lists an open order of the account. */
 	@Test
 	public void orderQueryListsTodaysOrder() throws Exception {
 		Accounts.get("10001").order("600000", true, 7.00, 300);
 		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
+		for (int other : new int[] { R.id.confirm_button, R.id.start_date_btn, R.id.end_date_btn }) {
+			assertFalse(query.findViewById(other).isShown()); // the fund order query's buttons
+		}
 		query.findViewById(R.id.date_range_button).performClick();
 		assertEquals(JYWTCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
@@ -176,6 +200,7 @@ public class JYTradePagesTest {
 		JYWTCDActivity before = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
 		ListView stale = cancelList(before);
 		JYWTCDActivity activity = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
+		assertEquals("退出", activity.rightButton.getText().toString()); // the title button asks whether to leave trading
 		ListView list = cancelList(activity);
 		confirmCancel(activity, list);
 		TradeWait.until(() -> "没有可撤销的委托".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

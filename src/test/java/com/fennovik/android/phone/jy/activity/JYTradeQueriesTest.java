@@ -78,16 +78,22 @@ public class JYTradeQueriesTest {
 	}
 
 	/**
-	 * Page 1060: the fund flow of the default date range lists a bank transfer of today; a range picked
-	 * on the date buttons that ends yesterday lists none.
+	 * Page 1060: the fund flow of the default date range lists a bank transfer of today, and the title
+	 * button 重查 goes back to the form, where it reads 退出; a range picked on the date buttons that ends
+	 * yesterday lists none.
 	 */
 	@Test
 	public void fundFlowListsTransfer() throws Exception {
 		Accounts.get("10001").transfer(true, 1000);
 		JYZJLSActivity activity = Robolectric.buildActivity(JYZJLSActivity.class).setup().get();
+		assertEquals("退出", activity.rightButton.getText().toString());
 		activity.findViewById(R.id.jy_zjls_query).performClick();
 		String row = firstRow((ScrollListView) activity.findViewById(R.id.jy_zjls_resultlist), 1);
 		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00") && row.contains("201000.00"));
+		assertEquals("重查", activity.rightButton.getText().toString());
+		activity.rightButton.performClick(); // back to the query form
+		assertTrue(activity.findViewById(R.id.jy_zjls_query).isShown());
+		assertEquals("退出", activity.rightButton.getText().toString());
 
 		JYZJLSActivity past = Robolectric.buildActivity(JYZJLSActivity.class).setup().get();
 		Calendar from = TradeWait.pickWeekAgo(past.findViewById(R.id.jy_zjls_begindate));
@@ -142,7 +148,7 @@ public class JYTradeQueriesTest {
 		assertTrue(row, row.contains("证券转银行") && row.contains("-2500.00") && row.contains("197500.00"));
 	}
 
-	/** Page 1400: a listed risk notice shows its text and is signed on "接受". */
+	/** Page 1400: a listed risk notice shows its text and is signed on "接受"; tapped again, it is revoked on "撤销". */
 	@Test
 	public void tipsPageSignsNotice() {
 		JYTSXYLBCXActivity activity = Robolectric.buildActivity(JYTSXYLBCXActivity.class).setup().get();
@@ -157,6 +163,17 @@ public class JYTradeQueriesTest {
 		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != notice
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("《风险揭示书》签署成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		AlertDialog signed = ShadowAlertDialog.getLatestAlertDialog();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != signed
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog revoke = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(revoke).getMessage().toString().endsWith("是否要撤销此协议？"));
+		revoke.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != revoke
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("《风险揭示书》已撤销", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	/**
