@@ -62,6 +62,10 @@ final class StockDataInfoResponseHandler extends ErrorDialogHandler {
 
             // RequestInfo updates the same views as TradeConfig except the volume adapter.
             RequestInfo packet = (RequestInfo) responseData;
+            // An answer for the stock shown before 上一只/下一只 is dropped: it must not cover the new one.
+            if (!activity.titleText.equals(packet.accountCode)) {
+                return;
+            }
             if (packet == null) {
                 ToastUtil.show(activity, "证券代码不存在!");
             }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.android.phone.table.QuoteTableBuilder;
+import com.fennovik.common.android.base.stockcode.ConfigCache;
 import com.fennovik.common.log.Logger;
 import com.fennovik.common.packet.AuthRequestInfo;
 import com.fennovik.common.protocol.ResponseData;
@@ -37,6 +38,10 @@ final class UserStockQueryHandler extends ErrorDialogHandler {
 	
 	@Override protected final void onSuccess(PacketRequest _request, ResponseData _response)
 	{
+		// An answer for the list as it was before a move or a deletion is dropped: the later request's answer shows the list.
+		if (!ConfigCache.getInstance().getCodes().equals(((AuthRequestInfo) _response).serviceNo)) {
+			return;
+		}
 		owner.quoteRequest = (AuthRequestInfo) _response;
 
 		owner.pageIndex2 = owner.quoteRequest.count;
