@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.activity;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,9 +8,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Lets a quote screen's test end without leaving answers or the loading dialog to the next test. */
+import java.util.function.BooleanSupplier;
+
+/** Lets a screen's test wait for the stand-in's answers on the main looper, and end without leaving them to the next test. */
 public final class ScreenWait {
 	private ScreenWait() {
+	}
+
+	/** Runs the main looper until done holds; fails after 30 s. */
+	public static void until(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("no answer shown in time");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.jy.activity;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -13,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.trade.config.LoginSession;
 
 import java.util.Calendar;
@@ -30,21 +30,9 @@ public final class TradeWait {
 	private TradeWait() {
 	}
 
-	/** Runs the main looper until done holds; fails after 15 s. */
+	/** Runs the main looper until done holds (the one wait that all tests share). */
 	public static void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown in time");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
+		ScreenWait.until(done);
 	}
 
 	/**
