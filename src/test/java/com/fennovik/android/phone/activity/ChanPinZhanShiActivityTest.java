@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class ChanPinZhanShiActivityTest {
 	@Test
 	public void subscribedProductShowsOnTheCustomPage() {
 		ChanPinZhanShiActivity activity = Robolectric.buildActivity(ChanPinZhanShiActivity.class).setup().get();
-		TradeWait.until(() -> activity.articlePacket != null);
+		ScreenWait.until(() -> activity.articlePacket != null);
 		assertEquals(2, activity.listAdapter.getCount());
 		assertEquals("金股组合", activity.itemList.get(0));
 		assertEquals("基金优选", activity.itemList.get(1));
@@ -40,15 +39,15 @@ public class ChanPinZhanShiActivityTest {
 		activity.selectAllButton.performClick();
 		assertEquals("反选", activity.selectAllButton.getText().toString());
 		activity.findViewById(R.id.jingcai_select_done).performClick();
-		TradeWait.until(() -> "定制成功!".equals(ShadowToast.getTextOfLatestToast()));
+		ScreenWait.until(() -> "定制成功!".equals(ShadowToast.getTextOfLatestToast()));
 
 		MyCustomActivity custom = Robolectric.buildActivity(MyCustomActivity.class).setup().get();
-		TradeWait.until(() -> custom.newsList.contains("基金优选"));
+		ScreenWait.until(() -> custom.newsList.contains("基金优选"));
 
 		ListView subscribed = (ListView) custom.findViewById(R.id.jcrs_list);
 		int row = custom.newsList.indexOf("基金优选");
 		subscribed.getAdapter().getView(row, null, subscribed).findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
 		custom.findViewById(R.id.kid_9).performClick();
-		TradeWait.until(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && !custom.newsList.contains("基金优选"));
+		ScreenWait.until(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && !custom.newsList.contains("基金优选"));
 	}
 }

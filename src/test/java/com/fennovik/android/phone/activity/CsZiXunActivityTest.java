@@ -2,7 +2,6 @@ package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import com.fennovik.android.phone.news.NewsWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +23,13 @@ public class CsZiXunActivityTest {
 	@Test
 	public void columnsGroupTheNewsAndTapShowsTheArticle() {
 		CsZiXunActivity activity = Robolectric.buildActivity(CsZiXunActivity.class).setup().get();
-		NewsWait.until(() -> activity.groupAdapter != null);
+		ScreenWait.until(() -> activity.groupAdapter != null);
 		assertEquals(4, activity.groupAdapter.getGroupCount());
 		assertEquals("公告", activity.groups[2][2]);
 
 		// 各组都已展开，每组三条：第三组（公告）的第一条在第 9 行
 		activity.expandableList.performItemClick(null, 9, 0);
-		NewsWait.until(() -> activity.currentLevel.level == 1 && activity.currentLevel.rows.length == 1);
+		ScreenWait.until(() -> activity.currentLevel.level == 1 && activity.currentLevel.rows.length == 1);
 
 		assertEquals("浦发银行关于董事会决议的公告", activity.levelTitleText.getText().toString());
 		assertEquals("董事会审议通过了关于发行金融债券的议案。", activity.currentLevel.rows[0][2]);

@@ -37,7 +37,7 @@ public final class HomeRoute {
 			assertTrue("no main tabs after " + current, screens < 8);
 			Activity shown = current;
 			Intent[] next = new Intent[1];
-			TradeWait.until(() -> acceptRiskNotice() && ((next[0] = shadowOf(shown).getNextStartedActivity()) != null
+			ScreenWait.until(() -> acceptRiskNotice() && ((next[0] = shadowOf(shown).getNextStartedActivity()) != null
 					|| (next[0] = shadowOf(shown.getApplication()).getNextStartedActivity()) != null));
 			current = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
 					.setup().visible().get();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.fennovik.android.phone.AppState;
-import com.fennovik.android.phone.news.NewsWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,7 @@ public class HomeZiXunActivityTest {
 	@Test
 	public void columnLinkOpensTheNewsCentreOnThatColumn() {
 		HomeZiXunActivity activity = Robolectric.buildActivity(HomeZiXunActivity.class).setup().get();
-		NewsWait.until(() -> activity.newsData != null);
+		ScreenWait.until(() -> activity.newsData != null);
 		assertTrue(shadowOf(activity.webView).getLastLoadDataWithBaseURL().data.contains("研报"));
 
 		int column = java.util.Arrays.asList(activity.newsData.names).indexOf("研报");
@@ -52,13 +51,13 @@ public class HomeZiXunActivityTest {
 	@Test
 	public void newsLinkOpensTheArticle() {
 		HomeZiXunActivity activity = Robolectric.buildActivity(HomeZiXunActivity.class).setup().get();
-		NewsWait.until(() -> activity.newsData != null);
+		ScreenWait.until(() -> activity.newsData != null);
 		int news = java.util.Arrays.asList(activity.newsData.names).indexOf("宁德时代：海外产能逐步释放");
 		shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, String.valueOf(news));
 
 		ZixunWebViewActivity article = Robolectric.buildActivity(ZixunWebViewActivity.class,
 				shadowOf(activity).getNextStartedActivity()).setup().get();
-		NewsWait.until(() -> shadowOf(article.webView).getLastLoadDataWithBaseURL() != null);
+		ScreenWait.until(() -> shadowOf(article.webView).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(article.webView).getLastLoadDataWithBaseURL().data.contains("维持买入评级，海外工厂投产带动出货量增长。"));
 		assertEquals("宁德时代：海外产能逐步释放",
 				((android.widget.TextView) article.findViewById(com.fennovik.android.phone.R.id.wvtitle_text)).getText().toString());

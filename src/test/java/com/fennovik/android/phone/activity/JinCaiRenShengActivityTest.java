@@ -40,7 +40,7 @@ public class JinCaiRenShengActivityTest {
 	@Test
 	public void listsTheSectionsAndTheServices() throws Exception {
 		JinCaiRenShengActivity activity = (JinCaiRenShengActivity) HomeRoute.open(HomeRoute.start(), "金彩人生");
-		TradeWait.until(() -> activity.adapter != null);
+		ScreenWait.until(() -> activity.adapter != null);
 		assertEquals(5, activity.listView.getAdapter().getCount());
 		assertEquals("产品展示", activity.items.get(0));
 		assertEquals("晨会纪要", activity.items.get(3));
@@ -50,7 +50,7 @@ public class JinCaiRenShengActivityTest {
 		Intent next = TradeWait.next(activity);
 		assertEquals(JinCaiRenShengXXActivity.class.getName(), next.getComponent().getClassName());
 		JinCaiRenShengXXActivity column = Robolectric.buildActivity(JinCaiRenShengXXActivity.class, next).setup().get();
-		TradeWait.until(() -> column.items.size() == 2);
+		ScreenWait.until(() -> column.items.size() == 2);
 		assertEquals("12月14日晨会纪要", column.items.get(0));
 		assertEquals("12月13日晨会纪要", column.items.get(1));
 		// an entry is an article, not a column: a tap on it opens no other list
@@ -63,7 +63,7 @@ public class JinCaiRenShengActivityTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.searchText)).setText("600036");
 		ListView rows = (ListView) dialog.findViewById(R.id.list);
-		TradeWait.until(() -> rows.getAdapter().getCount() > 0);
+		ScreenWait.until(() -> rows.getAdapter().getCount() > 0);
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
 		assertEquals(HQStockDataInfoActivity.class.getName(), TradeWait.next(column).getComponent().getClassName());
 		assertEquals("600036", AppState.ExtraBundle.getString("HQ_STOCKCODE"));

@@ -42,7 +42,7 @@ public class MainTabActivityTest {
 		assertEquals("TAB_HOME_DAOHANG", main.getTabHost().getCurrentTabTag());
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof HomeActivity);
 		assertTrue(HomeRoute.grid(main).getAdapter().getCount() > 0);
-		TradeWait.until(() -> main.smeBoardIndexView.getText().toString().equals("中小板\n6741.85 29.55"));
+		ScreenWait.until(() -> main.smeBoardIndexView.getText().toString().equals("中小板\n6741.85 29.55"));
 
 		Intent next = HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(22));
 		assertEquals(SHEZHIActivity.class.getName(), next.getComponent().getClassName());

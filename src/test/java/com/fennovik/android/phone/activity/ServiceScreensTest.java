@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +34,14 @@ public class ServiceScreensTest {
 	@Test
 	public void customPageUnsubscribesTheCheckedService() {
 		MyCustomActivity activity = Robolectric.buildActivity(MyCustomActivity.class).setup().get();
-		TradeWait.until(() -> activity.newsList.size() == 2);
+		ScreenWait.until(() -> activity.newsList.size() == 2);
 		assertEquals("晨会纪要", activity.newsList.get(0));
 		ListView list = (ListView) activity.findViewById(R.id.jcrs_list);
 		activity.selectAllButton.performClick();
 		View row = list.getAdapter().getView(1, null, list);
 		row.findViewById(R.id.systemsettings_editable_list_item_checkbox).performClick();
 		activity.findViewById(R.id.kid_9).performClick();
-		TradeWait.until(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && activity.newsList.size() == 1);
+		ScreenWait.until(() -> "退订成功!".equals(ShadowToast.getTextOfLatestToast()) && activity.newsList.size() == 1);
 		assertEquals("金股组合", activity.newsList.get(0));
 	}
 
@@ -52,7 +51,7 @@ public class ServiceScreensTest {
 		AppState.extras.putString("JCRS_CPZS_FWLJ", "cpzs");
 		AppState.extras.putString("JCRS_TEMPE_TITLE", "产品展示");
 		JinCaiRenShengXXActivity activity = Robolectric.buildActivity(JinCaiRenShengXXActivity.class).setup().get();
-		TradeWait.until(() -> activity.items.size() >= 2);
+		ScreenWait.until(() -> activity.items.size() >= 2);
 		assertEquals(2, activity.adapter.getCount());
 		assertEquals("金股组合", activity.items.get(0));
 		assertEquals("基金优选", activity.items.get(1));
@@ -62,7 +61,7 @@ public class ServiceScreensTest {
 	@Test
 	public void openAccountPageListsTheProvinces() throws Exception {
 		SubscribeOpenAccountActivity activity = (SubscribeOpenAccountActivity) HomeRoute.open(HomeRoute.start(), "我要开户");
-		TradeWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
+		ScreenWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
 		assertEquals("广东", activity.provinceSpinner.getAdapter().getItem(1));
 		assertEquals("北京", activity.provinceSpinner.getAdapter().getItem(2));
 	}
@@ -74,19 +73,19 @@ public class ServiceScreensTest {
 	@Test
 	public void openAccountAppointmentIsConfirmed() {
 		SubscribeOpenAccountActivity activity = Robolectric.buildActivity(SubscribeOpenAccountActivity.class).setup().get();
-		TradeWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
+		ScreenWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
 		activity.provinceSpinner.setSelection(1);
-		TradeWait.until(() -> activity.citySpinner.getAdapter().getCount() >= 3);
+		ScreenWait.until(() -> activity.citySpinner.getAdapter().getCount() >= 3);
 		activity.citySpinner.setSelection(1);
-		TradeWait.until(() -> activity.branchSpinner.getAdapter().getCount() >= 3);
+		ScreenWait.until(() -> activity.branchSpinner.getAdapter().getCount() >= 3);
 		activity.branchSpinner.setSelection(2);
-		TradeWait.until(() -> activity.selectedBranch == 2);
+		ScreenWait.until(() -> activity.selectedBranch == 2);
 		activity.nameEdit.setText("张三");
 		activity.phoneEdit.setText("13800138000");
 		activity.managerEdit.setText("李四");
 		activity.submitButton.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> activity.syncPacket != null);
+		ScreenWait.until(() -> activity.syncPacket != null);
 		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(shown, shown.startsWith("预约成功"));
 		assertTrue(shown, shown.contains("张三") && shown.endsWith("到广州环市东路营业部办理开户"));

@@ -53,7 +53,7 @@ public class UserRegistActivityTest {
 		activity.usernameEdit.setText("13912345678");
 		activity.passwordEdit.setText("000000");
 		activity.findViewById(com.fennovik.android.phone.R.id.registBtn).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "用户名已经存在，请重新输入".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}

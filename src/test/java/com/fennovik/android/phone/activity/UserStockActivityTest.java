@@ -16,7 +16,6 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.table.HomeItemManager;
 import com.fennovik.android.phone.widget.TouchInterceptor;
 import com.fennovik.android.phone.popup.NavigationPopup;
@@ -161,17 +160,17 @@ public class UserStockActivityTest {
 		ConfigCache saved = ConfigCache.getInstance();
 		while (saved.size() > 0) {
 			int left = saved.size();
-			TradeWait.until(() -> watch.rows != null && watch.rows.length == left);
+			ScreenWait.until(() -> watch.rows != null && watch.rows.length == left);
 			rowMenu(watch, 0, "删除自选股");
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			TradeWait.until(() -> saved.size() < left);
+			ScreenWait.until(() -> saved.size() < left);
 		}
 		ScreenWait.labelled(watch.titleView, "搜索").performClick();
 		Dialog search = ShadowDialog.getLatestDialog();
 		EditText input = search.findViewById(R.id.searchText);
 		ListView found = search.findViewById(R.id.list);
 		for (String code : codes) {
-			TradeWait.until(() -> {
+			ScreenWait.until(() -> {
 				input.setText(code);
 				return found.getAdapter().getCount() > 0;
 			});

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import java.time.Duration;
 
@@ -48,7 +47,7 @@ public class YAOYIYAOActivityTest {
 				.setValues(new float[] { 25f, 10f, 9.8f }).build());
 
 		PopupWindow[] popup = new PopupWindow[1];
-		TradeWait.until(() -> {
+		ScreenWait.until(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing();
 		});

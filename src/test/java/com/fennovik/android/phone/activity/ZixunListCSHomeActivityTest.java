@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
-import com.fennovik.android.phone.news.NewsWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +37,7 @@ public class ZixunListCSHomeActivityTest {
 	public void columnRowOpensStockNewsOnThatColumn() {
 		ZixunListCSHomeActivity activity = Robolectric.buildActivity(ZixunListCSHomeActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.list_view);
-		NewsWait.until(() -> list.getAdapter().getCount() > 0);
+		ScreenWait.until(() -> list.getAdapter().getCount() > 0);
 		assertEquals("个股", activity.currentLevel.data[4][2]);
 
 		list.performItemClick(null, 4, 0);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.fennovik.android.phone.AppState;
-import com.fennovik.android.phone.news.NewsWait;
 import com.fennovik.android.phone.table.ColumnData;
 
 import org.junit.After;
@@ -39,13 +38,13 @@ public class ZixunWebViewActivityTest {
 	public void columnsPageLeadsToTheColumnsNews() {
 		AppState.ExtraBundle.remove("XX_RESOURCE_KEY");
 		ZixunWebViewActivity activity = Robolectric.buildActivity(ZixunWebViewActivity.class).setup().get();
-		NewsWait.until(() -> activity.currentPage != null);
+		ScreenWait.until(() -> activity.currentPage != null);
 		assertTrue(page(activity).contains("公告"));
 
 		ColumnData columns = activity.currentPage;
 		int column = java.util.Arrays.asList(columns.names).indexOf("公告");
 		shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, String.valueOf(column));
-		NewsWait.until(() -> activity.currentPage != columns);
+		ScreenWait.until(() -> activity.currentPage != columns);
 		assertTrue(page(activity).contains("浦发银行关于董事会决议的公告"));
 		assertTrue(!page(activity).contains("央行开展逆回购操作"));
 

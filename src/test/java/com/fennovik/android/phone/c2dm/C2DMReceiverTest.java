@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.news.NewsWait;
 import com.fennovik.android.phone.news.activity.WDZXNewsActivity;
 
@@ -34,7 +35,7 @@ public class C2DMReceiverTest {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msg", "[资讯] 新股申购提示");
 		app.sendBroadcast(message);
-		NewsWait.until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+		ScreenWait.until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
 
 		Notification n = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("新股申购提示", shadowOf(n).getContentText().toString());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.activity.UserLoginActivity;
 import com.fennovik.android.phone.news.NewsWait;
 
@@ -40,7 +41,7 @@ public class PushBroadcastReceiverTest {
 	public void bootStartsThePushService() {
 		Application app = RuntimeEnvironment.getApplication();
 		app.sendBroadcast(new Intent("android.intent.action.BOOT_COMPLETED"));
-		NewsWait.until(() -> shadowOf(app).peekNextStartedService() != null);
+		ScreenWait.until(() -> shadowOf(app).peekNextStartedService() != null);
 
 		assertEquals(PushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
@@ -58,7 +59,7 @@ public class PushBroadcastReceiverTest {
 		AppState.extraBundle.putString("NEWS_GG", "周末系统升级公告");
 		push.putExtras(AppState.extraBundle);
 		app.sendBroadcast(push);
-		NewsWait.until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+		ScreenWait.until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
 
 		Notification n = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("周末系统升级公告", shadowOf(n).getContentText().toString());

@@ -1,12 +1,10 @@
 package com.fennovik.android.phone.news;
 
-import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.common.android.notification.NotificationHelper;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
-/** Runs the main looper until the answers of the stand-in server have been shown. */
+/** Clears what the notification helper keeps from one news test to the next. */
 public final class NewsWait {
 	private NewsWait() {
 	}
@@ -25,10 +23,5 @@ public final class NewsWait {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	/** Runs the main looper until done holds; fails after 15 s (the trade tests' wait). */
-	public static void until(BooleanSupplier done) {
-		TradeWait.until(done);
 	}
 }

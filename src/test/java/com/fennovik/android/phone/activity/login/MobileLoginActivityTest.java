@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.activity.MainTabActivity;
-import com.fennovik.android.phone.jy.activity.TradeWait;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class MobileLoginActivityTest {
 		refused.usernameInput.setText("13800138000");
 		refused.passwordInput.setText("123456");
 		refused.loginButton.performClick();
-		TradeWait.until(() -> "账号或密码错误，请重新输入".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		ScreenWait.until(() -> "账号或密码错误，请重新输入".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 		assertNull(shadowOf(refused).getNextStartedActivity());
 
 		MobileLoginActivity activity = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
@@ -47,7 +47,7 @@ public class MobileLoginActivityTest {
 		activity.passwordInput.setText("888888");
 		activity.loginButton.performClick();
 
-		TradeWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		ScreenWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("13800138000", AppInfo.getAccount());
@@ -59,7 +59,7 @@ public class MobileLoginActivityTest {
 		MobileLoginActivity activity = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
 		activity.usernameInput.setText("13300133000");
 		activity.registerButton.performClick();
-		TradeWait.until(() -> "激活码已发送到您的手机，请查收".equals(ShadowToast.getTextOfLatestToast()));
+		ScreenWait.until(() -> "激活码已发送到您的手机，请查收".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** A number that is not an 11-digit mobile number is refused before anything is sent. */

@@ -10,7 +10,7 @@ import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
-import com.fennovik.android.phone.jy.activity.TradeWait;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class RegSmsHandworkActivityTest {
 		((EditText) activity.findViewById(R.id.reg_handwork_phone_number)).setText("13600136000");
 		activity.findViewById(R.id.reg_handwork_submit).performClick();
 
-		TradeWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		ScreenWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("13600136000", AppInfo.getAccount());

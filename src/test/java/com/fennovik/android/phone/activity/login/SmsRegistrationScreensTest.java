@@ -17,7 +17,7 @@ import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
-import com.fennovik.android.phone.jy.activity.TradeWait;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +69,7 @@ public class SmsRegistrationScreensTest {
 		assertEquals(View.VISIBLE, disclaimer.getVisibility());
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		disclaimer.performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("免责声明", shadowOf(shown).getTitle().toString());
@@ -96,7 +96,7 @@ public class SmsRegistrationScreensTest {
 		assertTrue(sms.getText().endsWith("+" + AppInfo.uid));
 		ShellStub.sms("13700137000", sms.getText());
 
-		TradeWait.until(() -> shadowOf(sending).peekNextStartedActivity() != null);
+		ScreenWait.until(() -> shadowOf(sending).peekNextStartedActivity() != null);
 		assertEquals(MainTabActivity.class.getName(),
 				shadowOf(sending).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("13700137000", AppInfo.getAccount());
@@ -110,7 +110,7 @@ public class SmsRegistrationScreensTest {
 		ShellStub.sms("13500135000", "T8+" + AppInfo.uid);
 		Activity result = Robolectric.buildActivity(RegSmsResultActivity.class).setup().get();
 		result.findViewById(R.id.con_check_result_retry).performClick();
-		TradeWait.until(() -> shadowOf(result).peekNextStartedActivity() != null);
+		ScreenWait.until(() -> shadowOf(result).peekNextStartedActivity() != null);
 		assertEquals(MainTabActivity.class.getName(),
 				shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("13500135000", AppInfo.getAccount());

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class FundCDActivityTest {
 	public void purchaseIsCancelled() throws Exception {
 		FundWait.purchase(FundWait.home(), "110011", "1000");
 		FundCDActivity activity = Robolectric.buildActivity(FundCDActivity.class).setup().get();
-		FundWait.until(() -> activity.dataLoaded);
+		ScreenWait.until(() -> activity.dataLoaded);
 		assertEquals("110011", activity.fundCodes[0]);
 		((Button) activity.findViewById(R.id.fundcd_btn_cancel)).performClick();
 		assertEquals("请选择撤销的条目！", ShadowToast.getTextOfLatestToast());
@@ -39,7 +40,7 @@ public class FundCDActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().startsWith("已撤销"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("已撤销"));
 		assertEquals("已撤销1笔委托", FundWait.dialogText());
 	}
 }

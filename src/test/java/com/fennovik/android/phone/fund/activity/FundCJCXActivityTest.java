@@ -3,6 +3,7 @@ package com.fennovik.android.phone.fund.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class FundCJCXActivityTest {
 		AppState.ExtraBundle.putString("JY_WTCX_START_DATE", today);
 		AppState.ExtraBundle.putString("JY_WTCX_END_DATE", today);
 		FundCJCXActivity activity = Robolectric.buildActivity(FundCJCXActivity.class).setup().get();
-		FundWait.until(() -> activity.cellValues != null);
+		ScreenWait.until(() -> activity.cellValues != null);
 		assertEquals("110011", activity.cellValues[0][0]);
 		assertEquals(no, activity.cellValues[0][2]);
 		assertEquals("1000.00", activity.cellValues[0][4]);

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,14 +30,14 @@ public class FundChangeActivityTest {
 	public void conversionMovesSharesAtTheServer() throws Exception {
 		FundChangeActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 4, FundChangeActivity.class);
 		activity.outCodeEdit.setText("110011");
-		FundWait.until(() -> activity.accountLoaded);
+		ScreenWait.until(() -> activity.accountLoaded);
 		assertEquals("2000.00", activity.maxSharesEdit.getText().toString());
 		activity.inCode.setText("003003");
 		activity.amountInput.setText("500");
 		((Button) activity.findViewById(R.id.fund_change_submit)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().startsWith("转换委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("转换委托已受理"));
 		assertTrue(FundWait.dialogText().endsWith("转入份额2431.05份"));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -31,9 +32,9 @@ public class FundDMCXActivityTest {
 	public void fundsAreListedAndChosenOneIsBought() {
 		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
 		FundCompanyQryActivity companies = FundWait.open(query, R.id.acct_balance_list, 3, FundCompanyQryActivity.class);
-		FundWait.until(() -> ((ListView) companies.findViewById(R.id.acct_balance_list)).getAdapter().getCount() == 4);
+		ScreenWait.until(() -> ((ListView) companies.findViewById(R.id.acct_balance_list)).getAdapter().getCount() == 4);
 		FundDMCXActivity activity = FundWait.open(companies, R.id.acct_balance_list, 2, FundDMCXActivity.class);
-		FundWait.until(() -> activity.dataRows.length > 0);
+		ScreenWait.until(() -> activity.dataRows.length > 0);
 		assertEquals("正常", activity.dataRows[1][0]);
 		assertEquals("161725", activity.dataRows[1][1]);
 		assertEquals("招商中证白酒指数", activity.dataRows[1][2]);

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.fund.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -27,7 +28,7 @@ public class FundDQLCMXCXActivityTest {
 	public void productsAreListedWithTheirIncome() {
 		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
 		FundDQLCMXCXActivity activity = FundWait.open(query, R.id.acct_balance_list, 5, FundDQLCMXCXActivity.class);
-		FundWait.until(() -> activity.request != null);
+		ScreenWait.until(() -> activity.request != null);
 		assertEquals(2, activity.dataRows.length);
 		assertEquals("稳健理财30天", activity.dataRows[0][1]);
 		assertEquals("131.51", activity.dataRows[0][4]);
@@ -36,7 +37,7 @@ public class FundDQLCMXCXActivityTest {
 		FundWait.click(activity.scrollListView.getListView(), 1);
 		activity.findViewById(R.id.fund_dmcx_button3).performClick();
 		FundSHActivity redemption = Robolectric.buildActivity(FundSHActivity.class, TradeWait.next(activity)).setup().get();
-		FundWait.until(() -> redemption.infoReady);
+		ScreenWait.until(() -> redemption.infoReady);
 		assertEquals("970102", redemption.queryButton.getText().toString());
 		assertEquals("稳健理财五年期", redemption.fundNameEdit.getText().toString());
 		assertEquals("20000.00", redemption.balanceEdit.getText().toString());

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,7 +32,7 @@ public class FundDSCXActivityTest {
 	@Test
 	public void plansAreListed() {
 		FundDSCXActivity activity = FundWait.regular(1, FundDSCXActivity.class);
-		FundWait.until(() -> activity.dataRows.length == 1);
+		ScreenWait.until(() -> activity.dataRows.length == 1);
 		assertEquals(0, FundWait.shownButtons(activity, "明细"));
 		assertEquals("DS0001", activity.dataRows[0][2]);
 		assertEquals("易方达中小盘混合", activity.dataRows[0][1]);
@@ -42,17 +43,17 @@ public class FundDSCXActivityTest {
 	@Test
 	public void tappedPlanIsRevoked() {
 		FundDSCXActivity activity = FundWait.regular(1, FundDSCXActivity.class);
-		FundWait.until(() -> activity.dataRows.length == 1);
+		ScreenWait.until(() -> activity.dataRows.length == 1);
 		ListView rows = activity.scrollListView.getListView();
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, rows.getAdapter().getItemId(0));
 		activity.findViewById(R.id.fund_dmcx_button2).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().startsWith("已撤销"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("已撤销"));
 		assertEquals("已撤销1个计划：DS0001", FundWait.dialogText());
 		FundDSCXActivity again = Robolectric.buildActivity(FundDSCXActivity.class).setup().get();
-		FundWait.until(() -> again.queryResult != null);
+		ScreenWait.until(() -> again.queryResult != null);
 		assertEquals(0, again.dataRows.length);
 	}
 }

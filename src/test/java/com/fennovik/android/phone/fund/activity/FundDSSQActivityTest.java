@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -40,14 +41,14 @@ public class FundDSSQActivityTest {
 		plans.findViewById(R.id.fund_dmcx_button3).performClick();
 		FundDSSQActivity activity = Robolectric.buildActivity(FundDSSQActivity.class, TradeWait.next(plans)).setup().get();
 		activity.codeEdit.setText("110011");
-		FundWait.until(() -> activity.checkedFlag);
+		ScreenWait.until(() -> activity.checkedFlag);
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
 		assertEquals("2000.00", activity.shareEdit.getText().toString());
 		activity.findViewById(R.id.startDate).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
 		ShadowDialog.getLatestDialog().dismiss();
 		activity.cycleSpinner.setSelection(1);
-		FundWait.until(() -> "星期一".equals(activity.daySpinner.getSelectedItem()));
+		ScreenWait.until(() -> "星期一".equals(activity.daySpinner.getSelectedItem()));
 		activity.daySpinner.setSelection(2);
 		ShadowLooper.idleMainLooper();
 		activity.amountEdit.setText("100");
@@ -55,11 +56,11 @@ public class FundDSSQActivityTest {
 		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n赎回周期：每周"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().contains("定时赎回申请已受理"));
-		FundWait.until(() -> "1号".equals(activity.daySpinner.getSelectedItem()));
+		ScreenWait.until(() -> FundWait.dialogText().contains("定时赎回申请已受理"));
+		ScreenWait.until(() -> "1号".equals(activity.daySpinner.getSelectedItem()));
 		assertEquals("每月", activity.cycleSpinner.getSelectedItem());
 		FundDSCXActivity again = Robolectric.buildActivity(FundDSCXActivity.class).setup().get();
-		FundWait.until(() -> again.dataRows.length == 2);
+		ScreenWait.until(() -> again.dataRows.length == 2);
 		assertArrayEquals(new String[] { "110011", "每周", "星期三", "100.00" }, java.util.Arrays.copyOfRange(again.dataRows[1], 3, 7));
 	}
 }

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -34,7 +35,7 @@ public class FundDTCXActivityTest {
 	@Test
 	public void tappedPlanIsRevoked() {
 		FundDTCXActivity activity = FundWait.regular(0, FundDTCXActivity.class);
-		FundWait.until(() -> activity.cellTexts.length == 2);
+		ScreenWait.until(() -> activity.cellTexts.length == 2);
 		assertEquals(0, FundWait.shownButtons(activity, "确定"));
 		assertEquals("DT0002", activity.cellTexts[1][0]);
 		assertEquals("招商中证白酒指数", activity.cellTexts[1][2]);
@@ -46,10 +47,10 @@ public class FundDTCXActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().startsWith("已撤销"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("已撤销"));
 		assertEquals("已撤销1个计划：DT0001", FundWait.dialogText());
 		FundDTCXActivity again = Robolectric.buildActivity(FundDTCXActivity.class).setup().get();
-		FundWait.until(() -> again.cellTexts.length == 1);
+		ScreenWait.until(() -> again.cellTexts.length == 1);
 		assertEquals("DT0002", again.cellTexts[0][0]);
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -33,7 +34,7 @@ public class FundDTSQActivityTest {
 		plans.findViewById(R.id.optioncontract_btn_apply).performClick();
 		FundDTSQActivity activity = Robolectric.buildActivity(FundDTSQActivity.class, TradeWait.next(plans)).setup().get();
 		activity.codeEdit.setText("110011");
-		FundWait.until(() -> activity.checked);
+		ScreenWait.until(() -> activity.checked);
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
 		assertEquals("4.8621", activity.priceEdit.getText().toString());
 		activity.amountEdit.setText("500");
@@ -44,10 +45,10 @@ public class FundDTSQActivityTest {
 		assertTrue(FundWait.dialogText().contains("\n期满条件：按日期\n"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().contains("定投申请已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("定投申请已受理"));
 		assertTrue(FundWait.dialogText().endsWith("每月1日扣款500.00元"));
 		FundDTCXActivity again = Robolectric.buildActivity(FundDTCXActivity.class).setup().get();
-		FundWait.until(() -> again.cellTexts.length == 3);
+		ScreenWait.until(() -> again.cellTexts.length == 3);
 		assertEquals("20270105", again.cellTexts[2][7]);
 		assertEquals("20290630", again.cellTexts[2][8]);
 	}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class FundDaTiActivityTest {
 		quiz.prevButton.performClick();
 		quiz.lastButton.performClick();
 
-		FundWait.until(() -> FundWait.messageDialogText().startsWith("积极型"));
+		ScreenWait.until(() -> FundWait.messageDialogText().startsWith("积极型"));
 		assertEquals("积极型（得分10）", FundWait.messageDialogText());
 	}
 }

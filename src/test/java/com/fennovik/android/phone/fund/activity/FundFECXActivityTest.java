@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class FundFECXActivityTest {
 	@Test
 	public void sharesAreListedAndHandedToRedemption() {
 		FundFECXActivity activity = Robolectric.buildActivity(FundFECXActivity.class).setup().get();
-		FundWait.until(() -> activity.rowData.length > 0);
+		ScreenWait.until(() -> activity.rowData.length > 0);
 		assertEquals("易方达中小盘混合", activity.rowData[0][0]);
 		assertEquals("110011", activity.rowData[0][1]);
 		assertEquals("2000.00", activity.rowData[0][2]);

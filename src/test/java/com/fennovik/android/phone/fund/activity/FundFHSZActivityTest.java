@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class FundFHSZActivityTest {
 	private static FundFHSZActivity page(FundHomeActivity home) {
 		FundFHSZActivity activity = FundWait.open(home, R.id.acct_balance_list, 5, FundFHSZActivity.class);
 		activity.codeInput.setText("110011");
-		FundWait.until(() -> activity.accountLoaded);
+		ScreenWait.until(() -> activity.accountLoaded);
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
 		return activity;
 	}
@@ -41,7 +42,7 @@ public class FundFHSZActivityTest {
 		((Button) activity.findViewById(R.id.fund_fhsz_submit)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().contains("分红方式已设为"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("分红方式已设为"));
 		assertEquals("易方达中小盘混合的分红方式已设为现金分红", FundWait.dialogText());
 		assertEquals("现金分红", page(home).bonusSpinner.getSelectedItem());
 	}

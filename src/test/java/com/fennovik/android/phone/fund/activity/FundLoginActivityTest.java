@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class FundLoginActivityTest {
 		activity.passwordEdit.setText("654321");
 		((Button) activity.findViewById(R.id.fund_login_button)).performClick();
 		String[] next = new String[1];
-		FundWait.until(() -> {
+		ScreenWait.until(() -> {
 			android.content.Intent i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
 			if (i != null) {
 				next[0] = i.getComponent().getClassName();

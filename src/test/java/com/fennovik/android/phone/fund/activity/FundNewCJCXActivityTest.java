@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -40,7 +41,7 @@ public class FundNewCJCXActivityTest {
 		assertEquals(FundNewCJCXListActivity.class.getName(), next.getComponent().getClassName());
 
 		FundNewCJCXListActivity list = Robolectric.buildActivity(FundNewCJCXListActivity.class, next).setup().get();
-		FundWait.until(() -> list.loading);
+		ScreenWait.until(() -> list.loading);
 		assertEquals(true, list.isHistoryQuery);
 		assertEquals("110011", list.rowData[0][0]);
 		assertEquals("486.21", list.rowData[0][4]);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class FundOpenAccountActivityTest {
 	public void accountOpeningSendsWhatWasTyped() {
 		FundRiskAndTestingActivity risk = FundWait.open(FundWait.home(), R.id.acct_balance_list, 8,
 				FundRiskAndTestingActivity.class);
-		FundWait.until(() -> FundWait.dialogText().startsWith("基金投资有风险"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("基金投资有风险"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		FundOpenAccountActivity activity = Robolectric.buildActivity(FundOpenAccountActivity.class, TradeWait.next(risk))
 				.setup().get();
@@ -46,13 +47,13 @@ public class FundOpenAccountActivityTest {
 		activity.riskSpinner.setSelection(1);
 		fill(activity);
 
-		FundWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		ScreenWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("招商基金基金账户开户申请已受理，户名王小明，证件号码110101199001011234，联系电话13800001111，风险等级2，基金账号880010002",
 				ShadowToast.getTextOfLatestToast());
 		assertEquals("", activity.nameEdit.getText().toString());
 
 		fill(activity);
-		FundWait.until(() -> FundWait.dialogText().equals("已在招商基金开立基金账户"));
+		ScreenWait.until(() -> FundWait.dialogText().equals("已在招商基金开立基金账户"));
 	}
 
 	private static void fill(FundOpenAccountActivity activity) {

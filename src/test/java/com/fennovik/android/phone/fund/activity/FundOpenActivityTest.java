@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class FundOpenActivityTest {
 	public void openingIsAcceptedByTheServer() {
 		FundRiskAndTestingActivity risk = FundWait.open(FundWait.home(), R.id.acct_balance_list, 8,
 				FundRiskAndTestingActivity.class);
-		FundWait.until(() -> risk.fundCodes != null);
+		ScreenWait.until(() -> risk.fundCodes != null);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		FundOpenActivity activity = Robolectric.buildActivity(FundOpenActivity.class).setup().get();
@@ -43,7 +44,7 @@ public class FundOpenActivityTest {
 		activity.nameEdit.setText("李四");
 		((Button) activity.findViewById(R.id.SubmitButton)).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().startsWith("天弘基金基金账户开户申请已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("天弘基金基金账户开户申请已受理"));
 		assertEquals("", activity.nameEdit.getText().toString());
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import custom.android.widget.ScrollListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -36,21 +37,21 @@ public class FundRevokeActivityTest {
 		FundWait.purchase(home, "161725", "500");
 		String no = FundWait.dialogText().replaceAll(".*合同号(\\d+).*", "$1");
 		FundRevokeActivity activity = FundWait.open(home, R.id.acct_balance_list, 3, FundRevokeActivity.class);
-		FundWait.until(() -> activity.dataLoaded);
+		ScreenWait.until(() -> activity.dataLoaded);
 		assertArrayEquals(new String[] { "161725", "招商中证白酒指数", no, "880010002", "500.00", "470.00", "申购" },
 				java.util.Arrays.copyOf(activity.tableData[1], 7));
 		FundWait.click(((ScrollListView) activity.findViewById(R.id.fundListView0)).getListView(), 1);
 		((Button) activity.findViewById(R.id.ok)).performClick();
 		assertTrue(FundWait.dialogText().contains("基金代码：161725"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> "已撤销1笔委托".equals(ShadowToast.getTextOfLatestToast()));
+		ScreenWait.until(() -> "已撤销1笔委托".equals(ShadowToast.getTextOfLatestToast()));
 
 		ShadowToast.reset();
 		FundRevokeActivity again = Robolectric.buildActivity(FundRevokeActivity.class, TradeWait.next(activity)).setup().get();
-		FundWait.until(() -> again.dataLoaded);
+		ScreenWait.until(() -> again.dataLoaded);
 		assertArrayEquals(new String[] { "110011" }, again.fundCodes);
 		((Button) again.findViewById(R.id.cancelAll)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> "已撤销1笔委托".equals(ShadowToast.getTextOfLatestToast()));
+		ScreenWait.until(() -> "已撤销1笔委托".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

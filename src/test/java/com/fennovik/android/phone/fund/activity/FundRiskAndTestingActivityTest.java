@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class FundRiskAndTestingActivityTest {
 	public void acceptingTheRiskNoticeOpensAccountOpening() {
 		FundRiskAndTestingActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 8,
 				FundRiskAndTestingActivity.class);
-		FundWait.until(() -> activity.fundCodes != null);
+		ScreenWait.until(() -> activity.fundCodes != null);
 
 		assertEquals(4, activity.fundCodes.length);
 		assertEquals("易方达基金", activity.fundNames[0]);

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +34,11 @@ public class FundSHActivityTest {
 	static String redeem(FundHomeActivity home, String code, String shares) {
 		FundSHActivity activity = FundWait.open(home, R.id.acct_balance_list, 2, FundSHActivity.class);
 		activity.queryButton.setText(code);
-		FundWait.until(() -> activity.infoReady);
+		ScreenWait.until(() -> activity.infoReady);
 		activity.shareEdit.setText(shares);
 		((Button) activity.findViewById(R.id.SubmitButton)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> FundWait.dialogText().startsWith("赎回委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("赎回委托已受理"));
 		return FundWait.dialogText();
 	}
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class FundWTCXActivityTest {
 		assertEquals(FundWTCXListActivity.class.getName(), next.getComponent().getClassName());
 
 		FundWTCXListActivity list = Robolectric.buildActivity(FundWTCXListActivity.class, next).setup().get();
-		FundWait.until(() -> list.hasLoaded);
+		ScreenWait.until(() -> list.hasLoaded);
 		assertEquals(0, FundWait.shownButtons(list, "确定"));
 		assertEquals("110011", list.textData[0][0]);
 		assertEquals("1000.00", list.textData[0][2]);
@@ -53,7 +54,7 @@ public class FundWTCXActivityTest {
 
 		FundWTCXListActivity list = Robolectric
 				.buildActivity(FundWTCXListActivity.class, shadowOf(dates).getNextStartedActivity()).setup().get();
-		FundWait.until(() -> list.hasLoaded);
+		ScreenWait.until(() -> list.hasLoaded);
 		assertEquals(true, list.isCurrentPeriod);
 		assertEquals("110011", list.textData[0][0]);
 		assertEquals("1000.00", list.textData[0][2]);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.trade.config.LoginSession;
 
 import org.robolectric.Robolectric;
@@ -24,8 +25,6 @@ import com.fennovik.android.phone.jj.cnjj.activity.FundETFActivity;
 import com.fennovik.android.phone.jj.lcjj.activity.FundLCHomeActivity;
 import com.fennovik.android.phone.jj.lcjj.activity.FundXJBActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
-
-import java.util.function.BooleanSupplier;
 
 import stubs.Accounts;
 
@@ -69,7 +68,7 @@ public final class FundWait {
 		Accounts.reset();
 		LoginSession.protocolVersion = "";
 		FundHomeActivity home = Robolectric.buildActivity(FundHomeActivity.class, login(account, password)).setup().get();
-		until(() -> status.equals(LoginSession.protocolVersion));
+		ScreenWait.until(() -> status.equals(LoginSession.protocolVersion));
 		return home;
 	}
 
@@ -113,11 +112,11 @@ public final class FundWait {
 	public static String subscribe(FundHomeActivity home, String code, String amount) {
 		FundRGActivity page = open(home, R.id.acct_balance_list, 0, FundRGActivity.class);
 		page.fundCodeEdit.setText(code);
-		until(() -> page.submitting);
+		ScreenWait.until(() -> page.submitting);
 		page.moneyEdit.setText(amount);
 		page.findViewById(R.id.SubmitButton).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> dialogText().startsWith("认购委托已受理"));
+		ScreenWait.until(() -> dialogText().startsWith("认购委托已受理"));
 		return dialogText();
 	}
 
@@ -125,17 +124,12 @@ public final class FundWait {
 	public static FundSGActivity purchase(FundHomeActivity home, String code, String amount) {
 		FundSGActivity page = open(home, R.id.acct_balance_list, 1, FundSGActivity.class);
 		page.queryButton.setText(code);
-		until(() -> page.fundInfoLoaded);
+		ScreenWait.until(() -> page.fundInfoLoaded);
 		page.amountEdit.setText(amount);
 		page.findViewById(R.id.SubmitButton).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> dialogText().startsWith("申购委托已受理"));
+		ScreenWait.until(() -> dialogText().startsWith("申购委托已受理"));
 		return page;
-	}
-
-	/** Runs the main looper until done holds; fails after 15 s (the trade tests' wait). */
-	public static void until(BooleanSupplier done) {
-		TradeWait.until(done);
 	}
 
 	/** The message of the dialog shown last, or "" when none is showing. */

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.fennovik.android.phone.R;
 
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.trade.config.LoginSession;
 
@@ -45,7 +46,7 @@ public class JYLoginActivityTest {
 	public void loginOpensTradePage() {
 		JYLoginActivity activity = TradeWait.submitLogin("10001", "123456");
 		Intent[] next = new Intent[1];
-		TradeWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		ScreenWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		assertEquals(JYTradeActivity.class.getName(), next[0].getComponent().getClassName());
 		assertTrue(LoginSession.isLoggedIn());
 	}
@@ -64,7 +65,7 @@ public class JYLoginActivityTest {
 	@Test
 	public void wrongPasswordIsRefused() {
 		TradeWait.submitLogin("10001", "111111");
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("账号或密码错误，请重新输入", shadowOf(dialog).getMessage().toString());
@@ -75,7 +76,7 @@ public class JYLoginActivityTest {
 	@Test
 	public void idleSessionTimesOut() {
 		JYLoginActivity activity = TradeWait.submitLogin("10001", "123456");
-		TradeWait.until(() -> shadowOf(activity).getNextStartedActivity() != null);
+		ScreenWait.until(() -> shadowOf(activity).getNextStartedActivity() != null);
 		assertTrue(LoginSession.isLoggedIn());
 		TradeTimeoutConfig.lastActiveTime = System.currentTimeMillis() - 60 * 60 * 1000L;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

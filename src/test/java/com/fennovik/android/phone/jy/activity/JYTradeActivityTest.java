@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import custom.android.widget.ScrollListView;
 
@@ -62,7 +63,7 @@ public class JYTradeActivityTest {
 		TradeWait.tradeLogin("10001", "123456");
 		JYCCCXActivity holdings = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) holdings.findViewById(R.id.listView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertEquals("买入 卖出 ", TradeWait.texts(holdings.findViewById(R.id.leftMenuBtn2))
 				+ TradeWait.texts(holdings.findViewById(R.id.rightMenuBtn2)));
@@ -70,14 +71,14 @@ public class JYTradeActivityTest {
 		JYTradeActivity page = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.next(holdings)).setup().get();
 		TradeWait.order(page, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn,
 				String.format("%.2f", Market.last("600000")), "500");
-		TradeWait.until(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
+		ScreenWait.until(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
 		Accounts.Order order = Accounts.get("10001").orders.get(0);
 		assertEquals("委托已提交，合同号：" + order.no, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(order.buy);
 		assertEquals("已成", order.status);
 		JYCCCXActivity after = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView rows = ((ScrollListView) after.findViewById(R.id.listView)).getListView();
-		TradeWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+		ScreenWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
 		String row = TradeWait.texts(rows.getAdapter().getView(0, null, rows));
 		assertTrue(row, row.startsWith("600000 浦发银行 9500 9500 ") && row.contains(" 上海A股 71250.00 0 500 "));
 	}
@@ -89,7 +90,7 @@ public class JYTradeActivityTest {
 		AppState.preferences.putInt("JY_MM", 1);
 		JYTradeActivityNew activity = Robolectric.buildActivity(JYTradeActivityNew.class).setup().get();
 		ListView holdings = (ListView) activity.findViewById(R.id.trade_new_holding_list);
-		TradeWait.until(() -> holdings.getAdapter().getCount() == 3);
+		ScreenWait.until(() -> holdings.getAdapter().getCount() == 3);
 		holdings.performItemClick(holdings.getAdapter().getView(0, null, holdings), 0, 0);
 		((EditText) activity.findViewById(R.id.trade_new_price_edit)).setText(String.format("%.2f", Market.last("600000")));
 		((EditText) activity.findViewById(R.id.trade_new_quantity_edit)).setText("500");
@@ -114,7 +115,7 @@ public class JYTradeActivityTest {
 		JYTradeActivityNew activity = Robolectric.buildActivity(JYTradeActivityNew.class).setup().get();
 		TradeWait.pickStock(activity.findViewById(R.id.a_btn_search), "000002");
 		TextView price = (TextView) activity.findViewById(R.id.trade_new_price_edit);
-		TradeWait.until(() -> "8.06".equals(price.getText().toString()));
+		ScreenWait.until(() -> "8.06".equals(price.getText().toString()));
 		TextView up = (TextView) activity.findViewById(R.id.a_btn_add);
 		TextView down = (TextView) activity.findViewById(R.id.a_btn_sub);
 		assertEquals("+ -", up.getText() + " " + down.getText());
@@ -146,7 +147,7 @@ public class JYTradeActivityTest {
 		assertTrue(convert(activity, "20").startsWith("转股委托已提交"));
 		TradeWait.pickStock(activity.findViewById(R.id.jysb_sb_zqdm_edit), "110059");
 		TextView bid = (TextView) activity.findViewById(R.id.huishou_buy_1_4);
-		TradeWait.until(() -> bid.getText().toString().matches("[0-9.]+"));
+		ScreenWait.until(() -> bid.getText().toString().matches("[0-9.]+"));
 		TextView price = (TextView) activity.findViewById(R.id.jysb_sb_zqdm_jg);
 		assertFalse(bid.getText().toString().equals(price.getText().toString()));
 		activity.findViewById(R.id.linearlayout_buy_1_4).performClick(); // a tapped quote row gives its price
@@ -169,14 +170,14 @@ public class JYTradeActivityTest {
 	private static String convert(JY_TurnBackToSale_Activity activity, String quantity) {
 		TradeWait.pickStock(activity.findViewById(R.id.jysb_sb_zqdm_edit), "110059");
 		TextView available = (TextView) activity.findViewById(R.id.availableText3);
-		TradeWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
+		ScreenWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
 		((EditText) activity.findViewById(R.id.quantityInput3)).setText(quantity);
 		activity.findViewById(R.id.submitButton).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("110059"));
 		int toasts = ShadowToast.shownToastCount();
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowToast.shownToastCount() > toasts);
+		ScreenWait.until(() -> ShadowToast.shownToastCount() > toasts);
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -189,7 +190,7 @@ public class JYTradeActivityTest {
 		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
 		TradeWait.pickStock(activity.findViewById(2131362061), code);
 		TextView available = (TextView) activity.findViewById(2131362067);
-		TradeWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
+		ScreenWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
 		android.view.View ask3 = activity.findViewById(R.id.a_btn_03_buy);
 		ask3.performClick(); // the quote row 卖三 gives its price
 		String row = TradeWait.texts(ask3);
@@ -206,7 +207,7 @@ public class JYTradeActivityTest {
 	/** Confirms the dialog and returns the message of the answer shown after it. */
 	private static String answerTo(AlertDialog confirm) {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}

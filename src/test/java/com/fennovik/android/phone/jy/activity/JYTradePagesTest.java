@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import custom.android.widget.ScrollListView;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.trade.config.LoginSession;
 
 import org.junit.After;
@@ -73,7 +74,7 @@ public class JYTradePagesTest {
 	public void assetQueryShowsCash() {
 		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().get();
 		TextView balance = (TextView) activity.findViewById(R.id.zc_code_id);
-		TradeWait.until(() -> "200000.00".equals(balance.getText().toString()));
+		ScreenWait.until(() -> "200000.00".equals(balance.getText().toString()));
 		String shown = TradeWait.texts(activity.findViewById(R.id.jy_zccx_header_layout));
 		assertTrue(shown, shown.startsWith("余额 200000.00 可用 200000.00 市值 ") && shown.contains(" 资产 ") && shown.contains(" 盈亏 "));
 		TextView figures = (TextView) activity.findViewById(R.id.jy_zccx_current);
@@ -106,7 +107,7 @@ public class JYTradePagesTest {
 		((EditText) activity.findViewById(R.id.new_pwd_edit)).setText("888888");
 		((EditText) activity.findViewById(R.id.confirm_pwd_edit)).setText("888888");
 		activity.findViewById(R.id.jy_submit_button).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("交易密码已更改，请记住新密码并重新登录！", shadowOf(dialog).getMessage().toString());
@@ -118,7 +119,7 @@ public class JYTradePagesTest {
 	public void holdingsQueryListsHoldings() {
 		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("10000"));
 	}
@@ -129,7 +130,7 @@ public class JYTradePagesTest {
 		TradeWait.tradeLogin("10021", "246810");
 		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("580026") && row.contains("浦发CWB1") && row.contains("34560.00")
 				&& row.contains("9060.00") && row.contains("上海A股"));
@@ -165,7 +166,7 @@ public class JYTradePagesTest {
 		assertEquals(JYWTCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("300") && row.contains("已报"));
 	}
@@ -181,7 +182,7 @@ public class JYTradePagesTest {
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
 		ScrollListView table = (ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview);
 		ListView list = table.getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("510050 ") && row.contains("买入 ") && row.contains("已报 ") && row.contains("上海 ")
 				&& row.contains("A100010001 "));
@@ -203,12 +204,12 @@ public class JYTradePagesTest {
 		assertEquals("退出", activity.rightButton.getText().toString()); // the title button asks whether to leave trading
 		ListView list = cancelList(activity);
 		confirmCancel(activity, list);
-		TradeWait.until(() -> "没有可撤销的委托".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		ScreenWait.until(() -> "没有可撤销的委托".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals("已撤", order.status);
 
 		AlertDialog confirm = confirmCancel(before, stale);
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("该委托不能撤单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
@@ -216,7 +217,7 @@ public class JYTradePagesTest {
 	/** The cancel list of page 1030 once it shows the account's one open order. */
 	private static ListView cancelList(JYWTCDActivity activity) {
 		ListView list = ((ScrollListView) activity.findViewById(R.id.wtcd_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertTrue(TradeWait.texts(list.getAdapter().getView(0, null, list)).contains("已报"));
 		return list;
 	}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import custom.android.widget.ScrollListView;
 
@@ -104,7 +105,7 @@ public class JYTradeQueriesTest {
 		assertEquals(shown.format(from.getTime()) + " " + shown.format(to.getTime()) + " ",
 				TradeWait.texts(past.findViewById(R.id.jy_zjls_begindate)) + TradeWait.texts(past.findViewById(R.id.jy_zjls_enddate)));
 		past.findViewById(R.id.jy_zjls_query).performClick();
-		TradeWait.until(() -> "没有查询结果".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		ScreenWait.until(() -> "没有查询结果".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 	}
 
 	/**
@@ -130,7 +131,7 @@ public class JYTradeQueriesTest {
 		TradeWait.pickDate(lots.findViewById(R.id.jy_zqcx_enddate), 2026, 12, 10);
 		lots.findViewById(R.id.jy_zqcx_query).performClick();
 		ListView list = ((ScrollListView) lots.findViewById(R.id.jy_zqcx_listview)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("300118272"));
 		lots.findViewById(R.id.jy_common_tab_r).performClick();
 		assertNull(shadowOf(lots).getNextStartedActivity());
@@ -153,25 +154,25 @@ public class JYTradeQueriesTest {
 	public void tipsPageSignsNotice() {
 		JYTSXYLBCXActivity activity = Robolectric.buildActivity(JYTSXYLBCXActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.bjzr_home_listview);
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(notice).getMessage().toString().startsWith("证券投资有风险"));
 		notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != notice
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != notice
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("《风险揭示书》签署成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		AlertDialog signed = ShadowAlertDialog.getLatestAlertDialog();
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != signed
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != signed
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog revoke = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(revoke).getMessage().toString().endsWith("是否要撤销此协议？"));
 		revoke.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != revoke
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != revoke
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("《风险揭示书》已撤销", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
@@ -225,17 +226,17 @@ public class JYTradeQueriesTest {
 	public void contractSignedAndRevoked() {
 		JYDZHTQSActivity toSign = Robolectric.buildActivity(JYDZHTQSActivity.class).setup().get();
 		ListView list = ((ScrollListView) toSign.findViewById(R.id.listView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("基金电子交易协议"));
 		assertEquals("《融资融券合同》签署成功", confirmRow(toSign, list, "产品代码：HT001\n产品名称：融资融券合同"));
 
 		JYDZHTCDActivity signed = Robolectric.buildActivity(JYDZHTCDActivity.class).setup().get();
 		ListView rows = ((ScrollListView) signed.findViewById(R.id.listView)).getListView();
-		TradeWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(rows.getAdapter().getView(0, null, rows));
 		assertTrue(row, row.contains("HT001") && row.contains("融资融券合同") && row.contains("已签署"));
 		assertEquals("《融资融券合同》已撤销", confirmRow(signed, rows, "产品代码：HT001"));
-		TradeWait.until(() -> rows.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> rows.getAdapter().getCount() == 1);
 	}
 
 	/** Picks the first row, taps the page's button, checks and confirms the dialog: the answer's message. */
@@ -250,7 +251,7 @@ public class JYTradeQueriesTest {
 	/** Confirms the dialog and returns the message of the answer shown after it. */
 	private static String answerTo(AlertDialog confirm) {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
@@ -268,7 +269,7 @@ public class JYTradeQueriesTest {
 	/** The texts of the first row once the list holds rows rows. */
 	private static String firstRow(ScrollListView view, int rows) {
 		ListView list = view.getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
 		return TradeWait.texts(list.getAdapter().getView(0, null, list));
 	}
 }

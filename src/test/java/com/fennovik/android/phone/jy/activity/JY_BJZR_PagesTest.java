@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import custom.android.widget.ScrollListView;
 
@@ -56,7 +57,7 @@ public class JY_BJZR_PagesTest {
 		AppState.ExtraBundle.putString("JY_MM", "bjzr_home");
 		JY_BJZR_YXDCXActivity page = Robolectric.buildActivity(JY_BJZR_YXDCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.bjzr_yxdcx_result_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("430101") && row.contains("华创科技") && row.contains("意向卖出") && row.contains("881001"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -68,7 +69,7 @@ public class JY_BJZR_PagesTest {
 		JYTradeActivity trade = Robolectric.buildActivity(JYTradeActivity.class, next).setup().get();
 		TradeWait.order(trade, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn, "3.15", "2000");
 		Accounts.Account account = Accounts.get("10001");
-		TradeWait.until(() -> account.holdings.containsKey("430101"));
+		ScreenWait.until(() -> account.holdings.containsKey("430101"));
 		assertEquals(2000, account.holdings.get("430101").qty);
 	}
 

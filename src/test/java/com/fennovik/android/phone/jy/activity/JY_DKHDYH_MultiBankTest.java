@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_HZCXActivity;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_YHYEActivity;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_YZZActivity;
@@ -95,7 +96,7 @@ public class JY_DKHDYH_MultiBankTest {
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("建设银行"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Accounts.Account a = Accounts.get("10001");
-		TradeWait.until(() -> a.subFunds.get("88001000102") > 0);
+		ScreenWait.until(() -> a.subFunds.get("88001000102") > 0);
 		assertEquals(2000, a.subFunds.get("88001000102"), 1e-6);
 		assertEquals(78000, a.bankBalance("02"), 1e-6);
 		assertEquals(200000, a.cash, 1e-6);
@@ -106,7 +107,7 @@ public class JY_DKHDYH_MultiBankTest {
 		tab.performClick();
 		MyJY_DKHDYH_ZZCXActivity records = Robolectric.buildActivity(MyJY_DKHDYH_ZZCXActivity.class, TradeWait.next(page)).setup().get();
 		ListView list = ((ScrollListView) records.findViewById(R.id.jczxLVStockList)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("2000.00") && row.contains("建设银行"));
 	}
@@ -128,7 +129,7 @@ public class JY_DKHDYH_MultiBankTest {
 		page.findViewById(R.id.jy_btnJyConfirm).performClick();
 		confirm();
 		Accounts.Account a = Accounts.get("10001");
-		TradeWait.until(() -> a.bank > 500000);
+		ScreenWait.until(() -> a.bank > 500000);
 		assertEquals(199500, a.cash, 1e-6);
 	}
 
@@ -142,7 +143,7 @@ public class JY_DKHDYH_MultiBankTest {
 		banks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals("建设银行", ((Button) page.findViewById(R.id.yhye_bankButton)).getText().toString());
 		submit(page, "查询");
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
 		assertEquals("目前资金可用数(银行余额)为：80000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
 	}
 
@@ -152,7 +153,7 @@ public class JY_DKHDYH_MultiBankTest {
 		Accounts.get("10001").moveFunds("880010001", "88001000102", 2000); // an earlier transfer between them
 		MyJY_DKHDYH_ZJYEActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJYEActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jczxLVStockList)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String main = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(main, main.contains("880010001") && main.contains("主") && main.contains("198000.00"));
 		String aux = TradeWait.texts(list.getAdapter().getView(1, null, list));
@@ -166,7 +167,7 @@ public class JY_DKHDYH_MultiBankTest {
 		a.moveFunds("880010001", "88001000102", 2000);
 		MyJY_DKHDYH_ZJGJActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJGJActivity.class).setup().get();
 		EditText available = (EditText) page.findViewById(R.id.zjgj_balanceEdit);
-		TradeWait.until(() -> available.getText().toString().startsWith("2000.00"));
+		ScreenWait.until(() -> available.getText().toString().startsWith("2000.00"));
 		String shown = TradeWait.texts(page.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("可归集金额 2000.00"));
 		((EditText) page.findViewById(R.id.zjgj_amountEdit)).setText("1500");
@@ -174,7 +175,7 @@ public class JY_DKHDYH_MultiBankTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("880010001(主)"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> a.cash > 198000);
+		ScreenWait.until(() -> a.cash > 198000);
 		assertEquals(199500, a.cash, 1e-6);
 		assertEquals(500, a.subFunds.get("88001000102"), 1e-6);
 	}
@@ -184,7 +185,7 @@ public class JY_DKHDYH_MultiBankTest {
 	public void transferBetweenFundAccounts() throws Exception {
 		MyJY_DKHDYH_ZJHZActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZJHZActivity.class).setup().get();
 		Button in = (Button) page.findViewById(R.id.jy_etJyInAcct);
-		TradeWait.until(() -> "88001000102(辅)".equals(in.getText().toString()));
+		ScreenWait.until(() -> "88001000102(辅)".equals(in.getText().toString()));
 		String shown = TradeWait.texts(page.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("转出账户 880010001(主)") && shown.contains("转入账户 88001000102(辅)"));
 		((EditText) page.findViewById(R.id.jy_tvJySellQtyEntrust)).setText("1500");
@@ -193,7 +194,7 @@ public class JY_DKHDYH_MultiBankTest {
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("880010001(主)"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Accounts.Account a = Accounts.get("10001");
-		TradeWait.until(() -> a.subFunds.get("88001000102") > 0);
+		ScreenWait.until(() -> a.subFunds.get("88001000102") > 0);
 		assertEquals(1500, a.subFunds.get("88001000102"), 1e-6);
 		assertEquals(198500, a.cash, 1e-6);
 	}
@@ -204,7 +205,7 @@ public class JY_DKHDYH_MultiBankTest {
 		Accounts.get("10001").moveFunds("880010001", "88001000102", 2500);
 		MyJY_DKHDYH_HZCXActivity page = Robolectric.buildActivity(MyJY_DKHDYH_HZCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.lvDiaoBoLiuHui)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("880010001") && row.contains("88001000102"));
 	}

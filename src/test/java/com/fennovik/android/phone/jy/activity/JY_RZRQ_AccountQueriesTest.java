@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.android.base.ResourceHelper;
 
 import custom.android.widget.ScrollListView;
@@ -54,7 +55,7 @@ public class JY_RZRQ_AccountQueriesTest {
 	public void collateralSecurities() {
 		JY_RZRQ_DBPZQCXCXActivity page = Robolectric.buildActivity(JY_RZRQ_DBPZQCXCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_dbxxcx_resultListView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		String row = TradeWait.texts(list.getAdapter().getView(2, null, list));
 		assertTrue(row, row.contains("000001") && row.contains("平安银行") && row.contains("65"));
 	}
@@ -64,7 +65,7 @@ public class JY_RZRQ_AccountQueriesTest {
 	public void collateralBuyOfPickedSecurity() {
 		JY_RZRQ_DBPZQCXCXActivity page = Robolectric.buildActivity(JY_RZRQ_DBPZQCXCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_dbxxcx_resultListView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		Button buy = (Button) page.findViewById(R.id.jy_normal_middle_button);
 		assertEquals("担保品买入", buy.getText().toString());
 		buy.performClick();
@@ -74,7 +75,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		android.content.Intent next = TradeWait.next(page);
 		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), next.getComponent().getClassName());
 		MyJY_RZRQ_TradeActivity order = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class, next).setup().get();
-		TradeWait.until(() -> order.stockInfoEdit.getText().length() > 0);
+		ScreenWait.until(() -> order.stockInfoEdit.getText().length() > 0);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("000001\t平安银行", order.stockInfoEdit.getText().toString());
 	}
@@ -86,7 +87,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		JY_RZRQ_ZJLSActivity page = Robolectric.buildActivity(JY_RZRQ_ZJLSActivity.class).setup().get();
 		page.findViewById(R.id.jy_zjls_query_button).performClick();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_zjls_result_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("20000.00") && row.contains("320000.00"));
 	}
@@ -96,7 +97,7 @@ public class JY_RZRQ_AccountQueriesTest {
 	public void assets() {
 		JY_RZRQ_ZCCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.lv_assets)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("300000.00"));
 	}
@@ -108,7 +109,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		Accounts.get("10021").repay(20000);
 		JY_RZRQ_ZDYHYSXCHCX page = Robolectric.buildActivity(JY_RZRQ_ZDYHYSXCHCX.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.zdyhysx_query_lv_result)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("RZ0001") && row.contains("50000.00") && row.contains("30000.00"));
 	}
@@ -121,17 +122,17 @@ public class JY_RZRQ_AccountQueriesTest {
 		Accounts.get("10021").repay(10000);
 		JY_RZRQ_ZDYHYSXCHCX page = Robolectric.buildActivity(JY_RZRQ_ZDYHYSXCHCX.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.zdyhysx_query_lv_result)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		page.findViewById(R.id.zdyhysx_query_btn_settings4).performClick();
 		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) edit.findViewById(R.id.custom_order_edit)).setText("1");
 		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != edit);
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != edit);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("RZ0002偿还优先级已设为1"));
-		TradeWait.until(() -> TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("10000.00"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("RZ0002偿还优先级已设为1"));
+		ScreenWait.until(() -> TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("10000.00"));
 		String first = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(first, first.contains("RZ0001") && first.contains("0.00 30000.00"));
 	}
@@ -145,7 +146,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		a.shortSale("000001", 11.5, 200);
 		MyJY_RZRQ_HYCXListActivity page = TradeWait.queryContracts(Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get());
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("RZ0001") && row.contains("浦发银行") && row.contains("融资") && row.contains("7900.00"));
 		row = TradeWait.texts(list.getAdapter().getView(1, null, list));
@@ -170,7 +171,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		assertEquals(new SimpleDateFormat("yyyyMMdd").format(from.getTime()), AppState.ExtraBundle.getString("JY_WTCX_START_DATE"));
 		MyJY_RZRQ_HYCXListActivity page = TradeWait.queryContracts(form);
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		assertTrue(row, row.contains("RZ0001") && row.contains("已了结") && row.contains("3950.00 0.00")

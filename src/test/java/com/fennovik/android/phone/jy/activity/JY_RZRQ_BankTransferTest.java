@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.trade.config.ConfigReader;
 import com.fennovik.common.trade.config.SessionInfo;
 
@@ -48,7 +49,7 @@ public class JY_RZRQ_BankTransferTest {
 		}
 		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
 		Intent[] next = new Intent[1];
-		TradeWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
+		ScreenWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
 				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		transferIn = next[0];
 	}
@@ -69,7 +70,7 @@ public class JY_RZRQ_BankTransferTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("招商银行"));
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
 		Accounts.Account a = Accounts.get("10021");
@@ -82,7 +83,7 @@ public class JY_RZRQ_BankTransferTest {
 		assertEquals(JY_RZRQ_ZZCXActivity.class.getName(), next.getComponent().getClassName());
 		JY_RZRQ_ZZCXActivity records = Robolectric.buildActivity(JY_RZRQ_ZZCXActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) records.findViewById(R.id.jy_zzcx_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00"));
 	}
@@ -95,7 +96,7 @@ public class JY_RZRQ_BankTransferTest {
 		page.amountInput.setText("2500");
 		page.findViewById(R.id.jy_zzy_submit_button).performClick();
 		Accounts.Account a = Accounts.get("10021");
-		TradeWait.until(() -> a.bank > 200000);
+		ScreenWait.until(() -> a.bank > 200000);
 		assertEquals(202500, a.bank, 1e-6);
 		assertEquals(297500, a.cash, 1e-6);
 	}
@@ -106,7 +107,7 @@ public class JY_RZRQ_BankTransferTest {
 		JY_RZRQ_YHYEActivity page = Robolectric.buildActivity(JY_RZRQ_YHYEActivity.class, tab(R.id.btn_apply_notice, "银行余额", JY_RZRQ_YHYEActivity.class)).setup().get();
 		assertTrue(page.bankButton.getText().toString().contains("招商银行"));
 		page.findViewById(R.id.btn_confirm).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("目前资金可用数(银行余额)为：200000.00.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

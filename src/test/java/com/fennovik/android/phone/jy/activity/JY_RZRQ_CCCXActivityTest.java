@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import custom.android.widget.ScrollListView;
 
 import org.junit.After;
@@ -43,7 +44,7 @@ public class JY_RZRQ_CCCXActivityTest {
 
 		JY_RZRQ_CCCXActivity activity = Robolectric.buildActivity(JY_RZRQ_CCCXActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_rzrq_cccx_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("20000"));
@@ -54,7 +55,7 @@ public class JY_RZRQ_CCCXActivityTest {
 		assertEquals(JY_RZRQ_HKHQTradeActivity.class.getName(), next.getComponent().getClassName());
 		JY_RZRQ_HKHQTradeActivity sale = Robolectric.buildActivity(JY_RZRQ_HKHQTradeActivity.class, next).setup().get();
 		TextView sellable = (TextView) sale.findViewById(R.id.jy_value_kmsl);
-		TradeWait.until(() -> "20000".equals(sellable.getText().toString()));
+		ScreenWait.until(() -> "20000".equals(sellable.getText().toString()));
 		assertTrue(((TextView) sale.findViewById(R.id.jy_value_gpdm)).getText().toString().startsWith("600000"));
 	}
 }

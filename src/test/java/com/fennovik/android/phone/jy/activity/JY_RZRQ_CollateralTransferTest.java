@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,14 +72,14 @@ public class JY_RZRQ_CollateralTransferTest {
 
 		((EditText) transfer.findViewById(2131362194)).setText("600000");
 		TextView available = (TextView) transfer.findViewById(2131362195);
-		TradeWait.until(() -> available.getText().toString().contains("20000"));
+		ScreenWait.until(() -> available.getText().toString().contains("20000"));
 		((EditText) transfer.findViewById(2131362196)).setText("5000");
 		transfer.findViewById(R.id.request_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Accounts.Holding margin = Accounts.get("10021").holding("600000");
-		TradeWait.until(() -> margin.qty == 15000);
+		ScreenWait.until(() -> margin.qty == 15000);
 		assertEquals(15000, Accounts.get("10001").holding("600000").qty);
 
 		// back, ordinary -> credit, with the ordinary account's password typed on 1259
@@ -88,11 +89,11 @@ public class JY_RZRQ_CollateralTransferTest {
 		choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
 		directions.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		((EditText) transfer.findViewById(2131362194)).setText("600000");
-		TradeWait.until(() -> available.getText().toString().contains("15000"));
+		ScreenWait.until(() -> available.getText().toString().contains("15000"));
 		((EditText) transfer.findViewById(2131362196)).setText("2000");
 		transfer.findViewById(R.id.request_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> margin.qty == 17000);
+		ScreenWait.until(() -> margin.qty == 17000);
 		assertEquals(13000, Accounts.get("10001").holding("600000").qty);
 	}
 }

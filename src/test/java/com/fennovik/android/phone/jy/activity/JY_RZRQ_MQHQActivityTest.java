@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import java.time.Duration;
 
@@ -59,7 +60,7 @@ public class JY_RZRQ_MQHQActivityTest {
 		page.resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		TextView sellable = (TextView) activity.findViewById(2131362067);
-		TradeWait.until(() -> "20000".equals(sellable.getText().toString()));
+		ScreenWait.until(() -> "20000".equals(sellable.getText().toString()));
 
 		activity.findViewById(R.id.a_btn_02_sell).performClick(); // the second bid of the quote
 		assertEquals("7.94", ((EditText) activity.findViewById(2131362063)).getText().toString());
@@ -70,7 +71,7 @@ public class JY_RZRQ_MQHQActivityTest {
 			fail("no confirmation shown");
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(0, a.marginDebt, 1e-6);

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -56,7 +57,7 @@ public class JY_RZRQ_OrderQueryTest {
 		orderForm.findViewById(2131362037).performClick();
 		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, TradeWait.next(orderForm)).setup().get();
 		ListView orderList = ((ScrollListView) orders.findViewById(R.id.lv_result)).getListView();
-		TradeWait.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(orderList.getAdapter().getView(0, null, orderList));
 		assertTrue(row, row.contains("浦发银行") && row.contains("300") && row.contains("已报"));
 
@@ -64,7 +65,7 @@ public class JY_RZRQ_OrderQueryTest {
 		dealForm.findViewById(R.id.jy_btn_cjcx_query).performClick();
 		JY_RZRQ_CJCXListActivity deals = Robolectric.buildActivity(JY_RZRQ_CJCXListActivity.class, TradeWait.next(dealForm)).setup().get();
 		ListView dealList = ((ScrollListView) deals.findViewById(R.id.jy_wtcx_resultListView)).getListView();
-		TradeWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
 		row = TradeWait.texts(dealList.getAdapter().getView(0, null, dealList));
 		assertTrue(row, row.contains("卖出") && row.contains("1000"));
 	}
@@ -80,7 +81,7 @@ public class JY_RZRQ_OrderQueryTest {
 		orderForm.findViewById(2131362037).performClick();
 		JY_RZRQ_WTCXListActivity orders = Robolectric.buildActivity(JY_RZRQ_WTCXListActivity.class, TradeWait.next(orderForm)).setup().get();
 		ListView orderList = ((ScrollListView) orders.findViewById(R.id.lv_result)).getListView();
-		TradeWait.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(orderList.getAdapter().getView(0, null, orderList));
 		assertTrue(row, row.contains("浦发银行") && row.contains("300"));
 	}
@@ -94,7 +95,7 @@ public class JY_RZRQ_OrderQueryTest {
 		JY_RZRQ_CJCXListActivity deals = Robolectric.buildActivity(JY_RZRQ_CJCXListActivity.class, TradeWait.next(dealForm)).setup().get();
 		assertTrue(deals.historyMode);
 		ListView dealList = ((ScrollListView) deals.findViewById(R.id.jy_wtcx_resultListView)).getListView();
-		TradeWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> dealList.getAdapter() != null && dealList.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(dealList.getAdapter().getView(0, null, dealList));
 		assertTrue(row, row.contains("浦发银行") && row.contains("卖出") && row.contains("1000"));
 	}
@@ -104,7 +105,7 @@ public class JY_RZRQ_OrderQueryTest {
 	public void cancelPickedOrder() {
 		JY_RZRQ_WTCDActivity page = Robolectric.buildActivity(JY_RZRQ_WTCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertEquals(0, FundWait.shownButtons(page, "确定"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.jy_wtcx_btn_dc).performClick();
@@ -114,7 +115,7 @@ public class JY_RZRQ_OrderQueryTest {
 		}
 		assertTrue(shadowOf(dialog).getMessage().toString().contains(open.no));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("撤单成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("已撤", open.status);

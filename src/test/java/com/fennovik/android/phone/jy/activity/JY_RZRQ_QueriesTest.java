@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import custom.android.widget.ScrollListView;
 
@@ -42,7 +43,7 @@ public class JY_RZRQ_QueriesTest {
 		Accounts.get("10021").transfer(true, 20000);
 		JY_RZRQ_ZZCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZZCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_zzcx_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("20000.00"));
 	}
@@ -52,13 +53,13 @@ public class JY_RZRQ_QueriesTest {
 	public void eligibleSecuritiesAndSources() {
 		JY_RZRQ_BDZQCXActivity eligible = Robolectric.buildActivity(JY_RZRQ_BDZQCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) eligible.findViewById(R.id.jy_bdzqcx_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		String row = TradeWait.texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("600036") && row.contains("招商银行") && row.contains("70"));
 
 		JY_RZRQ_RQQYCXActivity sources = Robolectric.buildActivity(JY_RZRQ_RQQYCXActivity.class).setup().get();
 		ListView lendable = ((ScrollListView) sources.findViewById(R.id.resultListView)).getListView();
-		TradeWait.until(() -> lendable.getAdapter() != null && lendable.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> lendable.getAdapter() != null && lendable.getAdapter().getCount() == 2);
 		row = TradeWait.texts(lendable.getAdapter().getView(1, null, lendable));
 		assertTrue(row, row.contains("000001") && row.contains("150000") && row.contains("8.60"));
 

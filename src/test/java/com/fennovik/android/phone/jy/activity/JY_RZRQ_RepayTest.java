@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -52,10 +53,10 @@ public class JY_RZRQ_RepayTest {
 		TradeWait.pickStock(sale.stockInfoEdit, "000001");
 		TradeWait.order(sale, 2131362063, 2131362070, 2131362104, "11.21", "200");
 		Accounts.Account a = Accounts.get("10021");
-		TradeWait.until(() -> a.shorts.containsKey("000001"));
+		ScreenWait.until(() -> a.shorts.containsKey("000001"));
 
 		MyJY_RZRQ_ZCFZCXActivity page = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
-		TradeWait.until(() -> "307242.00".equals(page.valueView1.getText().toString()));
+		ScreenWait.until(() -> "307242.00".equals(page.valueView1.getText().toString()));
 		String shown = TradeWait.texts(page.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("可用资金 307242.00") && shown.contains("融资负债 5000.00")
 				&& shown.contains("融券负债 2242.00") && shown.contains("总负债 7242.00"));
@@ -65,14 +66,14 @@ public class JY_RZRQ_RepayTest {
 		Intent next = TradeWait.next(page);
 		assertEquals(MyJY_RZRQ_RZXXActivity.class.getName(), next.getComponent().getClassName());
 		MyJY_RZRQ_RZXXActivity financing = Robolectric.buildActivity(MyJY_RZRQ_RZXXActivity.class, next).setup().get();
-		TradeWait.until(() -> "5000.00".equals(financing.valueView1.getText().toString()));
+		ScreenWait.until(() -> "5000.00".equals(financing.valueView1.getText().toString()));
 
 		assertEquals("融券信息", page.tabButtonTwo.getText().toString());
 		page.tabButtonTwo.performClick();
 		next = TradeWait.next(page);
 		assertEquals(MyJY_RZRQ_RQXXActivity.class.getName(), next.getComponent().getClassName());
 		MyJY_RZRQ_RQXXActivity shorts = Robolectric.buildActivity(MyJY_RZRQ_RQXXActivity.class, next).setup().get();
-		TradeWait.until(() -> "2242.00".equals(shorts.valueView1.getText().toString()));
+		ScreenWait.until(() -> "2242.00".equals(shorts.valueView1.getText().toString()));
 		assertEquals("200", shorts.valueView5.getText().toString());
 	}
 
@@ -80,7 +81,7 @@ public class JY_RZRQ_RepayTest {
 	@Test
 	public void repaymentPaysDebt() throws Exception {
 		MyJY_RZRQ_ZJHKActivity page = Robolectric.buildActivity(MyJY_RZRQ_ZJHKActivity.class).setup().get();
-		TradeWait.until(() -> "5000.00".equals(page.amountEdit.getText().toString()));
+		ScreenWait.until(() -> "5000.00".equals(page.amountEdit.getText().toString()));
 		assertEquals(1, FundWait.shownButtons(page, "确定"));
 		assertEquals(0, FundWait.shownButtons(page, "股东代码"));
 		page.findViewById(R.id.jy_rzrq_zjhk_comfirm_button).performClick();
@@ -89,7 +90,7 @@ public class JY_RZRQ_RepayTest {
 			fail("no confirmation shown");
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("还款成功"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("还款成功"));
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(0, a.marginDebt, 1e-6);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import java.time.Duration;
 
@@ -43,12 +44,12 @@ public class JY_RZRQ_ShortReturnTest {
 		TradeWait.marginLogin("10021", "246810");
 		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 19, "600000", "浦发银行");
 		TextView shortable = (TextView) sale.findViewById(2131362067);
-		TradeWait.until(() -> "24300".equals(shortable.getText().toString()));
+		ScreenWait.until(() -> "24300".equals(shortable.getText().toString()));
 		sale.priceEdit.setText("7.95");
 		sale.quantityEdit.setText("1000");
 		sale.confirmButton.performClick();
 		confirm();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 		assertEquals(1000L, (long) Accounts.get("10021").shorts.get("600000"));
 	}
 
@@ -62,7 +63,7 @@ public class JY_RZRQ_ShortReturnTest {
 	@Test
 	public void buyToReturn() throws Exception {
 		JY_RZRQ_HKHQTradeActivity page = withStock(JY_RZRQ_HKHQTradeActivity.class, 20, "600000", "浦发银行");
-		TradeWait.until(() -> ((TextView) page.findViewById(R.id.jy_value_kmsl)).getText().length() > 0);
+		ScreenWait.until(() -> ((TextView) page.findViewById(R.id.jy_value_kmsl)).getText().length() > 0);
 		String row = TradeWait.texts(page.findViewById(R.id.jy_value_gslsw1));
 		assertTrue(row, row.startsWith("买一 7.95 "));
 		assertTrue(!page.findViewById(R.id.jy_hk_xwh_value).isShown()); // no seat for a margin order
@@ -85,7 +86,7 @@ public class JY_RZRQ_ShortReturnTest {
 	public void directReturn() throws Exception {
 		JY_RZRQ_ZJHQActivity page = Robolectric.buildActivity(JY_RZRQ_ZJHQActivity.class).setup().get();
 		page.stockCodeEdit.setText("600000");
-		TradeWait.until(() -> "1000".equals(page.priceEdit.getText().toString()));
+		ScreenWait.until(() -> "1000".equals(page.priceEdit.getText().toString()));
 		page.quantityEdit.setText("600");
 		page.findViewById(R.id.share_transfer_common_btnSubmit).performClick();
 		assertEquals("还券成功，还券数量：600股", answer());
@@ -100,7 +101,7 @@ public class JY_RZRQ_ShortReturnTest {
 	public void directReturnBeyondBorrowedIsRefused() throws Exception {
 		JY_RZRQ_ZJHQActivity page = Robolectric.buildActivity(JY_RZRQ_ZJHQActivity.class).setup().get();
 		page.stockCodeEdit.setText("600000");
-		TradeWait.until(() -> "1000".equals(page.priceEdit.getText().toString()));
+		ScreenWait.until(() -> "1000".equals(page.priceEdit.getText().toString()));
 		page.quantityEdit.setText("1500");
 		page.findViewById(R.id.share_transfer_common_btnSubmit).performClick();
 		String shown = answer();
@@ -113,7 +114,7 @@ public class JY_RZRQ_ShortReturnTest {
 	public void shortSaleOfUnlendableStockIsRefused() throws Exception {
 		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 19, "600036", "招商银行");
 		TextView shortable = (TextView) sale.findViewById(2131362067);
-		TradeWait.until(() -> shortable.getText().length() > 0);
+		ScreenWait.until(() -> shortable.getText().length() > 0);
 		assertEquals("0", shortable.getText().toString());
 		sale.priceEdit.setText("33.55");
 		sale.quantityEdit.setText("100");
@@ -128,17 +129,17 @@ public class JY_RZRQ_ShortReturnTest {
 	public void shortContractIsPricedAtItsSale() throws Exception {
 		MyJY_RZRQ_TradeActivity sale = withStock(MyJY_RZRQ_TradeActivity.class, 17, "600000", "浦发银行");
 		TextView sellable = (TextView) sale.findViewById(2131362067);
-		TradeWait.until(() -> sellable.getText().length() > 0);
+		ScreenWait.until(() -> sellable.getText().length() > 0);
 		sale.priceEdit.setText("7.90");
 		sale.quantityEdit.setText("500");
 		sale.confirmButton.performClick();
 		confirm();
 		Accounts.Holding held = Accounts.get("10021").holding("600000");
-		TradeWait.until(() -> held.qty == 19500);
+		ScreenWait.until(() -> held.qty == 19500);
 
 		MyJY_RZRQ_HYCXListActivity page = TradeWait.queryContracts(Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get());
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("融券") && row.contains("7.95") && row.contains("7950.00"));
 	}
@@ -159,7 +160,7 @@ public class JY_RZRQ_ShortReturnTest {
 	/** Confirms the order in the dialog shown and returns the message of the answer shown next. */
 	private static String answer() {
 		AlertDialog dialog = confirm();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}

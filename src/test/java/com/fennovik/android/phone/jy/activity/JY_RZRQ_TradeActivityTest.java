@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import java.time.Duration;
 
@@ -57,7 +58,7 @@ public class JY_RZRQ_TradeActivityTest {
 		page.resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		TextView buyable = (TextView) activity.findViewById(2131362067);
-		TradeWait.until(() -> "37700".equals(buyable.getText().toString()));
+		ScreenWait.until(() -> "37700".equals(buyable.getText().toString()));
 		assertEquals("300000.00", ((TextView) activity.findViewById(2131362065)).getText().toString());
 
 		activity.priceEdit.setText("8.00");
@@ -66,7 +67,7 @@ public class JY_RZRQ_TradeActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(21000, a.holding("600000").qty);
@@ -80,7 +81,7 @@ public class JY_RZRQ_TradeActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		TradeWait.pickStock(activity.stockInfoEdit, "000001");
 		TextView bid = (TextView) activity.findViewById(2131362090);
-		TradeWait.until(() -> "11.20".equals(bid.getText().toString()));
+		ScreenWait.until(() -> "11.20".equals(bid.getText().toString()));
 		String row = TradeWait.texts(activity.findViewById(R.id.a_btn_02_sell));
 		assertTrue(row, row.startsWith("买二 11.20 "));
 		activity.findViewById(R.id.a_btn_02_sell).performClick(); // the second bid of the quote
@@ -88,6 +89,6 @@ public class JY_RZRQ_TradeActivityTest {
 		assertTrue(!activity.findViewById(R.id.trade_intent_no_edit).isShown()); // no seat for a margin order
 		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
 		Accounts.Holding held = Accounts.get("10021").holding("000001");
-		TradeWait.until(() -> held.qty == 1000);
+		ScreenWait.until(() -> held.qty == 1000);
 	}
 }

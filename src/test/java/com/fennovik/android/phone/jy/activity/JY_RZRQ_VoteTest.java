@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import custom.android.widget.ScrollListView;
 
@@ -52,7 +53,7 @@ public class JY_RZRQ_VoteTest {
 		((EditText) page.findViewById(R.id.tpsr_code_edit)).setText("600000");
 		page.findViewById(R.id.tpsr_search_button).performClick();
 		ListView list = (ListView) page.findViewById(R.id.tpsr_company_list);
-		TradeWait.until(() -> list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("2.01") && row.contains("关于选举董事的议案"));
 
@@ -71,11 +72,11 @@ public class JY_RZRQ_VoteTest {
 		assertTrue(shown, shown.contains("议案编号 1.00") && !vote.findViewById(R.id.tpcx_vote_count_edit).isShown());
 		((Spinner) vote.findViewById(R.id.tpcx_vote_option_spinner)).setSelection(1);
 		vote.findViewById(R.id.tpcx_submit_button).performClick();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("投票已受理"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("投票已受理"));
 
 		JY_RZRQ_TPJGCXActivity results = Robolectric.buildActivity(JY_RZRQ_TPJGCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) results.findViewById(R.id.tpjgcx_result_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("1.00") && row.contains("否决"));
 
@@ -93,7 +94,7 @@ public class JY_RZRQ_VoteTest {
 		JY_RZRQ_TPCXActivity vote = Robolectric.buildActivity(JY_RZRQ_TPCXActivity.class).setup().get();
 		((EditText) vote.findViewById(R.id.tpcx_vote_count_edit)).setText("20001");
 		vote.findViewById(R.id.tpcx_submit_button).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("投票数量不正确", shadowOf(dialog).getMessage().toString());

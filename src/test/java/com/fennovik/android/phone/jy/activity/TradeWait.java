@@ -16,7 +16,6 @@ import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.trade.config.LoginSession;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +27,6 @@ import stubs.StubServer;
 /** Lets the trade tests wait for the stand-in's answers on the main looper and read what a view shows. */
 public final class TradeWait {
 	private TradeWait() {
-	}
-
-	/** Runs the main looper until done holds (the one wait that all tests share). */
-	public static void until(BooleanSupplier done) {
-		ScreenWait.until(done);
 	}
 
 	/**
@@ -79,7 +73,7 @@ public final class TradeWait {
 	/** Waits for the next screen that activity (or the application) starts and returns its intent. */
 	public static Intent next(android.app.Activity activity) {
 		Intent[] next = new Intent[1];
-		until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+		ScreenWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
 				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		return next[0];
 	}
@@ -105,7 +99,7 @@ public final class TradeWait {
 		android.app.Dialog search = ShadowDialog.getLatestDialog();
 		((EditText) search.findViewById(R.id.searchQueryEditor)).setText(code);
 		ListView rows = (ListView) search.findViewById(R.id.resultListView);
-		until(() -> rows.getAdapter().getCount() > 0);
+		ScreenWait.until(() -> rows.getAdapter().getCount() > 0);
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
 	}
 
@@ -124,7 +118,7 @@ public final class TradeWait {
 	public static void order(android.app.Activity page, int priceField, int quantityField, int confirm, String price,
 			String quantity) {
 		TextView shown = (TextView) page.findViewById(2131362067);
-		until(() -> shown.getText().length() > 0 && !"0".equals(shown.getText().toString()));
+		ScreenWait.until(() -> shown.getText().length() > 0 && !"0".equals(shown.getText().toString()));
 		((EditText) page.findViewById(priceField)).setText(price);
 		((EditText) page.findViewById(quantityField)).setText(quantity);
 		page.findViewById(confirm).performClick();

@@ -13,9 +13,9 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
 import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.activity.UserLoginActivityTest;
 import com.fennovik.android.phone.keyboard.KeyboardElfDao;
-import com.fennovik.android.phone.news.NewsWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,14 +43,14 @@ public class YJXXNewsActivityTest {
 	public void warningTabListsTheServersWarnings() {
 		InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"));
 		YJXXNewsActivity none = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
-		NewsWait.until(() -> none.hintView.getText().toString().startsWith("暂无相关消息"));
+		ScreenWait.until(() -> none.hintView.getText().toString().startsWith("暂无相关消息"));
 		assertEquals(0, none.adapter.getCount());
 
 		Robolectric.buildActivity(MainTabActivity.class, InitActivityTest.startUp(UserLoginActivityTest.login("13800138000", "888888"))).setup();
 		// the main tabs load the stock list that a row's stock is looked up in
-		NewsWait.until(() -> new KeyboardElfDao(RuntimeEnvironment.getApplication()).queryStockCodesByPrefix("600519").length > 0);
+		ScreenWait.until(() -> new KeyboardElfDao(RuntimeEnvironment.getApplication()).queryStockCodesByPrefix("600519").length > 0);
 		YJXXNewsActivity activity = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
-		NewsWait.until(() -> activity.adapter.getCount() > 0);
+		ScreenWait.until(() -> activity.adapter.getCount() > 0);
 
 		assertEquals(2, activity.adapter.getCount());
 		assertEquals("单击预警信息，下单、查看分时更快捷", activity.hintView.getText().toString());

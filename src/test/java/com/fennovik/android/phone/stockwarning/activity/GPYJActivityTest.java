@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.InitActivityTest;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.activity.UserLoginActivityTest;
-import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,20 +65,20 @@ public class GPYJActivityTest {
 	public void tappedWarningIsChangedAndDeleted() {
 		InitActivityTest.startUp(UserLoginActivityTest.login("13800138000", "888888"));
 		GPYJActivity activity = Robolectric.buildActivity(GPYJActivity.class).setup().get();
-		TradeWait.until(() -> activity.adapter.getCount() == 2);
+		ScreenWait.until(() -> activity.adapter.getCount() == 2);
 
 		activity.listView.performItemClick(activity.listView.getChildAt(0), 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		((EditText) activity.listView.findViewById(R.id.swdycx_value)).setText("10.20");
 		activity.listView.findViewById(R.id.swdycx_save).performClick();
-		TradeWait.until(() -> activity.adapter.getCount() == 2 && activity.listView.findViewById(R.id.swdycx_save) == null);
+		ScreenWait.until(() -> activity.adapter.getCount() == 2 && activity.listView.findViewById(R.id.swdycx_save) == null);
 		assertEquals("股价下跌到10.20元", text(activity.listView.getChildAt(0), R.id.swdycx_name));
 
 		activity.listView.performItemClick(activity.listView.getChildAt(1), 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.listView.findViewById(R.id.swdycx_del).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> activity.adapter.getCount() == 1);
+		ScreenWait.until(() -> activity.adapter.getCount() == 1);
 		assertEquals("股价下跌到10.20元", text(activity.adapter.getView(0, null, activity.listView), R.id.swdycx_name));
 	}
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.activity.UserLoginActivityTest;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.news.activity.YJXXNewsActivity;
@@ -58,21 +59,21 @@ public class TJYJActivityTest {
 		YJXXNewsActivity news = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
 		news.findViewById(R.id.btn_opration).performClick();
 		GPYJActivity warnings = Robolectric.buildActivity(GPYJActivity.class, TradeWait.next(news)).setup().get();
-		TradeWait.until(() -> warnings.adapter.getCount() == 2);
+		ScreenWait.until(() -> warnings.adapter.getCount() == 2);
 		assertEquals(View.GONE, warnings.findViewById(R.id.add_warning_button).getVisibility());
 
 		warnings.findViewById(R.id.btn_ok).performClick();
 		Dialog search = ShadowDialog.getLatestDialog();
 		EditText input = (EditText) search.findViewById(R.id.searchText);
 		ListView found = (ListView) search.findViewById(R.id.list);
-		TradeWait.until(() -> {
+		ScreenWait.until(() -> {
 			input.setText("600036");
 			return found.getAdapter().getCount() > 0;
 		});
 		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
 		TJYJActivity activity = Robolectric.buildActivity(TJYJActivity.class, TradeWait.next(warnings)).setup().get();
 
-		TradeWait.until(() -> "招商银行".equals(activity.stockNameView.getText().toString()));
+		ScreenWait.until(() -> "招商银行".equals(activity.stockNameView.getText().toString()));
 		assertEquals("600036", activity.stockCodeView.getText().toString());
 		assertEquals("33.55", activity.latestPriceView.getText().toString());
 		assertEquals("34.10", activity.highPriceView.getText().toString());
@@ -89,11 +90,11 @@ public class TJYJActivityTest {
 
 		activity.upPriceEdit.setText("36.00");
 		activity.findViewById(R.id.submitbutton).performClick();
-		TradeWait.until(() -> "添加预警成功".equals(ShadowToast.getTextOfLatestToast()));
+		ScreenWait.until(() -> "添加预警成功".equals(ShadowToast.getTextOfLatestToast()));
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
 		GPYJActivity list = Robolectric.buildActivity(GPYJActivity.class, TradeWait.next(activity)).setup().get();
-		TradeWait.until(() -> list.adapter.getCount() == 3);
+		ScreenWait.until(() -> list.adapter.getCount() == 3);
 		TextView condition = list.adapter.getView(2, null, list.listView).findViewById(R.id.swdycx_name);
 		assertEquals("股价上涨到36.00元", condition.getText().toString());
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
@@ -32,16 +33,16 @@ public class FundETFGPRGActivityTest {
 	public void heldStockSubscribesTheEtf() {
 		FundETFGPRGActivity activity = FundWait.etf(1, FundETFGPRGActivity.class);
 		activity.quantityInput.setText("510050");
-		FundWait.until(() -> activity.loading);
+		ScreenWait.until(() -> activity.loading);
 		assertEquals("", FundWait.dialogText());
 		activity.codeInput.setText("300750");
-		FundWait.until(() -> "宁德时代".equals(activity.remarkInput.getText().toString()));
+		ScreenWait.until(() -> "宁德时代".equals(activity.remarkInput.getText().toString()));
 		activity.volumeInput.setText("100");
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		assertTrue(FundWait.dialogText().contains("股票代码：300750"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().startsWith("华夏上证50ETF股票认购委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("华夏上证50ETF股票认购委托已受理"));
 		assertTrue(FundWait.dialogText().endsWith("认购份额7305.73份"));
 	}
 }

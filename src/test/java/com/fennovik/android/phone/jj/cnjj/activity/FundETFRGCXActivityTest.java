@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
@@ -34,7 +35,7 @@ public class FundETFRGCXActivityTest {
 		FundETFXJRGActivityTest.subscribe(FundWait.open(menu, R.id.queryView, 0, FundETFXJRGActivity.class), "1000");
 		FundETFXJRGActivityTest.subscribe(FundWait.open(menu, R.id.queryView, 0, FundETFXJRGActivity.class), "2000");
 		FundETFRGCXActivity activity = FundWait.open(menu, R.id.queryView, 4, FundETFRGCXActivity.class);
-		FundWait.until(() -> activity.cellTexts2.length == 2);
+		ScreenWait.until(() -> activity.cellTexts2.length == 2);
 		assertEquals("510050", activity.cellTexts2[0][0]);
 		assertEquals("1000.00", activity.cellTexts2[0][4]);
 		assertEquals("2646.23", activity.cellTexts2[0][5]);
@@ -42,13 +43,13 @@ public class FundETFRGCXActivityTest {
 		FundWait.click(((ScrollListView) activity.findViewById(R.id.resultListView)).getListView(), 1);
 		activity.findViewById(R.id.jy_wtcx_btn_dc).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
+		ScreenWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
 
 		FundETFRGCXActivity again = Robolectric.buildActivity(FundETFRGCXActivity.class, TradeWait.next(activity)).setup().get();
-		FundWait.until(() -> again.cellTexts2.length == 1);
+		ScreenWait.until(() -> again.cellTexts2.length == 1);
 		assertEquals("1000.00", again.cellTexts2[0][4]);
 		again.findViewById(R.id.jy_wtcx_btn_all).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
+		ScreenWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
 	}
 }

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
@@ -31,7 +32,7 @@ public class FundETFSGActivityTest {
 	public void purchaseIsOrderedAtTheServer() {
 		FundETFSGActivity activity = FundWait.etf(2, FundETFSGActivity.class);
 		activity.quantityInput.setText("510050");
-		FundWait.until(() -> activity.loading);
+		ScreenWait.until(() -> activity.loading);
 		assertEquals("510050", activity.codeInput.getText().toString());
 		assertEquals("2.6330", activity.priceInput.getText().toString());
 		activity.remarkInput.setText("1000");
@@ -39,7 +40,7 @@ public class FundETFSGActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().contains("申购委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("申购委托已受理"));
 		assertTrue(FundWait.dialogText().endsWith("申购份额1000.00份，冻结资金2646.23元"));
 	}
 }

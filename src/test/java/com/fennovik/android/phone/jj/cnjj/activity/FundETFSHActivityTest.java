@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
@@ -33,7 +34,7 @@ public class FundETFSHActivityTest {
 		FundETFXJRGActivityTest.subscribe(FundWait.open(menu, R.id.queryView, 0, FundETFXJRGActivity.class), "1000");
 		FundETFSHActivity activity = FundWait.open(menu, R.id.queryView, 3, FundETFSHActivity.class);
 		activity.shareEdit.setText("510050");
-		FundWait.until(() -> activity.querying);
+		ScreenWait.until(() -> activity.querying);
 		assertEquals("华夏上证50ETF", activity.nameEdit.getText().toString());
 		assertEquals("2.6330", activity.priceEdit.getText().toString());
 		activity.volumeEdit.setText("500");
@@ -41,7 +42,7 @@ public class FundETFSHActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().contains("赎回委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("赎回委托已受理"));
 		assertTrue(FundWait.dialogText().endsWith("赎回份额500.00份，到账资金1316.50元"));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
@@ -35,12 +36,12 @@ public class FundETFXJRGActivityTest {
 	/** On page 2038, subscribes volume shares of ETF 510050 for cash once its information is shown; returns the server's answer. */
 	static String subscribe(FundETFXJRGActivity activity, String volume) {
 		activity.shareEdit.setText("510050");
-		FundWait.until(() -> activity.querying);
+		ScreenWait.until(() -> activity.querying);
 		assertEquals("2.6330", activity.priceEdit.getText().toString());
 		activity.volumeEdit.setText(volume);
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> FundWait.dialogText().contains("现金认购委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("现金认购委托已受理"));
 		return FundWait.dialogText();
 	}
 }

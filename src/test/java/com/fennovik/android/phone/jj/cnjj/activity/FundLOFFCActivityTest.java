@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
@@ -36,12 +37,12 @@ public class FundLOFFCActivityTest {
 	static String split(FundLOFActivity menu, String shares) {
 		FundLOFFCActivity activity = FundWait.open(menu, R.id.fund_lof_list, 4, FundLOFFCActivity.class);
 		activity.shareEdit.setText("161725");
-		FundWait.until(() -> activity.querying);
+		ScreenWait.until(() -> activity.querying);
 		assertEquals("招商中证白酒指数", activity.nameEdit.getText().toString());
 		activity.priceEdit.setText(shares);
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> FundWait.dialogText().contains("申请已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("申请已受理"));
 		return FundWait.dialogText();
 	}
 }

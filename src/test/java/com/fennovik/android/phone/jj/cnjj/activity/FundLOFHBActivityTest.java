@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
@@ -31,12 +32,12 @@ public class FundLOFHBActivityTest {
 		FundLOFFCActivityTest.split(menu, "900");
 		FundLOFHBActivity activity = FundWait.open(menu, R.id.fund_lof_list, 3, FundLOFHBActivity.class);
 		activity.shareEdit.setText("161725");
-		FundWait.until(() -> activity.querying);
+		ScreenWait.until(() -> activity.querying);
 		activity.priceEdit.setText("400");
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().startsWith("招商中证白酒指数合并"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("招商中证白酒指数合并"));
 		assertEquals("招商中证白酒指数合并申请已受理，份额400.00份，现持有招商中证白酒指数439.99份、招商白酒A250.00份、招商白酒B250.00份",
 				FundWait.dialogText());
 	}

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
@@ -35,7 +36,7 @@ public class FundLOFRGActivityTest {
 		FundLOFRGActivity activity = FundWait.open(FundWait.exchangeFunds(0, FundLOFActivity.class), R.id.fund_lof_list, 0,
 				FundLOFRGActivity.class);
 		activity.codeInput.setText("161725");
-		FundWait.until(() -> activity.submitting);
+		ScreenWait.until(() -> activity.submitting);
 		assertEquals("招商中证白酒指数", activity.nameInput.getText().toString());
 		Button submit = (Button) activity.findViewById(R.id.fund_submit_button);
 		submit.performClick();
@@ -45,7 +46,7 @@ public class FundLOFRGActivityTest {
 		assertTrue(FundWait.dialogText().contains("\n认购金额：1000元\n"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().contains("认购委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("认购委托已受理"));
 		assertTrue(FundWait.dialogText().endsWith("确认份额939.99份"));
 	}
 }

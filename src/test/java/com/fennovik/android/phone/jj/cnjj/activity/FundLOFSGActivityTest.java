@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
@@ -38,12 +39,12 @@ public class FundLOFSGActivityTest {
 	static String purchase(FundLOFActivity menu, String code, String amount) {
 		FundLOFSGActivity activity = FundWait.open(menu, R.id.fund_lof_list, 1, FundLOFSGActivity.class);
 		activity.codeInput.setText(code);
-		FundWait.until(() -> activity.submitting);
+		ScreenWait.until(() -> activity.submitting);
 		assertEquals("基金净值 1.0532", TradeWait.texts((View) activity.priceInput.getParent()).trim());
 		activity.amountInput.setText(amount);
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> FundWait.dialogText().contains("申购委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("申购委托已受理"));
 		return FundWait.dialogText();
 	}
 }

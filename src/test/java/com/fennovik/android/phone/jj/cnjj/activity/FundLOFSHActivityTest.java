@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
@@ -34,7 +35,7 @@ public class FundLOFSHActivityTest {
 		FundLOFSHActivity activity = FundWait.open(FundWait.exchangeFunds(0, FundLOFActivity.class), R.id.fund_lof_list, 2,
 				FundLOFSHActivity.class);
 		activity.codeInput.setText("110011");
-		FundWait.until(() -> activity.submitting);
+		ScreenWait.until(() -> activity.submitting);
 		assertEquals("易方达中小盘混合", activity.nameInput.getText().toString());
 		assertEquals("可用份额 2000.00", TradeWait.texts((View) activity.quantityInput.getParent()).trim());
 		activity.amountInput.setText("500");
@@ -42,7 +43,7 @@ public class FundLOFSHActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> FundWait.dialogText().contains("赎回委托已受理"));
+		ScreenWait.until(() -> FundWait.dialogText().contains("赎回委托已受理"));
 		assertTrue(FundWait.dialogText().endsWith("赎回金额2431.05元"));
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
@@ -32,7 +33,7 @@ public class FundXJBCPXXSZActivityTest {
 	/** The agreement list 2045 of the cash treasure menu, its rows answered. */
 	private static FundXJBCXActivity agreements(FundXJBActivity menu) {
 		FundXJBCXActivity list = FundWait.open(menu, R.id.acct_balance_list, 1, FundXJBCXActivity.class);
-		FundWait.until(() -> list.cells.length == 2);
+		ScreenWait.until(() -> list.cells.length == 2);
 		return list;
 	}
 
@@ -51,7 +52,7 @@ public class FundXJBCPXXSZActivityTest {
 		FundWait.click(rows, 1);
 		list.findViewById(R.id.first_button).performClick();
 		FundXJBCPXXSZActivity activity = Robolectric.buildActivity(FundXJBCPXXSZActivity.class, TradeWait.next(list)).setup().get();
-		FundWait.until(() -> activity.requesting);
+		ScreenWait.until(() -> activity.requesting);
 		assertEquals("暂停", activity.spinner.getSelectedItem());
 		assertEquals("暂停期限 2027-6-30", TradeWait.texts((View) activity.findViewById(R.id.result_rate_box4_button_2).getParent()).trim());
 		activity.amountEdit.setText("8000");
@@ -59,7 +60,7 @@ public class FundXJBCPXXSZActivityTest {
 		((Button) activity.findViewById(R.id.submit_btn)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("设置成功"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("设置成功"));
 		assertEquals("设置成功：现金宝二号协议状态暂停，保留额度8000.00元，可转入42000.00元", ShadowToast.getTextOfLatestToast());
 		FundXJBCXActivity again = agreements(menu);
 		assertEquals("暂停", again.cells[1][3]);

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
@@ -45,7 +46,7 @@ public class FundXJBQSActivityTest {
 		FundWait.click((ListView) menu.findViewById(R.id.acct_balance_list), 0);
 		ActivityController<FundXJBQSActivity> page = Robolectric.buildActivity(FundXJBQSActivity.class, TradeWait.next(menu)).setup();
 		FundXJBQSActivity activity = page.get();
-		FundWait.until(() -> activity.cells.length == 2);
+		ScreenWait.until(() -> activity.cells.length == 2);
 		assertEquals("已签署", activity.cells[1][4]);
 
 		choose(activity, 1);
@@ -58,17 +59,17 @@ public class FundXJBQSActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		String[][] shown = activity.cells;
 		page.pause().resume();
-		FundWait.until(() -> activity.cells != shown && activity.cells.length == 2);
+		ScreenWait.until(() -> activity.cells != shown && activity.cells.length == 2);
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> "未签署".equals(activity.cells[1][4]));
+		ScreenWait.until(() -> "未签署".equals(activity.cells[1][4]));
 		assertEquals("现金宝二号协议已撤销", ShadowToast.getTextOfLatestToast());
 
 		choose(activity, 1);
 		activity.findViewById(R.id.first_button).performClick();
-		FundWait.until(() -> FundWait.dialogText().startsWith("《现金宝二号服务协议》"));
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("《现金宝二号服务协议》"));
 		AlertDialog text = ShadowAlertDialog.getLatestAlertDialog();
 		text.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		FundWait.until(() -> "已签署".equals(activity.cells[1][4]));
+		ScreenWait.until(() -> "已签署".equals(activity.cells[1][4]));
 		assertEquals("现金宝二号协议签署成功", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
@@ -34,7 +35,7 @@ public class FundXJBYYQKActivityTest {
 		FundXJBYYQSZKActivity list = FundWait.open(menu, R.id.acct_balance_list, 2, FundXJBYYQSZKActivity.class);
 		list.findViewById(R.id.first_button).performClick();
 		FundXJBYYQKActivity activity = Robolectric.buildActivity(FundXJBYYQKActivity.class, TradeWait.next(list)).setup().get();
-		FundWait.until(() -> activity.requesting);
+		ScreenWait.until(() -> activity.requesting);
 		return activity;
 	}
 
@@ -50,7 +51,7 @@ public class FundXJBYYQKActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("预约取款已受理"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("预约取款已受理"));
 		assertEquals(true, ShadowToast.getTextOfLatestToast().toString().endsWith("取款800.00元"));
 	}
 

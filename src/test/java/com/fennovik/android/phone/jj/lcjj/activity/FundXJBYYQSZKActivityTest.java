@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 
 import org.junit.Before;
@@ -30,7 +31,7 @@ public class FundXJBYYQSZKActivityTest {
 	public void chosenReservationIsCancelled() {
 		FundXJBYYQSZKActivity activity = FundWait.open(FundWait.cashTreasure("10002", "654321"), R.id.acct_balance_list, 2,
 				FundXJBYYQSZKActivity.class);
-		FundWait.until(() -> activity.cells.length == 2);
+		ScreenWait.until(() -> activity.cells.length == 2);
 		assertEquals("现金宝一号", activity.cells[0][1]);
 		assertEquals("3000.00", activity.cells[0][4]);
 
@@ -39,7 +40,7 @@ public class FundXJBYYQSZKActivityTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		FundWait.until(() -> activity.cells.length == 1);
+		ScreenWait.until(() -> activity.cells.length == 1);
 		assertEquals("预约取款YY0001已取消", ShadowToast.getTextOfLatestToast());
 		assertEquals("YY0002", activity.cells[0][2]);
 	}

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.After;
@@ -61,7 +62,7 @@ public class BJHGRepoBuyTest {
 		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
 		JY_BJHG_HGXXCXActivity products = Robolectric.buildActivity(JY_BJHG_HGXXCXActivity.class, menuItem(home, 6)).setup().get();
 		ListView list = ((ScrollListView) products.findViewById(R.id.jy_list_scrollListView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getAdapter().getItemId(1));
 		products.findViewById(R.id.jy_trl_btnCxd).performClick();
 		buy(TradeWait.next(products), "报价回购14天", "205014");
@@ -73,7 +74,7 @@ public class BJHGRepoBuyTest {
 		ListView menu = (ListView) home.findViewById(R.id.listView);
 		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
 		Intent[] next = new Intent[1];
-		TradeWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+		ScreenWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
 		return next[0];
 	}
 
@@ -81,7 +82,7 @@ public class BJHGRepoBuyTest {
 	private static void buy(Intent intent, String name, String code) {
 		assertEquals(MyJY_BJHG_MRActivity.class.getName(), intent.getComponent().getClassName());
 		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, intent).setup().get();
-		TradeWait.until(() -> name.equals(page.productNameEdit.getText().toString()));
+		ScreenWait.until(() -> name.equals(page.productNameEdit.getText().toString()));
 		for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) {
 				fail("dialog on opening: " + shadowOf((AlertDialog) d).getMessage());
@@ -98,7 +99,7 @@ public class BJHGRepoBuyTest {
 			fail("no confirmation shown");
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回购委托已提交"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回购委托已提交"));
 		assertFalse("still loading", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -54,7 +55,7 @@ public class JY_BJHG_QueriesTest {
 	public void listsRepoProducts() {
 		JY_BJHG_HGXXCXActivity page = Robolectric.buildActivity(JY_BJHG_HGXXCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(list.getAdapter().getView(1, null, list));
 		assertTrue(row, row.contains("205014") && row.contains("报价回购14天") && row.contains("14") && row.contains("2.80"));
 	}
@@ -65,7 +66,7 @@ public class JY_BJHG_QueriesTest {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
 		JY_BJHG_WDQHGCXActivity page = Robolectric.buildActivity(JY_BJHG_WDQHGCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("10010.74"));
 	}
@@ -76,13 +77,13 @@ public class JY_BJHG_QueriesTest {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
 		JY_BJHG_HGCDActivity page = Robolectric.buildActivity(JY_BJHG_HGCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("已报"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.jy_trl_btnCxd).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowToast.showedToast("撤单成功"));
+		ScreenWait.until(() -> ShadowToast.showedToast("撤单成功"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
@@ -95,7 +96,7 @@ public class JY_BJHG_QueriesTest {
 		AppState.ExtraBundle.putString("JY_BJHG_CJCX_END_DATE", repo.date);
 		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("205001") && row.contains("20000.00"));
 		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
@@ -108,7 +109,7 @@ public class JY_BJHG_QueriesTest {
 		Accounts.get("10001").repo("205001", 20000, 7, 2.50);
 		JY_BJHG_TQGHActivity page = Robolectric.buildActivity(JY_BJHG_TQGHActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.left_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -116,7 +117,7 @@ public class JY_BJHG_QueriesTest {
 			fail("no confirmation shown");
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowToast.showedToast("提前购回操作成功！"));
+		ScreenWait.until(() -> ShadowToast.showedToast("提前购回操作成功！"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
@@ -127,12 +128,12 @@ public class JY_BJHG_QueriesTest {
 		Accounts.get("10001").repo("205014", 10000, 14, 2.80);
 		JY_BJHG_HGCDActivity page = Robolectric.buildActivity(JY_BJHG_HGCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		page.findViewById(R.id.jy_trl_btnQxd).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您确定撤销全部委托吗？", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowToast.showedToast("撤单成功"));
+		ScreenWait.until(() -> ShadowToast.showedToast("撤单成功"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
@@ -149,7 +150,7 @@ public class JY_BJHG_QueriesTest {
 		assertEquals(JY_BJHG_WTCXListActivity.class.getName(), next.getComponent().getClassName());
 		JY_BJHG_WTCXListActivity page = Robolectric.buildActivity(JY_BJHG_WTCXListActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("205014") && row.contains("10000.00") && row.contains("已报") && row.contains(repo.no));
 	}
@@ -190,7 +191,7 @@ public class JY_BJHG_QueriesTest {
 		Accounts.Repo repo = Accounts.get("10001").repo("205001", 20000, 7, 2.50);
 		JY_BJHG_DYZYWCXActivity page = Robolectric.buildActivity(JY_BJHG_DYZYWCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains(repo.no) && row.contains("019547") && row.contains("230") && row.contains("20679.30"));
 		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
@@ -202,14 +203,14 @@ public class JY_BJHG_QueriesTest {
 		Accounts.Repo repo = Accounts.get("10001").repo("205001", 20000, 7, 2.50);
 		JY_BJHG_XZBGActivity page = Robolectric.buildActivity(JY_BJHG_XZBGActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.bjhg_xzbg_result_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertTrue(TradeWait.texts(list.getAdapter().getView(0, null, list)).contains("不续作"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.left_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains(repo.no));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> list.getAdapter().getCount() == 1
+		ScreenWait.until(() -> list.getAdapter().getCount() == 1
 				&& !TradeWait.texts(list.getAdapter().getView(0, null, list)).contains("不续作"));
 		assertTrue(TradeWait.texts(list.getAdapter().getView(0, null, list)).contains("续作"));
 	}
@@ -220,11 +221,11 @@ public class JY_BJHG_QueriesTest {
 		Accounts.get("10001").repo("205014", 10000, 14, 2.80);
 		JY_BJHG_XZBGActivity page = Robolectric.buildActivity(JY_BJHG_XZBGActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.bjhg_xzbg_result_list)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.left_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "该产品不能变更续作".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.After;
@@ -45,7 +46,7 @@ public class JY_QZXQ_ActivityTest {
 		EditText name = (EditText) activity.findViewById(R.id.jy_qzxq_name_edit);
 		EditText count = (EditText) activity.findViewById(R.id.jy_qzxq_canGoRight_edit);
 		((EditText) activity.findViewById(R.id.jy_qzxq_code_edit)).setText("580026");
-		TradeWait.until(() -> "浦发CWB1".equals(name.getText().toString()));
+		ScreenWait.until(() -> "浦发CWB1".equals(name.getText().toString()));
 		assertEquals("30000", count.getText().toString());
 		String shown = TradeWait.texts(activity.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("可行权数量 30000") && shown.contains("可用资金 300000.00"));
@@ -57,7 +58,7 @@ public class JY_QZXQ_ActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TradeWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("行权委托已提交"));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("行权委托已提交"));
 
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(29000, a.holding("580026").qty);

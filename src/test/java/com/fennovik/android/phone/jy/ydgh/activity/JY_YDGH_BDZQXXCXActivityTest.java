@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import custom.android.widget.ScrollListView;
@@ -50,7 +51,7 @@ public class JY_YDGH_BDZQXXCXActivityTest {
 
 		JY_YDGH_BDZQXXCXActivity page = Robolectric.buildActivity(JY_YDGH_BDZQXXCXActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.JYSLV1)).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("浦发银行") && row.contains("50") && row.contains("10000"));
 	}

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import custom.android.widget.ScrollListView;
@@ -118,7 +119,7 @@ public class JY_YDGH_ContractQueriesTest {
 		Intent open = search(0, JY_YDGH_DGHHYCXActivity.class, 20260301, 20260331);
 		Accounts.get("10001").password = "000000";
 		Robolectric.buildActivity(JY_YDGH_DGHHYCXListActivity.class, open).setup();
-		TradeWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof DatePickerDialog));
 		assertEquals("账号或密码错误，请重新输入", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -181,7 +182,7 @@ public class JY_YDGH_ContractQueriesTest {
 		table = table != null ? table : page.findViewById(R.id.result_list);
 		table = table != null ? table : page.findViewById(R.id.jy_bb_query_result_list_listview);
 		ListView list = ((ScrollListView) table).getListView();
-		TradeWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
 		return list;
 	}
 }
