@@ -1,10 +1,6 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +30,7 @@ public class HQDaPanActivityTest {
 	public void indicesAreListedByChange() {
 		HQDaPanActivity activity = Robolectric.buildActivity(HQDaPanActivity.class).create().start().resume().get();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.rows.length == 0) {
-			assertTrue("no list shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> activity.rows.length > 0);
 		assertEquals("上证指数", activity.rows[0][0]);
 		assertEquals("999999", activity.rows[0][1]);
 	}

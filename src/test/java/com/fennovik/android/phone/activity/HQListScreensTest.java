@@ -57,11 +57,7 @@ public class HQListScreensTest {
 
 	private static <T extends HQListActivity> T open(Class<T> screen) {
 		T activity = Robolectric.buildActivity(screen).create().start().resume().get();
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.rows == null || activity.rows.length == 0) {
-			assertTrue("no list shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> activity.rows != null && activity.rows.length > 0);
 		return activity;
 	}
 
@@ -102,11 +98,7 @@ public class HQListScreensTest {
 	}
 
 	private static void waitFor(TextView view, String text) {
-		long end = System.currentTimeMillis() + 30000;
-		while (!text.equals(view.getText().toString())) {
-			assertTrue("no " + text + " in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> text.equals(view.getText().toString()));
 	}
 
 	/** The pixels of the price line that the page's minute chart draws (at 480 x 300). */
@@ -154,11 +146,7 @@ public class HQListScreensTest {
 	private static String tab(HQListActivity activity, int button, int entry) {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		activity.findViewById(button).performClick();
-		long end = System.currentTimeMillis() + 30000;
-		while (entry >= 0 && ShadowAlertDialog.getLatestAlertDialog() == before) {
-			assertTrue("no dialog in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> entry < 0 || ShadowAlertDialog.getLatestAlertDialog() != before);
 		if (entry >= 0) {
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
 		}
@@ -172,11 +160,7 @@ public class HQListScreensTest {
 		HQShiChangActivity activity = open(HQShiChangActivity.class);
 		TextView header = activity.findViewById(activity.sortIndex);
 		header.performClick();
-		long end = System.currentTimeMillis() + 30000;
-		while (!"中国平安".equals(activity.rows[0][0])) {
-			assertTrue("no turned order in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> "中国平安".equals(activity.rows[0][0]));
 		assertTrue(header.getText().toString().endsWith("↑"));
 	}
 
@@ -225,11 +209,7 @@ public class HQListScreensTest {
 		assertEquals("AU2502", tapRow(list, row));
 		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class).setup().get();
 		TextView price = (TextView) page.titleBar.getChildAt(0);
-		long end = System.currentTimeMillis() + 30000;
-		while (!"619.86".equals(price.getText().toString())) {
-			assertTrue("no price in time: " + price.getText(), System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		waitFor(price, "619.86");
 		assertEquals("沪金2502 AU2502", page.stockNameView.getText().toString());
 	}
 
@@ -312,11 +292,7 @@ public class HQListScreensTest {
 	public void sectorsOfAGroup() {
 		AppState.ExtraBundle.putString("HQ_BK_CODE_FOR_REQ_LEVEL2", "行业");
 		HQBanKuaiLevel2Activity activity = Robolectric.buildActivity(HQBanKuaiLevel2Activity.class).create().start().resume().get();
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.orderY.length == 0) {
-			assertTrue("no sectors shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> activity.orderY.length > 0);
 		assertEquals(4, activity.orderY.length);
 		ListView list = (ListView) activity.findViewById(R.id.lv_bankuai_level2);
 		list.performItemClick(null, 0, 0);

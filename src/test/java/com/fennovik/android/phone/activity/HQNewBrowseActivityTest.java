@@ -1,10 +1,6 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.fennovik.common.android.base.stockcode.RecentBrowseCodes;
 
@@ -38,11 +34,7 @@ public class HQNewBrowseActivityTest {
 		RecentBrowseCodes.getInstance().addCode("600036");
 		HQNewBrowseActivity activity = Robolectric.buildActivity(HQNewBrowseActivity.class).create().start().resume().get();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.rows.length == 0) {
-			assertTrue("no list shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> activity.rows.length > 0);
 		assertEquals(1, activity.rows.length);
 		assertEquals("招商银行", activity.rows[0][0]);
 	}

@@ -3,7 +3,6 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,25 +52,15 @@ public class HQStockDataInfoActivityTest {
 		NavigationPopup menu = new NavigationPopup(activity, new String[] { "" }, new int[] { 0 });
 		new StockInfoMenuItemClickListener(activity, menu).onItemClick(null, null, 2, 2);
 
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.currentInfo == null) {
-			assertTrue("no information page shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> activity.currentInfo != null);
 		assertEquals(Arrays.asList("公司概况", "财务分析", "个股资讯", "贵州茅台：年度经销商大会召开"),
 				Arrays.asList(activity.currentInfo.names));
 		assertTrue(f10Html(activity).contains("贵州茅台：年度经销商大会召开"));
 
 		activity.openMenuItem(0);
-		while (!f10Html(activity).contains("贵州茅台酒股份有限公司")) {
-			assertTrue("no F10 text shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> f10Html(activity).contains("贵州茅台酒股份有限公司"));
 		activity.openMenuItem(3);
-		while (!f10Html(activity).contains("公司召开年度经销商大会")) {
-			assertTrue("no news text shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> f10Html(activity).contains("公司召开年度经销商大会"));
 	}
 
 	private static String f10Html(HQStockDataInfoActivity activity) {
@@ -88,11 +77,7 @@ public class HQStockDataInfoActivityTest {
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
 		HQStockDataInfoActivity activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (!activity.stockNameView.getText().toString().contains("贵州茅台")) {
-			assertTrue("no quote shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> activity.stockNameView.getText().toString().contains("贵州茅台"));
 		assertTrue(activity.stockNameView.getText().toString().endsWith("600519"));
 	}
 

@@ -2,7 +2,6 @@ package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,18 +26,7 @@ public class HomeUserStockActivityTest {
 		main.secondTabButton.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		HomeUserStockActivity activity = (HomeUserStockActivity) main.getLocalActivityManager().getCurrentActivity();
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.quoteHolder == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no quotes shown");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		ScreenWait.until(() -> activity.quoteHolder != null);
 		assertEquals(2, activity.stockTexts.length);
 		String rows = Arrays.deepToString(activity.stockTexts);
 		assertTrue(rows, rows.contains("招商银行") && rows.contains("平安银行"));

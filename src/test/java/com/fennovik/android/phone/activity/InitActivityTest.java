@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.fennovik.common.android.base.prefs.PrefsHelper;
 
@@ -62,18 +61,7 @@ public class InitActivityTest {
 	}
 
 	private static Intent waitForNextScreen(ShadowActivity activity) {
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.peekNextStartedActivity() == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("no next screen");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		ScreenWait.until(() -> activity.peekNextStartedActivity() != null);
 		return activity.getNextStartedActivity();
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.fennovik.android.phone.R;
@@ -47,18 +46,7 @@ public class KMyImageGuideActivityTest {
 		assertEquals(images - 1, activity.currentPosition);
 		assertEquals(0, ((Integer) PrefsHelper.getPreference("user_data", "key_help_on_first", 1)).intValue());
 
-		long end = System.currentTimeMillis() + 10000;
-		while (shadowOf(activity).peekNextStartedActivity() == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("the guide did not go on");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		ScreenWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		try {
 			assertTrue(next.getComponent().getClassName(),

@@ -2,7 +2,6 @@ package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -34,18 +33,7 @@ public class SHEZHIActivityTest {
 		SHEZHIActivity activity = Robolectric.buildActivity(SHEZHIActivity.class).setup().get();
 		activity.findViewById(R.id.ll_logout).performClick();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (!shownVersion()) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer shown");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		ScreenWait.until(SHEZHIActivityTest::shownVersion);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您目前的版本是最新的版本\n     ", shadowOf(dialog).getMessage().toString());
 	}

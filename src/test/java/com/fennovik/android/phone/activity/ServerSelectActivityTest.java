@@ -3,11 +3,9 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.fennovik.android.phone.R;
@@ -37,18 +35,7 @@ public class ServerSelectActivityTest {
 		ServerItemHolder holder = activity.getItemHolder(activity.currentServerType * 100);
 		RadioButton first = holder.getRadioButton();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (!first.getText().toString().endsWith("ms)")) {
-			if (System.currentTimeMillis() > end) {
-				fail("no answer time: " + first.getText());
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
+		ScreenWait.until(() -> first.getText().toString().endsWith("ms)"));
 		// The row shows its server's address followed by the measured time, e.g. "http://host:port(25ms)".
 		String title = holder.getTitle();
 		assertTrue(title != null);

@@ -21,8 +21,6 @@ import com.fennovik.android.phone.widget.TouchInterceptor;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,17 +56,9 @@ public class UserStockActivityTest {
 		ConfigCache.getInstance().clear();
 	}
 
-	private static void waitFor(String what, BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.getAsBoolean()) {
-			assertTrue(what + " not in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	@Test
 	public void watchlistShowsItsQuotes() {
-		waitFor("quotes", () -> activity.rows != null && activity.rows.length == 2);
+		ScreenWait.until(() -> activity.rows != null && activity.rows.length == 2);
 		assertEquals("贵州茅台", activity.rows[0][0]);
 		assertEquals("600000", activity.rows[1][1]);
 	}
@@ -80,11 +70,11 @@ public class UserStockActivityTest {
 		UserStockItemClickListener2 menuClick = new UserStockItemClickListener2(activity, menu);
 
 		menuClick.onItemClick(null, null, 1, 1);
-		waitFor("upload answer", () -> "上传自选成功".equals(ShadowToast.getTextOfLatestToast()));
+		ScreenWait.until(() -> "上传自选成功".equals(ShadowToast.getTextOfLatestToast()));
 
 		ConfigCache.getInstance().clear();
 		menuClick.onItemClick(null, null, 2, 2);
-		waitFor("download", () -> ConfigCache.getInstance().size() == 2);
+		ScreenWait.until(() -> ConfigCache.getInstance().size() == 2);
 		assertTrue(ConfigCache.getInstance().contains("600519"));
 		assertTrue(ConfigCache.getInstance().contains("600000"));
 	}
@@ -94,17 +84,17 @@ public class UserStockActivityTest {
 	public void contextMenuMovesAndDeletes() {
 		ConfigCache.getInstance().addCodeIfAbsent("000001");
 		activity = Robolectric.buildActivity(UserStockActivity.class).setup().visible().get();
-		waitFor("quotes", () -> activity.rows != null && activity.rows.length == 3);
+		ScreenWait.until(() -> activity.rows != null && activity.rows.length == 3);
 		rowMenu(2, "置顶");
-		waitFor("stock moved to the top", () -> "000001".equals(activity.rows[0][1]));
+		ScreenWait.until(() -> "000001".equals(activity.rows[0][1]));
 		assertEquals("000001,600519,600000", ConfigCache.getInstance().getCodes());
 		rowMenu(0, "置底");
-		waitFor("stock moved to the bottom", () -> "000001".equals(activity.rows[2][1]));
+		ScreenWait.until(() -> "000001".equals(activity.rows[2][1]));
 		assertEquals("600519,600000,000001", ConfigCache.getInstance().getCodes());
 
 		rowMenu(1, "删除自选股");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor("list without the stock", () -> activity.rows.length == 2);
+		ScreenWait.until(() -> activity.rows.length == 2);
 		assertEquals("600519,000001", ConfigCache.getInstance().getCodes());
 	}
 
@@ -139,7 +129,7 @@ public class UserStockActivityTest {
 	/** Page 101 lists the watchlist; a row dragged onto another swaps the two, 保存 keeps the new order. */
 	@Test
 	public void editorDragAndSave() {
-		waitFor("quotes", () -> activity.rows != null && activity.rows.length == 2);
+		ScreenWait.until(() -> activity.rows != null && activity.rows.length == 2);
 		UserStockEditActivity edit = Robolectric.buildActivity(UserStockEditActivity.class).setup().visible().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		TouchInterceptor list = edit.findViewById(R.id.stkListView);

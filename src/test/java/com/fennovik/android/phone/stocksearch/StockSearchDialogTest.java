@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -53,12 +52,13 @@ public class StockSearchDialogTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		EditText input = dialog.findViewById(R.id.searchText);
 		ListView list = dialog.findViewById(R.id.list);
-		long end = System.currentTimeMillis() + 30000;
-		while (list.getAdapter().getCount() == 0) {
-			assertTrue("no stock found in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			input.setText("pfyh");
-		}
+		ScreenWait.until(() -> {
+			boolean found = list.getAdapter().getCount() > 0;
+			if (!found) {
+				input.setText("pfyh");
+			}
+			return found;
+		});
 
 		assertEquals(1, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,8 +15,7 @@ import android.widget.GridView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
-
-import java.util.function.BooleanSupplier;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,15 +48,7 @@ public class StockChartsTest {
 	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		com.fennovik.android.phone.activity.ScreenWait.settle();
-	}
-
-	private static void waitFor(String what, BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.getAsBoolean()) {
-			assertTrue(what + " not shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.settle();
 	}
 
 	/** The minute chart (menu 分时) holds the day's minutes of the stock, also in landscape. */
@@ -67,7 +57,7 @@ public class StockChartsTest {
 		MinuteView minutes = (MinuteView) flipper.getChildAt(0);
 		((android.widget.ViewFlipper) flipper).setDisplayedChild(0);
 		activity.onBackDone();
-		waitFor("minute chart", () -> minutes.count > 0);
+		ScreenWait.until(() -> minutes.count > 0);
 		assertEquals(8, minutes.count);
 
 		RuntimeEnvironment.setQualifiers("+land");
@@ -83,7 +73,7 @@ public class StockChartsTest {
 		KLine kLine = (KLine) flipper.getChildAt(1);
 		((android.widget.ViewFlipper) flipper).setDisplayedChild(1);
 		activity.onBackDone();
-		waitFor("K-line", () -> kLine.dataCount > 0);
+		ScreenWait.until(() -> kLine.dataCount > 0);
 		assertEquals(10, kLine.dataCount);
 
 		RuntimeEnvironment.setQualifiers("+land");
@@ -103,7 +93,7 @@ public class StockChartsTest {
 				.findViewById(R.id.boce_grid_view);
 		menu.performItemClick(menu.getChildAt(1), 1, 1);
 		assertTrue(flipper.getChildAt(2) instanceof MingXiView);
-		waitFor("ticks", () -> drawn(flipper.getChildAt(2)).contains("15:00 1719.80 364"));
+		ScreenWait.until(() -> drawn(flipper.getChildAt(2)).contains("15:00 1719.80 364"));
 		assertTrue(drawn(flipper.getChildAt(2)).contains("涨幅: 今开:"));
 		assertTrue(drawn(flipper.getChildAt(2)).contains("1690.00 1719.80 1.88% 1688.00"));
 	}

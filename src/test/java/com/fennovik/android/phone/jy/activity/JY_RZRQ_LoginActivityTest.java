@@ -1,11 +1,8 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 
@@ -38,27 +34,7 @@ public class JY_RZRQ_LoginActivityTest {
 		((EditText) activity.findViewById(R.id.login_captcha_input)).setText(code.getText());
 		activity.rightButton.performClick();
 
-		Intent next = null;
-		long end = System.currentTimeMillis() + 15000;
-		while (next == null) {
-			if (System.currentTimeMillis() > end) {
-				fail("the margin home page was not opened");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			next = shadowOf(activity).getNextStartedActivity();
-			if (next == null) {
-				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			}
-			sleep();
-		}
+		Intent next = TradeWait.next(activity);
 		assertEquals(JY_RZRQ_HomeActivity.class.getName(), next.getComponent().getClassName());
-	}
-
-	private static void sleep() {
-		try {
-			Thread.sleep(20);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
 	}
 }

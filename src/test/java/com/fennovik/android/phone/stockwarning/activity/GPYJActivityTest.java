@@ -1,7 +1,6 @@
 package com.fennovik.android.phone.stockwarning.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -36,7 +35,7 @@ public class GPYJActivityTest {
 	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		com.fennovik.android.phone.activity.ScreenWait.settle();
+		ScreenWait.settle();
 	}
 
 	/** Page 5301 lists the warnings of the user logged in on 5008: condition, channel, time and stock. */
@@ -45,11 +44,7 @@ public class GPYJActivityTest {
 		InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"));
 		GPYJActivity activity = Robolectric.buildActivity(GPYJActivity.class).create().start().resume().get();
 
-		long end = System.currentTimeMillis() + 30000;
-		while (activity.adapter.getCount() < 2) {
-			assertTrue("no warnings shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ScreenWait.until(() -> activity.adapter.getCount() >= 2);
 		View row = activity.adapter.getView(0, null, activity.listView);
 		assertEquals("股价上涨到35.00元", text(row, R.id.swdycx_name));
 		assertEquals("程序通知", text(row, R.id.swdycx_price));

@@ -2,13 +2,12 @@ package com.fennovik.android.phone.zhpm.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,7 +32,7 @@ public class HAGActivityTest {
 	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		com.fennovik.android.phone.activity.ScreenWait.settle();
+		ScreenWait.settle();
 	}
 
 	/** Page 701 ranks the Shanghai A shares: the first group lists the one that rose most first; no thread of the screen dies on the way (on a device that ends the app). */
@@ -45,21 +44,12 @@ public class HAGActivityTest {
 		HAGActivity activity;
 		try {
 			activity = Robolectric.buildActivity(HAGActivity.class).create().start().resume().get();
-			waitForRanking(activity);
+			ScreenWait.until(() -> "贵州茅台".equals(text(activity, R.id.stock_name)));
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
 		assertEquals("[]", crashes.toString());
 		assertTrue(text(activity, R.id.range), text(activity, R.id.range).startsWith("1.88"));
-	}
-
-	private static void waitForRanking(HAGActivity activity) {
-
-		long end = System.currentTimeMillis() + 30000;
-		while (!"贵州茅台".equals(text(activity, R.id.stock_name))) {
-			assertTrue("no ranking shown in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	/** A text of the first group's first row as the list's adapter draws it. */

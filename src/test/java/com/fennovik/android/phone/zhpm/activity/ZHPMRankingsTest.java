@@ -2,14 +2,13 @@ package com.fennovik.android.phone.zhpm.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,7 @@ public class ZHPMRankingsTest {
 
 	@After
 	public void closeLoadingDialog() throws InterruptedException {
-		com.fennovik.android.phone.activity.ScreenWait.settle();
+		ScreenWait.settle();
 	}
 
 	/** Page 702 ranks the Shenzhen A shares: the first group lists the one that rose most first. */
@@ -84,15 +83,9 @@ public class ZHPMRankingsTest {
 
 	/** Waits until the first row of a group shows this name and figure. */
 	private static void assertRow(String expected, StockListAdapter adapter, ExpandableListView list, int group) {
-		long end = System.currentTimeMillis() + 30000;
-		String shown = "";
-		while (!expected.equals(shown)) {
-			assertTrue("shown: " + shown, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			if (adapter.getChildrenCount(group) > 0) {
-				View row = adapter.getChildView(group, 0, false, null, list);
-				shown = ((TextView) row.findViewById(R.id.stock_name)).getText() + " " + ((TextView) row.findViewById(R.id.range)).getText();
-			}
-		}
+		ScreenWait.until(() -> {
+			View row = adapter.getChildrenCount(group) > 0 ? adapter.getChildView(group, 0, false, null, list) : null;
+			return row != null && expected.equals(((TextView) row.findViewById(R.id.stock_name)).getText() + " " + ((TextView) row.findViewById(R.id.range)).getText());
+		});
 	}
 }
