@@ -283,7 +283,7 @@ public class HQListScreensTest {
 		ListView list = activity.listView.getListView();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(HQStockDataInfoActivity.class, next);
 		return AppState.extras.getString("HQ_STOCKCODE");
 	}
 

@@ -45,7 +45,7 @@ public class HomeEditTabActivityTest {
 
 		activity.findViewById(R.id.edit_tab_home_button).performClick();
 		Intent home = TradeWait.next(activity);
-		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, home);
 		new Instrumentation().callActivityOnNewIntent(main, home);
 		assertEquals("自选", main.firstTabButton.getText().toString());
 		assertEquals("导航", main.thirdTabButton.getText().toString());

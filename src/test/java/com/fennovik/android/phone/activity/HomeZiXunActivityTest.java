@@ -42,7 +42,7 @@ public class HomeZiXunActivityTest {
 		shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, String.valueOf(column));
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(ZixunWebViewActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(ZixunWebViewActivity.class, next);
 		assertEquals("研报", AppState.ExtraBundle.getString("XX_RESOURCE_KEY"));
 		assertEquals(1, AppState.ExtraBundle.getInt("XX_RESCOURCE_TYPE"));
 	}

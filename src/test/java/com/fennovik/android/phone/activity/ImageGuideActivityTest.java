@@ -23,7 +23,7 @@ public class ImageGuideActivityTest {
 		activity.guideGallery.getOnItemSelectedListener().onItemSelected(activity.guideGallery, null, images, images);
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(InitActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(InitActivity.class, next);
 		assertEquals(0, ((Integer) PrefsHelper.getPreference("user_data", "key_help_on_first", 1)).intValue());
 	}
 }

@@ -1,7 +1,5 @@
 package com.fennovik.android.phone.activity;
 
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,13 +28,13 @@ public class InitActivityTest {
 	public void firstStartOpensTheGuide() {
 		InitActivity activity = Robolectric.buildActivity(InitActivity.class).setup().get();
 		Intent next = waitForNextScreen(shadowOf(activity));
-		assertOpens(ImageGuideActivity.class, next);
+		ScreenWait.assertOpens(ImageGuideActivity.class, next);
 	}
 
 	/** Once guide and risk notice are done, the start-up login through the stand-in opens the main tabs. */
 	@Test
 	public void startUpLoginOpensTheMainTabs() {
-		assertOpens(MainTabActivity.class, startUp(new Intent()));
+		ScreenWait.assertOpens(MainTabActivity.class, startUp(new Intent()));
 	}
 
 	/**
@@ -48,16 +46,6 @@ public class InitActivityTest {
 		PrefsHelper.setPreference("user_data", "key_risk_on_first", 0);
 		InitActivity activity = Robolectric.buildActivity(InitActivity.class, intent).setup().get();
 		return waitForNextScreen(shadowOf(activity));
-	}
-
-	/** The project's activity manager may open the project's own subclass of the screen. */
-	private static void assertOpens(Class<?> expected, Intent next) {
-		String name = next.getComponent().getClassName();
-		try {
-			assertTrue(name, expected.isAssignableFrom(Class.forName(name)));
-		} catch (ClassNotFoundException e) {
-			fail("unknown screen " + name);
-		}
 	}
 
 	private static Intent waitForNextScreen(ShadowActivity activity) {

@@ -48,7 +48,7 @@ public class JinCaiRenShengActivityTest {
 
 		activity.listView.performItemClick(null, 3, 3);
 		Intent next = TradeWait.next(activity);
-		assertEquals(JinCaiRenShengXXActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(JinCaiRenShengXXActivity.class, next);
 		JinCaiRenShengXXActivity column = Robolectric.buildActivity(JinCaiRenShengXXActivity.class, next).setup().get();
 		ScreenWait.until(() -> column.items.size() == 2);
 		assertEquals("12月14日晨会纪要", column.items.get(0));
@@ -65,7 +65,7 @@ public class JinCaiRenShengActivityTest {
 		ListView rows = (ListView) dialog.findViewById(R.id.list);
 		ScreenWait.until(() -> rows.getAdapter().getCount() > 0);
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-		assertEquals(HQStockDataInfoActivity.class.getName(), TradeWait.next(column).getComponent().getClassName());
+		ScreenWait.assertOpens(HQStockDataInfoActivity.class, TradeWait.next(column));
 		assertEquals("600036", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 	}
 }

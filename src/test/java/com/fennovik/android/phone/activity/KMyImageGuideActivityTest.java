@@ -2,10 +2,8 @@ package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.fennovik.android.phone.R;
@@ -47,13 +45,7 @@ public class KMyImageGuideActivityTest {
 		assertEquals(0, ((Integer) PrefsHelper.getPreference("user_data", "key_help_on_first", 1)).intValue());
 
 		ScreenWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		try {
-			assertTrue(next.getComponent().getClassName(),
-					InitActivity.class.isAssignableFrom(Class.forName(next.getComponent().getClassName())));
-		} catch (ClassNotFoundException e) {
-			fail(e.toString());
-		}
+		ScreenWait.assertOpens(InitActivity.class, shadowOf(activity).getNextStartedActivity());
 		assertTrue(activity.isFinishing());
 	}
 }

@@ -45,7 +45,7 @@ public class MainTabActivityTest {
 		ScreenWait.until(() -> main.smeBoardIndexView.getText().toString().equals("中小板\n6741.85 29.55"));
 
 		Intent next = HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(22));
-		assertEquals(SHEZHIActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(SHEZHIActivity.class, next);
 	}
 
 	/** Tapping the second tab button switches the tab host to the watchlist tab and marks the button. */
@@ -74,7 +74,7 @@ public class MainTabActivityTest {
 		assertEquals("我的资讯", tab.getText().toString());
 		news.findViewById(com.fennovik.android.phone.R.id.btn_close).performClick();
 		Intent home = TradeWait.next(news);
-		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, home);
 		assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
 				main.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
 	}

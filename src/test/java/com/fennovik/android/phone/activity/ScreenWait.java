@@ -1,8 +1,10 @@
 package com.fennovik.android.phone.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
-/** Lets a screen's test wait for the stand-in's answers on the main looper, and end without leaving them to the next test. */
+/** Lets a screen's test wait for the stand-in's answers on the main looper, see which screen a tap opens, and end without leaving the answers to the next test. */
 public final class ScreenWait {
 	private ScreenWait() {
 	}
@@ -29,6 +31,16 @@ public final class ScreenWait {
 				Thread.currentThread().interrupt();
 				return;
 			}
+		}
+	}
+
+	/** Asserts that next opens screen, or the project's own subclass of it, which its activity manager may open instead. */
+	public static void assertOpens(Class<?> screen, Intent next) {
+		String name = next.getComponent().getClassName();
+		try {
+			assertTrue(name, screen.isAssignableFrom(Class.forName(name)));
+		} catch (ClassNotFoundException e) {
+			fail("unknown screen " + name);
 		}
 	}
 

@@ -57,7 +57,7 @@ public class ServerSelectActivityTest {
 		choice.findViewById(R.id.menu_confirm_btn).performClick();
 
 		assertEquals("http://localhost:21900", ServerRegistry.getInstance().getServer(1).getUrl());
-		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, InitActivityTest.startUp(new Intent()));
 
 		ServerSelectActivity again = openFromTheStartMenu();
 		assertTrue(row(again, 1).isChecked());
@@ -72,7 +72,7 @@ public class ServerSelectActivityTest {
 		InitActivity start = Robolectric.buildActivity(InitActivity.class).create().get();
 		shadowOf(start).clickMenuItem(R.id.menu_server_select);
 		Intent next = shadowOf(start).getNextStartedActivity();
-		assertEquals(ServerSelectActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(ServerSelectActivity.class, next);
 		ServerSelectActivity choice = Robolectric.buildActivity(ServerSelectActivity.class, next).setup().get();
 		choice.findViewById(R.id.tabone).performClick();
 		return choice;

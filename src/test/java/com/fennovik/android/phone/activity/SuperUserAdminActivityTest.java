@@ -44,7 +44,7 @@ public class SuperUserAdminActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("http://127.0.0.1:21999", ServerRegistry.getInstance().getConfig(4).getUrl());
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, next);
 	}
 
 	/** An address that is not ip:port is refused and nothing is saved. */

@@ -42,11 +42,11 @@ public class UserLoginActivityTest {
 	@Test
 	public void loginChecksThePasswordTyped() {
 		Intent refused = InitActivityTest.startUp(login("10001", "654321"));
-		assertEquals(UserLoginActivity.class.getName(), refused.getComponent().getClassName());
+		ScreenWait.assertOpens(UserLoginActivity.class, refused);
 		assertEquals("账号或密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
 
 		Intent home = InitActivityTest.startUp(login("10001", "123456"));
-		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, home);
 	}
 
 	/** A verify code other than the displayed one is refused on the page with a new code. */
@@ -90,7 +90,7 @@ public class UserLoginActivityTest {
 		InitActivityTest.startUp(login("13800138000", "888888"));
 		YJXXNewsActivity asUser = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
 		asUser.findViewById(R.id.btn_opration).performClick();
-		assertEquals(GPYJActivity.class.getName(), shadowOf(asUser).getNextStartedActivity().getComponent().getClassName());
+		ScreenWait.assertOpens(GPYJActivity.class, shadowOf(asUser).getNextStartedActivity());
 	}
 
 	/**

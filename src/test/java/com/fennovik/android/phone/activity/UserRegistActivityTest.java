@@ -39,10 +39,10 @@ public class UserRegistActivityTest {
 		activity.findViewById(com.fennovik.android.phone.R.id.registBtn).performClick();
 
 		Intent start = TradeWait.next(activity);
-		assertEquals(InitActivity.class.getName(), start.getComponent().getClassName());
-		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(start).getComponent().getClassName());
+		ScreenWait.assertOpens(InitActivity.class, start);
+		ScreenWait.assertOpens(MainTabActivity.class, InitActivityTest.startUp(start));
 
-		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, InitActivityTest.startUp(new Intent()));
 		assertEquals(name, AppInfo.getUserName());
 	}
 

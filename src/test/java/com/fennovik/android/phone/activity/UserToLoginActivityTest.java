@@ -38,11 +38,11 @@ public class UserToLoginActivityTest {
 		assertNull(shadowOf(refused).getNextStartedActivity());
 
 		Intent next = TradeWait.next(login("13912345678", "135246"));
-		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, next);
 		assertEquals("13912345678", AppInfo.getUserName());
 
 		// 下次启动时以该用户登录
-		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, InitActivityTest.startUp(new Intent()));
 		assertEquals("13912345678", AppInfo.getUserName());
 	}
 

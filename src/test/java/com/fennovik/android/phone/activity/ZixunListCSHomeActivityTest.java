@@ -43,7 +43,7 @@ public class ZixunListCSHomeActivityTest {
 		list.performItemClick(null, 4, 0);
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(GGZXActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(GGZXActivity.class, next);
 		assertEquals("个股", AppState.ExtraBundle.getString("XX_RESOURCE_KEY"));
 		assertEquals("1", AppState.ExtraBundle.getString("CS_NEWS_TYPE"));
 	}

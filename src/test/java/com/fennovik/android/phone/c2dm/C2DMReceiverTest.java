@@ -39,8 +39,7 @@ public class C2DMReceiverTest {
 
 		Notification n = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("新股申购提示", shadowOf(n).getContentText().toString());
-		assertEquals(WDZXNewsActivity.class.getName(),
-				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+		ScreenWait.assertOpens(WDZXNewsActivity.class, shadowOf(n.contentIntent).getSavedIntent());
 		// A device drops a notification without a channel from an app that targets Android 8 or later.
 		assertTrue(n.getChannelId() != null || app.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.O);
 	}

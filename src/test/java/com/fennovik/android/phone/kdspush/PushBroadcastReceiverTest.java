@@ -63,8 +63,7 @@ public class PushBroadcastReceiverTest {
 
 		Notification n = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals("周末系统升级公告", shadowOf(n).getContentText().toString());
-		assertEquals(UserLoginActivity.class.getName(),
-				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+		ScreenWait.assertOpens(UserLoginActivity.class, shadowOf(n.contentIntent).getSavedIntent());
 		assertTrue(AppState.extras.getBoolean("FROM_BROADCAST_XXTZ_TO_NEWS"));
 	}
 }

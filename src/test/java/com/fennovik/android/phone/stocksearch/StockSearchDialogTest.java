@@ -73,7 +73,7 @@ public class StockSearchDialogTest {
 
 		list.performItemClick(row, 0, 0);
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(HQStockDataInfoActivity.class, next);
 		assertEquals("600000", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 	}
 }

@@ -49,7 +49,7 @@ public class MobileLoginActivityTest {
 
 		ScreenWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, next);
 		assertEquals("13800138000", AppInfo.getAccount());
 	}
 

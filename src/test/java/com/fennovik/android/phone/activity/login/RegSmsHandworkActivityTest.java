@@ -40,11 +40,11 @@ public class RegSmsHandworkActivityTest {
 
 		ScreenWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, next);
 		assertEquals("13600136000", AppInfo.getAccount());
 
 		// 下次启动时以该号码登录
-		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, InitActivityTest.startUp(new Intent()));
 		assertEquals("13600136000", AppInfo.getUserName());
 	}
 }

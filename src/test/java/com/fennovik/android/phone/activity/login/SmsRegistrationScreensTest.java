@@ -57,8 +57,7 @@ public class SmsRegistrationScreensTest {
 	public void oneKeyRegistrationAsksForTheProvider() {
 		Activity index = Robolectric.buildActivity(RegSmsIndexActivity.class).setup().get();
 		index.findViewById(R.id.reg_index_onekey_submit).performClick();
-		assertEquals(RegSelectSmsProviderActivity.class.getName(),
-				shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+		ScreenWait.assertOpens(RegSelectSmsProviderActivity.class, shadowOf(index).getNextStartedActivity());
 	}
 
 	/** 5002 shows 免责声明 when the start-up login's settings ask for it; it shows the server's disclaimer. */
@@ -87,7 +86,7 @@ public class SmsRegistrationScreensTest {
 		((RadioButton) select.findViewById(10101)).setChecked(true);
 		select.findViewById(R.id.start_regist_next).performClick();
 		Intent wait = shadowOf(select).getNextStartedActivity();
-		assertEquals(RegSmsWaitTimeActivity.class.getName(), wait.getComponent().getClassName());
+		ScreenWait.assertOpens(RegSmsWaitTimeActivity.class, wait);
 
 		RegSmsWaitTimeActivity sending = Robolectric.buildActivity(RegSmsWaitTimeActivity.class, wait).setup().get();
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
@@ -97,10 +96,9 @@ public class SmsRegistrationScreensTest {
 		ShellStub.sms("13700137000", sms.getText());
 
 		ScreenWait.until(() -> shadowOf(sending).peekNextStartedActivity() != null);
-		assertEquals(MainTabActivity.class.getName(),
-				shadowOf(sending).getNextStartedActivity().getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, shadowOf(sending).getNextStartedActivity());
 		assertEquals("13700137000", AppInfo.getAccount());
-		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, InitActivityTest.startUp(new Intent()));
 		assertEquals("13700137000", AppInfo.getUserName());
 	}
 
@@ -111,8 +109,7 @@ public class SmsRegistrationScreensTest {
 		Activity result = Robolectric.buildActivity(RegSmsResultActivity.class).setup().get();
 		result.findViewById(R.id.con_check_result_retry).performClick();
 		ScreenWait.until(() -> shadowOf(result).peekNextStartedActivity() != null);
-		assertEquals(MainTabActivity.class.getName(),
-				shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, shadowOf(result).getNextStartedActivity());
 		assertEquals("13500135000", AppInfo.getAccount());
 	}
 }

@@ -41,7 +41,6 @@ public class FundFECXActivityTest {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		activity.findViewById(com.fennovik.android.phone.R.id.fund_fecx_redeem).performClick();
 		assertEquals("110011", AppState.ExtraBundle.getString("JJ_FECX"));
-		assertEquals(FundSHActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		ScreenWait.assertOpens(FundSHActivity.class, shadowOf(activity).getNextStartedActivity());
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HQNewBrowseActivity;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
@@ -48,6 +49,6 @@ public class FundHomeActivityTest {
 		assertEquals("服务信息", TradeWait.texts(menu.getAdapter().getView(1, null, menu)).trim());
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(HQNewBrowseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		ScreenWait.assertOpens(HQNewBrowseActivity.class, shadowOf(activity).getNextStartedActivity());
 	}
 }

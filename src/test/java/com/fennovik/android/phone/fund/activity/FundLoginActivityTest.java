@@ -31,15 +31,9 @@ public class FundLoginActivityTest {
 		activity.accountEdit.setText("10002");
 		activity.passwordEdit.setText("654321");
 		((Button) activity.findViewById(R.id.fund_login_button)).performClick();
-		String[] next = new String[1];
-		ScreenWait.until(() -> {
-			android.content.Intent i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-			if (i != null) {
-				next[0] = i.getComponent().getClassName();
-			}
-			return next[0] != null;
-		});
-		assertEquals(FundHomeActivity.class.getName(), next[0]);
+		android.content.Intent[] next = new android.content.Intent[1];
+		ScreenWait.until(() -> (next[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+		ScreenWait.assertOpens(FundHomeActivity.class, next[0]);
 	}
 
 	/** Page 2028 asks for the account and the password before it sends a login. */

@@ -38,7 +38,7 @@ public class FundNewCJCXActivityTest {
 		TradeWait.pickWeekAgo(dates.findViewById(R.id.start_date));
 		dates.findViewById(R.id.query).performClick();
 		Intent next = shadowOf(dates).getNextStartedActivity();
-		assertEquals(FundNewCJCXListActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(FundNewCJCXListActivity.class, next);
 
 		FundNewCJCXListActivity list = Robolectric.buildActivity(FundNewCJCXListActivity.class, next).setup().get();
 		ScreenWait.until(() -> list.loading);

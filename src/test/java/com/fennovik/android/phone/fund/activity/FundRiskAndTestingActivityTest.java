@@ -40,7 +40,6 @@ public class FundRiskAndTestingActivityTest {
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("基金投资有风险"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(FundOpenAccountActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		ScreenWait.assertOpens(FundOpenAccountActivity.class, shadowOf(activity).getNextStartedActivity());
 	}
 }

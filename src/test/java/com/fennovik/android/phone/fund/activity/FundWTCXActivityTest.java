@@ -35,7 +35,7 @@ public class FundWTCXActivityTest {
 		assertEquals(1, FundWait.shownButtons(dates, "确定"));
 		dates.findViewById(R.id.confirm_button).performClick();
 		Intent next = shadowOf(dates).getNextStartedActivity();
-		assertEquals(FundWTCXListActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(FundWTCXListActivity.class, next);
 
 		FundWTCXListActivity list = Robolectric.buildActivity(FundWTCXListActivity.class, next).setup().get();
 		ScreenWait.until(() -> list.hasLoaded);

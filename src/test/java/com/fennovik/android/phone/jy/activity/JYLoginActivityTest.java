@@ -47,7 +47,7 @@ public class JYLoginActivityTest {
 		JYLoginActivity activity = TradeWait.submitLogin("10001", "123456");
 		Intent[] next = new Intent[1];
 		ScreenWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		assertEquals(JYTradeActivity.class.getName(), next[0].getComponent().getClassName());
+		ScreenWait.assertOpens(JYTradeActivity.class, next[0]);
 		assertTrue(LoginSession.isLoggedIn());
 	}
 

@@ -66,7 +66,7 @@ public class JYTradePagesTest {
 		GridView grid = (GridView) activity.findViewById(R.id.MoreGV);
 		assertEquals(12, grid.getAdapter().getCount());
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		assertEquals(JYZCCXActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
+		ScreenWait.assertOpens(JYZCCXActivity.class, TradeWait.next(activity));
 	}
 
 	/** Page 1010: the asset query shows the account's cash from the server under its labels; its tab 资产图表 shows them as a chart in their place. */
@@ -94,7 +94,7 @@ public class JYTradePagesTest {
 		ListView list = (ListView) activity.findViewById(R.id.bjzr_home_listview);
 		assertEquals(5, list.getAdapter().getCount());
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		assertEquals(JYXGMMActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
+		ScreenWait.assertOpens(JYXGMMActivity.class, TradeWait.next(activity));
 	}
 
 	/** Page 1090: the old password, typed under its label, is checked by the server and the new one replaces it. */
@@ -143,7 +143,7 @@ public class JYTradePagesTest {
 		ListView list = (ListView) activity.findViewById(R.id.jy_yzzz_home_list);
 		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains("证券转银行"));
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		assertEquals(JYZZYActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
+		ScreenWait.assertOpens(JYZZYActivity.class, TradeWait.next(activity));
 	}
 
 	/** Page 1082: the statement page queries the chosen month in the statement list 1083. */
@@ -151,7 +151,7 @@ public class JYTradePagesTest {
 	public void statementOpensList() {
 		JY_DZD_Activity activity = Robolectric.buildActivity(JY_DZD_Activity.class).setup().get();
 		activity.findViewById(R.id.jy_dzd_query_btn).performClick();
-		assertEquals(JY_DZD_ListActivity.class.getName(), TradeWait.next(activity).getComponent().getClassName());
+		ScreenWait.assertOpens(JY_DZD_ListActivity.class, TradeWait.next(activity));
 	}
 
 	/** Pages 1040/1041: the order query for today (showing only its own buttons) lists an open order of the account. */
@@ -163,7 +163,7 @@ public class JYTradePagesTest {
 			assertFalse(query.findViewById(other).isShown()); // the fund order query's buttons
 		}
 		query.findViewById(R.id.date_range_button).performClick();
-		assertEquals(JYWTCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
+		ScreenWait.assertOpens(JYWTCXListActivity.class, TradeWait.next(query));
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -178,7 +178,7 @@ public class JYTradePagesTest {
 		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
 		TradeWait.pickWeekAgo(query.findViewById(R.id.startDate));
 		query.findViewById(R.id.date_range_button).performClick();
-		assertEquals(JYWTCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
+		ScreenWait.assertOpens(JYWTCXListActivity.class, TradeWait.next(query));
 		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
 		ScrollListView table = (ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview);
 		ListView list = table.getListView();

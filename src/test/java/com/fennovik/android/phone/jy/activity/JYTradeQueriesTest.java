@@ -70,7 +70,7 @@ public class JYTradeQueriesTest {
 		JYCJCXActivity query = Robolectric.buildActivity(JYCJCXActivity.class).setup().get();
 		TradeWait.pickWeekAgo(query.findViewById(R.id.startDateBtn));
 		query.findViewById(R.id.queryBtn).performClick();
-		assertEquals(JYLSCJCXListActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
+		ScreenWait.assertOpens(JYLSCJCXListActivity.class, TradeWait.next(query));
 		JYLSCJCXListActivity activity = Robolectric.buildActivity(JYLSCJCXListActivity.class).setup().get();
 		ScrollListView table = (ScrollListView) activity.findViewById(R.id.cjcxlist_listView);
 		String row = firstRow(table, 1);
@@ -124,7 +124,7 @@ public class JYTradeQueriesTest {
 				+ TradeWait.texts(numbers.findViewById(R.id.fwdh_phcx_secondTab)));
 		numbers.findViewById(R.id.fwdh_phcx_secondTab).performClick();
 		Intent second = TradeWait.next(numbers);
-		assertEquals(JYZQCXNewActivity.class.getName(), second.getComponent().getClassName());
+		ScreenWait.assertOpens(JYZQCXNewActivity.class, second);
 
 		JYZQCXNewActivity lots = Robolectric.buildActivity(JYZQCXNewActivity.class, second).setup().get();
 		TradeWait.pickDate(lots.findViewById(R.id.jy_zqcx_begindate), 2026, 12, 1);
@@ -136,7 +136,7 @@ public class JYTradeQueriesTest {
 		lots.findViewById(R.id.jy_common_tab_r).performClick();
 		assertNull(shadowOf(lots).getNextStartedActivity());
 		lots.findViewById(R.id.jy_common_tab_l).performClick();
-		assertEquals(JYPHCXActivity.class.getName(), TradeWait.next(lots).getComponent().getClassName());
+		ScreenWait.assertOpens(JYPHCXActivity.class, TradeWait.next(lots));
 	}
 
 	/** Page 1083: the statement of the chosen date's month lists the account's fund flow of that month. */
@@ -202,7 +202,7 @@ public class JYTradeQueriesTest {
 		assertTrue(row, row.contains("银行转证券") && row.contains("3000.00") && row.contains("建设银行"));
 		assertEquals("证券转银行", ((TextView) query.findViewById(R.id.tabButton02)).getText().toString());
 		query.findViewById(R.id.tabButton02).performClick();
-		assertEquals(JYZZYActivity.class.getName(), TradeWait.next(query).getComponent().getClassName());
+		ScreenWait.assertOpens(JYZZYActivity.class, TradeWait.next(query));
 	}
 
 	/** Page 1202 opened by the tab 证券转银行 of 1201: money moved to the bank picked in its dialog leaves the account's cash. */
@@ -262,7 +262,7 @@ public class JYTradeQueriesTest {
 		GridView grid = (GridView) home.findViewById(R.id.MoreGV);
 		grid.performItemClick(grid.getAdapter().getView(9, null, grid), 9, 9);
 		Intent opened = TradeWait.next(home);
-		assertEquals(JYYZZActivity.class.getName(), opened.getComponent().getClassName());
+		ScreenWait.assertOpens(JYYZZActivity.class, opened);
 		return Robolectric.buildActivity(JYYZZActivity.class, opened).setup().get();
 	}
 

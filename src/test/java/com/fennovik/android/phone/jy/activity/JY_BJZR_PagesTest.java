@@ -47,7 +47,7 @@ public class JY_BJZR_PagesTest {
 		assertEquals(7, menu.getAdapter().getCount());
 		assertTrue(TradeWait.texts(menu.getAdapter().getView(6, null, menu)).contains("意向单查询"));
 		menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
-		assertEquals(JY_BJZR_YXDCXActivity.class.getName(), TradeWait.next(home).getComponent().getClassName());
+		ScreenWait.assertOpens(JY_BJZR_YXDCXActivity.class, TradeWait.next(home));
 		assertEquals("bjzr_home", AppState.ExtraBundle.getString("JY_MM"));
 	}
 
@@ -82,6 +82,6 @@ public class JY_BJZR_PagesTest {
 		JY_BJZR_MoreActivity more = Robolectric.buildActivity(JY_BJZR_MoreActivity.class, TradeWait.next(home)).setup().get();
 		ListView menu = (ListView) more.findViewById(R.id.bjzr_home_listview);
 		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
-		assertEquals(JYXGMMActivity.class.getName(), TradeWait.next(more).getComponent().getClassName());
+		ScreenWait.assertOpens(JYXGMMActivity.class, TradeWait.next(more));
 	}
 }

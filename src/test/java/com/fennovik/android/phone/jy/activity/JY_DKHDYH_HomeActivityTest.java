@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.jy.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_YHYEActivity;
 
 import org.junit.Before;
@@ -41,6 +41,6 @@ public class JY_DKHDYH_HomeActivityTest {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
 		assertNotNull("no page opened", next);
-		assertEquals(MyJY_DKHDYH_YHYEActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_DKHDYH_YHYEActivity.class, next);
 	}
 }

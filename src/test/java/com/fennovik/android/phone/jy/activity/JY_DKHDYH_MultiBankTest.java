@@ -74,7 +74,7 @@ public class JY_DKHDYH_MultiBankTest {
 	/** The bank transfer entry opens the multi-bank home once the list is there. */
 	@Test
 	public void menuOpensMultiBankHome() {
-		assertEquals(JY_DKHDYH_HomeActivity.class.getName(), opened.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_DKHDYH_HomeActivity.class, opened);
 	}
 
 	/** Page 1212 moves money from the bank picked (the second, 建设银行) into the fund account it names. */

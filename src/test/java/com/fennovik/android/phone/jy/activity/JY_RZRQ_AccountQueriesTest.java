@@ -73,7 +73,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
 		buy.performClick();
 		android.content.Intent next = TradeWait.next(page);
-		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_TradeActivity.class, next);
 		MyJY_RZRQ_TradeActivity order = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class, next).setup().get();
 		ScreenWait.until(() -> order.stockInfoEdit.getText().length() > 0);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -154,7 +154,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		assertEquals("直接还款", page.searchButton.getText().toString());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.searchButton.performClick();
-		assertEquals(MyJY_RZRQ_ZJHKActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_ZJHKActivity.class, TradeWait.next(page));
 	}
 
 	/** 1241 with the closed status and a start date picked a week back lists a financing contract paid back in full. */

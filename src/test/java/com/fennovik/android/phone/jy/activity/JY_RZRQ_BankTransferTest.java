@@ -62,7 +62,7 @@ public class JY_RZRQ_BankTransferTest {
 	/** Page 1251 shows the account's bank, and the confirmed transfer moves the money into the account. */
 	@Test
 	public void bankToSecurities() throws Exception {
-		assertEquals(JY_RZRQ_YZZActivity.class.getName(), transferIn.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_RZRQ_YZZActivity.class, transferIn);
 		JY_RZRQ_YZZActivity page = Robolectric.buildActivity(JY_RZRQ_YZZActivity.class, transferIn).setup().get();
 		assertTrue(page.directionButton.getText().toString(), page.directionButton.getText().toString().contains("招商银行"));
 		page.amountInput.setText("1000");
@@ -80,7 +80,7 @@ public class JY_RZRQ_BankTransferTest {
 		// its tab 转账记录 opens 1252, which lists the transfer
 		page.findViewById(R.id.btn_transfer_record).performClick();
 		Intent next = TradeWait.next(page);
-		assertEquals(JY_RZRQ_ZZCXActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_RZRQ_ZZCXActivity.class, next);
 		JY_RZRQ_ZZCXActivity records = Robolectric.buildActivity(JY_RZRQ_ZZCXActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) records.findViewById(R.id.jy_zzcx_list)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -119,7 +119,7 @@ public class JY_RZRQ_BankTransferTest {
 		assertEquals(label, ((android.widget.TextView) page.findViewById(id)).getText().toString());
 		page.findViewById(id).performClick();
 		Intent next = TradeWait.next(page);
-		assertEquals(opens.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(opens, next);
 		return next;
 	}
 }

@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.jy.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +39,7 @@ public class JY_RZRQ_CCCXActivityTest {
 		ListView menu = (ListView) home.findViewById(R.id.jyHome_bjzr_listView);
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
 		Intent next = TradeWait.next(home);
-		assertEquals(JY_RZRQ_CCCXActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_RZRQ_CCCXActivity.class, next);
 
 		JY_RZRQ_CCCXActivity activity = Robolectric.buildActivity(JY_RZRQ_CCCXActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_rzrq_cccx_list)).getListView();
@@ -52,7 +51,7 @@ public class JY_RZRQ_CCCXActivityTest {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		activity.findViewById(R.id.jy_btn_rzrqccFN_EX).performClick();
 		next = TradeWait.next(activity);
-		assertEquals(JY_RZRQ_HKHQTradeActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_RZRQ_HKHQTradeActivity.class, next);
 		JY_RZRQ_HKHQTradeActivity sale = Robolectric.buildActivity(JY_RZRQ_HKHQTradeActivity.class, next).setup().get();
 		TextView sellable = (TextView) sale.findViewById(R.id.jy_value_kmsl);
 		ScreenWait.until(() -> "20000".equals(sellable.getText().toString()));

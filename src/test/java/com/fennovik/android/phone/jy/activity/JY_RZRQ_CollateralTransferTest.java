@@ -54,7 +54,7 @@ public class JY_RZRQ_CollateralTransferTest {
 		}
 		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
 		Intent next = TradeWait.next(home);
-		assertEquals(Collateral_Transfer_Checkout.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(Collateral_Transfer_Checkout.class, next);
 
 		Collateral_Transfer_Checkout checkout = Robolectric.buildActivity(Collateral_Transfer_Checkout.class, next).setup().get();
 		((EditText) checkout.findViewById(2131362203)).setText("10001");
@@ -64,7 +64,7 @@ public class JY_RZRQ_CollateralTransferTest {
 		((EditText) checkout.findViewById(2131362205)).setText(shown);
 		checkout.rightButton.performClick();
 		next = TradeWait.next(checkout);
-		assertEquals(MyJY_RZRQ_DBHZActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_DBHZActivity.class, next);
 
 		MyJY_RZRQ_DBHZActivity transfer = Robolectric.buildActivity(MyJY_RZRQ_DBHZActivity.class, next).setup().get();
 		String other = transfer.otherShareholderButton.getText().toString();

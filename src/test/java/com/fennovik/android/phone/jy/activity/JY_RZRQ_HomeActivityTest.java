@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HQShiChangActivity;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class JY_RZRQ_HomeActivityTest {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
 		assertNotNull("no page opened", next);
-		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_TradeActivity.class, next);
 	}
 
 	/** The tab 导航 opens the navigation menu; its 涨跌排行 asks for a market and opens that market's list (page 107). */
@@ -63,6 +64,6 @@ public class JY_RZRQ_HomeActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertNotNull("no page opened", next);
-		assertEquals(HQShiChangActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(HQShiChangActivity.class, next);
 	}
 }

@@ -1,12 +1,11 @@
 package com.fennovik.android.phone.jy.activity;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +34,6 @@ public class JY_RZRQ_LoginActivityTest {
 		activity.rightButton.performClick();
 
 		Intent next = TradeWait.next(activity);
-		assertEquals(JY_RZRQ_HomeActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_RZRQ_HomeActivity.class, next);
 	}
 }

@@ -1,11 +1,10 @@
 package com.fennovik.android.phone.jy.activity;
 
-import static org.junit.Assert.assertEquals;
-
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,7 @@ public class JY_RZRQ_MoreQueriesTest {
 		JY_RZRQ_ZHCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZHCXActivity.class).setup().get();
 		ListView menu = (ListView) page.findViewById(R.id.homepage_scHome_list);
 		menu.performItemClick(menu.getChildAt(2), 2, 2);
-		assertEquals(MyJY_RZRQ_ZCFZCXActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_ZCFZCXActivity.class, TradeWait.next(page));
 	}
 
 	/** 1402: the bank transfer menu's first entry (银行转证券) opens page 1251. */
@@ -43,6 +42,6 @@ public class JY_RZRQ_MoreQueriesTest {
 		JY_RZRQ_YZZZHomeActivity page = Robolectric.buildActivity(JY_RZRQ_YZZZHomeActivity.class).setup().get();
 		ListView menu = (ListView) page.findViewById(R.id.lv_list_common);
 		menu.performItemClick(menu.getChildAt(0), 0, 0);
-		assertEquals(JY_RZRQ_YZZActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
+		ScreenWait.assertOpens(JY_RZRQ_YZZActivity.class, TradeWait.next(page));
 	}
 }

@@ -68,7 +68,7 @@ public class JY_RZRQ_QueriesTest {
 		Button sell = (Button) sources.findViewById(R.id.btnMiddle);
 		assertEquals("融券卖出", sell.getText().toString());
 		sell.performClick();
-		assertEquals(MyJY_RZRQ_TradeActivity.class.getName(), TradeWait.next(sources).getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_TradeActivity.class, TradeWait.next(sources));
 		assertEquals("000001", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 		assertEquals(19, AppState.ExtraBundle.getInt("JY_MM"));
 	}

@@ -64,14 +64,14 @@ public class JY_RZRQ_RepayTest {
 		assertEquals("融资信息", page.tabButtonThree.getText().toString());
 		page.tabButtonThree.performClick();
 		Intent next = TradeWait.next(page);
-		assertEquals(MyJY_RZRQ_RZXXActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_RZXXActivity.class, next);
 		MyJY_RZRQ_RZXXActivity financing = Robolectric.buildActivity(MyJY_RZRQ_RZXXActivity.class, next).setup().get();
 		ScreenWait.until(() -> "5000.00".equals(financing.valueView1.getText().toString()));
 
 		assertEquals("融券信息", page.tabButtonTwo.getText().toString());
 		page.tabButtonTwo.performClick();
 		next = TradeWait.next(page);
-		assertEquals(MyJY_RZRQ_RQXXActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_RQXXActivity.class, next);
 		MyJY_RZRQ_RQXXActivity shorts = Robolectric.buildActivity(MyJY_RZRQ_RQXXActivity.class, next).setup().get();
 		ScreenWait.until(() -> "2242.00".equals(shorts.valueView1.getText().toString()));
 		assertEquals("200", shorts.valueView5.getText().toString());

@@ -60,7 +60,7 @@ public class JY_RZRQ_VoteTest {
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
 		assertEquals("20000", AppState.ExtraBundle.getString("RZRQ_TPGN_AMOUNT"));
 		assertEquals("A100010021", AppState.ExtraBundle.getString("RZRQ_GDDM"));
-		assertEquals(JY_RZRQ_TPCXActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
+		ScreenWait.assertOpens(JY_RZRQ_TPCXActivity.class, TradeWait.next(page));
 	}
 
 	/** A vote against the first proposal of 600000 (1255) is accepted and then shown by the results 1257. */
@@ -84,7 +84,7 @@ public class JY_RZRQ_VoteTest {
 		Button again = (Button) results.findViewById(R.id.vote_tab_button);
 		assertEquals("投票", again.getText().toString());
 		again.performClick();
-		assertEquals(JY_RZRQ_TPSRActivity.class.getName(), TradeWait.next(results).getComponent().getClassName());
+		ScreenWait.assertOpens(JY_RZRQ_TPSRActivity.class, TradeWait.next(results));
 	}
 
 	/** A cumulative vote with more votes than the shares held is refused with the server's message. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.activity.KMyActivityMgr;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class MyJY_RZRQ_HYCXActivityTest {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
 		assertNotNull("no page opened", next);
-		assertEquals(MyJY_RZRQ_HYCXActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_RZRQ_HYCXActivity.class, next);
 
 		MyJY_RZRQ_HYCXActivity form = Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class, next).setup().get();
 		form.findViewById(2131362037).performClick();

@@ -63,7 +63,7 @@ public class YJXXNewsActivityTest {
 		assertEquals("行情", quote.getText().toString());
 		quote.performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(HQStockDataInfoActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(HQStockDataInfoActivity.class, next);
 		assertEquals("600519", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 	}
 
@@ -74,6 +74,6 @@ public class YJXXNewsActivityTest {
 		activity.findViewById(R.id.rankRadio).performClick();
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(WDZXNewsActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(WDZXNewsActivity.class, next);
 	}
 }

@@ -54,7 +54,7 @@ public class TJYJActivityTest {
 	@Test
 	public void addWarningForTheQuotedStock() {
 		Intent home = InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"));
-		assertEquals(MainTabActivity.class.getName(), home.getComponent().getClassName());
+		ScreenWait.assertOpens(MainTabActivity.class, home);
 		Robolectric.buildActivity(MainTabActivity.class, home).setup();
 		YJXXNewsActivity news = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
 		news.findViewById(R.id.btn_opration).performClick();

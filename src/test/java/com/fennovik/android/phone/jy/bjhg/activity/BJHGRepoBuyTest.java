@@ -48,7 +48,7 @@ public class BJHGRepoBuyTest {
 	@Test
 	public void buyRepo() throws Exception {
 		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
-		assertEquals(JY_BJHG_HGXXCXActivity.class.getName(), menuItem(home, 6).getComponent().getClassName());
+		ScreenWait.assertOpens(JY_BJHG_HGXXCXActivity.class, menuItem(home, 6));
 		buy(menuItem(home, 0), "报价回购7天", "205001");
 		Accounts.Account a = Accounts.get("10001");
 		assertEquals(1, a.repos.size());
@@ -80,7 +80,7 @@ public class BJHGRepoBuyTest {
 
 	/** On page 1112 (the intent), which shows the product under its labels, buys 10000 of it and waits for the answer. */
 	private static void buy(Intent intent, String name, String code) {
-		assertEquals(MyJY_BJHG_MRActivity.class.getName(), intent.getComponent().getClassName());
+		ScreenWait.assertOpens(MyJY_BJHG_MRActivity.class, intent);
 		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, intent).setup().get();
 		ScreenWait.until(() -> name.equals(page.productNameEdit.getText().toString()));
 		for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {

@@ -147,7 +147,7 @@ public class JY_BJHG_QueriesTest {
 		JY_BJHG_WTCXActivity query = Robolectric.buildActivity(JY_BJHG_WTCXActivity.class).setup().get();
 		query.findViewById(R.id.jy_btn_query).performClick();
 		Intent next = shadowOf(query).getNextStartedActivity();
-		assertEquals(JY_BJHG_WTCXListActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_BJHG_WTCXListActivity.class, next);
 		JY_BJHG_WTCXListActivity page = Robolectric.buildActivity(JY_BJHG_WTCXListActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -182,7 +182,7 @@ public class JY_BJHG_QueriesTest {
 				((TextView) query.findViewById(R.id.bcp_idBtnStartDate)).getText().toString());
 		query.findViewById(R.id.bcp_idBtnQuery).performClick();
 		Intent next = shadowOf(query).getNextStartedActivity();
-		assertEquals(JY_BJHG_CJCXListActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_BJHG_CJCXListActivity.class, next);
 		assertEquals(start.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), AppState.ExtraBundle.getString("JY_BJHG_CJCX_START_DATE"));
 	}
 	/** 1111 lists the bonds pledged for the running repo, enough at their conversion ratio to cover its amount. */

@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.jy.ydgh.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 /** Pledge repo home 1121 and its securities 1124 after the trade login of account 10001. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +45,7 @@ public class JY_YDGH_BDZQXXCXActivityTest {
 		if (next == null) {
 			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		}
-		assertEquals(JY_YDGH_BDZQXXCXActivity.class.getName(), next.getComponent().getClassName());
+		ScreenWait.assertOpens(JY_YDGH_BDZQXXCXActivity.class, next);
 
 		JY_YDGH_BDZQXXCXActivity page = Robolectric.buildActivity(JY_YDGH_BDZQXXCXActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.JYSLV1)).getListView();

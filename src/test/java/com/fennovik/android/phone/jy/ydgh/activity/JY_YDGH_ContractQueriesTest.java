@@ -144,7 +144,7 @@ public class JY_YDGH_ContractQueriesTest {
 		ListView menu = (ListView) home.findViewById(R.id.lvHome);
 		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
 		Intent open = next(home);
-		assertEquals(screen.getName(), open.getComponent().getClassName());
+		ScreenWait.assertOpens(screen, open);
 		return open;
 	}
 
