@@ -106,6 +106,10 @@ public final class AppConfig {
 		menuMode = res.getInteger(R.integer.cfg_menu_mode);
 		tradeSwitch = res.getInteger(R.integer.cfg_trade_switch);
 		tradeSubSwitch = res.getInteger(R.integer.cfg_trade_sub_switch);
+		// 融资融券: 首页的融资融券打开融资融券登录, 其菜单的银证转账打开银证转账菜单
+		leverageSwitch = res.getInteger(R.integer.cfg_leverage_switch);
+		rzrqEntryMode = res.getInteger(R.integer.cfg_rzrq_entry_mode);
+		mode = res.getInteger(R.integer.cfg_mode);
 		currentLoginServerIdx = (Integer) PrefsHelper.getPreference(SERVER_PREFS, "key_server_idx", 0);
 		siteTypeOneIndex = currentLoginServerIdx;
 		account = (String) PrefsHelper.getPreference(USER_PREFS, "key_account", "");

@@ -29,17 +29,20 @@ import stubs.Accounts;
 
 /**
  * Bank transfers of margin account 10021 (bank 招商银行, 200000.00 in the bank, 300000.00 in cash):
- * the margin home's bank transfer entry fetches the margin bank list and opens page 1251.
+ * the margin home's bank transfer entry fetches the margin bank list and opens the bank transfer
+ * menu 1402, whose row 银行转证券 opens page 1251.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JY_RZRQ_BankTransferTest {
 	private Intent transferIn;
+	private JY_RZRQ_HomeActivity home;
+	private JY_RZRQ_YZZZHomeActivity transfers;
 
 	@Before
 	public void bankListFetched() throws Exception {
 		TradeWait.marginLogin("10021", "246810");
 		ConfigReader.sessionInfo = new SessionInfo(); // the margin bank list of earlier tests
-		JY_RZRQ_HomeActivity home = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
+		home = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
 		ListView menu = (ListView) home.findViewById(R.id.jyHome_bjzr_listView);
 		int[] ids = home.getResources().getIntArray(R.array.JY_IDS);
 		int item = 0;
@@ -50,7 +53,9 @@ public class JY_RZRQ_BankTransferTest {
 		Intent[] next = new Intent[1];
 		TradeWait.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
 				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		transferIn = next[0];
+		assertEquals(JY_RZRQ_YZZZHomeActivity.class.getName(), next[0].getComponent().getClassName());
+		transfers = Robolectric.buildActivity(JY_RZRQ_YZZZHomeActivity.class, next[0]).setup().get();
+		transferIn = row("银行转证券", JY_RZRQ_YZZActivity.class);
 	}
 
 	@After
@@ -110,6 +115,39 @@ public class JY_RZRQ_BankTransferTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("目前资金可用数(银行余额)为：200000.00.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/**
+	 * The menu 1402 leads on to the other transfer pages, and the bank transfer entry, tapped again with the
+	 * bank list at hand, opens the menu again.
+	 */
+	@Test
+	public void menuLeadsOnToEachPage() {
+		row("证券转银行", JY_RZRQ_ZZYActivity.class);
+		row("转账查询", JY_RZRQ_ZZCXActivity.class);
+		row("银行余额", JY_RZRQ_YHYEActivity.class);
+		tap((ListView) home.findViewById(R.id.jyHome_bjzr_listView), "银证转账");
+		assertEquals(JY_RZRQ_YZZZHomeActivity.class.getName(), TradeWait.next(home).getComponent().getClassName());
+	}
+
+	/** Taps the row of the menu 1402 that reads label and returns the screen it opens, which must be the page given. */
+	private Intent row(String label, Class<?> opens) {
+		tap((ListView) transfers.findViewById(R.id.lv_list_common), label);
+		Intent next = TradeWait.next(transfers);
+		assertEquals(opens.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	/** Taps the row of the list that reads label. */
+	private static void tap(ListView list, String label) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			android.view.View view = list.getAdapter().getView(i, null, list);
+			if (TradeWait.texts(view).equals(label + " ")) {
+				list.performItemClick(view, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + label);
 	}
 
 	/** Taps the tab on page 1251, which must read label, and returns the screen it opens, which must be the page given. */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Margin account 10021: the account query menu 1231, the bank transfer menu 1402. */
+/** Margin account 10021: the account query menu 1231. */
 @RunWith(RobolectricTestRunner.class)
 public class JY_RZRQ_MoreQueriesTest {
 
@@ -35,14 +35,5 @@ public class JY_RZRQ_MoreQueriesTest {
 		ListView menu = (ListView) page.findViewById(R.id.homepage_scHome_list);
 		menu.performItemClick(menu.getChildAt(2), 2, 2);
 		assertEquals(MyJY_RZRQ_ZCFZCXActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
-	}
-
-	/** 1402: the bank transfer menu's first entry (银行转证券) opens page 1251. */
-	@Test
-	public void transferMenuOpensItsPage() {
-		JY_RZRQ_YZZZHomeActivity page = Robolectric.buildActivity(JY_RZRQ_YZZZHomeActivity.class).setup().get();
-		ListView menu = (ListView) page.findViewById(R.id.lv_list_common);
-		menu.performItemClick(menu.getChildAt(0), 0, 0);
-		assertEquals(JY_RZRQ_YZZActivity.class.getName(), TradeWait.next(page).getComponent().getClassName());
 	}
 }
