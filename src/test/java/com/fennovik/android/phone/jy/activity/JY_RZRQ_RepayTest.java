@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -43,7 +44,8 @@ public class JY_RZRQ_RepayTest {
 
 	/**
 	 * After a short sale of 200 000001 on 1244, page 1236 shows the cash, the financing and the short
-	 * sale debt under their labels; its tabs 融资信息 and 融券信息 open the pages they name, with their figures.
+	 * sale debt under their labels; its tabs 融资信息 and 融券信息 open the pages they name, with their figures, and
+	 * so do those of its tab 其他负债, where the figures stand under their labels.
 	 */
 	@Test
 	public void assetsAndTheirTabs() throws Exception {
@@ -74,6 +76,23 @@ public class JY_RZRQ_RepayTest {
 		MyJY_RZRQ_RQXXActivity shorts = Robolectric.buildActivity(MyJY_RZRQ_RQXXActivity.class, next).setup().get();
 		TradeWait.until(() -> "2242.00".equals(shorts.valueView1.getText().toString()));
 		assertEquals("200", shorts.valueView5.getText().toString());
+
+		page.tabButtonFour.performClick();
+		MyJY_RZRQ_QTFZActivity other = Robolectric.buildActivity(MyJY_RZRQ_QTFZActivity.class, TradeWait.next(page)).setup().get();
+		String financed = tab(other, "融资信息", MyJY_RZRQ_RZXXActivity.class, "融资负债 5000.00");
+		assertTrue(financed, financed.contains("融资金额 5000.00") && financed.contains("已还金额 0.00"));
+		String sold = tab(other, "融券信息", MyJY_RZRQ_RQXXActivity.class, "融券负债 2242.00");
+		assertTrue(sold, sold.contains("融券卖出金额 2242.00") && sold.contains("未还数量 200") && sold.contains("融券合约数 1"));
+	}
+
+	/** Taps the tab that reads label on page 1236's 其他负债, which must open the page given; returns what it shows once it shows figure. */
+	private static String tab(MyJY_RZRQ_QTFZActivity other, String label, Class<? extends android.app.Activity> opens, String figure) {
+		ScreenWait.labelled(other.getWindow().getDecorView(), label).performClick();
+		Intent next = TradeWait.next(other);
+		assertEquals(opens.getName(), next.getComponent().getClassName());
+		android.app.Activity info = Robolectric.buildActivity(opens, next).setup().get();
+		ScreenWait.until(() -> TradeWait.texts(info.getWindow().getDecorView()).contains(figure));
+		return TradeWait.texts(info.getWindow().getDecorView());
 	}
 
 	/** Page 1246 offers the whole debt, and the confirmed repayment pays it back from the cash. */
