@@ -118,9 +118,11 @@ final class PledgeStub {
 
 	/**
 	 * Answer (CodeTableCodec.decode): a short count, then per contract of the dates 26 fields (long
-	 * texts at 3, 5, 7, 9, 11, 15, 17, 20, 23, 25): sale date, contract no, code, name, quantity
-	 * pledged, exchange, holder account, state, sale amount, pledge ratio, a blank flag, yearly
-	 * rate, term, repurchase date, amount due, the rest blank.
+	 * texts at 3, 5, 7, 9, 11, 15, 17, 20, 23, 25), the first 14 in the order of the titles the
+	 * page shows (TableFormatter.getContractTitles): sale date, code, name, direction (卖出, the
+	 * initial sale), sale price, quantity pledged, quantity repurchased, state, contract no, sale
+	 * date, holder account, sale price, sale amount, exchange; then pledge ratio, yearly rate,
+	 * term, repurchase date, amount due, the rest blank.
 	 */
 	static byte[] pledgeInfo(Req req) throws Req.Refused {
 		String[] s = head(req, 7);
@@ -133,10 +135,11 @@ final class PledgeStub {
 			Data.Row sec = Market.security(c.str("code"));
 			boolean sh = "SH".equals(sec.str("market"));
 			Data.Row ratio = Data.find("pledgesecurity", "code", c.str("code"));
-			String[] f = { c.str("date"), c.str("no"), c.str("code"), sec.str("name"), c.str("qty"), sh ? "上海" : "深圳",
-					sh ? a.shAccount : a.szAccount, STATES[c.integer("state")],
-					String.format("%.2f", c.num("price") * c.longValue("qty")), ratio == null ? "--" : ratio.str("ratio"), "",
-					c.str("rate"), c.str("days"), repurchaseDate(c), String.format("%.2f", due(c)) };
+			String[] f = { c.str("date"), c.str("code"), sec.str("name"), "卖出", c.str("price"), c.str("qty"),
+					"2".equals(c.str("state")) ? c.str("qty") : "0", STATES[c.integer("state")], c.str("no"), c.str("date"),
+					sh ? a.shAccount : a.szAccount, c.str("price"), String.format("%.2f", c.num("price") * c.longValue("qty")),
+					sh ? "上海" : "深圳", ratio == null ? "--" : ratio.str("ratio"), c.str("rate"), c.str("days"),
+					repurchaseDate(c), String.format("%.2f", due(c)) };
 			for (int i = 0; i < 26; i++) {
 				w.writeString(i < f.length ? f[i] : "", texts.contains(i));
 			}

@@ -58,12 +58,30 @@ public class JY_YDGH_ContractQueriesTest {
 		assertTrue(row, row.contains("YD0001") && row.contains("浦发银行") && row.contains("待购回") && row.contains("40641.10"));
 	}
 
-	/** Pledge information 1125: the configured page lists every contract of the account with its sale amount and pledge ratio. */
+	/**
+	 * Pledge information (质押信息查询, page 1126 under the configured page manager): the page lists every contract
+	 * of the account, each figure under its title.
+	 */
 	@Test
 	public void listsPledgeInformation() {
 		ListView list = rows(fromHome(2, MyJY_YDGH_PZXXCXListActivity.class), 5);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("YD0001") && row.contains("40000.00") && row.contains("50"));
+		android.view.ViewParent table = list.getParent();
+		while (!(table instanceof ScrollListView)) {
+			table = table.getParent();
+		}
+		String[] titles = TradeWait.texts(((ScrollListView) table).getChildAt(0)).split(" ");
+		String[] row = TradeWait.texts(list.getAdapter().getView(0, null, list)).split(" ");
+		java.util.Map<String, String> under = new java.util.HashMap<>();
+		for (int i = 0; i < titles.length; i++) {
+			under.put(titles[i], row[i]);
+		}
+		assertEquals("600000", under.get("证券代码"));
+		assertEquals("浦发银行", under.get("证券名称"));
+		assertEquals("8.00", under.get("委托价格"));
+		assertEquals("5000", under.get("委托数量"));
+		assertEquals("YD0001", under.get("委托编号"));
+		assertEquals("40000.00", under.get("成交金额"));
+		assertEquals("上海", under.get("市场"));
 	}
 
 	/** Its date form lists through 1126 the contracts of the dates picked. */
