@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ public class JY_RZRQ_CollateralTransferTest {
 		SessionManager.reset();
 	}
 
-	/** After the ordinary account's login, 5000 shares of 600000 move from the margin account to it. */
+	/** After the ordinary account's login (1259's button 登录), 5000 shares of 600000 move from the margin account to it. */
 	@Test
 	public void collateralMovesToOrdinaryAccount() throws Exception {
 		JY_RZRQ_HomeActivity home = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
@@ -61,7 +62,7 @@ public class JY_RZRQ_CollateralTransferTest {
 		String shown = ((TextView) checkout.findViewById(2131362206)).getText().toString();
 		assertTrue(shown, shown.matches("\\d{4}"));
 		((EditText) checkout.findViewById(2131362205)).setText(shown);
-		checkout.rightButton.performClick();
+		ScreenWait.labelled(checkout.getWindow().getDecorView(), "登录").performClick();
 		next = TradeWait.next(checkout);
 		assertEquals(MyJY_RZRQ_DBHZActivity.class.getName(), next.getComponent().getClassName());
 
