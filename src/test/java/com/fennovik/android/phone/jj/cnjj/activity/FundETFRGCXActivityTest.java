@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
@@ -50,5 +52,29 @@ public class FundETFRGCXActivityTest {
 		again.findViewById(R.id.jy_wtcx_btn_all).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		FundWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
+	}
+
+	/** An ETF stock subscription of 100 shares of 300750 made on 2039 is listed on 2042; 撤单 with no row picked asks for one. */
+	@Test
+	public void stockSubscriptionIsListedAndCancelled() {
+		FundETFActivity menu = FundWait.exchangeFunds(1, FundETFActivity.class);
+		subscribeWithStock(FundWait.open(menu, R.id.queryView, 1, FundETFGPRGActivity.class), "100");
+		FundETFRGCXActivity activity = FundWait.open(menu, R.id.queryView, 4, FundETFRGCXActivity.class);
+		ScreenWait.until(() -> activity.cellTexts2.length == 1);
+		assertEquals("7305.73", activity.cellTexts2[0][4]);
+		activity.findViewById(R.id.jy_wtcx_btn_dc).performClick();
+		assertEquals("请先选择一条记录", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** On page 2039, hands volume shares of the held stock 300750 over for the ETF 510050 and waits for the answer. */
+	private static void subscribeWithStock(FundETFGPRGActivity page, String volume) {
+		page.quantityInput.setText("510050");
+		ScreenWait.until(() -> page.loading);
+		page.codeInput.setText("300750");
+		ScreenWait.until(() -> "宁德时代".equals(page.remarkInput.getText().toString()));
+		page.volumeInput.setText(volume);
+		page.findViewById(R.id.fund_submit_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenWait.until(() -> FundWait.dialogText().contains("股票认购委托已受理"));
 	}
 }
