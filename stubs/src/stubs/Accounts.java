@@ -295,7 +295,10 @@ public final class Accounts {
 			h.qty -= qty;
 			h.available -= qty;
 			fundShares.merge(fund, amount / f.num("nav"), Double::sum);
-			return fundOrder("股票认购", fund, amount, amount / f.num("nav"));
+			FundOrder o = fundOrder("股票认购", fund, amount, amount / f.num("nav"));
+			o.stock = stock;
+			o.stockQty = qty;
+			return o;
 		}
 
 		/** Sells fund shares at the fund's net value; the order's amount is the money paid in. */
@@ -523,6 +526,9 @@ public final class Accounts {
 		public final double shares;
 		public final String date = now("yyyyMMdd");
 		public final String time = now("HHmmss");
+		/** A stock subscription's stock handed over and its shares. */
+		public String stock;
+		public long stockQty;
 
 		FundOrder(String no, String what, String fund, double amount, double shares) {
 			this.no = no;

@@ -623,8 +623,8 @@ final class FundsStub {
 
 	/**
 	 * Cancels the orders a request names ("Z", the account, skip more strings, the count, then per order width
-	 * strings, the second its contract number): a purchase or subscription gives the money back and takes the shares
-	 * off, a redemption the other way round.
+	 * strings, the second its contract number): a purchase or subscription gives the money back (a stock subscription
+	 * the stock) and takes the shares off, a redemption the other way round.
 	 */
 	private static String cancel(Req req, int skip, int width) throws Req.Refused {
 		In in = req.in();
@@ -645,7 +645,7 @@ final class FundsStub {
 		for (String no : nos) {
 			Accounts.FundOrder found = null;
 			for (Accounts.FundOrder o : a.fundOrders) {
-				if (o.no.equals(no) && !"转换".equals(o.what) && !"股票认购".equals(o.what)) {
+				if (o.no.equals(no) && !"转换".equals(o.what)) {
 					found = o;
 				}
 			}
@@ -653,7 +653,13 @@ final class FundsStub {
 				continue;
 			}
 			int sign = "赎回".equals(found.what) ? -1 : 1;
-			a.cash += sign * found.amount;
+			if (found.stock != null) {
+				Accounts.Holding h = a.holding(found.stock);
+				h.qty += found.stockQty;
+				h.available += found.stockQty;
+			} else {
+				a.cash += sign * found.amount;
+			}
 			a.fundShares.merge(found.fund, -sign * found.shares, Double::sum);
 			a.fundOrders.remove(found);
 			done++;

@@ -54,7 +54,10 @@ public class FundETFRGCXActivityTest {
 		FundWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
 	}
 
-	/** An ETF stock subscription of 100 shares of 300750 made on 2039 is listed on 2042; 撤单 with no row picked asks for one. */
+	/**
+	 * An ETF stock subscription of 100 shares of 300750 made on 2039 is listed on 2042; 撤单 with no row picked asks for one,
+	 * 全撤 cancels it and the list is empty again, and the shares are back: all 200 held subscribe again.
+	 */
 	@Test
 	public void stockSubscriptionIsListedAndCancelled() {
 		FundETFActivity menu = FundWait.exchangeFunds(1, FundETFActivity.class);
@@ -64,6 +67,13 @@ public class FundETFRGCXActivityTest {
 		assertEquals("7305.73", activity.cellTexts2[0][4]);
 		activity.findViewById(R.id.jy_wtcx_btn_dc).performClick();
 		assertEquals("请先选择一条记录", ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.jy_wtcx_btn_all).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
+		FundETFRGCXActivity again = Robolectric.buildActivity(FundETFRGCXActivity.class, TradeWait.next(activity)).setup().get();
+		ScreenWait.until(() -> again.queried);
+		assertEquals(0, again.cellTexts2.length);
+		subscribeWithStock(FundWait.open(menu, R.id.queryView, 1, FundETFGPRGActivity.class), "200");
 	}
 
 	/** On page 2039, hands volume shares of the held stock 300750 over for the ETF 510050 and waits for the answer. */
