@@ -158,8 +158,8 @@ final class FundsStub {
 	 * type; version 3 requests add six more strings. Answer (decode): six strings - code, name
 	 * (text), net value, the account's available money, the shares of this fund it holds, its fund account -
 	 * then an empty bank list
-	 * and, as the app reads from version 2, a fund list: empty, or for a version 2 request the fund's
-	 * dividend mode (code and name) once set on page 2016; version 3 also the stock, bond and
+	 * and, as the app reads from version 2, a fund list: empty, or for a version 2 request the dividend
+	 * mode (code and name) of a held fund, the first of table fundbonus until set on page 2016; version 3 also the stock, bond and
 	 * cash lists (for the regular investment query, type "255": the debit cycles and the fund
 	 * account; for the timed redemption query, type "603", also the day codes in the fund list and
 	 * the large redemption modes in the bond list; else empty) and the remark, create time and
@@ -184,7 +184,8 @@ final class FundsStub {
 		out.writeString(money(a.fundShares.getOrDefault(f.str("code"), 0.0)), false);
 		out.writeString(a.fundAccount, false);
 		out.writeShort(0);
-		Data.Row mode = v3 ? null : Data.find("fundbonus", "code", a.dividendModes.get(f.str("code")));
+		Data.Row mode = v3 ? null : Data.find("fundbonus", "code", a.dividendModes.getOrDefault(f.str("code"),
+				a.fundShares.getOrDefault(f.str("code"), 0.0) > 0 ? Data.rows("fundbonus").get(0).str("code") : null));
 		out.writeShort(redemption ? 28 : mode != null ? 1 : 0);
 		for (int i = 1; redemption && i <= 28; i++) {
 			out.writeString(Integer.toString(i), false);
