@@ -841,7 +841,7 @@ final class TradeStub {
 	/**
 	 * Conversion of page 1005 (order kind "G" of BoPayload "jy_wtqr", read by MarginStub.confirm):
 	 * qty bonds (face value 100 each) of the table convertible leave the holdings and
-	 * qty * 100 / conversion price whole shares of its stock come in (sellable the next day).
+	 * qty * 100 / conversion price whole shares of its stock come in (sellable the next day), at what the bonds cost.
 	 * Kind "H" sells the bonds back to the issuer at its put price (column putprice, per bond).
 	 * Answer (BoDecoder): order number, code, quantity and the message text (long text).
 	 */
@@ -868,7 +868,7 @@ final class TradeStub {
 			} else {
 				long shares = (long) (qty * 100 / bond.num("convprice"));
 				Accounts.Holding s = a.holding(bond.str("stock"));
-				s.cost = (s.qty * s.cost + qty * 100.0) / (s.qty + shares);
+				s.cost = (s.qty * s.cost + qty * h.cost) / (s.qty + shares);
 				s.qty += shares;
 			}
 			no = Accounts.nextNo();

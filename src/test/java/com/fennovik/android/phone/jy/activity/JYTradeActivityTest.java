@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
+import com.fennovik.android.phone.activity.ScreenWait;
 
 import custom.android.widget.ScrollListView;
 
@@ -133,7 +134,8 @@ public class JYTradeActivityTest {
 	/**
 	 * Page 1005: convertible bonds bought on 1002 are converted into shares of their stock, and
 	 * some sold back to the issuer at its put price, each after the confirmation; a tapped quote row
-	 * puts its price into the price field.
+	 * puts its price into the price field. The holdings query 1020 books the 138 shares at what the 20 bonds cost
+	 * (108.60 each): cost 75000 + 2172.
 	 */
 	@Test
 	public void convertibleConvertedAndSoldBack() throws Exception {
@@ -163,6 +165,12 @@ public class JYTradeActivityTest {
 		assertTrue(convert(activity, "30").startsWith("回售委托已提交"));
 		assertEquals(50, bonds.qty);
 		assertEquals(cash + 30 * 100.30, Accounts.get("10001").cash, 0.001);
+
+		JYCCCXActivity holdings = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) holdings.findViewById(R.id.listView)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.startsWith("600000 浦发银行 10138 10000 7.612 7.950 80597.10 3425.10 ") && row.contains(" 77172.00 "));
 	}
 
 	/** Picks 110059 on page 1005, enters the quantity, confirms and returns the answer it shows. */
