@@ -158,8 +158,8 @@ final class FundsStub {
 	 * type; version 3 requests add six more strings. Answer (decode): six strings - code, name
 	 * (text), net value, the account's available money, the shares of this fund it holds, its fund account -
 	 * then an empty bank list
-	 * and, as the app reads from version 2, a fund list: empty, or for a version 2 request the fund's
-	 * dividend mode (code and name) once set on page 2016; version 3 also the stock, bond and
+	 * and, as the app reads from version 2, a fund list: empty, or for a version 2 request the dividend
+	 * mode (code and name) of a held fund, the first of table fundbonus until set on page 2016; version 3 also the stock, bond and
 	 * cash lists (for the regular investment query, type "255": the debit cycles and the fund
 	 * account; for the timed redemption query, type "603", also the day codes in the fund list and
 	 * the large redemption modes in the bond list; else empty) and the remark, create time and
@@ -184,7 +184,8 @@ final class FundsStub {
 		out.writeString(money(a.fundShares.getOrDefault(f.str("code"), 0.0)), false);
 		out.writeString(a.fundAccount, false);
 		out.writeShort(0);
-		Data.Row mode = v3 ? null : Data.find("fundbonus", "code", a.dividendModes.get(f.str("code")));
+		Data.Row mode = v3 ? null : Data.find("fundbonus", "code", a.dividendModes.getOrDefault(f.str("code"),
+				a.fundShares.getOrDefault(f.str("code"), 0.0) > 0 ? Data.rows("fundbonus").get(0).str("code") : null));
 		out.writeShort(redemption ? 28 : mode != null ? 1 : 0);
 		for (int i = 1; redemption && i <= 28; i++) {
 			out.writeString(Integer.toString(i), false);
@@ -623,8 +624,8 @@ final class FundsStub {
 
 	/**
 	 * Cancels the orders a request names ("Z", the account, skip more strings, the count, then per order width
-	 * strings, the second its contract number): a purchase or subscription gives the money back and takes the shares
-	 * off, a redemption the other way round.
+	 * strings, the second its contract number): a purchase or subscription gives the money back (a stock subscription
+	 * the stock) and takes the shares off, a redemption the other way round.
 	 */
 	private static String cancel(Req req, int skip, int width) throws Req.Refused {
 		In in = req.in();
@@ -645,7 +646,7 @@ final class FundsStub {
 		for (String no : nos) {
 			Accounts.FundOrder found = null;
 			for (Accounts.FundOrder o : a.fundOrders) {
-				if (o.no.equals(no) && !"转换".equals(o.what) && !"股票认购".equals(o.what)) {
+				if (o.no.equals(no) && !"转换".equals(o.what)) {
 					found = o;
 				}
 			}
@@ -653,7 +654,13 @@ final class FundsStub {
 				continue;
 			}
 			int sign = "赎回".equals(found.what) ? -1 : 1;
-			a.cash += sign * found.amount;
+			if (found.stock != null) {
+				Accounts.Holding h = a.holding(found.stock);
+				h.qty += found.stockQty;
+				h.available += found.stockQty;
+			} else {
+				a.cash += sign * found.amount;
+			}
 			a.fundShares.merge(found.fund, -sign * found.shares, Double::sum);
 			a.fundOrders.remove(found);
 			done++;
