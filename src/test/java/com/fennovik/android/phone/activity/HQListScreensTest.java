@@ -307,6 +307,23 @@ public class HQListScreensTest {
 		return AppState.extras.getString("HQ_STOCKCODE");
 	}
 
+	/** Each list under the quote tab strip (pages 106 to 601 and 102) stands below the strip, with a height of its own once laid out. */
+	@Test
+	public void listsStandUnderTheTabStrip() {
+		AppState.ExtraBundle.putString("HQ_BK_CODE", "BK01");
+		AppState.ExtraBundle.putString("HQ_BK_CODE_FOR_REQ_LEVEL2", "行业");
+		for (Class<? extends HQListActivity> screen : List.of(HQDaPanActivity.class, HQShiChangActivity.class, HQZZZQListActivity.class,
+				HQGangGuActivity.class, HQQiHuoActivity.class, HQQuanQiuGuZhiActivity.class, HQBanKuaiLevel2Activity.class,
+				HQBanKuaiContentActivity.class, HQWaihuiActivity.class, HQNewBrowseActivity.class)) {
+			HQListActivity activity = Robolectric.buildActivity(screen).setup().get();
+			View list = activity.findViewById(screen == HQBanKuaiLevel2Activity.class ? R.id.lv_bankuai_level2 : R.id.lv_stock);
+			View strip = (View) activity.findViewById(R.id.tab_scroll_view).getParent();
+			ScreenWait.until(() -> !list.isLayoutRequested());
+			assertTrue(screen.getSimpleName() + " list has no height", list.getHeight() > 0);
+			assertTrue(screen.getSimpleName() + " list not under the strip", list.getTop() >= strip.getBottom() && strip.getHeight() > 0);
+		}
+	}
+
 	/** Page 501 for a group lists its sectors; a tap hands the sector on to page 502. */
 	@Test
 	public void sectorsOfAGroup() {
