@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.widget.GridView;
 
 import com.fennovik.android.phone.AppExitHelper;
+import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.tabs.TabManager;
 import com.fennovik.android.phone.table.HomeItemManager;
@@ -48,6 +49,7 @@ public class HomeActivity extends HomeBaseActivity {
 	public void onResume() {
 		super.onResume();
 		homeAdapter.notifyDataSetChanged();
+		AppState.ExtraBundle.putString("HOME_VIEW_NOW", "TAB_HOME_DAOHANG");
 	}
 
 	/** 首页上按返回：询问后退出程序 */

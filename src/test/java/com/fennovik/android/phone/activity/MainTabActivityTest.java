@@ -78,4 +78,21 @@ public class MainTabActivityTest {
 		assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
 				main.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
 	}
+
+	/** After the 资讯 tab and back to 导航, back on 大盘 (opened on the grid) brings the main tabs back on 导航. */
+	@Test
+	public void backFromAGridPageShowsTheGridTab() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		main.thirdTabButton.performClick();
+		ScreenWait.until(() -> "TAB_HOME_ZIXUN".equals(main.getTabHost().getCurrentTabTag()));
+		main.firstTabButton.performClick();
+		ScreenWait.until(() -> "TAB_HOME_DAOHANG".equals(main.getTabHost().getCurrentTabTag()));
+		android.app.Activity market = HomeRoute.open(main, "大盘");
+		assertTrue(market instanceof HQDaPanActivity);
+		market.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		assertEquals(MainTabActivity.class.getName(), TradeWait.next(market).getComponent().getClassName());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("TAB_HOME_DAOHANG", main.getTabHost().getCurrentTabTag());
+		assertTrue(main.firstTabButton.isSelected());
+	}
 }
