@@ -25,7 +25,9 @@ final class LoginStub {
 	 * version 6. A start without a name (no user yet) gets in; a name must be one of the users the
 	 * stand-in holds (ShellStub.password) and the password its own. The answer carries the latest
 	 * version (config "appVersion") when the client's differs, and the user's number: for a start
-	 * without a name the 特征码 it sent, or a new one when it sent none.
+	 * without a name the 特征码 it sent, or a new one when it sent none. The SMS registration mode
+	 * (authMode 4) goes only to a start without a name: a named start is a user the stand-in holds
+	 * (registered by SMS, by hand or on the registration screen), which it logs in.
 	 */
 	static byte[] startupLogin(Req req) throws Req.Refused {
 		In in = req.in();
@@ -74,7 +76,8 @@ final class LoginStub {
 			w.writeString(Data.config("customConfig"), true);
 		}
 		if (v >= 5) {
-			w.writeString(Data.config("authMode"), false); // login type (LoginConfig.authMode)
+			String mode = Data.config("authMode");
+			w.writeString(name.isEmpty() || !"4".equals(mode) ? mode : "0", false); // login type (LoginConfig.authMode)
 			w.writeString(phone, false); // phone login name
 			w.writeString(phone, false); // phone to verify
 			w.writeString("", false); // signature

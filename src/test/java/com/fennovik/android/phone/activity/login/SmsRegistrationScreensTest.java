@@ -17,7 +17,12 @@ import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +107,40 @@ public class SmsRegistrationScreensTest {
 		assertEquals("13700137000", AppInfo.getAccount());
 		assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
 		assertEquals("13700137000", AppInfo.getUserName());
+	}
+
+	/**
+	 * With the stand-in in the SMS registration mode (authMode 4), a first start opens 注册 (5002); its
+	 * one-key registration goes by the provider choice 5001 and the SMS of 5003 to the main tabs, and
+	 * the next start, of the registered number, goes on to the main tabs without 注册.
+	 */
+	@Test
+	public void registeredNumberStartsWithoutRegistration() throws Exception {
+		Path data = Files.createTempFile("market", ".txt");
+		Files.writeString(data, Files.readString(Paths.get("stubs/data/market.txt")).replace("\nauthMode|0\n", "\nauthMode|4\n"));
+		System.setProperty("stubs.data", data.toString());
+		StubServer.stop();
+		StubServer.start(StubServer.DEFAULT_PORT);
+		try {
+			Intent first = InitActivityTest.startUp(new Intent());
+			assertEquals(RegSmsIndexActivity.class.getName(), first.getComponent().getClassName());
+			Activity index = Robolectric.buildActivity(RegSmsIndexActivity.class, first).setup().get();
+			index.findViewById(R.id.reg_index_onekey_submit).performClick();
+			Activity select = Robolectric.buildActivity(RegSelectSmsProviderActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+			select.findViewById(R.id.start_regist_next).performClick();
+			Activity sending = Robolectric.buildActivity(RegSmsWaitTimeActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+			ShellStub.sms("13900139000", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+			ScreenWait.until(() -> shadowOf(sending).peekNextStartedActivity() != null);
+			assertEquals(MainTabActivity.class.getName(), shadowOf(sending).getNextStartedActivity().getComponent().getClassName());
+
+			assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
+			assertEquals("13900139000", AppInfo.getUserName());
+		} finally {
+			System.clearProperty("stubs.data");
+			Files.delete(data);
+			StubServer.stop();
+			StubServer.start(StubServer.DEFAULT_PORT);
+		}
 	}
 
 	/** Asking again on 5004 after the SMS reached the stand-in keeps the number and goes home. */
