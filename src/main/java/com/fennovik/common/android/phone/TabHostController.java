@@ -47,9 +47,8 @@ public abstract class TabHostController {
         attach(activity, mTabHost);
     }
 
-    /** 同 detach */
+    /** The main tabs stay attached until they close (detach): the quote lists clear before their market dialogs, and the tabs switch on after them. */
     public final void clear() {
-        detach();
     }
 
     public final void pauseTab(){

@@ -95,4 +95,20 @@ public class MainTabActivityTest {
 		assertEquals("TAB_HOME_DAOHANG", main.getTabHost().getCurrentTabTag());
 		assertTrue(main.firstTabButton.isSelected());
 	}
+
+	/** Back from the HK list chosen in 大盘's 港股 dialog brings the main tabs back on 导航, and their tab buttons still switch. */
+	@Test
+	public void mainTabsSwitchAfterTheHongKongDialog() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		android.app.Activity market = HomeRoute.open(main, "大盘");
+		market.findViewById(com.fennovik.android.phone.R.id.tab_layout_2_btn_gangu).performClick();
+		ScreenWait.until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		android.app.Activity list = Robolectric.buildActivity(HQGangGuActivity.class, TradeWait.next(market)).setup().get();
+		list.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		assertEquals(MainTabActivity.class.getName(), TradeWait.next(list).getComponent().getClassName());
+		assertEquals("TAB_HOME_DAOHANG", main.getTabHost().getCurrentTabTag());
+		main.thirdTabButton.performClick();
+		ScreenWait.until(() -> "TAB_HOME_ZIXUN".equals(main.getTabHost().getCurrentTabTag()));
+	}
 }
