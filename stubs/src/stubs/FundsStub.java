@@ -625,7 +625,8 @@ final class FundsStub {
 	/**
 	 * Cancels the orders a request names ("Z", the account, skip more strings, the count, then per order width
 	 * strings, the second its contract number): a purchase or subscription gives the money back (a stock subscription
-	 * the stock) and takes the shares off, a redemption the other way round.
+	 * the stock) and takes the shares off, a redemption the other way round. A purchase whose shares are no longer
+	 * all held stays.
 	 */
 	private static String cancel(Req req, int skip, int width) throws Req.Refused {
 		In in = req.in();
@@ -654,6 +655,9 @@ final class FundsStub {
 				continue;
 			}
 			int sign = "赎回".equals(found.what) ? -1 : 1;
+			if (sign > 0 && a.fundShares.getOrDefault(found.fund, 0.0) < found.shares - 1e-6) {
+				continue; // its shares were redeemed or converted since
+			}
 			if (found.stock != null) {
 				Accounts.Holding h = a.holding(found.stock);
 				h.qty += found.stockQty;
