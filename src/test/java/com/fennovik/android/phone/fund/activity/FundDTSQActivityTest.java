@@ -1,9 +1,11 @@
 package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ScreenWait;
@@ -30,9 +32,7 @@ public class FundDTSQActivityTest {
 	 * from a start to an end date picked on the page; the plan list then holds it with these dates. */
 	@Test
 	public void planIsApplied() {
-		FundDTCXActivity plans = FundWait.regular(0, FundDTCXActivity.class);
-		plans.findViewById(R.id.optioncontract_btn_apply).performClick();
-		FundDTSQActivity activity = Robolectric.buildActivity(FundDTSQActivity.class, TradeWait.next(plans)).setup().get();
+		FundDTSQActivity activity = apply();
 		activity.codeEdit.setText("110011");
 		ScreenWait.until(() -> activity.checked);
 		assertEquals("易方达中小盘混合", activity.nameEdit.getText().toString());
@@ -51,5 +51,30 @@ public class FundDTSQActivityTest {
 		ScreenWait.until(() -> again.cellTexts.length == 3);
 		assertEquals("20270105", again.cellTexts[2][7]);
 		assertEquals("20290630", again.cellTexts[2][8]);
+	}
+
+	/** Under 期满条件 按次数, page 2027 shows the labelled field 期满次数 in place of the start and end dates; the count typed there is applied for. */
+	@Test
+	public void countTakesThePlaceOfDates() {
+		FundDTSQActivity activity = apply();
+		activity.codeEdit.setText("161725");
+		ScreenWait.until(() -> activity.checked);
+		activity.typeSpinner.setSelection(1);
+		ScreenWait.until(() -> activity.selectedDay == 1);
+		assertFalse(activity.findViewById(R.id.optioncontract_dtsq_startdate).isShown());
+		assertFalse(activity.findViewById(R.id.optioncontract_dtsq_enddate).isShown());
+		View label = ScreenWait.labelled(activity.getWindow().getDecorView(), "期满次数");
+		assertTrue(label != null && label.isShown() && activity.volumeEdit.isShown());
+		activity.amountEdit.setText("300");
+		activity.volumeEdit.setText("24");
+		activity.findViewById(R.id.optioncontract_dtsq_btn_submit).performClick();
+		assertTrue(FundWait.dialogText().contains("\n期满条件：按次数\n期满次数：24\n"));
+	}
+
+	/** 申请 on the plan list 2026 of the fund home's 定时定额 opens 2027. */
+	private static FundDTSQActivity apply() {
+		FundDTCXActivity plans = FundWait.regular(0, FundDTCXActivity.class);
+		plans.findViewById(R.id.optioncontract_btn_apply).performClick();
+		return Robolectric.buildActivity(FundDTSQActivity.class, TradeWait.next(plans)).setup().get();
 	}
 }
