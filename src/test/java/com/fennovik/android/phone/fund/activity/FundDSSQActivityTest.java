@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ScreenWait;
@@ -32,7 +34,7 @@ public class FundDSSQActivityTest {
 
 	/**
 	 * 定时赎回 of the fund home's 定时定额 (2049) opens 2050 with its button: fund 110011 with its 2000 shares, and a
-	 * weekly redemption of 100 shares on the third weekday applied for from the fund account; the page then starts over
+	 * weekly redemption of 100 shares (typed under 每期赎回份额) on the third weekday applied for from the fund account; the page then starts over
 	 * with a monthly cycle, and the plan list holds the new plan with its cycle and day.
 	 */
 	@Test
@@ -51,6 +53,8 @@ public class FundDSSQActivityTest {
 		ScreenWait.until(() -> "星期一".equals(activity.daySpinner.getSelectedItem()));
 		activity.daySpinner.setSelection(2);
 		ShadowLooper.idleMainLooper();
+		ViewGroup form = (ViewGroup) activity.amountEdit.getParent();
+		assertEquals("每期赎回份额", ((TextView) form.getChildAt(form.indexOfChild(activity.amountEdit) - 1)).getText().toString());
 		activity.amountEdit.setText("100");
 		activity.findViewById(R.id.fund_dssq_submit_button).performClick();
 		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n赎回周期：每周"));
