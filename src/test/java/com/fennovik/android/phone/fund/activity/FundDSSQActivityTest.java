@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ScreenWait;
@@ -53,8 +51,7 @@ public class FundDSSQActivityTest {
 		ScreenWait.until(() -> "星期一".equals(activity.daySpinner.getSelectedItem()));
 		activity.daySpinner.setSelection(2);
 		ShadowLooper.idleMainLooper();
-		ViewGroup form = (ViewGroup) activity.amountEdit.getParent();
-		assertEquals("每期赎回份额", ((TextView) form.getChildAt(form.indexOfChild(activity.amountEdit) - 1)).getText().toString());
+		assertEquals("每期赎回份额", FundWait.labelOf(activity.amountEdit));
 		activity.amountEdit.setText("100");
 		activity.findViewById(R.id.fund_dssq_submit_button).performClick();
 		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n赎回周期：每周"));

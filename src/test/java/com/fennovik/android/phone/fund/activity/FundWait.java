@@ -7,7 +7,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -152,6 +154,14 @@ public final class FundWait {
 			n += v instanceof Button && v.isShown() && text.equals(((Button) v).getText().toString()) ? 1 : 0;
 		}
 		return n;
+	}
+
+	/** The text of the label just before field in its form or row, as a user reads it; "" when none. */
+	public static String labelOf(View field) {
+		ViewGroup form = (ViewGroup) field.getParent();
+		View label = form.getChildAt(form.indexOfChild(field) - 1);
+		return label instanceof TextView && !(label instanceof EditText) && !(label instanceof Button)
+				? ((TextView) label).getText().toString() : "";
 	}
 
 	/** The text a menu row shows. */

@@ -33,12 +33,13 @@ public class FundLOFFCActivityTest {
 				split(menu, "900"));
 	}
 
-	/** From the LOF menu 2031, splits shares of fund 161725 on page 2033 once it is shown; returns the server's answer. */
+	/** From the LOF menu 2031, splits shares of fund 161725 on page 2033 once it is shown, typed under 分拆份额; returns the server's answer. */
 	static String split(FundLOFActivity menu, String shares) {
 		FundLOFFCActivity activity = FundWait.open(menu, R.id.fund_lof_list, 4, FundLOFFCActivity.class);
 		activity.shareEdit.setText("161725");
 		ScreenWait.until(() -> activity.querying);
 		assertEquals("招商中证白酒指数", activity.nameEdit.getText().toString());
+		assertEquals("分拆份额", FundWait.labelOf(activity.priceEdit));
 		activity.priceEdit.setText(shares);
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

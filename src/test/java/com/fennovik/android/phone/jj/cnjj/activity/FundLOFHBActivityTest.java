@@ -24,7 +24,7 @@ public class FundLOFHBActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** 份额合并 (2032) of the LOF menu merges 200 A and 200 B shares of 161725, split before on 2033, into 400 shares. */
+	/** 份额合并 (2032) of the LOF menu merges (typed under 合并份额) 200 A and 200 B shares of 161725, split before on 2033, into 400 shares. */
 	@Test
 	public void sharesAreMerged() {
 		FundLOFActivity menu = FundWait.exchangeFunds(0, FundLOFActivity.class);
@@ -33,6 +33,7 @@ public class FundLOFHBActivityTest {
 		FundLOFHBActivity activity = FundWait.open(menu, R.id.fund_lof_list, 3, FundLOFHBActivity.class);
 		activity.shareEdit.setText("161725");
 		ScreenWait.until(() -> activity.querying);
+		assertEquals("合并份额", FundWait.labelOf(activity.priceEdit));
 		activity.priceEdit.setText("400");
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -28,8 +28,8 @@ public class FundLOFRGActivityTest {
 	}
 
 	/**
-	 * LOF认购 (2034) of the LOF menu shows fund 161725 (net value 1.0532, fee 1%), asks for the amount by its label
-	 * and subscribes 1000.00 of it: 939.99 shares.
+	 * LOF认购 (2034) of the LOF menu shows fund 161725 (net value 1.0532, fee 1%), asks for the amount by the label beside
+	 * its field and subscribes 1000.00 of it: 939.99 shares.
 	 */
 	@Test
 	public void subscriptionIsOrderedAtTheServer() {
@@ -41,6 +41,7 @@ public class FundLOFRGActivityTest {
 		Button submit = (Button) activity.findViewById(R.id.fund_submit_button);
 		submit.performClick();
 		assertEquals("请输入认购金额！", ShadowToast.getTextOfLatestToast());
+		assertEquals("认购金额", FundWait.labelOf(activity.amountInput));
 		activity.amountInput.setText("1000");
 		submit.performClick();
 		assertTrue(FundWait.dialogText().contains("\n认购金额：1000元\n"));
