@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jj.cnjj.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -27,7 +28,7 @@ public class FundETFSHActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** ETF赎回 (2041) of the ETF menu shows ETF 510050 (net value 2.6330) and redeems 500 of the 1000 shares subscribed on 2038: 1316.50 yuan. */
+	/** ETF赎回 (2041) of the ETF menu shows ETF 510050 (net value 2.6330, no 对方账户 for 本市场赎回) and redeems 500 (typed under 赎回数量) of the 1000 shares subscribed on 2038: 1316.50 yuan. */
 	@Test
 	public void redemptionIsOrderedAtTheServer() throws Exception {
 		FundETFActivity menu = FundWait.exchangeFunds(1, FundETFActivity.class);
@@ -37,6 +38,8 @@ public class FundETFSHActivityTest {
 		ScreenWait.until(() -> activity.querying);
 		assertEquals("华夏上证50ETF", activity.nameEdit.getText().toString());
 		assertEquals("2.6330", activity.priceEdit.getText().toString());
+		assertFalse(activity.targetSpinner.isShown());
+		assertEquals("赎回数量", FundWait.labelOf(activity.volumeEdit));
 		activity.volumeEdit.setText("500");
 		((Button) activity.findViewById(R.id.fund_submit_button)).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

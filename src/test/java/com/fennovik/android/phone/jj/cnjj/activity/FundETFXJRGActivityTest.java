@@ -33,11 +33,12 @@ public class FundETFXJRGActivityTest {
 		assertTrue(answer.endsWith("认购份额1000.00份，冻结资金2646.23元"));
 	}
 
-	/** On page 2038, subscribes volume shares of ETF 510050 for cash once its information is shown; returns the server's answer. */
+	/** On page 2038, subscribes volume shares (typed under 认购份额) of ETF 510050 for cash once its information is shown; returns the server's answer. */
 	static String subscribe(FundETFXJRGActivity activity, String volume) {
 		activity.shareEdit.setText("510050");
 		ScreenWait.until(() -> activity.querying);
 		assertEquals("2.6330", activity.priceEdit.getText().toString());
+		assertEquals("认购份额", FundWait.labelOf(activity.volumeEdit));
 		activity.volumeEdit.setText(volume);
 		activity.findViewById(R.id.fund_submit_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
