@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jj.cnjj.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -27,7 +28,7 @@ public class FundETFSGActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** ETF申购 (2040) of the ETF menu shows ETF 510050 (net value 2.6330, fee 0.5%) and buys 1000 shares: 2646.23 yuan. */
+	/** ETF申购 (2040) of the ETF menu shows ETF 510050 (net value 2.6330, fee 0.5%; no 对方账户 row at first) and buys 1000 shares (typed under 申购数量): 2646.23 yuan. */
 	@Test
 	public void purchaseIsOrderedAtTheServer() {
 		FundETFSGActivity activity = FundWait.etf(2, FundETFSGActivity.class);
@@ -35,6 +36,8 @@ public class FundETFSGActivityTest {
 		ScreenWait.until(() -> activity.loading);
 		assertEquals("510050", activity.codeInput.getText().toString());
 		assertEquals("2.6330", activity.priceInput.getText().toString());
+		assertFalse(activity.secondSpinner.isShown());
+		assertEquals("申购数量", FundWait.labelOf(activity.remarkInput));
 		activity.remarkInput.setText("1000");
 		((Button) activity.findViewById(R.id.confirmBT)).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
