@@ -57,7 +57,7 @@ public class FundCDActivityTest {
 		((Button) activity.findViewById(R.id.fundcd_btn_cancel)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		ScreenWait.until(() -> !FundWait.dialogText().isEmpty() && !FundWait.dialogText().startsWith("操作类型"));
+		ScreenWait.until(() -> FundWait.dialogText().endsWith("委托"));
 		assertEquals("没有可撤销的委托", FundWait.dialogText());
 	}
 }
