@@ -26,7 +26,7 @@ public class FundETFGPRGActivityTest {
 	}
 
 	/**
-	 * Page 2039 from the ETF menu: the ETF code 510050 typed is taken without an error and the held stock 300750 typed shows its name; 100 shares of the stock
+	 * Page 2039 from the ETF menu: the ETF code 510050 typed is taken without an error and the held stock 300750 typed under 成分股代码 shows its name; 100 shares of the stock
 	 * (at 192.36) subscribe 7305.73 shares of the ETF (net value 2.6330).
 	 */
 	@Test
@@ -35,6 +35,7 @@ public class FundETFGPRGActivityTest {
 		activity.quantityInput.setText("510050");
 		ScreenWait.until(() -> activity.loading);
 		assertEquals("", FundWait.dialogText());
+		assertEquals("成分股代码", FundWait.labelOf(activity.codeInput));
 		activity.codeInput.setText("300750");
 		ScreenWait.until(() -> "宁德时代".equals(activity.remarkInput.getText().toString()));
 		activity.volumeInput.setText("100");
