@@ -43,6 +43,10 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 	private final List rankChildren = new ArrayList();
 	private StockListAdapter rankListAdapter;
 
+	public ZHPMBaseActivity() {
+		hideNavButtons();
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.zhpm_list;

@@ -1,12 +1,14 @@
 package com.fennovik.android.phone.zhpm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.HomeRoute;
 import com.fennovik.android.phone.activity.ScreenWait;
 
 import java.util.List;
@@ -50,6 +52,15 @@ public class HAGActivityTest {
 		}
 		assertEquals("[]", crashes.toString());
 		assertTrue(text(activity, R.id.range), text(activity, R.id.range).startsWith("1.88"));
+	}
+
+	/** 综合排名 from the home grid: the index bar over the rankings offers 刷新 but no 加自选 or 更多, which belong to a stock's page (加自选 failed here, with no stock to add). */
+	@Test
+	public void indexBarOffersNoStockButtons() throws Exception {
+		View page = HomeRoute.open(HomeRoute.start(), "综合排名").getWindow().getDecorView();
+		assertTrue(ScreenWait.labelled(page, "刷新") != null);
+		assertNull(ScreenWait.labelled(page, "加自选"));
+		assertNull(ScreenWait.labelled(page, "更多"));
 	}
 
 	/** A text of the first group's first row as the list's adapter draws it. */
