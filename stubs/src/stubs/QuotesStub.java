@@ -487,7 +487,7 @@ final class QuotesStub {
 		w.writeInt(0); // level code
 		w.writeInt(Wire.price(r, r.num("low")));
 		w.writeInt(Wire.price(r, r.num("last")));
-		w.writeInt(Wire.big(r.num("volume")));
+		w.writeInt(Wire.big(r.num("volume") / 100)); // lots
 		w.writeInt(Wire.big(r.num("amount")));
 		w.writeInt(Wire.price(r, Market.change(r)));
 		w.writeInt(Wire.dec(Market.changePct(r), 2));

@@ -61,12 +61,13 @@ public class HQListScreensTest {
 		return activity;
 	}
 
-	/** Page 107 without a chosen market: the first market of the list, 沪A; a tapped row opens that stock's page 111. */
+	/** Page 107 without a chosen market: the first market of the list, 沪A, its volume under 总手 in lots as on page 111; a tapped row opens that stock's page 111. */
 	@Test
 	public void marketListsShanghaiAShares() {
 		HQShiChangActivity activity = open(HQShiChangActivity.class);
 		assertEquals("贵州茅台", activity.rows[0][0]);
 		assertEquals(4, activity.rows.length);
+		assertEquals("2.84万", shown(activity, 0).get("总手"));
 
 		assertEquals("600519", tapRow(activity, 0));
 	}
