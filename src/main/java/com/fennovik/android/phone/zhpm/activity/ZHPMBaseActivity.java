@@ -14,6 +14,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.request.RequestSender;
+import com.fennovik.android.phone.table.ColumnConfigHolder;
 import com.fennovik.common.net.receive.MessageListener;
 import com.fennovik.common.number.Decimal;
 import com.fennovik.common.packet.StockPageData;
@@ -78,6 +79,13 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 		if (rightButton != null) {
 			rightButton.setOnClickListener(new ZHPMBaseClickListenerB(this));
 		}
+	}
+
+	/** 导航菜单：最近浏览、服务信息、资讯中心、设置（与 ZHPMMenuItemClickListener 的位置对应） */
+	@Override
+	protected void onTabReset() {
+		ColumnConfigHolder.getInstance().setData(new String[] { "最近浏览", "服务信息", "资讯中心", "设置" }, new int[] {
+				R.drawable.hq_tab_recent, R.drawable.hq_tab_rank, R.drawable.hq_tab_news, R.drawable.hq_tab_setting });
 	}
 
 	@Override

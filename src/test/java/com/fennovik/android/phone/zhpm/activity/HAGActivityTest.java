@@ -3,13 +3,18 @@ package com.fennovik.android.phone.zhpm.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.HQNewBrowseActivity;
 import com.fennovik.android.phone.activity.HomeRoute;
 import com.fennovik.android.phone.activity.ScreenWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 
@@ -54,13 +60,28 @@ public class HAGActivityTest {
 		assertTrue(text(activity, R.id.range), text(activity, R.id.range).startsWith("1.88"));
 	}
 
-	/** 综合排名 from the home grid: the index bar over the rankings offers 刷新 but no 加自选 or 更多, which belong to a stock's page (加自选 failed here, with no stock to add). */
+	/**
+	 * 综合排名 from the home grid: the index bar over the rankings offers 刷新 but no 加自选 or 更多, which
+	 * belong to a stock's page (加自选 failed here, with no stock to add); the tab 导航 opens the
+	 * rankings' own menu, whose 服务信息 shows the service info and 最近浏览 opens page 102.
+	 */
 	@Test
-	public void indexBarOffersNoStockButtons() throws Exception {
-		View page = HomeRoute.open(HomeRoute.start(), "综合排名").getWindow().getDecorView();
+	public void indexBarAndMenuOfTheRankings() throws Exception {
+		Activity activity = HomeRoute.open(HomeRoute.start(), "综合排名");
+		View page = activity.getWindow().getDecorView();
 		assertTrue(ScreenWait.labelled(page, "刷新") != null);
 		assertNull(ScreenWait.labelled(page, "加自选"));
 		assertNull(ScreenWait.labelled(page, "更多"));
+
+		ScreenWait.labelled(page, "导航").performClick();
+		GridView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.boce_grid_view);
+		String items = "";
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			items += TradeWait.texts(menu.getAdapter().getView(i, null, menu));
+		}
+		assertEquals("最近浏览 服务信息 资讯中心 设置", items.trim());
+		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		ScreenWait.assertOpens(HQNewBrowseActivity.class, shadowOf(activity).getNextStartedActivity());
 	}
 
 	/** A text of the first group's first row as the list's adapter draws it. */
