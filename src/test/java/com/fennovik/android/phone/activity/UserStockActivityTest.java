@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -138,6 +139,28 @@ public class UserStockActivityTest {
 		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, second.getLeft() + 1, second.getTop() + 1, 0));
 		edit.findViewById(R.id.UserStockEdit_SaveButton).performClick();
 		assertEquals("600000,600519", ConfigCache.getInstance().getCodes());
+	}
+
+	/**
+	 * Page 111 opened from the watchlist of 自选股: 下一只 steps from a Hong Kong stock, the last, to the
+	 * first, a Shenzhen A share, whose name and price the page then shows (the step to the other kind of
+	 * stock ended the app).
+	 */
+	@Test
+	public void stockPageStepsFromHongKongToAShare() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		keepOnly(main, "000002", "00700");
+		UserStockActivity watch = Robolectric.buildActivity(UserStockActivity.class, HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(1)))
+				.setup().visible().get();
+		ScreenWait.until(() -> watch.rows != null && watch.rows.length == 2);
+		ListView list = watch.listView.getListView();
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class, shadowOf(watch).getNextStartedActivity()).setup().get();
+		ScreenWait.until(() -> "腾讯控股 00700".equals(page.stockNameView.getText().toString()));
+		ScreenWait.labelled(page.titleView, "下一只").performClick();
+		assertEquals("万科A 000002", page.stockNameView.getText().toString());
+		TextView price = (TextView) page.titleBar.getChildAt(0);
+		ScreenWait.until(() -> "8.05".equals(price.getText().toString()));
 	}
 
 	/**
