@@ -113,61 +113,6 @@ public final class Market {
 		return new double[] { hi, lo };
 	}
 
-	/**
-	 * A quote column of the app by its field code (the sort keys of the quote lists): 4 and 5
-	 * previous close, 6 open, 7 high, 8 low, 9 last, 10 volume, 11 amount, 12 turnover, 13 PE,
-	 * 14 bid, 15 ask, 16 average, 18 amplitude, 19 and 36 change, 20 and 37 change %, 21 / 22 limits,
-	 * 23 / 24 outer / inner volume, 28 amount.
-	 */
-	public static double field(Data.Row r, int code) {
-		switch (code) {
-		case 4:
-		case 5:
-			return r.num("prev");
-		case 6:
-			return r.num("open");
-		case 7:
-			return r.num("high");
-		case 8:
-			return r.num("low");
-		case 9:
-			return r.num("last");
-		case 10:
-			return r.num("volume");
-		case 11:
-		case 28:
-			return r.num("amount");
-		case 12:
-			return turnover(r);
-		case 13:
-			return r.num("pe");
-		case 14:
-			return level(r, true, 1);
-		case 15:
-			return level(r, false, 1);
-		case 16:
-			return average(r);
-		case 18:
-			return amplitude(r);
-		case 19:
-		case 36:
-			return change(r);
-		case 20:
-		case 37:
-			return changePct(r);
-		case 23:
-			return outerVolume(r);
-		case 24:
-			return innerVolume(r);
-		case 21:
-			return limit(r, true);
-		case 22:
-			return limit(r, false);
-		default:
-			return 0;
-		}
-	}
-
 	/** Bid (buy true) or ask price of level 1..5, one tick apart from the last price. */
 	public static double level(Data.Row r, boolean buy, int level) {
 		double tick = "forex".equals(r.str("kind")) ? 0.0001 : 0.01;

@@ -60,8 +60,8 @@ final class MarketStub {
 	}
 
 	/**
-	 * Request: short count, string codes ("999999,399001," ...), byte sort field (the app's quote
-	 * column codes, see {@link Market#field}), byte order (1 descending, 0 ascending, else none),
+	 * Request: short count, string codes ("999999,399001," ...), byte sort field (the lists' sort
+	 * codes, see {@link QuotesStub#sortKey}), byte order (1 descending, 0 ascending, else none),
 	 * int, string. Answer (version 0): short count, then a row a security.
 	 */
 	static byte[] quoteList(Req req) {
@@ -79,7 +79,9 @@ final class MarketStub {
 			}
 		}
 		if (sortField > 0 && (order == 0 || order == 1)) {
-			Comparator<Data.Row> c = Comparator.comparingDouble(r -> Market.field(r, sortField));
+			String key = QuotesStub.sortKey(sortField);
+			Comparator<Data.Row> c = "code".equals(key) ? Comparator.comparing(r -> r.str("code"))
+					: Comparator.comparingDouble(r -> Market.sortValue(r, key));
 			rows.sort(order == 1 ? c.reversed() : c);
 		}
 

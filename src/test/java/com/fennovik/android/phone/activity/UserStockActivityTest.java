@@ -141,6 +141,25 @@ public class UserStockActivityTest {
 		assertEquals("600000,600519", ConfigCache.getInstance().getCodes());
 	}
 
+	/** 自选股 from the home grid: a tap on a header sorts the list by that column, 涨跌幅, 最新 or 代码, the largest first. */
+	@Test
+	public void headersSortTheWatchlist() throws Exception {
+		MainTabActivity main = HomeRoute.start();
+		keepOnly(main, "000002", "600000", "000001");
+		UserStockActivity watch = Robolectric.buildActivity(UserStockActivity.class, HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(1)))
+				.setup().visible().get();
+		ScreenWait.until(() -> watch.rows != null && watch.rows.length == 3);
+		sortBy(watch, "涨跌幅", "000001,600000,000002");
+		sortBy(watch, "最新", "000001,000002,600000");
+		sortBy(watch, "代码", "600000,000002,000001");
+	}
+
+	/** Taps the watchlist's header with this title and waits for the rows in that order of codes. */
+	private static void sortBy(UserStockActivity watch, String header, String codes) {
+		ScreenWait.labelled(watch.listView, header).performClick();
+		ScreenWait.until(() -> codes.equals(watch.rows[0][1] + "," + watch.rows[1][1] + "," + watch.rows[2][1]));
+	}
+
 	/**
 	 * Page 111 opened from the watchlist of 自选股: 下一只 steps from a Hong Kong stock, the last, to the
 	 * first, a Shenzhen A share, whose name and price the page then shows (the step to the other kind of
