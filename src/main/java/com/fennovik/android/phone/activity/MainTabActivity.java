@@ -125,14 +125,20 @@ public class MainTabActivity extends KdsBaseTabActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		showTabOrder();
+	}
+
+	private void showTabOrder() {
 		showTabNames();
 		int shown = java.util.Arrays.asList(tabTags[1]).indexOf(getTabHost().getCurrentTabTag());
 		highlightTab(this, new Button[] { firstTabButton, secondTabButton, thirdTabButton }[Math.max(0, shown)]);
 	}
 
+	/** 从编辑首页标签(22)等界面返回时同样按保存的顺序显示标签按钮 */
 	@Override
 	public void onResume() {
 		super.onResume();
+		showTabOrder();
 		tabScrollView.post(quoteRequestRunnable);
 		tabScrollView.post(quoteRefreshRunnable);
 	}
