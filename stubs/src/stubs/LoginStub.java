@@ -23,7 +23,9 @@ final class LoginStub {
 	 * Request (LoginResponseCodec.encode): long 特征码 (0 when the app has none), login name, login name, login type, password,
 	 * client version, a long text, five strings, two more strings from version 5, two more from
 	 * version 6. A start without a name (no user yet) gets in; a name must be one of the users the
-	 * stand-in holds (ShellStub.password) and the password its own. The answer carries the latest
+	 * stand-in holds (ShellStub.password) and the password its own, or none in the phone login
+	 * modes (authMode 1, 2): there the start without automatic login sends the remembered name
+	 * alone, and the phone login page (5010) that follows checks the password. The answer carries the latest
 	 * version (config "appVersion") when the client's differs, and the user's number: for a start
 	 * without a name the 特征码 it sent, or a new one when it sent none. The SMS registration mode
 	 * (authMode 4) goes only to a start without a name: a named start is a user the stand-in holds
@@ -42,7 +44,9 @@ final class LoginStub {
 		if (!name.isEmpty() && held == null) {
 			throw new Req.Refused("账号不存在，请重新输入");
 		}
-		if (!name.isEmpty() && !held.equals(password)) {
+		String mode = Data.config("authMode");
+		boolean phoneLoginNext = password.isEmpty() && ("1".equals(mode) || "2".equals(mode));
+		if (!name.isEmpty() && !held.equals(password) && !phoneLoginNext) {
 			throw new Req.Refused("账号或密码错误，请重新输入");
 		}
 		String latest = Data.config("appVersion");
@@ -76,7 +80,6 @@ final class LoginStub {
 			w.writeString(Data.config("customConfig"), true);
 		}
 		if (v >= 5) {
-			String mode = Data.config("authMode");
 			w.writeString(name.isEmpty() || !"4".equals(mode) ? mode : "0", false); // login type (LoginConfig.authMode)
 			w.writeString(phone, false); // phone login name
 			w.writeString(phone, false); // phone to verify

@@ -117,12 +117,14 @@ public final class AppInfo {
 		return uid;
 	}
 
-	/** 保存登录名、密码和特征码 */
+	/** 保存登录名、密码和特征码；不自动登录的启动只带用户名，记住的密码(手机登录5010)留着 */
 	public static void saveUserInfo() {
 		userId = parseUid(uid);
 		PrefsHelper.setPreference(PREFS, "key_uid", Long.valueOf(userId));
 		PrefsHelper.setPreference(PREFS, "key_name", userName);
-		PrefsHelper.setPreference(PREFS, "key_pwd", password);
+		if (!TextUtils2.isEmpty(password)) {
+			PrefsHelper.setPreference(PREFS, "key_pwd", password);
+		}
 	}
 
 	private static long parseUid(String text) {

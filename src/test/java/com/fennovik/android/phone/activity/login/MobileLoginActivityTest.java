@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fennovik.android.phone.AppInfo;
+import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.activity.ScreenWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,29 @@ public class MobileLoginActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		ScreenWait.assertOpens(MainTabActivity.class, next);
 		assertEquals("13800138000", AppInfo.getAccount());
+	}
+
+	/**
+	 * In the phone login mode the start opens 5010; a user who logged in there with 记住密码 (checked
+	 * as the page opens) finds 5010 again at the next start, the number and password filled in.
+	 */
+	@Test
+	public void nextStartShowsThePhoneLoginAgain() throws Throwable {
+		SmsRegistrationScreensTest.inAuthMode("1", () -> {
+			Intent first = InitActivityTest.startUp(new Intent());
+			ScreenWait.assertOpens(MobileLoginActivity.class, first);
+			MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class, first).setup().get();
+			login.usernameInput.setText("13912345678");
+			login.passwordInput.setText("135246");
+			login.loginButton.performClick();
+			ScreenWait.assertOpens(MainTabActivity.class, TradeWait.next(login));
+
+			Intent next = InitActivityTest.startUp(new Intent());
+			ScreenWait.assertOpens(MobileLoginActivity.class, next);
+			MobileLoginActivity again = Robolectric.buildActivity(MobileLoginActivity.class, next).setup().get();
+			assertEquals("13912345678", again.usernameInput.getText().toString());
+			assertEquals("135246", again.passwordInput.getText().toString());
+		});
 	}
 
 	/** Quick registration on 5010 makes the number a user of the stand-in, which sends it an activation key. */

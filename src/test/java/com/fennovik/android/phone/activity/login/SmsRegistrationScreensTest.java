@@ -26,6 +26,7 @@ import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -113,13 +114,8 @@ public class SmsRegistrationScreensTest {
 	 * the next start, of the registered number, goes on to the main tabs without 注册.
 	 */
 	@Test
-	public void registeredNumberStartsWithoutRegistration() throws Exception {
-		Path data = Files.createTempFile("market", ".txt");
-		Files.writeString(data, Files.readString(Paths.get("stubs/data/market.txt")).replace("\nauthMode|0\n", "\nauthMode|4\n"));
-		System.setProperty("stubs.data", data.toString());
-		StubServer.stop();
-		StubServer.start(StubServer.DEFAULT_PORT);
-		try {
+	public void registeredNumberStartsWithoutRegistration() throws Throwable {
+		inAuthMode("4", () -> {
 			Intent first = InitActivityTest.startUp(new Intent());
 			assertEquals(RegSmsIndexActivity.class.getName(), first.getComponent().getClassName());
 			Activity index = Robolectric.buildActivity(RegSmsIndexActivity.class, first).setup().get();
@@ -133,6 +129,18 @@ public class SmsRegistrationScreensTest {
 
 			assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
 			assertEquals("13900139000", AppInfo.getUserName());
+		});
+	}
+
+	/** Runs job with the stand-in in that login mode (its setting authMode), then back in its own. */
+	static void inAuthMode(String mode, ThrowingRunnable job) throws Throwable {
+		Path data = Files.createTempFile("market", ".txt");
+		Files.writeString(data, Files.readString(Paths.get("stubs/data/market.txt")).replace("\nauthMode|0\n", "\nauthMode|" + mode + "\n"));
+		System.setProperty("stubs.data", data.toString());
+		StubServer.stop();
+		StubServer.start(StubServer.DEFAULT_PORT);
+		try {
+			job.run();
 		} finally {
 			System.clearProperty("stubs.data");
 			Files.delete(data);
