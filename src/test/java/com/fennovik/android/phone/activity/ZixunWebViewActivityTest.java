@@ -3,7 +3,10 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.table.ColumnData;
 
 import org.junit.After;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
 
@@ -51,5 +55,14 @@ public class ZixunWebViewActivityTest {
 		// 返回键回到栏目页
 		activity.onBackKey();
 		assertTrue(page(activity).contains("央行开展逆回购操作"));
+	}
+
+	/** 资讯中心 from the home grid: the button beside 返回 reads 搜索, and opens the stock search. */
+	@Test
+	public void searchButtonOpensTheStockSearch() throws Exception {
+		ZixunWebViewActivity activity = (ZixunWebViewActivity) HomeRoute.open(HomeRoute.start(), "资讯中心");
+		ScreenWait.labelled(activity.getWindow().getDecorView(), "搜索").performClick();
+		EditText search = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.searchText);
+		assertTrue(search.isShown());
 	}
 }
