@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,11 +68,13 @@ public class YJXXNewsActivityTest {
 		assertEquals("600519", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
 	}
 
-	/** The "my news" tab of the warning page opens page 5201. */
+	/** The "my news" tab of the warning page, in white on the dark page as its two other tabs, opens page 5201. */
 	@Test
 	public void myNewsTabOpensPage5201() {
 		YJXXNewsActivity activity = Robolectric.buildActivity(YJXXNewsActivity.class).setup().get();
-		activity.findViewById(R.id.rankRadio).performClick();
+		TextView tab = (TextView) activity.findViewById(R.id.rankRadio);
+		assertEquals(Color.WHITE, tab.getCurrentTextColor());
+		tab.performClick();
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		ScreenWait.assertOpens(WDZXNewsActivity.class, next);
