@@ -48,6 +48,12 @@ final class PushServer extends Thread {
 		for (Client c : clients) {
 			c.close();
 		}
+		// the port is free only once the accepting thread has left accept, so a restart can bind it
+		try {
+			join(1000);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/** Sends one push message to every registered client. */
