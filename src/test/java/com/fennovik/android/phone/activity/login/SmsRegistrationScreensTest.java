@@ -12,6 +12,7 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
@@ -26,6 +27,7 @@ import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -113,13 +115,8 @@ public class SmsRegistrationScreensTest {
 	 * the next start, of the registered number, goes on to the main tabs without 注册.
 	 */
 	@Test
-	public void registeredNumberStartsWithoutRegistration() throws Exception {
-		Path data = Files.createTempFile("market", ".txt");
-		Files.writeString(data, Files.readString(Paths.get("stubs/data/market.txt")).replace("\nauthMode|0\n", "\nauthMode|4\n"));
-		System.setProperty("stubs.data", data.toString());
-		StubServer.stop();
-		StubServer.start(StubServer.DEFAULT_PORT);
-		try {
+	public void registeredNumberStartsWithoutRegistration() throws Throwable {
+		inAuthMode("4", () -> {
 			Intent first = InitActivityTest.startUp(new Intent());
 			assertEquals(RegSmsIndexActivity.class.getName(), first.getComponent().getClassName());
 			Activity index = Robolectric.buildActivity(RegSmsIndexActivity.class, first).setup().get();
@@ -133,6 +130,18 @@ public class SmsRegistrationScreensTest {
 
 			assertEquals(MainTabActivity.class.getName(), InitActivityTest.startUp(new Intent()).getComponent().getClassName());
 			assertEquals("13900139000", AppInfo.getUserName());
+		});
+	}
+
+	/** Runs job with the stand-in in that login mode (its setting authMode), then back in its own. */
+	static void inAuthMode(String mode, ThrowingRunnable job) throws Throwable {
+		Path data = Files.createTempFile("market", ".txt");
+		Files.writeString(data, Files.readString(Paths.get("stubs/data/market.txt")).replace("\nauthMode|0\n", "\nauthMode|" + mode + "\n"));
+		System.setProperty("stubs.data", data.toString());
+		StubServer.stop();
+		StubServer.start(StubServer.DEFAULT_PORT);
+		try {
+			job.run();
 		} finally {
 			System.clearProperty("stubs.data");
 			Files.delete(data);
@@ -141,11 +150,15 @@ public class SmsRegistrationScreensTest {
 		}
 	}
 
-	/** Asking again on 5004 after the SMS reached the stand-in keeps the number and goes home. */
+	/**
+	 * 5004, where the wait for the registration ended unconfirmed, says so (not 注册成功); asking
+	 * again after the SMS reached the stand-in keeps the number and goes home.
+	 */
 	@Test
 	public void resultRetryFindsTheRegistration() {
 		ShellStub.sms("13500135000", "T8+" + AppInfo.uid);
 		Activity result = Robolectric.buildActivity(RegSmsResultActivity.class).setup().get();
+		assertEquals("注册结果尚未确认，请重新查询或重新注册", ((TextView) result.findViewById(R.id.reg_index_sms_notice)).getText().toString());
 		result.findViewById(R.id.con_check_result_retry).performClick();
 		ScreenWait.until(() -> shadowOf(result).peekNextStartedActivity() != null);
 		ScreenWait.assertOpens(MainTabActivity.class, shadowOf(result).getNextStartedActivity());
