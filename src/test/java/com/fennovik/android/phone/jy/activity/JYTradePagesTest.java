@@ -191,8 +191,8 @@ public class JYTradePagesTest {
 	}
 
 	/**
-	 * Page 1030: only the open orders are listed; a checked one is cancelled after the confirmation and
-	 * leaves the list, and cancelling it again from a list shown before is refused.
+	 * Page 1030: only the open orders are listed, each field under its title; a checked one is cancelled after
+	 * the confirmation and leaves the list, and cancelling it again from a list shown before is refused.
 	 */
 	@Test
 	public void cancelOrderCancelsCheckedOrder() throws Exception {
@@ -200,9 +200,15 @@ public class JYTradePagesTest {
 		Accounts.get("10001").order("600000", true, 8.00, 100); // filled at once: nothing to cancel
 		JYWTCDActivity before = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
 		ListView stale = cancelList(before);
-		JYWTCDActivity activity = Robolectric.buildActivity(JYWTCDActivity.class).setup().get();
+		JYWTCDActivity activity = Robolectric.buildActivity(JYWTCDActivity.class).setup().visible().get();
 		assertEquals("退出", activity.rightButton.getText().toString()); // the title button asks whether to leave trading
 		ListView list = cancelList(activity);
+		ScreenWait.until(() -> list.getChildCount() == 1);
+		int[] title = new int[2];
+		int[] code = new int[2];
+		ScreenWait.labelled(activity.findViewById(R.id.wtcd_list), "证券代码").getLocationOnScreen(title);
+		ScreenWait.labelled(list.getChildAt(0), "600000").getLocationOnScreen(code);
+		assertEquals(title[0], code[0]);
 		confirmCancel(activity, list);
 		ScreenWait.until(() -> "没有可撤销的委托".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertEquals(0, list.getAdapter().getCount());
