@@ -101,13 +101,15 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals(78000, a.bankBalance("02"), 1e-6);
 		assertEquals(200000, a.cash, 1e-6);
 
-		// its tab 转账查询 opens 1214, which lists the transfer
+		// its tab 转账查询 opens 1214, which lists the transfer above its tab strip
 		Button tab = (Button) page.findViewById(R.id.optionBtn3);
 		assertEquals("转账查询", tab.getText().toString());
 		tab.performClick();
-		MyJY_DKHDYH_ZZCXActivity records = Robolectric.buildActivity(MyJY_DKHDYH_ZZCXActivity.class, TradeWait.next(page)).setup().get();
+		MyJY_DKHDYH_ZZCXActivity records = Robolectric.buildActivity(MyJY_DKHDYH_ZZCXActivity.class, TradeWait.next(page)).setup().visible().get();
 		ListView list = ((ScrollListView) records.findViewById(R.id.jczxLVStockList)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("rows shown above the tab strip", 1, list.getChildCount());
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("2000.00") && row.contains("建设银行"));
 	}
@@ -199,13 +201,15 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals(198500, a.cash, 1e-6);
 	}
 
-	/** Page 1218 lists the moves between the fund accounts. */
+	/** Page 1218 lists the moves between the fund accounts above its tab strip. */
 	@Test
 	public void fundMoveHistory() throws Exception {
 		Accounts.get("10001").moveFunds("880010001", "88001000102", 2500);
-		MyJY_DKHDYH_HZCXActivity page = Robolectric.buildActivity(MyJY_DKHDYH_HZCXActivity.class).setup().get();
+		MyJY_DKHDYH_HZCXActivity page = Robolectric.buildActivity(MyJY_DKHDYH_HZCXActivity.class).setup().visible().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.lvDiaoBoLiuHui)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("rows shown above the tab strip", 1, list.getChildCount());
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("880010001") && row.contains("88001000102"));
 	}
