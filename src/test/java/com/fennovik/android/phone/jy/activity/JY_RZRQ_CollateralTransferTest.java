@@ -42,7 +42,7 @@ public class JY_RZRQ_CollateralTransferTest {
 		SessionManager.reset();
 	}
 
-	/** After the ordinary account's login (1259's button 登录), 5000 shares of 600000 move from the margin account to it. */
+	/** After the ordinary account's login (1259's button 登录, its fields labelled), 5000 shares of 600000 move from the margin account to it. */
 	@Test
 	public void collateralMovesToOrdinaryAccount() throws Exception {
 		JY_RZRQ_HomeActivity home = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
@@ -62,6 +62,8 @@ public class JY_RZRQ_CollateralTransferTest {
 		String shown = ((TextView) checkout.findViewById(2131362206)).getText().toString();
 		assertTrue(shown, shown.matches("\\d{4}"));
 		((EditText) checkout.findViewById(2131362205)).setText(shown);
+		String form = TradeWait.texts(checkout.findViewById(android.R.id.content)); // each field after its label
+		assertTrue(form, form.contains("资金账号： 10001 密码： 123456 ") && form.contains("验证码： " + shown + " " + shown + " 记住账号 "));
 		ScreenWait.labelled(checkout.getWindow().getDecorView(), "登录").performClick();
 		next = TradeWait.next(checkout);
 		ScreenWait.assertOpens(MyJY_RZRQ_DBHZActivity.class, next);
