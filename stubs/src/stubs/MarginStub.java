@@ -417,7 +417,8 @@ final class MarginStub {
 	 * Order confirmation (BoPayload, BoCodec.encode): order no (warrants) or exchange (margin
 	 * orders), shareholder code, password, trade kind, code, quantity, price, then branch, client,
 	 * flag, user and more. Kind "7" (version 3) exercises warrants: the warrants leave the holdings,
-	 * price x quantity x ratio leaves the cash and the underlying shares come in; other kinds are
+	 * price x quantity x ratio leaves the cash and the underlying shares come in, at that price plus
+	 * what the warrants cost; other kinds are
 	 * margin orders ("SQ" / "BQ" of page 1254 carry the branch flag third and the account and its
  * password as fields 10 and 11), "SZ" / "BZ" (version 4) collateral transfers (TradeBStub). Answer
 	 * (BoCodec.decode): three strings and the message text the app shows.
@@ -555,7 +556,7 @@ final class MarginStub {
 			h.available -= qty;
 			a.cash -= amount;
 			Accounts.Holding u = a.holding(w.str("underlying"));
-			u.cost = (u.qty * u.cost + amount) / (u.qty + shares);
+			u.cost = (u.qty * u.cost + amount + qty * h.cost) / (u.qty + shares);
 			u.qty += shares;
 			a.flows.add(new Accounts.Flow("权证行权", -amount, a.cash));
 			return Accounts.nextNo();

@@ -7,11 +7,15 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.activity.ScreenWait;
+import com.fennovik.android.phone.jy.activity.JYCCCXActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
+
+import custom.android.widget.ScrollListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +42,10 @@ public class JY_QZXQ_ActivityTest {
 		SessionManager.reset();
 	}
 
-	/** The warrant code fills name, price and quantity under their labels; the confirmed exercise moves warrants and cash. */
+	/**
+	 * The warrant code fills name, price and quantity under their labels; the confirmed exercise moves warrants and cash,
+	 * and the new shares cost what was paid for them.
+	 */
 	@Test
 	public void exerciseChangesTheAccount() throws Exception {
 		JY_QZXQ_Activity activity = Robolectric.buildActivity(JY_QZXQ_Activity.class).setup().get();
@@ -64,5 +71,11 @@ public class JY_QZXQ_ActivityTest {
 		assertEquals(29000, a.holding("580026").qty);
 		assertEquals(21000, a.holding("600000").qty);
 		assertEquals(300000 - 6500, a.cash, 1e-6);
+		// the holdings query 1020 books the 1000 new shares at the exercise price plus the warrants' cost (0.85 each)
+		JYCCCXActivity holdings = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) holdings.findViewById(R.id.listView)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.startsWith("600000 浦发银行 21000 ") && row.contains(" 155350.00 "));
 	}
 }
