@@ -79,7 +79,7 @@ public class JYTradeQueriesTest {
 	}
 
 	/**
-	 * Page 1060: the fund flow of the default date range lists a bank transfer of today, and the title
+	 * Page 1060: the fund flow of the default date range lists a bank transfer of today in place of the form, and the title
 	 * button 重查 goes back to the form, where it reads 退出; a range picked on the date buttons that ends
 	 * yesterday lists none.
 	 */
@@ -92,8 +92,9 @@ public class JYTradeQueriesTest {
 		String row = firstRow((ScrollListView) activity.findViewById(R.id.jy_zjls_resultlist), 1);
 		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00") && row.contains("201000.00"));
 		assertEquals("重查", activity.rightButton.getText().toString());
+		assertTrue(activity.findViewById(R.id.jy_zjls_resultlist).isShown() && !activity.findViewById(R.id.jy_zjls_query).isShown());
 		activity.rightButton.performClick(); // back to the query form
-		assertTrue(activity.findViewById(R.id.jy_zjls_query).isShown());
+		assertTrue(activity.findViewById(R.id.jy_zjls_query).isShown() && !activity.findViewById(R.id.jy_zjls_resultlist).isShown());
 		assertEquals("退出", activity.rightButton.getText().toString());
 
 		JYZJLSActivity past = Robolectric.buildActivity(JYZJLSActivity.class).setup().get();
