@@ -95,11 +95,13 @@ public class JY_RZRQ_RepayTest {
 		return TradeWait.texts(info.getWindow().getDecorView());
 	}
 
-	/** Page 1246 offers the whole debt, and the confirmed repayment pays it back from the cash. */
+	/** Page 1246 offers the whole debt under 还款金额, and the confirmed repayment pays it back from the cash. */
 	@Test
 	public void repaymentPaysDebt() throws Exception {
 		MyJY_RZRQ_ZJHKActivity page = Robolectric.buildActivity(MyJY_RZRQ_ZJHKActivity.class).setup().get();
 		ScreenWait.until(() -> "5000.00".equals(page.amountEdit.getText().toString()));
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("还款金额 5000.00 "));
 		assertEquals(1, FundWait.shownButtons(page, "确定"));
 		assertEquals(0, FundWait.shownButtons(page, "股东代码"));
 		page.findViewById(R.id.jy_rzrq_zjhk_comfirm_button).performClick();
