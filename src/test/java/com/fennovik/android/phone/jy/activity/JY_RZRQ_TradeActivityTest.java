@@ -45,7 +45,7 @@ public class JY_RZRQ_TradeActivityTest {
 		AppState.ExtraBundle.remove("JY_MM");
 	}
 
-	/** A collateral buy (担保品买入) shows the buyable quantity, and the confirmed order fills. */
+	/** A collateral buy (担保品买入) shows the buyable quantity and money after their labels, and the confirmed order fills. */
 	@Test
 	public void collateralBuyFills() throws Exception {
 		ActivityController<MyJY_RZRQ_TradeActivity> page = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup();
@@ -60,6 +60,8 @@ public class JY_RZRQ_TradeActivityTest {
 		TextView buyable = (TextView) activity.findViewById(2131362067);
 		ScreenWait.until(() -> "37700".equals(buyable.getText().toString()));
 		assertEquals("300000.00", ((TextView) activity.findViewById(2131362065)).getText().toString());
+		String form = TradeWait.texts(activity.getWindow().getDecorView()); // the figures after their labels
+		assertTrue(form, form.contains("可买数量: 37700 可用金额: 300000.00 "));
 
 		activity.priceEdit.setText("8.00");
 		activity.quantityEdit.setText("1000");
