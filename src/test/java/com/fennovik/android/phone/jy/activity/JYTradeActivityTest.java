@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +58,28 @@ public class JYTradeActivityTest {
 		assertEquals("委托已提交，合同号：" + order.no, result);
 		assertEquals("已成", order.status);
 		assertEquals(200, Accounts.get("10031").holdings.get("000001").qty);
+	}
+
+	/** The trade menu that the order page's title opens shows icons a user can tell apart, each with its own label. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void menuIconsDiffer() throws Exception {
+		JYTradeActivity page = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.tradeLogin("10002", "654321")).setup().get();
+		page.modeToggle.performClick();
+		GridView menu = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.boce_grid_view);
+		java.util.List<Bitmap> seen = new java.util.ArrayList<>();
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			android.graphics.drawable.Drawable icon = ((ImageView) menu.getAdapter().getView(i, null, menu)
+					.findViewById(R.id.boce_icons_item_img)).getDrawable();
+			Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+			icon.setBounds(0, 0, 40, 40);
+			icon.draw(new Canvas(drawn));
+			for (Bitmap other : seen) {
+				assertFalse("icon " + i + " looks like another", drawn.sameAs(other));
+			}
+			seen.add(drawn);
+		}
 	}
 
 	/**
@@ -189,7 +217,8 @@ public class JYTradeActivityTest {
 	}
 
 	/**
-	 * Opens page 1002 in the mode (0 buy, 1 sell), taps its quote row 卖三, whose price goes into the price field,
+	 * Opens page 1002 in the mode (0 buy, 1 sell), which shows the buyable quantity and money after their labels,
+	 * taps its quote row 卖三, whose price goes into the price field,
 	 * orders code at its last price and returns the answer shown.
 	 */
 	private static String order(int mode, String code, String quantity) {
@@ -198,6 +227,9 @@ public class JYTradeActivityTest {
 		TradeWait.pickStock(activity.findViewById(2131362061), code);
 		TextView available = (TextView) activity.findViewById(2131362067);
 		ScreenWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
+		String form = TradeWait.texts(activity.findViewById(android.R.id.content)); // the figures after their labels
+		assertTrue(form, form.contains("可买数量: " + available.getText() + " 可用金额: "
+				+ ((TextView) activity.findViewById(2131362065)).getText() + " "));
 		android.view.View ask3 = activity.findViewById(R.id.a_btn_03_buy);
 		ask3.performClick(); // the quote row 卖三 gives its price
 		String row = TradeWait.texts(ask3);
