@@ -29,6 +29,8 @@ final class TradeItemSelectedListener2 implements android.widget.AdapterView.OnI
         if (activity.selectedIndex != position && !activity.stockCode.equals("")) {
             // 已有股票代码时，切换后刷新
             JY_RZRQ_TradeActivity.refreshQuote(activity, true);
+            // The price type's reset above goes with this reload, so its selection keeps the stock.
+            activity.needReload = true;
         }
         activity.selectedIndex = position;
 
