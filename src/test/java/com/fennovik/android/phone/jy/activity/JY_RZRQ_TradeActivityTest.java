@@ -90,7 +90,7 @@ public class JY_RZRQ_TradeActivityTest {
 		assertEquals("11.20", activity.priceEdit.getText().toString());
 		assertTrue(!activity.findViewById(R.id.trade_intent_no_edit).isShown()); // no seat for a margin order
 		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
-		Accounts.Holding held = Accounts.get("10021").holding("000001");
-		ScreenWait.until(() -> held.qty == 1000);
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		assertEquals(1000, Accounts.get("10021").holding("000001").qty);
 	}
 }
