@@ -47,6 +47,7 @@ public class SHEZHIActivity extends KdsBaseActivity {
 	public SHEZHIActivity() {
 		pageIndex = 21;
 		hideTitleBar();
+		setTabBarEnabled(false);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.popup.NavigationPopup;
+import com.fennovik.android.phone.table.ColumnConfigHolder;
 
 /**
  * 网站浏览界面(4001)：在 WebView 中打开 KEY_URL 给出的网址。
@@ -55,6 +56,13 @@ public class WebSiteViewActivity extends KdsBaseActivity {
 	@Override
 	protected void onPopupReady(NavigationPopup popup) {
 		popup.setItemClickListener(new WebSiteMenuItemClickListener(this, popup));
+	}
+
+	/** 导航菜单：最近浏览、涨跌排行、综合排名、设置（与 WebSiteMenuItemClickListener 的位置对应） */
+	@Override
+	protected void onTabReset() {
+		ColumnConfigHolder.getInstance().setData(new String[] { "最近浏览", "涨跌排行", "综合排名", "设置" },
+				new int[] { R.drawable.nav_recent, R.drawable.nav_rank, R.drawable.nav_composite, R.drawable.nav_setting });
 	}
 
 	@Override

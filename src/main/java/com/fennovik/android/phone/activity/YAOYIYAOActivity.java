@@ -53,6 +53,7 @@ public class YAOYIYAOActivity extends KdsBaseActivity implements SensorEventList
 	public YAOYIYAOActivity() {
 		pageIndex = 30;
 		hideTitleBar();
+		setTabBarEnabled(false);
 	}
 
 	@Override
