@@ -217,7 +217,7 @@ public class JYTradeActivityTest {
 	}
 
 	/**
-	 * Opens page 1002 in the mode (0 buy, 1 sell), which shows the buyable quantity and money after their labels,
+	 * Opens page 1002 in the mode (0 buy, 1 sell), which shows the buyable quantity (with its unit) and money after their labels,
 	 * taps its quote row 卖三, whose price goes into the price field,
 	 * orders code at its last price and returns the answer shown.
 	 */
@@ -227,8 +227,8 @@ public class JYTradeActivityTest {
 		TradeWait.pickStock(activity.findViewById(2131362061), code);
 		TextView available = (TextView) activity.findViewById(2131362067);
 		ScreenWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
-		String form = TradeWait.texts(activity.findViewById(android.R.id.content)); // the figures after their labels
-		assertTrue(form, form.contains("可买数量: " + available.getText() + " 可用金额: "
+		String form = TradeWait.texts(activity.findViewById(android.R.id.content)); // the figures after their labels, the unit after the quantity
+		assertTrue(form, form.contains("可买数量: " + available.getText() + " 股 可用金额: "
 				+ ((TextView) activity.findViewById(2131362065)).getText() + " "));
 		android.view.View ask3 = activity.findViewById(R.id.a_btn_03_buy);
 		ask3.performClick(); // the quote row 卖三 gives its price
