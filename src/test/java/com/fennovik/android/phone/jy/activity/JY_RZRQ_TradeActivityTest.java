@@ -61,7 +61,7 @@ public class JY_RZRQ_TradeActivityTest {
 		ScreenWait.until(() -> "37700".equals(buyable.getText().toString()));
 		assertEquals("300000.00", ((TextView) activity.findViewById(2131362065)).getText().toString());
 		String form = TradeWait.texts(activity.getWindow().getDecorView()); // the figures after their labels
-		assertTrue(form, form.contains("可买数量: 37700 可用金额: 300000.00 "));
+		assertTrue(form, form.contains("可买数量: 37700 股 可用金额: 300000.00 "));
 
 		activity.priceEdit.setText("8.00");
 		activity.quantityEdit.setText("1000");
