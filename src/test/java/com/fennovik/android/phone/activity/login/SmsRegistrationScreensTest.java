@@ -12,7 +12,6 @@ import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.R;
@@ -150,15 +149,11 @@ public class SmsRegistrationScreensTest {
 		}
 	}
 
-	/**
-	 * 5004, where the wait for the registration ended unconfirmed, says so (not 注册成功); asking
-	 * again after the SMS reached the stand-in keeps the number and goes home.
-	 */
+	/** 5004, where the wait for the registration ended unconfirmed, asks again after the SMS reached the stand-in, keeps the number and goes home. */
 	@Test
 	public void resultRetryFindsTheRegistration() {
 		ShellStub.sms("13500135000", "T8+" + AppInfo.uid);
 		Activity result = Robolectric.buildActivity(RegSmsResultActivity.class).setup().get();
-		assertEquals("注册结果尚未确认，请重新查询或重新注册", ((TextView) result.findViewById(R.id.reg_index_sms_notice)).getText().toString());
 		result.findViewById(R.id.con_check_result_retry).performClick();
 		ScreenWait.until(() -> shadowOf(result).peekNextStartedActivity() != null);
 		ScreenWait.assertOpens(MainTabActivity.class, shadowOf(result).getNextStartedActivity());

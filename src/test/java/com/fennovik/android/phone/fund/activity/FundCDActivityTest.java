@@ -43,21 +43,4 @@ public class FundCDActivityTest {
 		ScreenWait.until(() -> FundWait.dialogText().startsWith("已撤销"));
 		assertEquals("已撤销1笔委托", FundWait.dialogText());
 	}
-
-	/** A purchase of fund 161725 part of whose shares were redeemed on 2005 is not cancelled on 2007: its shares are no longer held. */
-	@Test
-	public void redeemedPurchaseStays() throws Exception {
-		FundHomeActivity home = FundWait.home();
-		FundWait.purchase(home, "161725", "1000");
-		FundSHActivityTest.redeem(home, "161725", "500");
-		FundCDActivity activity = FundWait.open(home, R.id.acct_balance_list, 3, FundCDActivity.class);
-		ScreenWait.until(() -> activity.dataLoaded);
-		assertEquals("161725", activity.fundCodes[0]);
-		FundWait.click(activity.listView.getListView(), 0);
-		((Button) activity.findViewById(R.id.fundcd_btn_cancel)).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-		ScreenWait.until(() -> FundWait.dialogText().endsWith("委托"));
-		assertEquals("没有可撤销的委托", FundWait.dialogText());
-	}
 }

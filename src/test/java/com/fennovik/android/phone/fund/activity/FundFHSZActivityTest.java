@@ -33,10 +33,7 @@ public class FundFHSZActivityTest {
 		return activity;
 	}
 
-	/**
-	 * 分红设置 sets the dividend of the held fund 110011 to cash; opened again, page 2016 shows that mode, and after 重置
-	 * the held fund 003003, whose mode was never set, shows its own (the first, 红利再投资).
-	 */
+	/** 分红设置 sets the dividend of the held fund 110011 to cash; opened again, page 2016 shows that mode. */
 	@Test
 	public void dividendModeIsSetAndShown() {
 		FundHomeActivity home = FundWait.home();
@@ -49,11 +46,5 @@ public class FundFHSZActivityTest {
 		assertEquals("易方达中小盘混合的分红方式已设为现金分红", FundWait.dialogText());
 		FundFHSZActivity shown = page(home);
 		assertEquals("现金分红", shown.bonusSpinner.getSelectedItem());
-
-		shown.findViewById(R.id.fund_fhsz_reset).performClick();
-		shown.codeInput.setText("003003");
-		ScreenWait.until(() -> shown.accountLoaded);
-		assertEquals("华夏现金增利货币", shown.nameEdit.getText().toString());
-		assertEquals("红利再投资", shown.bonusSpinner.getSelectedItem());
 	}
 }

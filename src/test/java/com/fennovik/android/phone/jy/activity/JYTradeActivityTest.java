@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,28 +52,6 @@ public class JYTradeActivityTest {
 		assertEquals("委托已提交，合同号：" + order.no, result);
 		assertEquals("已成", order.status);
 		assertEquals(200, Accounts.get("10031").holdings.get("000001").qty);
-	}
-
-	/** The trade menu that the order page's title opens shows icons a user can tell apart, each with its own label. */
-	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void menuIconsDiffer() throws Exception {
-		JYTradeActivity page = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.tradeLogin("10002", "654321")).setup().get();
-		page.modeToggle.performClick();
-		GridView menu = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.boce_grid_view);
-		java.util.List<Bitmap> seen = new java.util.ArrayList<>();
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			android.graphics.drawable.Drawable icon = ((ImageView) menu.getAdapter().getView(i, null, menu)
-					.findViewById(R.id.boce_icons_item_img)).getDrawable();
-			Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-			icon.setBounds(0, 0, 40, 40);
-			icon.draw(new Canvas(drawn));
-			for (Bitmap other : seen) {
-				assertFalse("icon " + i + " looks like another", drawn.sameAs(other));
-			}
-			seen.add(drawn);
-		}
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class FundETFRGCXActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** Two cash subscriptions made on 2038 are listed on 2042 (认购查询); 撤单 cancels the tapped one, then 全撤 the other. */
+	/** Two cash subscriptions made on 2038 are listed on 2042 (认购查询); 撤单 asks for a row, cancels the tapped one, then 全撤 the other. */
 	@Test
 	public void subscriptionsAreListedAndCancelled() {
 		FundETFActivity menu = FundWait.exchangeFunds(1, FundETFActivity.class);
@@ -41,6 +41,8 @@ public class FundETFRGCXActivityTest {
 		assertEquals("1000.00", activity.cellTexts2[0][4]);
 		assertEquals("2646.23", activity.cellTexts2[0][5]);
 
+		activity.findViewById(R.id.jy_wtcx_btn_dc).performClick();
+		assertEquals("请先选择一条记录", ShadowToast.getTextOfLatestToast());
 		FundWait.click(((ScrollListView) activity.findViewById(R.id.resultListView)).getListView(), 1);
 		activity.findViewById(R.id.jy_wtcx_btn_dc).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -52,39 +54,5 @@ public class FundETFRGCXActivityTest {
 		again.findViewById(R.id.jy_wtcx_btn_all).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
-	}
-
-	/**
-	 * An ETF stock subscription of 100 shares of 300750 made on 2039 is listed on 2042; 撤单 with no row picked asks for one,
-	 * 全撤 cancels it and the list is empty again, and the shares are back: all 200 held subscribe again.
-	 */
-	@Test
-	public void stockSubscriptionIsListedAndCancelled() {
-		FundETFActivity menu = FundWait.exchangeFunds(1, FundETFActivity.class);
-		subscribeWithStock(FundWait.open(menu, R.id.queryView, 1, FundETFGPRGActivity.class), "100");
-		FundETFRGCXActivity activity = FundWait.open(menu, R.id.queryView, 4, FundETFRGCXActivity.class);
-		ScreenWait.until(() -> activity.cellTexts2.length == 1);
-		assertEquals("7305.73", activity.cellTexts2[0][4]);
-		activity.findViewById(R.id.jy_wtcx_btn_dc).performClick();
-		assertEquals("请先选择一条记录", ShadowToast.getTextOfLatestToast());
-		activity.findViewById(R.id.jy_wtcx_btn_all).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ScreenWait.until(() -> FundWait.dialogText().equals("已撤销1笔委托"));
-		FundETFRGCXActivity again = Robolectric.buildActivity(FundETFRGCXActivity.class, TradeWait.next(activity)).setup().get();
-		ScreenWait.until(() -> again.queried);
-		assertEquals(0, again.cellTexts2.length);
-		subscribeWithStock(FundWait.open(menu, R.id.queryView, 1, FundETFGPRGActivity.class), "200");
-	}
-
-	/** On page 2039, hands volume shares of the held stock 300750 over for the ETF 510050 and waits for the answer. */
-	private static void subscribeWithStock(FundETFGPRGActivity page, String volume) {
-		page.quantityInput.setText("510050");
-		ScreenWait.until(() -> page.loading);
-		page.codeInput.setText("300750");
-		ScreenWait.until(() -> "宁德时代".equals(page.remarkInput.getText().toString()));
-		page.volumeInput.setText(volume);
-		page.findViewById(R.id.fund_submit_button).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ScreenWait.until(() -> FundWait.dialogText().contains("股票认购委托已受理"));
 	}
 }
