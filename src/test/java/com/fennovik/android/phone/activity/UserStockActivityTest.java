@@ -163,7 +163,7 @@ public class UserStockActivityTest {
 	/**
 	 * Page 111 opened from the watchlist of 自选股: 下一只 steps from a Hong Kong stock, the last, to the
 	 * first, a Shenzhen A share, whose name and price the page then shows (the step to the other kind of
-	 * stock ended the app).
+	 * stock ended the app), the name in the title beside its four buttons, which all stand on the screen.
 	 */
 	@Test
 	public void stockPageStepsFromHongKongToAShare() throws Exception {
@@ -180,6 +180,13 @@ public class UserStockActivityTest {
 		assertEquals("万科A 000002", page.stockNameView.getText().toString());
 		TextView price = (TextView) page.titleBar.getChildAt(0);
 		ScreenWait.until(() -> "8.05".equals(price.getText().toString()));
+		assertTrue("no room for the name", page.stockNameView.isShown() && page.stockNameView.getWidth() > 0);
+		for (String label : new String[] { "上一只", "下一只", "返回", "搜索" }) {
+			View button = ScreenWait.labelled(page.titleView, label);
+			int[] at = new int[2];
+			button.getLocationOnScreen(at);
+			assertTrue(label + " off the screen", at[0] >= 0 && at[0] + button.getWidth() <= page.getResources().getDisplayMetrics().widthPixels);
+		}
 	}
 
 	/**
