@@ -45,7 +45,7 @@ public class JY_RZRQ_TradeActivityTest {
 		AppState.ExtraBundle.remove("JY_MM");
 	}
 
-	/** A collateral buy (担保品买入) shows the buyable quantity and money after their labels, and the confirmed order fills. */
+	/** A collateral buy (担保品买入) shows the buyable quantity and money after their labels, and the order typed and confirmed on the scrolled page fills. */
 	@Test
 	public void collateralBuyFills() throws Exception {
 		ActivityController<MyJY_RZRQ_TradeActivity> page = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup();
@@ -64,8 +64,9 @@ public class JY_RZRQ_TradeActivityTest {
 		assertTrue(form, form.contains("可买数量: 37700 股 可用金额: 300000.00 "));
 
 		activity.priceEdit.setText("8.00");
+		TradeWait.tap(activity.quantityEdit); // below the quote: the page scrolls to the field and to the button
 		activity.quantityEdit.setText("1000");
-		activity.confirmButton.performClick();
+		TradeWait.tap(activity.confirmButton);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
