@@ -3,11 +3,13 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
@@ -115,5 +117,39 @@ public class JY_RZRQ_RepayTest {
 		Accounts.Account a = Accounts.get("10021");
 		assertEquals(0, a.marginDebt, 1e-6);
 		assertEquals(305000 - 5000, a.cash, 1e-6);
+	}
+
+	/**
+	 * The tab 卖券还款 of page 1254 opens 1245, which shows the sellable shares of the stock picked, with their unit,
+	 * and the money after their labels; the sale typed and confirmed on the scrolled page pays the debt back.
+	 */
+	@Test
+	public void saleRepaysDebt() throws Exception {
+		AppState.ExtraBundle.putInt("JY_MM", 20);
+		JY_RZRQ_MQHQActivity order = Robolectric.buildActivity(JY_RZRQ_MQHQActivity.class).setup().get();
+		TradeWait.tap(order.findViewById(R.id.jy_rzrq_expl_hk_tab));
+		Intent next = TradeWait.next(order);
+		ScreenWait.assertOpens(JY_RZRQ_HKHQTradeActivity.class, next);
+		JY_RZRQ_HKHQTradeActivity page = Robolectric.buildActivity(JY_RZRQ_HKHQTradeActivity.class, next).setup().get();
+		TradeWait.pickStock(page.stockInput, "600000");
+		TextView sellable = (TextView) page.findViewById(R.id.jy_value_kmsl);
+		ScreenWait.until(() -> "20000".equals(sellable.getText().toString()));
+		String form = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(form, form.contains("可卖数量: 20000 股 可用金额: 305000.00 "));
+
+		TradeWait.tap(page.amountInput);
+		page.amountInput.setText("1000");
+		TradeWait.tap(page.submitButton);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog != null && !(dialog instanceof ProgressDialog));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(shown, shown.startsWith("委托已提交"));
+
+		Accounts.Account a = Accounts.get("10021");
+		assertEquals(0, a.marginDebt, 1e-6);
+		assertEquals(19000, a.holding("600000").qty);
 	}
 }
