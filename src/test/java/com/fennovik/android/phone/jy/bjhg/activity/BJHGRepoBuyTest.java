@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
@@ -78,7 +79,7 @@ public class BJHGRepoBuyTest {
 		return next[0];
 	}
 
-	/** On page 1112 (the intent), which shows the product under its labels, buys 10000 of it and waits for the answer. */
+	/** On page 1112 (the intent), which shows the product under its labels, buys 10000 of it on the scrolled page and waits for the answer. */
 	private static void buy(Intent intent, String name, String code) {
 		ScreenWait.assertOpens(MyJY_BJHG_MRActivity.class, intent);
 		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, intent).setup().get();
@@ -92,8 +93,12 @@ public class BJHGRepoBuyTest {
 		assertEquals(code, page.productCodeEdit.getText().toString());
 		String shown = TradeWait.texts(page.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("产品代码 " + code) && shown.contains("产品名称 " + name) && shown.contains("可用资金 200000.00"));
+		for (int value : new int[] {R.id.bjhg_mr_amount_edit, R.id.bjhg_mr_balance_edit}) { // 到期利率 and 可用资金, at the foot of the page
+			assertTrue(TradeWait.reach((TextView) page.findViewById(value)).length() > 0);
+		}
+		TradeWait.tap(page.quantityEdit);
 		page.quantityEdit.setText("10000");
-		page.submitButton.performClick();
+		TradeWait.tap(page.submitButton);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog == null || dialog instanceof ProgressDialog) {
 			fail("no confirmation shown");
