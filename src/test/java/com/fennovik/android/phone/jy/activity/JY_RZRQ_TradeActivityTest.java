@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class JY_RZRQ_TradeActivityTest {
 		AppState.ExtraBundle.remove("JY_MM");
 	}
 
-	/** A collateral buy (担保品买入) shows the buyable quantity and money after their labels, and the order typed and confirmed on the scrolled page fills. */
+	/** A collateral buy (担保品买入) shows the buyable quantity and money after their labels and no repay tabs, and the order typed and confirmed on the scrolled page fills. */
 	@Test
 	public void collateralBuyFills() throws Exception {
 		ActivityController<MyJY_RZRQ_TradeActivity> page = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup();
@@ -62,6 +63,7 @@ public class JY_RZRQ_TradeActivityTest {
 		assertEquals("300000.00", ((TextView) activity.findViewById(2131362065)).getText().toString());
 		String form = TradeWait.texts(activity.getWindow().getDecorView()); // the figures after their labels
 		assertTrue(form, form.contains("可买数量: 37700 股 可用金额: 300000.00 "));
+		assertFalse(activity.findViewById(R.id.jy_rzrq_smhk_tab).isShown()); // the repay tabs are 1254's, hidden here
 
 		activity.priceEdit.setText("8.00");
 		TradeWait.tap(activity.quantityEdit); // below the quote: the page scrolls to the field and to the button
