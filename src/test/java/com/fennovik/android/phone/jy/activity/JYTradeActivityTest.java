@@ -201,6 +201,59 @@ public class JYTradeActivityTest {
 		assertTrue(row, row.startsWith("600000 浦发银行 10138 10000 7.612 7.950 80597.10 3425.10 ") && row.contains(" 77172.00 "));
 	}
 
+	/**
+	 * On page 1002 the chosen price type 限价委托 and account, and a typed quantity, stand out from what is drawn
+	 * behind them on the dark page (the chosen items in their light boxes, the typed value light).
+	 */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void chosenAndTypedValuesCanBeRead() throws Exception {
+		JYTradeActivity page = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.tradeLogin("10002", "654321")).setup().visible().get();
+		TradeWait.pickStock(page.findViewById(R.id.trade_stock_code_edit), "000001");
+		assertReadable(page, page.priceTypeSpinner);
+		assertReadable(page, page.findViewById(R.id.trade_zh_spinner));
+		EditText quantity = (EditText) page.findViewById(R.id.trade_wthl_edit);
+		quantity.requestFocus();
+		quantity.setText("200");
+		assertReadable(page, quantity);
+	}
+
+	/**
+	 * Asserts that the text of field (of a spinner: its chosen item) is on the screen and its colour has a contrast of
+	 * 4.5:1 or more to the colour drawn most where it stands.
+	 */
+	private static void assertReadable(android.app.Activity page, android.view.View field) {
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView text = (TextView) (field instanceof Spinner ? ((Spinner) field).getSelectedView() : field);
+		android.view.View root = page.getWindow().getDecorView();
+		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(screen));
+		int[] at = new int[2];
+		text.getLocationInWindow(at);
+		android.graphics.Rect shown = new android.graphics.Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
+		assertTrue(text.getText() + " is on the screen", shown.intersect(0, 0, root.getWidth(), root.getHeight()));
+		java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+		for (int x = shown.left; x < shown.right; x++) {
+			for (int y = shown.top; y < shown.bottom; y++) {
+				counts.merge(screen.getPixel(x, y), 1, Integer::sum);
+			}
+		}
+		int behind = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+		double a = luminance(text.getCurrentTextColor(), behind) + 0.05, b = luminance(behind, behind) + 0.05;
+		assertTrue(text.getText() + " on " + Integer.toHexString(behind), Math.max(a, b) / Math.min(a, b) >= 4.5);
+	}
+
+	/** The relative luminance of color (with its alpha) drawn over the opaque colour under. */
+	private static double luminance(int color, int under) {
+		double alpha = (color >>> 24) / 255.0, l = 0, weights[] = { 0.2126, 0.7152, 0.0722 };
+		for (int i = 0; i < 3; i++) {
+			int shift = 16 - 8 * i;
+			double c = (alpha * (color >> shift & 0xff) + (1 - alpha) * (under >> shift & 0xff)) / 255;
+			l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+		}
+		return l;
+	}
+
 	/** Picks 110059 on page 1005, enters the quantity, confirms and returns the answer it shows. */
 	private static String convert(JY_TurnBackToSale_Activity activity, String quantity) {
 		TradeWait.pickStock(activity.findViewById(R.id.jysb_sb_zqdm_edit), "110059");
