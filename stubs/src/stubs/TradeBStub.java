@@ -340,10 +340,8 @@ final class TradeBStub {
 	 * debt (the borrowed shares at their last price); 9 financing borrowed in all, 10 financing
 	 * repaid, 11 financing debt, 12 short sale debt, 13 short sale proceeds (at the prices sold),
 	 * 14 open financing contracts, 17 shares owed, 18 open short contracts, 19 short sale profit;
-	 * interest and fees "0.00" (no day passes here): 15 financing interest due, 16 financing
-	 * interest paid, 21 financing interest, 22 short sale fees, 23 other fees, 24 financing fees,
-	 * 25 short sale interest, 26 short sale fees paid, 29 penalty interest; the rest "0.00" too,
-	 * column 37 is the one long text.
+	 * interest and fees "0.00" (no day passes here): 21 financing interest, 22 short sale fees,
+	 * 23 other fees; the rest "0.00" too, column 37 is the one long text.
 	 * Requests of this packet that start with the account instead of "Z" are TradeStub's
 	 * agreement signing.
 	 */
