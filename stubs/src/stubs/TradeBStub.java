@@ -341,7 +341,8 @@ final class TradeBStub {
 	 * repaid, 11 financing debt, 12 short sale debt, 13 short sale proceeds (at the prices sold),
 	 * 14 open financing contracts, 17 shares owed, 18 open short contracts, 19 short sale profit;
 	 * interest and fees "0.00" (no day passes here): 21 financing interest, 22 short sale fees,
-	 * 23 other fees; the rest "0.00" too, column 37 is the one long text.
+	 * 23 other fees; 42-44 the other debt's name, amount and rate (page 其他负债): the other fees
+	 * at no rate ("0.00"); the rest "0.00" too, column 37 is the one long text.
 	 * Requests of this packet that start with the account instead of "Z" are TradeStub's
 	 * agreement signing.
 	 */
@@ -388,6 +389,8 @@ final class TradeBStub {
 			c[17] = Long.toString(owed);
 			c[18] = Integer.toString(a.shorts.size());
 			c[19] = String.format("%.2f", proceeds - shortDebt);
+			c[42] = "其他费用";
+			c[43] = c[23];
 		}
 		ByteWriter out = new ByteWriter();
 		out.writeShort(1);
