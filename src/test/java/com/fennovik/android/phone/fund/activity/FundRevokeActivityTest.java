@@ -4,7 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 import custom.android.widget.ScrollListView;
 
 import com.fennovik.android.phone.R;
@@ -53,5 +57,19 @@ public class FundRevokeActivityTest {
 		((Button) again.findViewById(R.id.cancelAll)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> "已撤销1笔委托".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The fund home's 基金撤单 (2007) shows an order's fields on its white rows in a colour that reads there. */
+	@Test
+	public void fieldsReadOnWhiteRows() throws Exception {
+		FundHomeActivity home = FundWait.home();
+		FundWait.purchase(home, "110011", "1000");
+		FundRevokeActivity activity = FundWait.open(home, R.id.acct_balance_list, 3, FundRevokeActivity.class);
+		ScreenWait.until(() -> activity.dataLoaded);
+		ListView list = ((ScrollListView) activity.findViewById(R.id.fundListView0)).getListView();
+		TextView name = (TextView) ScreenWait.labelled(list.getAdapter().getView(0, null, list), "易方达中小盘混合");
+		float text = Color.luminance(name.getCurrentTextColor());
+		float row = Color.luminance(((ColorDrawable) list.getBackground()).getColor());
+		assertTrue(text + " on " + row, (Math.max(text, row) + 0.05f) / (Math.min(text, row) + 0.05f) >= 4);
 	}
 }
