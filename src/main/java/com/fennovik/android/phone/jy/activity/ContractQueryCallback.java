@@ -30,14 +30,10 @@ final class ContractQueryCallback extends ErrorDialogHandler {
   protected final void onSuccess(PacketRequest packetrequest,
       ResponseData responsedata) {
     // The response replaces activity.request even when empty, so the sign button's count check
-    // sees zero records.
+    // sees zero records, and an empty answer empties the table and the selection below.
     activity.request = (OrderRecord)responsedata;
-    // Returns before the arrays are rebuilt, so cellTexts, cellTypes and the highlighted row keep
-    // their earlier state.
     if(activity.request.count == 0) {
       ToastUtil.show(activity2, ResourceHelper.getString(R.string.Text_NoRecords));
-      JYDZHTQSActivity.dismissLoadingDialog();
-      return;
     }
     Log.i("jycccxactivity", (new StringBuilder()).append(activity.request.count).toString());
     // One row per record and columnCount columns; for example, 3 records and 5 columns give a 3x5

@@ -31,31 +31,29 @@ final class JYDZHTCDRequestCallback extends ErrorDialogHandler {
     protected final void onSuccess(PacketRequest packetrequest, ResponseData responsedata) {
         // The response must be a ContractRecord, or this cast throws ClassCastException.
         activity.request = (ContractRecord) responsedata;
-        // When g is 0, the table and selection are left unchanged and only a toast is shown.
+        // An empty answer also shows a toast, and empties the table and the selection below.
         if (activity.request.count == 0) {
             ToastUtil.show(activity2, ResourceHelper.getString(R.string.jy_dzht_cd_none_msg));
-            JYDZHTCDActivity.dismissLoadingDialog();
-        } else {
-            Log.i("jycccxactivity", "" + (int) activity.request.count);
-            // Builds g rows of columnCount cells each. Example: g 3 and columnCount 5 give three
-            // arrays of five.
-            activity.cellTexts = (String[][]) Array.newInstance(
-                    String.class, new int[] { activity.request.count,
-                            activity.columnCount });
-            activity.cellTypes = (int[][]) Array.newInstance(int.class,
-                    new int[] { activity.request.count, activity.columnCount });
-            TableFormatter.fillContractRecordRows(activity.request, activity.cellTexts,
-                    activity.cellTypes);
-            // The rows are rebuilt, so the old highlight is cleared. setBackgroundColor(-1) is
-            // white, because -1 is 0xFFFFFFFF.
-            if (activity.highlightedView != null)
-                activity.highlightedView.setBackgroundColor(-1);
-            // Both values are set to -1, so the next tap always differs from selectedRow and gets
-            // highlighted.
-            activity.selectedIndex = activity.selectedRow = -1;
-            activity.highlightedView = null;
-            activity.setData(activity.cellTexts, activity.cellTypes);
-            JYDZHTCDActivity.dismissLoadingDialog();
         }
+        Log.i("jycccxactivity", "" + (int) activity.request.count);
+        // Builds g rows of columnCount cells each. Example: g 3 and columnCount 5 give three
+        // arrays of five.
+        activity.cellTexts = (String[][]) Array.newInstance(
+                String.class, new int[] { activity.request.count,
+                        activity.columnCount });
+        activity.cellTypes = (int[][]) Array.newInstance(int.class,
+                new int[] { activity.request.count, activity.columnCount });
+        TableFormatter.fillContractRecordRows(activity.request, activity.cellTexts,
+                activity.cellTypes);
+        // The rows are rebuilt, so the old highlight is cleared. setBackgroundColor(-1) is
+        // white, because -1 is 0xFFFFFFFF.
+        if (activity.highlightedView != null)
+            activity.highlightedView.setBackgroundColor(-1);
+        // Both values are set to -1, so the next tap always differs from selectedRow and gets
+        // highlighted.
+        activity.selectedIndex = activity.selectedRow = -1;
+        activity.highlightedView = null;
+        activity.setData(activity.cellTexts, activity.cellTypes);
+        JYDZHTCDActivity.dismissLoadingDialog();
     }
 }

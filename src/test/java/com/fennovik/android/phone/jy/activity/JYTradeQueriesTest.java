@@ -240,6 +240,37 @@ public class JYTradeQueriesTest {
 		ScreenWait.until(() -> rows.getAdapter().getCount() == 1);
 	}
 
+	/** Page 2061: once the last unsigned contract is signed, the list is empty and 合同签署 says there is none. */
+	@Test
+	public void lastContractSignedLeavesListEmpty() {
+		JYDZHTQSActivity toSign = Robolectric.buildActivity(JYDZHTQSActivity.class).setup().get();
+		ListView list = ((ScrollListView) toSign.findViewById(R.id.listView)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		confirmRow(toSign, list, "产品代码：HT001");
+		ScreenWait.until(() -> list.getAdapter().getCount() == 1);
+		assertEquals("《基金电子交易协议》签署成功", confirmRow(toSign, list, "产品代码：HT003"));
+		assertEmptied(toSign, list, "没有记录", "没有记录");
+	}
+
+	/** Page 2062: once the last signed contract is revoked, the list is empty and 撤销 says there is none. */
+	@Test
+	public void lastContractRevokedLeavesListEmpty() {
+		JYDZHTCDActivity signed = Robolectric.buildActivity(JYDZHTCDActivity.class).setup().get();
+		ListView rows = ((ScrollListView) signed.findViewById(R.id.listView)).getListView();
+		ScreenWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		assertEquals("《创业板交易协议》已撤销", confirmRow(signed, rows, "产品代码：HT002"));
+		assertEmptied(signed, rows, "没有可撤销的电子合同", "没有查询到数据");
+	}
+
+	/** Once the page's empty answer came (its toast answered), the list shows no row and the page's button tells tapped. */
+	private static void assertEmptied(android.app.Activity page, ListView list, String answered, String tapped) {
+		ScreenWait.until(() -> answered.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertEquals(0, list.getAdapter().getCount());
+		ShadowToast.reset();
+		page.findViewById(R.id.leftMenuBtn2).performClick();
+		assertEquals(tapped, ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Picks the first row, taps the page's button, checks and confirms the dialog: the answer's message. */
 	private static String confirmRow(android.app.Activity page, ListView list, String shown) {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
