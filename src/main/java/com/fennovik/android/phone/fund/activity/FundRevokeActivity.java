@@ -53,7 +53,7 @@ public class FundRevokeActivity extends FundBaseActivity {
 		List<Integer> rows = new ArrayList<Integer>();
 		if (checkedMap == null)
 			return rows;
-		for (int i = 0; i < activity.fundCodes.length; i++) {
+		for (int i = 0; i < activity.tableData.length; i++) {
 			if (Boolean.TRUE.equals(checkedMap.get(Integer.valueOf(i))))
 				rows.add(Integer.valueOf(i));
 		}

@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -57,6 +58,15 @@ public class FundRevokeActivityTest {
 		((Button) again.findViewById(R.id.cancelAll)).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> "已撤销1笔委托".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** With no open orders, 基金撤单 (2007)'s 撤单 asks for an order to be chosen instead of ending the app. */
+	@Test
+	public void cancelWithoutOrdersAsksForOne() {
+		FundRevokeActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 3, FundRevokeActivity.class);
+		ScreenWait.until(() -> activity.dataLoaded);
+		((Button) activity.findViewById(R.id.ok)).performClick();
+		assertEquals("请选择撤销的条目！", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The fund home's 基金撤单 (2007) shows an order's fields on its white rows in a colour that reads there. */
