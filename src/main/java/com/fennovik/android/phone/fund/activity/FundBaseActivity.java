@@ -196,8 +196,8 @@ public class FundBaseActivity extends KdsBaseActivity {
 	@Override
 	protected void initData() {
 		serviceInfo = ResourceHelper.getString(R.string.fund_service_info);
-		setupTitle();
 		super.initData();
+		setupTitle();
 	}
 
 	protected void setupTitle() {

@@ -28,7 +28,7 @@ public class FundWTCXActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** 委托查询 (2020) of the fund home's 基金查询 queries today's orders (2021), which lists the subscription of 110011 made on 2001. */
+	/** 委托查询 (2020) of the fund home's 基金查询 queries today's orders (2021, titled 基金委托查询), which lists the subscription of 110011 made on 2001. */
 	@Test
 	public void todaysOrdersAreListed() throws Exception {
 		FundWTCXActivity dates = queryAfterSubscription();
@@ -40,6 +40,7 @@ public class FundWTCXActivityTest {
 		FundWTCXListActivity list = Robolectric.buildActivity(FundWTCXListActivity.class, next).setup().get();
 		ScreenWait.until(() -> list.hasLoaded);
 		assertEquals(0, FundWait.shownButtons(list, "确定"));
+		assertEquals("基金委托查询", list.titleView.getText().toString());
 		assertEquals("110011", list.textData[0][0]);
 		assertEquals("1000.00", list.textData[0][2]);
 		assertEquals("认购", list.textData[0][4]);
