@@ -3,8 +3,13 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import com.fennovik.common.net.config.ServerRegistry;
 
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +41,18 @@ public class SuperUserAdminActivityTest {
 		SuperUserAdminActivity.saveServerAddresses(saved);
 	}
 
-	/** The super user screen (page 888) saves a new quote server address and returns home. */
+	/**
+	 * The super user screen (page 888), opened by typing kds888 in the stock search of 资讯中心, scrolls
+	 * its 确定 whole onto the screen; it saves a new quote server address and returns home.
+	 */
 	@Test
-	public void savesTheQuoteServerAddress() {
-		SuperUserAdminActivity activity = Robolectric.buildActivity(SuperUserAdminActivity.class).setup().get();
+	public void savesTheQuoteServerAddress() throws Exception {
+		Activity news = HomeRoute.open(HomeRoute.start(), "资讯中心");
+		ScreenWait.labelled(news.getWindow().getDecorView(), "搜索").performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.searchText)).setText("kds888");
+		SuperUserAdminActivity activity = Robolectric.buildActivity(SuperUserAdminActivity.class, TradeWait.next(news)).setup().visible().get();
 		activity.quoteAddressEdit.setText("127.0.0.1:21999");
-		activity.confirmButton.performClick();
+		TradeWait.tap(activity.confirmButton);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("http://127.0.0.1:21999", ServerRegistry.getInstance().getConfig(4).getUrl());
 		Intent next = shadowOf(activity).getNextStartedActivity();
