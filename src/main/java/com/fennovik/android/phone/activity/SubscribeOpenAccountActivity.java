@@ -458,6 +458,9 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 				cityItems = new String[] { cityItems[0] };
 			}
 			selectedProvince = position;
+			// The city and branch chosen in the former province no longer hold.
+			selectedCity = 0;
+			branchSpinner.setSelection(0);
 			if (citySpinner != null && cityItems != null) {
 				// A new adapter replaces the city list on every province selection. This is also
 				// where the city spinner gets this listener.

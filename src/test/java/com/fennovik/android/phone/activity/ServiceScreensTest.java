@@ -67,22 +67,32 @@ public class ServiceScreensTest {
 	}
 
 	/**
-	 * 4008: the province, the city and then a branch of the stand-in's list are chosen, the form
+	 * 4008: a user picks 北京, its city and branch, then changes the province to 广东: the form asks
+	 * for the city again. The city and then a branch of the stand-in's list are chosen, the form
 	 * filled and confirmed; the stand-in's confirmation names the branch chosen.
 	 */
 	@Test
 	public void openAccountAppointmentIsConfirmed() {
 		SubscribeOpenAccountActivity activity = Robolectric.buildActivity(SubscribeOpenAccountActivity.class).setup().get();
 		ScreenWait.until(() -> activity.provinceSpinner.getAdapter().getCount() >= 3);
+		activity.provinceSpinner.setSelection(2);
+		ScreenWait.until(() -> activity.citySpinner.getAdapter().getCount() >= 2);
+		activity.citySpinner.setSelection(1);
+		ScreenWait.until(() -> activity.branchSpinner.getAdapter().getCount() >= 2);
+		activity.branchSpinner.setSelection(1);
+		ScreenWait.until(() -> activity.selectedBranch == 1);
 		activity.provinceSpinner.setSelection(1);
 		ScreenWait.until(() -> activity.citySpinner.getAdapter().getCount() >= 3);
+		activity.nameEdit.setText("张三");
+		activity.phoneEdit.setText("13800138000");
+		activity.managerEdit.setText("李四");
+		activity.submitButton.performClick();
+		assertEquals("请选择开户城市", ShadowToast.getTextOfLatestToast());
+
 		activity.citySpinner.setSelection(1);
 		ScreenWait.until(() -> activity.branchSpinner.getAdapter().getCount() >= 3);
 		activity.branchSpinner.setSelection(2);
 		ScreenWait.until(() -> activity.selectedBranch == 2);
-		activity.nameEdit.setText("张三");
-		activity.phoneEdit.setText("13800138000");
-		activity.managerEdit.setText("李四");
 		activity.submitButton.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> activity.syncPacket != null);
