@@ -103,7 +103,7 @@ public class UserStockActivity extends HQListActivity {
 		super.initView();
 		if (titleContainer != null) {
 			if (titleView == null) {
-				LinearLayout titleLl = (LinearLayout) getLayoutInflater().inflate(R.layout.title_my_stock, titleContainer, false);
+				LinearLayout titleLl = (LinearLayout) getLayoutInflater().inflate(R.layout.title_my_stock, null);
 				titleView = titleLl;
 
 				TextView tileLabel = (TextView) (titleLl.findViewById(R.id.title_labe));

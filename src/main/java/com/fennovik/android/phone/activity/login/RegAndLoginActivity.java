@@ -63,7 +63,7 @@ public class RegAndLoginActivity extends KdsBaseActivity {
 		if (titleContainer != null) {
 			if (this.titleView == null) {
 				LinearLayout linearLayout = (LinearLayout) getLayoutInflater()
-						.inflate(R.layout.activity_base_title_bar, titleContainer, false);
+						.inflate(R.layout.activity_base_title_bar, null);
 				((TextView) linearLayout.findViewById(R.id.tv_base_title))
 						.setText(ResourceHelper
 								.getString(R.string.app_string));
