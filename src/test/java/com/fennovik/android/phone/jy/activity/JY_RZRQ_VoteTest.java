@@ -87,6 +87,30 @@ public class JY_RZRQ_VoteTest {
 		ScreenWait.assertOpens(JY_RZRQ_TPSRActivity.class, TradeWait.next(results));
 	}
 
+	/** 1255 of the cumulative proposal picked on 1256 scrolls down to 关联关系; the vote sent with 不存在关系 shows so in the results 1257. */
+	@Test
+	public void relationPickedAtFootOfPage() {
+		JY_RZRQ_TPSRActivity page = Robolectric.buildActivity(JY_RZRQ_TPSRActivity.class).setup().get();
+		((EditText) page.findViewById(R.id.tpsr_code_edit)).setText("600000");
+		page.findViewById(R.id.tpsr_search_button).performClick();
+		ListView proposals = (ListView) page.findViewById(R.id.tpsr_company_list);
+		ScreenWait.until(() -> proposals.getAdapter().getCount() == 2);
+		proposals.performItemClick(proposals.getAdapter().getView(1, null, proposals), 1, 0);
+		JY_RZRQ_TPCXActivity vote = Robolectric.buildActivity(JY_RZRQ_TPCXActivity.class, TradeWait.next(page)).setup().get();
+		TradeWait.tap(vote.findViewById(R.id.tpcx_vote_count_edit));
+		((EditText) vote.findViewById(R.id.tpcx_vote_count_edit)).setText("5000");
+		Spinner relation = TradeWait.reach((Spinner) vote.findViewById(R.id.tpcx_relation_spinner));
+		relation.setSelection(1);
+		TradeWait.tap(vote.findViewById(R.id.tpcx_submit_button));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("投票已受理"));
+
+		JY_RZRQ_TPJGCXActivity results = Robolectric.buildActivity(JY_RZRQ_TPJGCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) results.findViewById(R.id.tpjgcx_result_list)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("2.01") && row.contains("5000") && row.contains("不存在关系"));
+	}
+
 	/** A cumulative vote with more votes than the shares held is refused with the server's message. */
 	@Test
 	public void votesAboveHoldingRefused() {
