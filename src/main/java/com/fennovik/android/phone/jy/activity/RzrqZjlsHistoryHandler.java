@@ -37,19 +37,17 @@ final class RzrqZjlsHistoryHandler extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest request, ResponseData response) {
 		activity.result = (IndexedRecord) response;
 		Log.i("--ZJLS--","zjls:"+activity.result.rowCount);
-		// An empty result shows a tip and leaves the table's current data unchanged.
+		// An empty result shows a tip and empties the table, as any other result replaces it.
 		if (activity.result.getRowCount() == 0) {
-			JY_RZRQ_ZJLSActivity.dismissLoading();
 			ToastUtil.showToast(activity, ResourceHelper.getString(R.string.jy_no_data_tip));
-		} else {
-			// The grids are sized rows by columnCount, e.g. 12 rows and 8 columns give 96 cells.
-			// TableFiller2 fills both before setData hands them to the table.
-			activity.cellTexts = new String[activity.result.rowCount][activity.columnCount];
-			activity.cellTypes = new int[activity.result.rowCount][activity.columnCount];
-			TableFiller2.fillReport(activity.result, activity.cellTexts, activity.cellTypes);
-			activity.setData(activity.cellTexts, activity.cellTypes);
-			JY_RZRQ_ZJLSActivity.dismissLoading();
 		}
+		// The grids are sized rows by columnCount, e.g. 12 rows and 8 columns give 96 cells.
+		// TableFiller2 fills both before setData hands them to the table.
+		activity.cellTexts = new String[activity.result.rowCount][activity.columnCount];
+		activity.cellTypes = new int[activity.result.rowCount][activity.columnCount];
+		TableFiller2.fillReport(activity.result, activity.cellTexts, activity.cellTypes);
+		activity.setData(activity.cellTexts, activity.cellTypes);
+		JY_RZRQ_ZJLSActivity.dismissLoading();
 	}
 
 	@Override

@@ -92,6 +92,21 @@ public class JY_RZRQ_AccountQueriesTest {
 		assertTrue(row, row.contains("银行转证券") && row.contains("20000.00") && row.contains("320000.00"));
 	}
 
+	/** 1240 queried again for a week-old day without flows lists none, where it kept today's flow. */
+	@Test
+	public void fundFlowOfDayWithout() throws Exception {
+		Accounts.get("10021").transfer(true, 20000);
+		JY_RZRQ_ZJLSActivity page = Robolectric.buildActivity(JY_RZRQ_ZJLSActivity.class).setup().get();
+		page.findViewById(R.id.jy_zjls_query_button).performClick();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_zjls_result_list)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		Calendar day = TradeWait.pickWeekAgo(page.findViewById(R.id.jy_start_date_button));
+		TradeWait.pickDate(page.findViewById(R.id.jy_end_date_button), day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1,
+				day.get(Calendar.DATE));
+		page.findViewById(R.id.jy_zjls_query_button).performClick();
+		ScreenWait.until(() -> list.getAdapter().getCount() == 0);
+	}
+
 	/** 1258 shows the margin account's cash and assets. */
 	@Test
 	public void assets() {
