@@ -42,25 +42,22 @@ final class CccxRequestCallback extends ErrorDialogHandler {
 		// ClassCastException.
 		activity.holdingResult = (BasicRequest)paramRD;
 
-		// A mainCount of zero only gives a toast. The table is not rebuilt, so the earlier
-		// cellTexts stay shown.
+		// A mainCount of zero gives a toast and an empty table, as any other result replaces it.
 		if(activity.holdingResult.mainCount == 0) {
 			ToastUtil.show(activity2, ResourceHelper.getString(R.string.Dlg_No_Data));
-			JY_RZRQ_CCCXActivity.hideProgress();
-		}else {
-			Log.i("jycccxactivity",""+activity.holdingResult.mainCount);
-
-			// Arrays are sized mainCount by columnCount, so a mainCount of 3 and a columnCount of 5
-			// give 3x5 arrays.
-			activity.cellTexts = new String[activity.holdingResult.mainCount][activity.columnCount];
-			activity.cellTypes = new int[activity.holdingResult.mainCount][activity.columnCount];
-
-			// The arrays are filled before setData hands them to the table.
-			TableFormatter.fillBasicRows(activity.holdingResult,activity.cellTexts,activity.cellTypes);
-			activity.setData(activity.cellTexts, activity.cellTypes);
-
-			JY_RZRQ_CCCXActivity.hideProgress();
 		}
+		Log.i("jycccxactivity",""+activity.holdingResult.mainCount);
+
+		// Arrays are sized mainCount by columnCount, so a mainCount of 3 and a columnCount of 5
+		// give 3x5 arrays.
+		activity.cellTexts = new String[activity.holdingResult.mainCount][activity.columnCount];
+		activity.cellTypes = new int[activity.holdingResult.mainCount][activity.columnCount];
+
+		// The arrays are filled before setData hands them to the table.
+		TableFormatter.fillBasicRows(activity.holdingResult,activity.cellTexts,activity.cellTypes);
+		activity.setData(activity.cellTexts, activity.cellTypes);
+
+		JY_RZRQ_CCCXActivity.hideProgress();
 	}
 
 	@Override

@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.Accounts;
 
 /** Margin holdings query (page 1243) of margin account 10021, opened by 持仓查询 of the margin home. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +59,20 @@ public class JY_RZRQ_CCCXActivityTest {
 		TextView sellable = (TextView) sale.findViewById(R.id.jy_value_kmsl);
 		ScreenWait.until(() -> "20000".equals(sellable.getText().toString()));
 		assertTrue(((TextView) sale.findViewById(R.id.jy_value_gpdm)).getText().toString().startsWith("600000"));
+	}
+
+	/** Back on 1243 after every share of the account was sold, the page lists none, where it kept the rows sold. */
+	@Test
+	public void soldOutHoldingsListNone() throws Exception {
+		TradeWait.marginLogin("10021", "246810");
+		ActivityController<JY_RZRQ_CCCXActivity> page = Robolectric.buildActivity(JY_RZRQ_CCCXActivity.class).setup();
+		ListView list = ((ScrollListView) page.get().findViewById(R.id.jy_rzrq_cccx_list)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		page.pause();
+		Accounts.Account a = Accounts.get("10021");
+		a.order("600000", false, 7.00, 20000);
+		a.order("580026", false, 0.50, 30000);
+		page.resume();
+		ScreenWait.until(() -> list.getAdapter().getCount() == 0);
 	}
 }
