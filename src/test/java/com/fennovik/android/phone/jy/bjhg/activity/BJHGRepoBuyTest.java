@@ -70,6 +70,18 @@ public class BJHGRepoBuyTest {
 		assertEquals("205014", Accounts.get("10001").repos.get(0).code);
 	}
 
+	/** 1112's 取消, at the foot of the scrolled page, leaves the purchase for the product list 1102. */
+	@Test
+	public void cancelOpensProductList() throws Exception {
+		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
+		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, menuItem(home, 0)).setup().get();
+		ScreenWait.until(() -> page.productNameEdit.getText().length() > 0);
+		TextView cancel = (TextView) page.findViewById(R.id.my_jy_bjhg_mr_rzhgcx_btn);
+		assertEquals("取消", cancel.getText().toString());
+		TradeWait.tap(cancel);
+		ScreenWait.assertOpens(JY_BJHG_HGXXCXActivity.class, TradeWait.next(page));
+	}
+
 	/** Taps the menu entry of page 1101 and returns the screen it opens. */
 	private static Intent menuItem(JY_BJHG_Activity home, int item) {
 		ListView menu = (ListView) home.findViewById(R.id.listView);
