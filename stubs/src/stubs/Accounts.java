@@ -546,6 +546,7 @@ public final class Accounts {
 		public final int days;
 		public final double rate;
 		public final String date = now("yyyyMMdd");
+		public final String time = now("HHmmss");
 
 		Repo(String no, String code, double amount, int days, double rate) {
 			this.no = no;

@@ -169,7 +169,7 @@ final class TradeBStub {
 			w.writeString(amount, false);
 			w.writeString(amount, true);
 			w.writeString(r.date, false);
-			w.writeString("", false); // time
+			w.writeString(r.time, false); // time
 			w.writeString("回购买入", true);
 			w.writeString(r.date.equals(today) ? "已报" : "已成", false);
 			w.writeString(sh ? a.shAccount : a.szAccount, false);
@@ -621,7 +621,7 @@ final class TradeBStub {
 		for (Accounts.Repo r : rows) {
 			Data.Row p = product(r.code);
 			boolean sh = "SH".equals(p.str("market"));
-			w.writeString("", false); // time
+			w.writeString(r.time, false); // time
 			w.writeString(r.code, false);
 			w.writeString(p.str("name"), false);
 			w.writeByte((byte) (sh ? '1' : '2'));

@@ -79,7 +79,7 @@ public class JY_BJHG_QueriesTest {
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("已报"));
+		assertTrue(row, row.startsWith(repo.time + " 205014") && row.contains(repo.no) && row.contains("报价回购14天") && row.contains("已报"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		page.findViewById(R.id.jy_trl_btnCxd).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -152,7 +152,8 @@ public class JY_BJHG_QueriesTest {
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("205014") && row.contains("10000.00") && row.contains("已报") && row.contains(repo.no));
+		assertTrue(row, row.contains("205014") && row.contains("10000.00") && row.contains("已报") && row.contains(repo.no)
+				&& row.contains(repo.time));
 	}
 
 	/** 1106 refuses a start date after the end date. */
