@@ -12,7 +12,7 @@ public class QuoteStyle {
 	public static int labelColor = Color.LTGRAY;
 	public static int gridColor = Color.DKGRAY;
 	public static int gridWidth = 1;
-	public static int textSize = 16;
+	public static int textSize = 12;
 
 	/** 涨跌平颜色跟随启动时读入的 ThemeColors */
 	public static void init() {
