@@ -83,6 +83,7 @@ public class ZXBActivity extends ZHPMBaseActivity {
 	public ZXBActivity() {
 		// Set in the constructor so it is in place before onCreate starts the first load.
 		boardType = 704;
+		requestType = 704;
 	}
 
 	/**
