@@ -11,11 +11,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.view.ChartTheme;
 
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -233,6 +236,21 @@ public class HQListScreensTest {
 		page.titleView.findViewById(R.id.btn_next).performClick();
 		assertEquals(activity.rows[1][0] + " " + activity.rows[1][1], page.stockNameView.getText().toString());
 		waitFor(price, activity.rows[1][1].equals("019666") ? "100.05" : "99.90");
+	}
+
+	/** 资讯中心 (page 4000) from the home grid: its menu's 涨跌排行 asks for a market, and 债券 lists the bonds (page 108), not the Shanghai A shares. */
+	@Test
+	public void newsMenuMarketBondsListsTheBonds() throws Exception {
+		ZixunWebViewActivity news = (ZixunWebViewActivity) HomeRoute.open(HomeRoute.start(), "资讯中心");
+		news.findViewById(R.id.market_tab_text).performClick();
+		GridView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.boce_grid_view);
+		menu.performItemClick(menu.getChildAt(1), 1, 1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+		Intent next = TradeWait.next(news);
+		ScreenWait.assertOpens(HQZZZQListActivity.class, next);
+		HQZZZQListActivity bonds = Robolectric.buildActivity(HQZZZQListActivity.class, next).setup().get();
+		ScreenWait.until(() -> bonds.rows != null && bonds.rows.length == 3);
+		assertTrue(bonds.rows[0][0].contains("国债"));
 	}
 
 	/** Page 401: the global indices, in the server's order (the screen asks for no sort); a tapped row opens its page 111. */
