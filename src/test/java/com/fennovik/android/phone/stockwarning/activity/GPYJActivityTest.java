@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.stockwarning.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,7 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.HomeRoute;
 import com.fennovik.android.phone.activity.InitActivityTest;
+import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.activity.UserLoginActivityTest;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.StubServer;
@@ -75,6 +79,26 @@ public class GPYJActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> activity.adapter.getCount() == 1);
 		assertEquals("股价下跌到10.20元", text(activity.adapter.getView(0, null, activity.listView), R.id.swdycx_name));
+	}
+
+	/** 股票预警 from the home grid (page 5301): a tapped warning's panel, its value, 保存, 取消 and 删除, stands whole on the screen under the row. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void tappedWarningsPanelStandsOnTheScreen() {
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class,
+				InitActivityTest.startUp(UserLoginActivityTest.login("10001", "123456"))).setup().visible().get();
+		GPYJActivity activity = Robolectric.buildActivity(GPYJActivity.class, HomeRoute.tap(main, "股票预警")).setup().visible().get();
+		ScreenWait.until(() -> activity.adapter.getCount() > 0);
+
+		activity.listView.performItemClick(activity.listView.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int id : new int[] { R.id.swdycx_value, R.id.swdycx_save, R.id.swdycx_cancel, R.id.swdycx_del }) {
+			TextView view = activity.listView.findViewById(id);
+			int[] at = new int[2];
+			view.getLocationOnScreen(at);
+			assertTrue("cut or off the screen: " + view.getText(), view.getWidth() >= view.getPaint().measureText(view.getText().toString())
+					&& at[0] >= 0 && at[0] + view.getWidth() <= activity.getResources().getDisplayMetrics().widthPixels);
+		}
 	}
 
 	private static String text(View row, int id) {
