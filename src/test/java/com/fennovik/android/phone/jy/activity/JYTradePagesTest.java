@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import com.fennovik.android.phone.R;
 import custom.android.widget.ScrollListView;
 import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.trade.config.LoginSession;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,6 +221,25 @@ public class JYTradePagesTest {
 		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("该委托不能撤单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	/** Page 1030: the box a user taps beside the second open order shows its check, and 撤单 cancels that order. */
+	@Test
+	public void tappedBoxCancelsItsOrder() throws Exception {
+		Accounts.get("10001").order("600000", true, 7.00, 300);
+		Accounts.Order order = Accounts.get("10001").order("000001", false, 30.00, 100);
+		JYWTCDActivity activity = Robolectric.buildActivity(JYWTCDActivity.class).setup().visible().get();
+		ListView list = ((ScrollListView) activity.findViewById(R.id.wtcd_list)).getListView();
+		ScreenWait.until(() -> list.getChildCount() == 2);
+		CheckBox box = (CheckBox) list.getChildAt(1).findViewById(R.id.jysyl_many_cancellation_item_checkbox);
+		TradeWait.tap(box);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list takes a tap once its press has shown
+		assertTrue(box.isChecked());
+		activity.findViewById(R.id.wtcd_cancel_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("000001"));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ScreenWait.until(() -> "已撤".equals(order.status));
 	}
 
 	/** The cancel list of page 1030 once it shows the account's one open order. */
