@@ -271,6 +271,7 @@ public class ScrollListView extends LinearLayout {
 				scrollRowViews.add(scroll);
 				if (owner != null) {
 					SyncScrollView rowScroll = new SyncScrollView(row.getContext(), owner);
+					rowScroll.setFocusable(false); // a focusable part keeps the list from taking a tap on its row
 					rowScroll.addView(scroll);
 					scrollRows.add(rowScroll);
 					row.addView(rowScroll, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

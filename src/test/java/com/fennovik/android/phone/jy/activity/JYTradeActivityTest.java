@@ -58,16 +58,17 @@ public class JYTradeActivityTest {
 	}
 
 	/**
-	 * A holding picked on the holdings query 1020 is sold through its 卖出 button: the sell page shows the shares that
+	 * A holding whose code is tapped on the holdings query 1020 is sold through its 卖出 button: the sell page shows the shares that
 	 * can be sold, and a sell at the last price takes them out of the holding, which then lists them as sold today.
 	 */
 	@Test
 	public void sellIsPlacedAndFilled() throws Exception {
 		TradeWait.tradeLogin("10001", "123456");
-		JYCCCXActivity holdings = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
+		JYCCCXActivity holdings = Robolectric.buildActivity(JYCCCXActivity.class).setup().visible().get();
 		ListView list = ((ScrollListView) holdings.findViewById(R.id.listView)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		ScreenWait.until(() -> list.getChildCount() == 3);
+		TradeWait.tap(((android.view.ViewGroup) list.getChildAt(0)).getChildAt(0)); // the code in the first row
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the list takes a tap once its press has shown
 		assertEquals("买入 卖出 ", TradeWait.texts(holdings.findViewById(R.id.leftMenuBtn2))
 				+ TradeWait.texts(holdings.findViewById(R.id.rightMenuBtn2)));
 		holdings.findViewById(R.id.rightMenuBtn2).performClick();
