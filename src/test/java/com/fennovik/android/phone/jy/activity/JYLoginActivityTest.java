@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.fennovik.android.phone.R;
@@ -59,6 +60,19 @@ public class JYLoginActivityTest {
 		JYTradeActivity trade = Robolectric.buildActivity(JYTradeActivity.class, next).setup().get();
 		Spinner holders = (Spinner) trade.findViewById(R.id.trade_zh_spinner);
 		assertEquals("上海A股 A100010021", holders.getSelectedItem().toString());
+	}
+
+	/** Page 1001: the accounts it remembers drop down from the image beside the account; the mark after one removes it. */
+	@Test
+	public void rememberedAccountIsRemoved() {
+		TradeWait.next(TradeWait.submitLogin("10001", "123456"));
+		TradeWait.next(TradeWait.submitLogin("10021", "246810"));
+		JYLoginActivity login = Robolectric.buildActivity(JYLoginActivity.class).setup().visible().windowFocusChanged(true).get();
+		TradeWait.tap(login.findViewById(R.id.imageview_textbox_arrow));
+		ListView accounts = (ListView) shadowOf(login.getApplication()).getLatestPopupWindow().getContentView().findViewById(2131362366);
+		assertEquals("10001 10021 ", TradeWait.texts(accounts));
+		TradeWait.tap(accounts.getChildAt(0).findViewById(R.id.logined_account_settings_icon));
+		assertEquals("10021 ", TradeWait.texts(accounts));
 	}
 
 	/** Page 1080: a wrong password is refused with the server's message and nobody is logged in. */
