@@ -12,6 +12,7 @@ import com.fennovik.android.phone.AppInfo;
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.table.QuoteTableBuilder;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.android.phone.request.QuoteRequests;
 import com.fennovik.android.phone.table.ColumnConfigHolder;
@@ -85,6 +86,9 @@ public class UserStockActivity extends HQListActivity {
 		// width rather than no array.
 		adapter.setData(new String[0][textColumns], rowTypes, -1);
 		adapter.notifyDataSetInvalidated();
+		// The editor 101 lists (and saves) the names and codes the last answer left.
+		QuoteTableBuilder.getCells()[0] = new String[0];
+		QuoteTableBuilder.getCells()[1] = new String[0];
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.table.HomeItemManager;
 import com.fennovik.android.phone.widget.TouchInterceptor;
 import com.fennovik.android.phone.popup.NavigationPopup;
@@ -97,6 +98,22 @@ public class UserStockActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> activity.rows.length == 2);
 		assertEquals("600519,000001", ConfigCache.getInstance().getCodes());
+	}
+
+	/** After the last stock is deleted, menu 编辑自选 opens 101 with no rows, and its 完成 leaves the watchlist empty. */
+	@Test
+	public void editorAfterTheLastIsDeleted() {
+		ConfigCache.getInstance().removeCode("600000");
+		activity = Robolectric.buildActivity(UserStockActivity.class).setup().visible().get();
+		ScreenWait.until(() -> activity.rows != null && activity.rows.length == 1);
+		rowMenu(0, "删除自选股");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		new UserStockItemClickListener2(activity, new NavigationPopup(activity, new String[] { "" }, new int[] { 0 })).onItemClick(null, null, 0, 0);
+		UserStockEditActivity edit = Robolectric.buildActivity(UserStockEditActivity.class, TradeWait.next(activity)).setup().visible().get();
+		assertEquals(0, ((TouchInterceptor) edit.findViewById(R.id.stkListView)).getCount());
+		edit.findViewById(R.id.UserStockEdit_BackButton2).performClick();
+		assertEquals("", ConfigCache.getInstance().getCodes());
 	}
 
 	/** Long-presses the row at position and taps the menu entry with this title. */
