@@ -60,7 +60,7 @@ public class JY_YDGH_ContractQueriesTest {
 	}
 
 	/**
-	 * Pledge information (质押信息查询, page 1126 under the configured page manager): the page lists every contract
+	 * Pledge information (品种信息查询, page 1126 under the configured page manager): the page lists every contract
 	 * of the account, each figure under its title.
 	 */
 	@Test
