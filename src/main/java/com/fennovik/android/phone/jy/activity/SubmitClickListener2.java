@@ -24,7 +24,11 @@ final class SubmitClickListener2 implements View.OnClickListener {
 		TradeTimeoutConfig.markRefresh();
 
 		int viewId = v.getId();
-		// A tap on the available amount queries again (no amount needed); the confirm button asks to repay.
+		// A tap on the available amount queries again (no amount needed); 币种 picks the currency; the confirm button asks to repay.
+		if (viewId == R.id.jy_rzrq_zjhk_submit_button) {
+			MyJY_RZRQ_ZJHKActivity.showCurrencyDialog(activity);
+			return;
+		}
 		if (viewId == R.id.jy_rzrq_zjhk_availableAmount_edit) {
 			activity.submitRepay();
 			return;

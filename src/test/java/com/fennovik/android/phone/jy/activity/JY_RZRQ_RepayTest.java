@@ -119,6 +119,21 @@ public class JY_RZRQ_RepayTest {
 		assertEquals(305000 - 5000, a.cash, 1e-6);
 	}
 
+	/** 1246's 币种 offers the account's currencies; the one picked stays on the button. */
+	@Test
+	public void currencyIsPicked() {
+		MyJY_RZRQ_ZJHKActivity page = Robolectric.buildActivity(MyJY_RZRQ_ZJHKActivity.class).setup().get();
+		ScreenWait.until(() -> "5000.00".equals(page.amountEdit.getText().toString()));
+		page.submitButton.performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog != null && !(dialog instanceof ProgressDialog) && dialog.isShowing());
+		android.widget.ListView choices = dialog.getListView();
+		assertEquals("人民币", TradeWait.texts(choices.getAdapter().getView(0, null, choices)).trim());
+		choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals("币种\t\t\t人民币", page.submitButton.getText().toString());
+	}
+
 	/**
 	 * The tab 卖券还款 of page 1254 opens 1245, which shows the sellable shares of the stock picked, with their unit,
 	 * and the money after their labels; the sale typed and confirmed on the scrolled page pays the debt back.
