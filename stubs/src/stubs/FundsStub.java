@@ -913,7 +913,7 @@ final class FundsStub {
 	/**
 	 * Request (OrderRecordCodec.encode, as TradeRequestBuilder.sendThreeFieldNullRequest fills it:
 	 * the cash treasure products of pages 2045 and 2048): "Z", account, account flag, session key,
-	 * "". Answer (decode): row count, per agreement of the account (table fundxjbsign) fourteen
+	 * "". Answer (decode): row count, per agreement the account has signed (table fundxjbsign, then page 2044) fourteen
 	 * columns: product code, name (text), company, state (text), reserved amount, reserve
 	 * deadline, suspension deadline, the state again (page 2047 preselects it), then empty ones (the 13th a text). Version 1
 	 * requests (six fields) are the trade stand-in's.
@@ -926,18 +926,25 @@ final class FundsStub {
 		in.readString();
 		String account = in.readString();
 		Accounts.Account a = Accounts.get(account);
-		java.util.List<Data.Row> rows = Data.where("fundxjbsign", "account", account);
+		java.util.List<String> codes;
+		synchronized (SIGNED) {
+			codes = new java.util.ArrayList<>(signed(account));
+		}
 		ByteWriter w = new ByteWriter();
-		w.writeShort(rows.size());
-		for (Data.Row r : rows) {
-			Data.Row product = Data.find("fundxjb", "code", r.str("code"));
+		w.writeShort(codes.size());
+		for (String code : codes) {
+			Data.Row product = Data.find("fundxjb", "code", code);
+			Data.Row r = null;
+			for (Data.Row s : Data.where("fundxjbsign", "account", account)) {
+				r = code.equals(s.str("code")) ? s : r;
+			}
 			String[] set;
 			synchronized (SETTINGS) {
-				set = SETTINGS.getOrDefault(a, java.util.Map.of()).getOrDefault(r.str("code"),
-						new String[] { r.str("state"), r.str("reserve"), r.str("reservedate"), r.str("stopdate") });
+				set = SETTINGS.getOrDefault(a, java.util.Map.of()).getOrDefault(code, r == null ? new String[] { "0", "0.00", "", "" }
+						: new String[] { r.str("state"), r.str("reserve"), r.str("reservedate"), r.str("stopdate") });
 			}
 			String state = Data.find("fundxjbstate", "code", set[0]).str("name");
-			row(w, 14, java.util.Set.of(1, 3, 12), r.str("code"), product.str("name"), product.str("company"),
+			row(w, 14, java.util.Set.of(1, 3, 12), code, product.str("name"), product.str("company"),
 					state, set[1], set[2], set[3], state);
 		}
 		return w.toByteArray();

@@ -72,4 +72,21 @@ public class FundXJBQSActivityTest {
 		ScreenWait.until(() -> "已签署".equals(activity.cells[1][4]));
 		assertEquals("现金宝二号协议签署成功", ShadowToast.getTextOfLatestToast());
 	}
+
+	/** 10001 signs the agreement of 现金宝一号 on 2044; 现金宝查询 (2045) then lists it. */
+	@Test
+	public void signedAgreementIsListed() {
+		FundXJBActivity menu = FundWait.cashTreasure("10001", "123456");
+		FundXJBQSActivity activity = FundWait.open(menu, R.id.acct_balance_list, 0, FundXJBQSActivity.class);
+		ScreenWait.until(() -> activity.cells.length == 2);
+		choose(activity, 0);
+		activity.findViewById(R.id.first_button).performClick();
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("《现金宝一号服务协议》"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenWait.until(() -> "已签署".equals(activity.cells[0][4]));
+
+		FundXJBCXActivity list = FundWait.open(menu, R.id.acct_balance_list, 1, FundXJBCXActivity.class);
+		ScreenWait.until(() -> list.cells.length == 1);
+		assertEquals("现金宝一号", list.cells[0][1]);
+	}
 }
