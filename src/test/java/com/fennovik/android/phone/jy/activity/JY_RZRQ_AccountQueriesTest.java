@@ -80,9 +80,9 @@ public class JY_RZRQ_AccountQueriesTest {
 		assertEquals("000001\t平安银行", order.stockInfoEdit.getText().toString());
 	}
 
-	/** 1240 lists today's fund flow of the margin account once the query is tapped. */
+	/** 1240 lists today's fund flow of the margin account once the query is tapped; queried again for a week-old day without flows it lists none. */
 	@Test
-	public void fundFlowOfToday() throws Exception {
+	public void fundFlowOfTodayThenDayWithout() throws Exception {
 		Accounts.get("10021").transfer(true, 20000);
 		JY_RZRQ_ZJLSActivity page = Robolectric.buildActivity(JY_RZRQ_ZJLSActivity.class).setup().get();
 		page.findViewById(R.id.jy_zjls_query_button).performClick();
@@ -90,16 +90,6 @@ public class JY_RZRQ_AccountQueriesTest {
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("20000.00") && row.contains("320000.00"));
-	}
-
-	/** 1240 queried again for a week-old day without flows lists none, where it kept today's flow. */
-	@Test
-	public void fundFlowOfDayWithout() throws Exception {
-		Accounts.get("10021").transfer(true, 20000);
-		JY_RZRQ_ZJLSActivity page = Robolectric.buildActivity(JY_RZRQ_ZJLSActivity.class).setup().get();
-		page.findViewById(R.id.jy_zjls_query_button).performClick();
-		ListView list = ((ScrollListView) page.findViewById(R.id.jy_zjls_result_list)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		Calendar day = TradeWait.pickWeekAgo(page.findViewById(R.id.jy_start_date_button));
 		TradeWait.pickDate(page.findViewById(R.id.jy_end_date_button), day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1,
 				day.get(Calendar.DATE));

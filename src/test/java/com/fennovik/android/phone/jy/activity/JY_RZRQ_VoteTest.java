@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -46,7 +47,10 @@ public class JY_RZRQ_VoteTest {
 		}
 	}
 
-	/** 1256 lists the proposals of the company typed in; picking one opens the vote order 1255 with it. */
+	/**
+	 * 1256 lists the proposals of the company typed in; picking one opens the vote order 1255 with it, which scrolls
+	 * down to 关联关系: the vote sent with 不存在关系 shows so in the results 1257.
+	 */
 	@Test
 	public void proposalsOfCompany() {
 		JY_RZRQ_TPSRActivity page = Robolectric.buildActivity(JY_RZRQ_TPSRActivity.class).setup().get();
@@ -60,7 +64,22 @@ public class JY_RZRQ_VoteTest {
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
 		assertEquals("20000", AppState.ExtraBundle.getString("RZRQ_TPGN_AMOUNT"));
 		assertEquals("A100010021", AppState.ExtraBundle.getString("RZRQ_GDDM"));
-		ScreenWait.assertOpens(JY_RZRQ_TPCXActivity.class, TradeWait.next(page));
+		Intent opened = TradeWait.next(page);
+		ScreenWait.assertOpens(JY_RZRQ_TPCXActivity.class, opened);
+
+		JY_RZRQ_TPCXActivity vote = Robolectric.buildActivity(JY_RZRQ_TPCXActivity.class, opened).setup().get();
+		TradeWait.tap(vote.findViewById(R.id.tpcx_vote_count_edit));
+		((EditText) vote.findViewById(R.id.tpcx_vote_count_edit)).setText("5000");
+		Spinner relation = TradeWait.reach((Spinner) vote.findViewById(R.id.tpcx_relation_spinner));
+		relation.setSelection(1);
+		TradeWait.tap(vote.findViewById(R.id.tpcx_submit_button));
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("投票已受理"));
+
+		JY_RZRQ_TPJGCXActivity results = Robolectric.buildActivity(JY_RZRQ_TPJGCXActivity.class).setup().get();
+		ListView votes = ((ScrollListView) results.findViewById(R.id.tpjgcx_result_list)).getListView();
+		ScreenWait.until(() -> votes.getAdapter() != null && votes.getAdapter().getCount() == 1);
+		row = TradeWait.texts(votes.getAdapter().getView(0, null, votes));
+		assertTrue(row, row.contains("2.01") && row.contains("5000") && row.contains("不存在关系"));
 	}
 
 	/** A vote against the first proposal of 600000 (1255) is accepted and then shown by the results 1257. */
@@ -85,30 +104,6 @@ public class JY_RZRQ_VoteTest {
 		assertEquals("投票", again.getText().toString());
 		again.performClick();
 		ScreenWait.assertOpens(JY_RZRQ_TPSRActivity.class, TradeWait.next(results));
-	}
-
-	/** 1255 of the cumulative proposal picked on 1256 scrolls down to 关联关系; the vote sent with 不存在关系 shows so in the results 1257. */
-	@Test
-	public void relationPickedAtFootOfPage() {
-		JY_RZRQ_TPSRActivity page = Robolectric.buildActivity(JY_RZRQ_TPSRActivity.class).setup().get();
-		((EditText) page.findViewById(R.id.tpsr_code_edit)).setText("600000");
-		page.findViewById(R.id.tpsr_search_button).performClick();
-		ListView proposals = (ListView) page.findViewById(R.id.tpsr_company_list);
-		ScreenWait.until(() -> proposals.getAdapter().getCount() == 2);
-		proposals.performItemClick(proposals.getAdapter().getView(1, null, proposals), 1, 0);
-		JY_RZRQ_TPCXActivity vote = Robolectric.buildActivity(JY_RZRQ_TPCXActivity.class, TradeWait.next(page)).setup().get();
-		TradeWait.tap(vote.findViewById(R.id.tpcx_vote_count_edit));
-		((EditText) vote.findViewById(R.id.tpcx_vote_count_edit)).setText("5000");
-		Spinner relation = TradeWait.reach((Spinner) vote.findViewById(R.id.tpcx_relation_spinner));
-		relation.setSelection(1);
-		TradeWait.tap(vote.findViewById(R.id.tpcx_submit_button));
-		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("投票已受理"));
-
-		JY_RZRQ_TPJGCXActivity results = Robolectric.buildActivity(JY_RZRQ_TPJGCXActivity.class).setup().get();
-		ListView list = ((ScrollListView) results.findViewById(R.id.tpjgcx_result_list)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("2.01") && row.contains("5000") && row.contains("不存在关系"));
 	}
 
 	/** A cumulative vote with more votes than the shares held is refused with the server's message. */
