@@ -21,7 +21,7 @@ public class ThemeColors {
 	public static int[] plainColors = TREND;
 	public static int[] titlesC = TREND;
 	public static int[] orderD = TREND;
-	// 基金表格文字：白底行与深色行上都可读，与首列同为灰色
+	// 基金表格文字：白底行与深色行上都可读的灰色
 	public static int[] textColors = { Color.GREEN, 0xFF777777, Color.RED };
 	public static int[] sideColors = TREND;
 	public static int[] trendColors = TREND;

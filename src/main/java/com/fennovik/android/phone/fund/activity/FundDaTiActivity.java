@@ -237,7 +237,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 	private void addOptionViews(int _index) {
 		int optionCount = ((DaTiQuestion)questions.get(_index)).optionTexts.length;
 		for (int i = 0; i < optionCount; i++) {
-			RadioButton child = new RadioButton(this, null, 0, android.R.style.Widget_DeviceDefault_Light_CompoundButton_RadioButton);
+			RadioButton child = new RadioButton(this);
              if(i==0){
             	 child.setText("A."+((DaTiQuestion)questions.get(_index)).optionTexts[i]);
                }

@@ -36,7 +36,7 @@ final class JYDZHTCDRequestCallback extends ErrorDialogHandler {
             ToastUtil.show(activity2, ResourceHelper.getString(R.string.jy_dzht_cd_none_msg));
         }
         Log.i("jycccxactivity", "" + (int) activity.request.count);
-        // Builds g rows of columnCount cells each. Example: g 3 and columnCount 5 give three
+        // Builds count rows of columnCount cells each. Example: count 3 and columnCount 5 give three
         // arrays of five.
         activity.cellTexts = (String[][]) Array.newInstance(
                 String.class, new int[] { activity.request.count,

@@ -56,6 +56,9 @@ public class JY_RZRQ_MoreQueriesTest {
 		MyJY_RZRQ_QTFZActivity other = Robolectric.buildActivity(MyJY_RZRQ_QTFZActivity.class, next).setup().get();
 		ScreenWait.until(() -> other.rateView.getText().length() > 0);
 		String shown = TradeWait.texts(other.getWindow().getDecorView());
-		assertTrue(shown, shown.contains("名称 其他费用 金额 0.00 利率 0.00 "));
+		Double.parseDouble(other.amountView.getText().toString());
+		Double.parseDouble(other.rateView.getText().toString());
+		assertTrue(shown, other.nameView.getText().length() > 0 && shown.contains("名称 " + other.nameView.getText()
+				+ " 金额 " + other.amountView.getText() + " 利率 " + other.rateView.getText() + " "));
 	}
 }

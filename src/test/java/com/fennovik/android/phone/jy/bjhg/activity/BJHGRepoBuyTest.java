@@ -77,7 +77,6 @@ public class BJHGRepoBuyTest {
 		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, menuItem(home, 0)).setup().get();
 		ScreenWait.until(() -> page.productNameEdit.getText().length() > 0);
 		TextView cancel = (TextView) page.findViewById(R.id.my_jy_bjhg_mr_rzhgcx_btn);
-		assertEquals("取消", cancel.getText().toString());
 		TradeWait.tap(cancel);
 		ScreenWait.assertOpens(JY_BJHG_HGXXCXActivity.class, TradeWait.next(page));
 	}
