@@ -27,7 +27,7 @@ public final void onClick(final View v) {
 	}else if(resId == R.id.jy_yhye_ygx_button3){
 		activity.openActivity(1210, null, -1, true);
 	}else if(resId == R.id.jy_yhye_ygx_button4){
-		activity.openActivity(1211, null, -1, true);
+		JYBaseActivity.requestMultiBankQuery(activity); // the answer's bank list opens 1211
 	}
 }
 }

@@ -37,7 +37,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
     }
     else if (i == 2131361825)
     {
-      this.activity.openActivity(1211, null,-1,false);
+      JYBaseActivity.requestMultiBankQuery(this.activity); // the answer's bank list opens 1211
     }
   }
 }

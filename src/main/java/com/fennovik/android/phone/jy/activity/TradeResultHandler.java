@@ -63,6 +63,11 @@ final class TradeResultHandler extends ErrorDialogHandler {
             ConfigReader.loadStoreFields(stockListPayload);
             JYBaseActivity.dismissLoadingDialog();
 
+            // The tab 银行余额 of the transfer pages 1201, 1202 and 1210 asked for the list to open 1211.
+            if (this.baseActivity instanceof JYYZZZBaseActivity || this.baseActivity instanceof JYZZCXActivity) {
+                this.baseActivity.openActivity(1211, null, -1, true);
+                return;
+            }
             // tradeSwitch 1 with tradeSubSwitch 1 opens 1401. Any other tradeSubSwitch opens 1212.
             if (AppConfig.tradeSwitch == 1) {
                 if (AppConfig.tradeSubSwitch != 1) {

@@ -17,6 +17,7 @@ import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.activity.ScreenWait;
+import com.fennovik.android.phone.jy.dkhdyh.activity.MyJY_DKHDYH_YHYEActivity;
 
 import custom.android.widget.ScrollListView;
 
@@ -204,9 +205,14 @@ public class JYTradeQueriesTest {
 		assertEquals("证券转银行", ((TextView) query.findViewById(R.id.tabButton02)).getText().toString());
 		query.findViewById(R.id.tabButton02).performClick();
 		ScreenWait.assertOpens(JYZZYActivity.class, TradeWait.next(query));
+		query.findViewById(R.id.tabButton04).performClick(); // 银行余额
+		ScreenWait.assertOpens(MyJY_DKHDYH_YHYEActivity.class, TradeWait.next(query));
 	}
 
-	/** Page 1202 opened by the tab 证券转银行 of 1201: money moved to the bank picked in its dialog leaves the account's cash. */
+	/**
+	 * Page 1202 opened by the tab 证券转银行 of 1201: money moved to the bank picked in its dialog leaves the account's cash;
+	 * its tab 银行余额 (1211) then shows that bank's balance.
+	 */
 	@Test
 	public void securitiesToBankMovesMoney() throws Exception {
 		JYYZZActivity first = afterBankList();
@@ -220,6 +226,17 @@ public class JYTradeQueriesTest {
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("转账银行：建设银行"));
 		assertEquals("您的申请已提交，流水号是：1", answerTo(confirm));
 		assertEquals(199000.0, Accounts.get("10001").cash, 0.001);
+
+		// its tab 银行余额 opens 1211 with the account's banks, which asks the bank picked for its balance
+		activity.findViewById(R.id.jy_yhye_ygx_button4).performClick();
+		MyJY_DKHDYH_YHYEActivity balance = Robolectric.buildActivity(MyJY_DKHDYH_YHYEActivity.class, TradeWait.next(activity)).setup().get();
+		balance.findViewById(R.id.yhye_bankButton).performClick();
+		AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(banks).clickOnItem(1);
+		banks.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		balance.findViewById(R.id.returnButton).performClick();
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
+		assertEquals("目前资金可用数(银行余额)为：81000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
 	}
 
 	/** Pages 2061 and 2062: a contract picked on the sign list is signed, then revoked on the signed list. */
