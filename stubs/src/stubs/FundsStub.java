@@ -677,9 +677,11 @@ final class FundsStub {
 
 	/**
 	 * Request (StockListMessageCodec.encode, the share query "fund_fecx" / "fund_rg"): "Z", account,
-	 * then three or four more. Answer (decode, answer version 1): row count, per fund held eighteen
+	 * then three or four more. Answer (decode, answer version 2): row count, per fund held eighteen
 	 * columns of which the share table shows code (6th), name (7th), net value (10th), market value
-	 * (11th, text), shares (12th) and available shares (14th); then no money rows.
+	 * (11th, text), shares (12th) and available shares (14th); then the money rows, one (the account
+	 * keeps yuan alone) of seven columns: exchange rate, currency ("0" 人民币), the funds' market
+	 * value, the account's money, its available money and two profit columns (no cost is kept: empty).
 	 */
 	static byte[] shares(Req req) throws Req.Refused {
 		In in = req.in();
@@ -693,9 +695,11 @@ final class FundsStub {
 		}
 		ByteWriter w = new ByteWriter();
 		w.writeShort(held.size());
+		double value = 0;
 		for (String code : held) {
 			Data.Row f = fund(code);
 			double qty = a.fundShares.get(code);
+			value += qty * f.num("nav");
 			String[] row = new String[18];
 			java.util.Arrays.fill(row, "");
 			row[5] = code;
@@ -709,8 +713,9 @@ final class FundsStub {
 				w.writeString(row[i], i == 3 || i == 10 || i == 15 || i == 17);
 			}
 		}
-		w.writeShort(0);
-		req.answerVersion = 1;
+		w.writeShort(1);
+		row(w, 7, java.util.Set.of(), "1", "0", money(value), money(a.cash), money(a.cash - a.frozen));
+		req.answerVersion = 2;
 		return w.toByteArray();
 	}
 

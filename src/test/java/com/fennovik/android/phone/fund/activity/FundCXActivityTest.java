@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.ScreenWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,13 +24,21 @@ public class FundCXActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** Page 2018 from the fund home's 基金查询: 份额查询 opens the share query (2019), 基金公司查询 the companies (2024). */
+	/**
+	 * Page 2018 from the fund home's 基金查询: 份额查询 opens the share query (2019), whose money table shows 10002's
+	 * 50000.00 yuan less a 1200 subscription; 基金公司查询 opens the companies (2024).
+	 */
 	@Test
 	public void queryMenuOpensShareQuery() {
-		FundCXActivity activity = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
+		FundHomeActivity home = FundWait.home();
+		FundWait.subscribe(home, "110011", "1200");
+		FundCXActivity activity = FundWait.open(home, R.id.acct_balance_list, 7, FundCXActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.acct_balance_list);
 		assertEquals("份额查询", FundWait.rowText(list, 0));
-		assertEquals(MyFundFECXActivity.class.getName(), FundWait.tap(activity, list, 0));
+		MyFundFECXActivity shares = FundWait.open(activity, R.id.acct_balance_list, 0, MyFundFECXActivity.class);
+		ListView money = shares.l_listView.getListView();
+		ScreenWait.until(() -> money.getAdapter().getCount() > 0);
+		assertEquals("人民币 48800.00 48800.00", TradeWait.texts(money.getAdapter().getView(0, null, money)).trim());
 		assertEquals(FundCompanyQryActivity.class.getName(), FundWait.tap(activity, list, 3));
 	}
 
