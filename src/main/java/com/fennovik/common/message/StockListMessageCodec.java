@@ -119,5 +119,13 @@ public final class StockListMessageCodec extends PacketCodec
 				}
 			}
 		}
+		// 资金列表按这些名称读应答的七个分组列
+		d.exchangeRates = d.groupIds;
+		d.currencyTypes = d.groupNames;
+		d.securityAssets = d.groupCodes;
+		d.totalFunds = d.groupTypes;
+		d.availableFunds = d.groupValues;
+		d.totalProfitLosses = d.groupRates;
+		d.floatingProfitLosses = d.groupRemarks;
 	}
 }

@@ -61,15 +61,6 @@ final class MyFundQueryCallback extends ErrorDialogHandler {
 		} else{
 			activity.secondTextData = new String[activity.request.groupCount][activity.textColumnCount];
 			activity.secondIntData = new int[activity.request.groupCount][activity.intColumnCount];
-			// 资金列表按这些名称读应答的七个分组列
-			StockListMessage r = activity.request;
-			r.exchangeRates = r.groupIds;
-			r.currencyTypes = r.groupNames;
-			r.securityAssets = r.groupCodes;
-			r.totalFunds = r.groupTypes;
-			r.availableFunds = r.groupValues;
-			r.totalProfitLosses = r.groupRates;
-			r.floatingProfitLosses = r.groupRemarks;
 			TableFiller.fillCurrencyRows(activity.request,
 					activity.secondTextData, activity.secondIntData);
 			// The second list goes through l_listAdapter directly, not through refreshData.
