@@ -269,22 +269,27 @@ public class ScrollListView extends LinearLayout {
 				row.addView(fixed);
 				View scroll = createScrollRowView(position, holder);
 				scrollRowViews.add(scroll);
-				if (owner != null) {
-					SyncScrollView rowScroll = new SyncScrollView(row.getContext(), owner);
-					rowScroll.setFocusable(false); // a focusable part keeps the list from taking a tap on its row
-					rowScroll.addView(scroll);
-					scrollRows.add(rowScroll);
-					row.addView(rowScroll, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-					rowScroll.scrollTo(owner.scrollX, 0);
-				} else {
-					row.addView(scroll);
-				}
+				addScrollRow(row, scroll);
 				row.setTag(holder);
 				bindRowView(position, holder);
 				return row;
 			}
 			bindRowView(position, (ScrollRowHolder) convertView.getTag());
 			return convertView;
+		}
+
+		/** 把一行的可滚动部分加到行视图右边，随表头一起横向滚动 */
+		protected final void addScrollRow(ViewGroup row, View scroll) {
+			if (owner != null) {
+				SyncScrollView rowScroll = new SyncScrollView(row.getContext(), owner);
+				rowScroll.setFocusable(false); // a focusable part keeps the list from taking a tap on its row
+				rowScroll.addView(scroll);
+				scrollRows.add(rowScroll);
+				row.addView(rowScroll, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+				rowScroll.scrollTo(owner.scrollX, 0);
+			} else {
+				row.addView(scroll);
+			}
 		}
 
 		/** 已建的各行可滚动部分 */

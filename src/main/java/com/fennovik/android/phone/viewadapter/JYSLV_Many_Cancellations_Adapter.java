@@ -247,7 +247,7 @@ public class JYSLV_Many_Cancellations_Adapter extends ScrollListViewAdapter {
 			
 			View detailUI = createDataRow(position, holder);
 			detailViews.add(detailUI);
-			((ViewGroup)convertView).addView(detailUI);
+			addScrollRow((ViewGroup)convertView, detailUI);
 			
 			convertView.setTag(holder);
 		}else{

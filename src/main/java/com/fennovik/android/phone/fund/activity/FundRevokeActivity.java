@@ -111,7 +111,7 @@ public class FundRevokeActivity extends FundBaseActivity {
 		super.initViews();
 		tableView = (ScrollListView) findViewById(R.id.fundListView0);
 		adapter = new JYSLV_Many_Cancellations_Adapter(this, TableFiller.loadCodeLabels(), tableData, tableColors,
-				dataColumns, new FundRevokeItemClickListener(this, (byte) 0), null);
+				TableFiller.loadCodeLabels().length, new FundRevokeItemClickListener(this, (byte) 0), null);
 		tableView.setListAdapter(adapter);
 		FundRevokeClickListener clickListener = new FundRevokeClickListener(this);
 		((Button) findViewById(R.id.ok)).setOnClickListener(clickListener);

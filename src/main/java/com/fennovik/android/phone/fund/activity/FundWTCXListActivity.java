@@ -222,7 +222,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements
 		{
 			// The adapter is built on the empty tables and is filled later through the callback.
 			listAdapter = new FundSLVAdapter(this, TableFiller.loadNameLabels(), textData,
-					intData, intColumnCount,
+					intData, TableFiller.loadNameLabels().length,
 					new OrderListItemClickListener(this, (byte) 0), this);
 			listView.setListAdapter(listAdapter);
 		}

@@ -75,12 +75,12 @@ public class MyFundFECXActivity extends FundQueryActivity implements
 		// l_listView must exist whenever listView does.
 		if (this.listView != null) {
 			listAdapter = new FundSLVAdapter(this, TableFiller.loadPriceLabels(), textData,
-					intData, intColumnCount, new MyFundItemClickListener(this, (byte) 0),
+					intData, TableFiller.loadPriceLabels().length, new MyFundItemClickListener(this, (byte) 0),
 					this);
 			listView.setListAdapter(listAdapter);
 
 			l_listAdapter = new FundSLVAdapter(this, TableFiller.loadChangeLabels(), secondTextData,
-					secondIntData, intColumnCount, new MyFundItemClickListener(this, (byte) 0),
+					secondIntData, TableFiller.loadChangeLabels().length, new MyFundItemClickListener(this, (byte) 0),
 					this);
 			l_listView.setListAdapter(l_listAdapter);
 			requestFundList();

@@ -69,7 +69,10 @@ public class FundRevokeActivityTest {
 		assertEquals("请选择撤销的条目！", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** The fund home's 基金撤单 (2007) shows an order's fields on its white rows in a colour that reads there. */
+	/**
+	 * The fund home's 基金撤单 (2007) shows an order's fields on its white rows in a colour that reads there; a drag
+	 * on its titles or rows brings its last columns on, each under its title.
+	 */
 	@Test
 	public void fieldsReadOnWhiteRows() throws Exception {
 		FundHomeActivity home = FundWait.home();
@@ -81,5 +84,6 @@ public class FundRevokeActivityTest {
 		float text = Color.luminance(name.getCurrentTextColor());
 		float row = Color.luminance(((ColorDrawable) list.getBackground()).getColor());
 		assertTrue(text + " on " + row, (Math.max(text, row) + 0.05f) / (Math.min(text, row) + 0.05f) >= 4);
+		FundWait.dragColumns((ScrollListView) activity.findViewById(R.id.fundListView0));
 	}
 }

@@ -28,7 +28,10 @@ public class FundWTCXActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** 委托查询 (2020) of the fund home's 基金查询 queries today's orders (2021, titled 基金委托查询), which lists the subscription of 110011 made on 2001. */
+	/**
+	 * 委托查询 (2020) of the fund home's 基金查询 queries today's orders (2021, titled 基金委托查询), which lists the
+	 * subscription of 110011 made on 2001; a drag on its titles or rows brings its last columns on, each under its title.
+	 */
 	@Test
 	public void todaysOrdersAreListed() throws Exception {
 		FundWTCXActivity dates = queryAfterSubscription();
@@ -44,6 +47,7 @@ public class FundWTCXActivityTest {
 		assertEquals("110011", list.textData[0][0]);
 		assertEquals("1000.00", list.textData[0][2]);
 		assertEquals("认购", list.textData[0][4]);
+		FundWait.dragColumns(list.listView);
 	}
 
 	/** With a start date a week back picked on 2020, 2021 asks for the history of orders, which holds today's subscription. */

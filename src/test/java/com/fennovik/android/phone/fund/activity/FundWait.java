@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.trade.config.LoginSession;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,6 +32,11 @@ import com.fennovik.android.phone.jj.cnjj.activity.FundETFActivity;
 import com.fennovik.android.phone.jj.lcjj.activity.FundLCHomeActivity;
 import com.fennovik.android.phone.jj.lcjj.activity.FundXJBActivity;
 import com.fennovik.android.phone.jy.activity.TradeWait;
+
+import custom.android.widget.ScrollListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.Accounts;
 
@@ -176,5 +186,56 @@ public final class FundWait {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	/**
+	 * Drags the table's titles, then its first row, to the left as far as a finger can: after each drag every
+	 * scrolled title stands over its column's cell, and the last title and its cell are whole on the screen.
+	 */
+	public static void dragColumns(ScrollListView table) {
+		View titles = table.getChildAt(0), row = table.getListView().getChildAt(0);
+		for (View dragged : new View[] { titles, row }) {
+			int[] at = new int[2];
+			dragged.getLocationInWindow(at);
+			float x = at[0] + dragged.getWidth() / 2f, y = at[1] + dragged.getHeight() / 2f;
+			long now = SystemClock.uptimeMillis();
+			dragged.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+			for (int step = 1; step <= 10; step++) {
+				dragged.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50,
+						MotionEvent.ACTION_MOVE, x - step * table.getWidth() / 3f, y, 0));
+			}
+			dragged.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 550, MotionEvent.ACTION_UP,
+					x - 10 * table.getWidth() / 3f, y, 0));
+			shadowOf(Looper.getMainLooper()).idle();
+			List<TextView> heads = scrolledTexts(titles, false, new ArrayList<TextView>());
+			List<TextView> cells = scrolledTexts(row, false, new ArrayList<TextView>());
+			Assert.assertTrue("a row's cells scroll under the titles", cells.size() >= heads.size());
+			for (int i = 0; i < heads.size(); i++) {
+				Assert.assertEquals(heads.get(i).getText() + " over " + cells.get(i).getText(), screenX(heads.get(i)),
+						screenX(cells.get(i)));
+			}
+			for (TextView last : new TextView[] { heads.get(heads.size() - 1), cells.get(heads.size() - 1) }) {
+				Rect shown = new Rect();
+				Assert.assertTrue(last.getText() + " off the screen",
+						last.getGlobalVisibleRect(shown) && shown.width() == last.getWidth());
+			}
+		}
+	}
+
+	/** The texts of view that stand in a part scrolled sideways, in their order. */
+	private static List<TextView> scrolledTexts(View view, boolean scrolled, List<TextView> out) {
+		if (scrolled && view instanceof TextView) {
+			out.add((TextView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			scrolledTexts(((ViewGroup) view).getChildAt(i), scrolled || view instanceof HorizontalScrollView, out);
+		}
+		return out;
+	}
+
+	private static int screenX(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return at[0];
 	}
 }

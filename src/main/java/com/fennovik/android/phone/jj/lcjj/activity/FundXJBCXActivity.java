@@ -112,7 +112,7 @@ public class FundXJBCXActivity extends FundQueryActivity implements
 		if (this.listView != null) {
 			this.listAdapter = new FundSLVAdapter(this,
 					TableFiller.loadTurnoverLabels(), cells, colors,
-					colorCount, new ProductListItemClickListener(this, (byte) 0), this);
+					TableFiller.loadTurnoverLabels().length, new ProductListItemClickListener(this, (byte) 0), this);
 			this.listView.setListAdapter(this.listAdapter);
 		}
 	}

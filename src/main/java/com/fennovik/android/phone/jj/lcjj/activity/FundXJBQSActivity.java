@@ -151,7 +151,7 @@ public class FundXJBQSActivity extends FundQueryActivity implements AbsListView.
 		if (this.listView != null)
 		{
 			this.listAdapter = new FundSLVAdapter(this, TableFiller.loadHighLabels(),
-					this.cells, this.colors, this.colorCount,
+					this.cells, this.colors, TableFiller.loadHighLabels().length,
 					new AgreementListItemClickListener(this, (byte) 0), this);
 			this.listView.setListAdapter(this.listAdapter);
 		}

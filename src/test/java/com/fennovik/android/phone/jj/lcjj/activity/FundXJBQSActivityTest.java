@@ -38,7 +38,7 @@ public class FundXJBQSActivityTest {
 	/**
 	 * Page 2044 from the cash treasure menu: 撤销 does nothing for a row tapped twice (deselected); it revokes the
 	 * agreement of 现金宝二号 even when the list is refreshed under its confirmation, and the agreement is then signed
-	 * again after showing its text.
+	 * again after showing its text. A drag on the titles or rows brings the last columns on, each under its title.
 	 */
 	@Test
 	public void agreementIsRevokedAndSigned() {
@@ -48,6 +48,7 @@ public class FundXJBQSActivityTest {
 		FundXJBQSActivity activity = page.get();
 		ScreenWait.until(() -> activity.cells.length == 2);
 		assertEquals("已签署", activity.cells[1][4]);
+		FundWait.dragColumns(activity.listView);
 
 		choose(activity, 1);
 		choose(activity, 1);
@@ -73,7 +74,7 @@ public class FundXJBQSActivityTest {
 		assertEquals("现金宝二号协议签署成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** 10001 signs the agreement of 现金宝一号 on 2044; 现金宝查询 (2045) then lists it. */
+	/** 10001 signs the agreement of 现金宝一号 on 2044; 现金宝查询 (2045) then lists it, its last columns brought on by a drag, each under its title. */
 	@Test
 	public void signedAgreementIsListed() {
 		FundXJBActivity menu = FundWait.cashTreasure("10001", "123456");
@@ -88,5 +89,6 @@ public class FundXJBQSActivityTest {
 		FundXJBCXActivity list = FundWait.open(menu, R.id.acct_balance_list, 1, FundXJBCXActivity.class);
 		ScreenWait.until(() -> list.cells.length == 1);
 		assertEquals("现金宝一号", list.cells[0][1]);
+		FundWait.dragColumns(list.listView);
 	}
 }
