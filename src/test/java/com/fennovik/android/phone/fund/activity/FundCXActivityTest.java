@@ -26,7 +26,8 @@ public class FundCXActivityTest {
 
 	/**
 	 * Page 2018 from the fund home's 基金查询: 份额查询 opens the share query (2019), whose money table shows 10002's
-	 * 50000.00 yuan less a 1200 subscription; 基金公司查询 opens the companies (2024).
+	 * 50000.00 yuan less a 1200 subscription and where a drag on the titles or rows brings the last columns on, each
+	 * under its title; 基金公司查询 opens the companies (2024).
 	 */
 	@Test
 	public void queryMenuOpensShareQuery() {
@@ -39,6 +40,7 @@ public class FundCXActivityTest {
 		ListView money = shares.l_listView.getListView();
 		ScreenWait.until(() -> money.getAdapter().getCount() > 0);
 		assertEquals("人民币 48800.00 48800.00", TradeWait.texts(money.getAdapter().getView(0, null, money)).trim());
+		FundWait.dragColumns(shares.listView);
 		assertEquals(FundCompanyQryActivity.class.getName(), FundWait.tap(activity, list, 3));
 	}
 
