@@ -69,7 +69,7 @@ public class HQListScreensTest {
 	public void marketListsShanghaiAShares() {
 		HQShiChangActivity activity = open(HQShiChangActivity.class);
 		assertEquals("贵州茅台", activity.rows[0][0]);
-		assertEquals(4, activity.rows.length);
+		assertEquals(6, activity.rows.length);
 		assertEquals("2.84万", shown(activity, 0).get("总手"));
 
 		assertEquals("600519", tapRow(activity, 0));

@@ -43,7 +43,11 @@ public class HAGActivityTest {
 		ScreenWait.settle();
 	}
 
-	/** Page 701 ranks the Shanghai A shares: the first group lists the one that rose most first; no thread of the screen dies on the way (on a device that ends the app). */
+	/**
+	 * Page 701 ranks the Shanghai A shares: the first group lists the one that rose most first; no
+	 * thread of the screen dies on the way (on a device that ends the app); the group's last row
+	 * opens its stock.
+	 */
 	@Test
 	public void shanghaiRisersAreRanked() {
 		List<Throwable> crashes = new CopyOnWriteArrayList<>();
@@ -58,6 +62,7 @@ public class HAGActivityTest {
 		}
 		assertEquals("[]", crashes.toString());
 		assertTrue(text(activity, R.id.range), text(activity, R.id.range).startsWith("1.88"));
+		ZHPMRankingsTest.assertLastRowOpensItsStock(activity, activity.adapter, activity.listView, 0);
 	}
 
 	/**

@@ -1,13 +1,17 @@
 package com.fennovik.android.phone.zhpm.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.HQStockDataInfoActivity;
 import com.fennovik.android.phone.activity.ScreenWait;
 
 import org.junit.After;
@@ -41,21 +45,21 @@ public class ZHPMRankingsTest {
 
 	/**
 	 * Page 704 ranks the SME board in the list it shows; a tapped group (fallers, amplitude, volume
-	 * ratio, amount) loads and shows its own ranking, the rows without a stock showing no figure.
+	 * ratio, amount) loads and shows its own ranking; the last row of a group opens its stock.
 	 */
 	@Test
 	public void smeBoardRisers() {
 		ZXBActivity activity = Robolectric.buildActivity(ZXBActivity.class).setup().visible().get();
 		assertTrue(activity.rankListView.isShown());
 		assertRow("海康威视 2.50%", activity.rankAdapter, activity.rankListView, 0);
+		assertLastRowOpensItsStock(activity, activity.rankAdapter, activity.rankListView, 0);
 		tapGroup(activity.rankListView, 1);
-		assertRow("海康威视 2.50%", activity.rankAdapter, activity.rankListView, 1);
+		assertRow("云锦纺织 -2.08%", activity.rankAdapter, activity.rankListView, 1);
 		tapGroup(activity.rankListView, 2);
 		assertRow("海康威视 3.40%", activity.rankAdapter, activity.rankListView, 2);
 		tapGroup(activity.rankListView, 5);
 		assertRow("海康威视 1.00", activity.rankAdapter, activity.rankListView, 5);
-		View empty = activity.rankAdapter.getChildView(5, 1, false, null, activity.rankListView);
-		assertEquals("---", ((TextView) empty.findViewById(R.id.range)).getText().toString());
+		assertLastRowOpensItsStock(activity, activity.rankAdapter, activity.rankListView, 5);
 		tapGroup(activity.rankListView, 8);
 		assertRow("海康威视 14.33亿", activity.rankAdapter, activity.rankListView, 8);
 	}
@@ -79,6 +83,24 @@ public class ZHPMRankingsTest {
 		CYBActivity activity = Robolectric.buildActivity(CYBActivity.class).create().start().resume().get();
 		new GroupClickListener2(activity, (byte) 0).onGroupClick(activity.listView, null, 2, 2);
 		assertRow("宁德时代 3.93%", activity.adapter, activity.listView, 2);
+	}
+
+	/**
+	 * Taps the group's last row, as a user does: page 111 opens with the stock that row shows, and
+	 * shows the price the row shows.
+	 */
+	static void assertLastRowOpensItsStock(Activity activity, StockListAdapter adapter, ExpandableListView list, int group) {
+		int last = adapter.getChildrenCount(group) - 1;
+		View row = adapter.getChildView(group, last, true, null, list);
+		String name = ((TextView) row.findViewById(R.id.stock_name)).getText().toString();
+		String price = ((TextView) row.findViewById(R.id.current_price)).getText().toString();
+		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, last)), last);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		ScreenWait.assertOpens(HQStockDataInfoActivity.class, next);
+		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class, next).setup().get();
+		String title = ((TextView) page.findViewById(R.id.hq_title_text)).getText().toString();
+		assertTrue(title, title.startsWith(name + " "));
+		ScreenWait.until(() -> price.equals(((TextView) ((ViewGroup) page.findViewById(R.id.hq_title)).getChildAt(0)).getText().toString()));
 	}
 
 	/** Waits until the first row of a group shows this name and figure. */
