@@ -106,7 +106,7 @@ public class FundCDActivity extends FundQueryActivity {
 		super.initViews();
 		listView = (ScrollListView) findViewById(R.id.fundListView0);
 		listAdapter = new FundSLVAdapter(this, TableFiller.loadCodeLabels(), rowData, columnWidths,
-				columnCountDefault, new FundCDItemClickListener(this, (byte) 0), null);
+				TableFiller.loadCodeLabels().length, new FundCDItemClickListener(this, (byte) 0), null);
 		listView.setListAdapter(listAdapter);
 		FundCDClickListener clickListener = new FundCDClickListener(this);
 		cancelButton = (Button) findViewById(R.id.fundcd_btn_cancel);

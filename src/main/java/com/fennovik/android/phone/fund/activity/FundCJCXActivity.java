@@ -62,7 +62,7 @@ public class FundCJCXActivity extends FundQueryActivity {
 		super.initViews();
 		listView = (ScrollListView) findViewById(R.id.fundListView0);
 		listAdapter = new FundSLVAdapter(this, TableFiller.loadCodeLabels(), rowData, columnWidths,
-				columnCountDefault);
+				TableFiller.loadCodeLabels().length);
 		listView.setListAdapter(listAdapter);
 		findViewById(R.id.secondaryListView).setVisibility(android.view.View.GONE);
 		requestDeals();

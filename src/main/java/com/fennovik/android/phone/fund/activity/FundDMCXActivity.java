@@ -91,7 +91,7 @@ public class FundDMCXActivity extends FundQueryActivity implements OnScrollListe
 		scrollListView = (ScrollListView)findViewById(R.id.fund_dmcx_slv);
 		if(scrollListView != null)
 		{
-			listAdapter = new FundSLVAdapter(this, TableFiller.getDefaultLabels(), dataRows, colorRows, rowCount, new DMCXItemClickListener(this, (byte)0), this);
+			listAdapter = new FundSLVAdapter(this, TableFiller.getDefaultLabels(), dataRows, colorRows, TableFiller.getDefaultLabels().length, new DMCXItemClickListener(this, (byte)0), this);
 			scrollListView.bindAdapter(listAdapter);
 		}
 	}

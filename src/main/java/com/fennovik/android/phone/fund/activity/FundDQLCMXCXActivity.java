@@ -92,7 +92,7 @@ public class FundDQLCMXCXActivity extends FundQueryActivity
         scrollListView = (ScrollListView)findViewById(R.id.fund_dmcx_slv);
         if(scrollListView != null)
         {
-            listAdapter = new FundSLVAdapter(this, TableFiller.loadLowLabels(), dataRows, colorRows, rowCount, new FundDQLCMXCXItemClickListener(this, (byte)0), this);
+            listAdapter = new FundSLVAdapter(this, TableFiller.loadLowLabels(), dataRows, colorRows, TableFiller.loadLowLabels().length, new FundDQLCMXCXItemClickListener(this, (byte)0), this);
             scrollListView.bindAdapter(listAdapter);
         }
     }

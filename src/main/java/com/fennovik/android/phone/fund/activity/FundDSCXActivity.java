@@ -126,7 +126,7 @@ public class FundDSCXActivity extends FundQueryActivity
 		if (scrollListView != null) {
 			listAdapter = new FundSLVAdapter(this,
 					TableFiller.loadNetValueLabels(), dataRows, colorRows,
-					rowCount, new FundDSCXItemClickListener(this, (byte) 0), this);
+					TableFiller.loadNetValueLabels().length, new FundDSCXItemClickListener(this, (byte) 0), this);
 			scrollListView.bindAdapter(listAdapter);
 		}
 	}

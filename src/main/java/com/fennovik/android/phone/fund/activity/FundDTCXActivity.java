@@ -116,7 +116,7 @@ public class FundDTCXActivity extends FundQueryActivity implements OnScrollListe
 		if (listView != null)
 		{
 			this.listAdapter = new FundSLVAdapter(this, TableFiller.loadRateLabels(), cellTexts,
-								cellValues, valueColumnCount, new FundDtcxItemClickListener(FundDTCXActivity.this, (byte) 0), FundDTCXActivity.this);
+								cellValues, TableFiller.loadRateLabels().length, new FundDtcxItemClickListener(FundDTCXActivity.this, (byte) 0), FundDTCXActivity.this);
 	
 			listView.bindAdapter(listAdapter);
 		}

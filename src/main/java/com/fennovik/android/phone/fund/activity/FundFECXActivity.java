@@ -50,7 +50,7 @@ public class FundFECXActivity extends FundQueryActivity {
 		super.initViews();
 		listView = (ScrollListView) findViewById(R.id.fundListView0);
 		listAdapter = new FundSLVAdapter(this, TableFiller.loadPriceLabels(), rowData, columnWidths,
-				columnCountDefault, new FecxItemClickListener(this, (byte) 0), null);
+				TableFiller.loadPriceLabels().length, new FecxItemClickListener(this, (byte) 0), null);
 		listView.setListAdapter(listAdapter);
 		redeemButton = (Button) findViewById(R.id.fund_fecx_redeem);
 		redeemButton.setOnClickListener(new FecxConfirmListener(this));

@@ -202,12 +202,12 @@ public class FundNewCJCXListActivity extends FundQueryActivity implements AbsLis
 			if (this.isHistoryQuery)
 			{
 				// History rows get no item click listener. Today's rows get FundItemClickListener.
-				listAdapter = new FundSLVAdapter(this, TableFiller.loadCompanyLabels(), this.rowData2, this.columnWidths2,rowCount, null, this);
+				listAdapter = new FundSLVAdapter(this, TableFiller.loadCompanyLabels(), this.rowData2, this.columnWidths2,TableFiller.loadCompanyLabels().length, null, this);
 				this.listView.setListAdapter(this.listAdapter);
 			}
 			else
 			{
-				listAdapter = new FundSLVAdapter(this, TableFiller.loadCodeLabels(), this.rowData2, this.columnWidths2, rowCount, new FundItemClickListener(this,(byte) 0), this);
+				listAdapter = new FundSLVAdapter(this, TableFiller.loadCodeLabels(), this.rowData2, this.columnWidths2, TableFiller.loadCodeLabels().length, new FundItemClickListener(this,(byte) 0), this);
 				this.listView.setListAdapter(this.listAdapter);
 			}
 	}

@@ -34,6 +34,7 @@ public class FundCDActivityTest {
 		FundCDActivity activity = Robolectric.buildActivity(FundCDActivity.class).setup().get();
 		ScreenWait.until(() -> activity.dataLoaded);
 		assertEquals("110011", activity.fundCodes[0]);
+		FundWait.dragColumns(activity.listView);
 		((Button) activity.findViewById(R.id.fundcd_btn_cancel)).performClick();
 		assertEquals("请选择撤销的条目！", ShadowToast.getTextOfLatestToast());
 		((Button) activity.findViewById(R.id.fundcd_btn_allcancel)).performClick();

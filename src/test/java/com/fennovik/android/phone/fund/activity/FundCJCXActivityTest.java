@@ -36,5 +36,6 @@ public class FundCJCXActivityTest {
 		assertEquals(no, activity.cellValues[0][2]);
 		assertEquals("1000.00", activity.cellValues[0][4]);
 		assertEquals("申购", activity.cellValues[0][6]);
+		FundWait.dragColumns(activity.listView);
 	}
 }

@@ -39,6 +39,7 @@ public class FundDMCXActivityTest {
 		assertEquals("161725", activity.dataRows[1][1]);
 		assertEquals("招商中证白酒指数", activity.dataRows[1][2]);
 		assertEquals("1.0532", activity.dataRows[1][4]);
+		FundWait.dragColumns(activity.scrollListView);
 
 		FundWait.click(activity.scrollListView.getListView(), 1);
 		activity.findViewById(R.id.fund_dmcx_button2).performClick();

@@ -33,6 +33,7 @@ public class FundDQLCMXCXActivityTest {
 		assertEquals("稳健理财30天", activity.dataRows[0][1]);
 		assertEquals("131.51", activity.dataRows[0][4]);
 		assertEquals("已到期", activity.dataRows[0][6]);
+		FundWait.dragColumns(activity.scrollListView);
 
 		FundWait.click(activity.scrollListView.getListView(), 1);
 		activity.findViewById(R.id.fund_dmcx_button3).performClick();

@@ -37,6 +37,7 @@ public class FundDSCXActivityTest {
 		assertEquals("DS0001", activity.dataRows[0][2]);
 		assertEquals("易方达中小盘混合", activity.dataRows[0][1]);
 		assertEquals("100.00", activity.dataRows[0][6]);
+		FundWait.dragColumns(activity.scrollListView);
 	}
 
 	/** The tapped plan is revoked after the confirmation; the list is then empty. */

@@ -41,6 +41,7 @@ public class FundDTCXActivityTest {
 		assertEquals("招商中证白酒指数", activity.cellTexts[1][2]);
 		assertEquals("每周", activity.cellTexts[1][4]);
 		assertEquals("200.00", activity.cellTexts[1][6]);
+		FundWait.dragColumns(activity.listView);
 		FundWait.click(activity.listView.getListView(), 0);
 		activity.findViewById(R.id.optioncontract_btn_cancel).performClick();
 		assertTrue(FundWait.dialogText().contains("\n基金账号：880010002\n"));

@@ -36,6 +36,7 @@ public class FundFECXActivityTest {
 		assertEquals("110011", activity.rowData[0][1]);
 		assertEquals("2000.00", activity.rowData[0][2]);
 		assertEquals("9724.20", activity.rowData[0][5]);
+		FundWait.dragColumns(activity.listView);
 
 		ListView list = activity.listView.getListView();
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

@@ -46,5 +46,6 @@ public class FundNewCJCXActivityTest {
 		assertEquals("110011", list.rowData[0][0]);
 		assertEquals("486.21", list.rowData[0][4]);
 		assertEquals("赎回", list.rowData[0][6]);
+		FundWait.dragColumns(list.listView);
 	}
 }

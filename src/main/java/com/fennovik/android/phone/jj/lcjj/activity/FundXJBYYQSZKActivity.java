@@ -128,7 +128,7 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements
 
 		if (this.listView != null) {
 			this.listAdapter = new FundSLVAdapter(this,
-					TableFiller.loadOpenLabels(), cells, colors, colorCount,
+					TableFiller.loadOpenLabels(), cells, colors, TableFiller.loadOpenLabels().length,
 					new ListItemClickListener(this, (byte) 0), this);
 			this.listView.setListAdapter(this.listAdapter);
 		}

@@ -34,6 +34,7 @@ public class FundXJBYYQSZKActivityTest {
 		ScreenWait.until(() -> activity.cells.length == 2);
 		assertEquals("现金宝一号", activity.cells[0][1]);
 		assertEquals("3000.00", activity.cells[0][4]);
+		FundWait.dragColumns(activity.listView);
 
 		FundWait.click(activity.listView.getListView(), 0);
 		activity.findViewById(R.id.cancel_button).performClick();
