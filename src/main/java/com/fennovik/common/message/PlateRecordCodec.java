@@ -62,5 +62,6 @@ public final class PlateRecordCodec extends PacketCodec {
         value.plateSerialNumbers = value.leaders;
         // 到期理财明细按产品代码赎回
         value.planCodes = value.stockCodes;
+        value.totalCount = value.count;
     }
 }

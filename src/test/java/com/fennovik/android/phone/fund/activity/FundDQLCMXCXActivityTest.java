@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
@@ -23,7 +24,7 @@ public class FundDQLCMXCXActivityTest {
 	}
 
 	/** 到期理财明细查询 (2060) of the fund home's 基金查询 lists the wealth products of 10002 with their income: 50000.00 for 30 days at 3.2% earn 131.51;
-	 * 赎回 on a chosen product opens the redemption page 2005 with that product and the 20000.00 shares held. */
+	 * 赎回 asks for a product to be chosen first; on a chosen product it opens the redemption page 2005 with that product and the 20000.00 shares held. */
 	@Test
 	public void productsAreListedWithTheirIncome() {
 		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
@@ -35,6 +36,8 @@ public class FundDQLCMXCXActivityTest {
 		assertEquals("已到期", activity.dataRows[0][6]);
 		FundWait.dragColumns(activity.scrollListView);
 
+		activity.findViewById(R.id.fund_dmcx_button3).performClick();
+		assertEquals("请先选择一条记录", ShadowToast.getTextOfLatestToast());
 		FundWait.click(activity.scrollListView.getListView(), 1);
 		activity.findViewById(R.id.fund_dmcx_button3).performClick();
 		FundSHActivity redemption = Robolectric.buildActivity(FundSHActivity.class, TradeWait.next(activity)).setup().get();
