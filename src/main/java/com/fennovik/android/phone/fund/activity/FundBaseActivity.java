@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.popup.NavigationPopup;
@@ -277,11 +278,13 @@ public class FundBaseActivity extends KdsBaseActivity {
 		onFinished();
 	}
 
-	/** 标题栏按钮：左边返回，右边刷新 */
+	/** 标题栏按钮：左边返回，右边刷新；页面把右边按钮写成“首页”时回首页 */
 	void handleClick(View view) {
 		TradeTimeoutConfig.markActivity();
 		if (view == leftButton)
 			onQuickOpenClick(view);
+		else if (view == rightButton && rightButton.getText().toString().equals(ResourceHelper.getString(R.string.common_home)))
+			KActivityMgr.backToHome(this);
 		else if (view == rightButton)
 			onRequery(view);
 	}

@@ -6,8 +6,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.fund.activity.FundWait;
+import com.fennovik.android.phone.jy.activity.TradeWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,7 @@ public class FundXJBYYQSZKActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** Page 2046 lists the two reserved withdrawals of 10002 and cancels the chosen one. */
+	/** Page 2046 lists the two reserved withdrawals of 10002 and cancels the chosen one; its title's 首页 returns to the home screen. */
 	@Test
 	public void chosenReservationIsCancelled() {
 		FundXJBYYQSZKActivity activity = FundWait.open(FundWait.cashTreasure("10002", "654321"), R.id.acct_balance_list, 2,
@@ -44,5 +46,7 @@ public class FundXJBYYQSZKActivityTest {
 		ScreenWait.until(() -> activity.cells.length == 1);
 		assertEquals("预约取款YY0001已取消", ShadowToast.getTextOfLatestToast());
 		assertEquals("YY0002", activity.cells[0][2]);
+		activity.findViewById(R.id.fund_title_right).performClick();
+		ScreenWait.assertOpens(MainTabActivity.class, TradeWait.next(activity));
 	}
 }
