@@ -72,10 +72,13 @@ public class JYTradePagesTest {
 		ScreenWait.assertOpens(JYZCCXActivity.class, TradeWait.next(activity));
 	}
 
-	/** Page 1010: the asset query shows the account's cash from the server under its labels; its tab 资产图表 shows them as a chart in their place. */
+	/**
+	 * Page 1010: the asset query shows the account's cash from the server under its labels; its tab 资产图表 shows them as a chart in
+	 * their place, under which the tab 资产明细 stays on the screen to bring them back.
+	 */
 	@Test
 	public void assetQueryShowsCash() {
-		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().get();
+		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().visible().get();
 		TextView balance = (TextView) activity.findViewById(R.id.zc_code_id);
 		ScreenWait.until(() -> "200000.00".equals(balance.getText().toString()));
 		String shown = TradeWait.texts(activity.findViewById(R.id.jy_zccx_header_layout));
@@ -83,10 +86,10 @@ public class JYTradePagesTest {
 		TextView figures = (TextView) activity.findViewById(R.id.jy_zccx_current);
 		TextView chart = (TextView) activity.findViewById(R.id.jy_zccx_history);
 		assertEquals("资产明细 资产图表 退出", figures.getText() + " " + chart.getText() + " " + activity.rightButton.getText());
-		chart.performClick();
+		TradeWait.tap(chart);
 		assertFalse(balance.isShown());
 		assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.jy_zccx_detail_layout)).getChildAt(0).isShown());
-		figures.performClick();
+		TradeWait.tap(figures);
 		assertTrue(balance.isShown());
 	}
 
