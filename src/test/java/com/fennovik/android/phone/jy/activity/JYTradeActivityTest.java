@@ -230,8 +230,9 @@ public class JYTradeActivityTest {
 		return l;
 	}
 
-	/** Picks 110059 on page 1005, enters the quantity, confirms and returns the answer it shows. */
+	/** Picks 110059 on page 1005 in the code field (which asks for it), enters the quantity, confirms and returns the answer it shows. */
 	private static String convert(JY_TurnBackToSale_Activity activity, String quantity) {
+		assertEquals("请输入证券代码", ((EditText) activity.findViewById(R.id.jysb_sb_zqdm_edit)).getHint().toString());
 		TradeWait.pickStock(activity.findViewById(R.id.jysb_sb_zqdm_edit), "110059");
 		TextView available = (TextView) activity.findViewById(R.id.availableText3);
 		ScreenWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
@@ -246,13 +247,15 @@ public class JYTradeActivityTest {
 	}
 
 	/**
-	 * Opens page 1002 in the mode (0 buy, 1 sell), which shows the buyable quantity (with its unit) and money after their labels,
+	 * Opens page 1002 in the mode (0 buy, 1 sell), whose code field asks for the code, picks it there; the page shows the buyable
+	 * quantity (with its unit) and money after their labels,
 	 * taps its quote row 卖三, whose price goes into the price field,
 	 * orders code at its last price and returns the answer shown.
 	 */
 	private static String order(int mode, String code, String quantity) {
 		AppState.ExtraBundle.putInt("JY_MM", mode);
 		JYTradeActivity activity = Robolectric.buildActivity(JYTradeActivity.class).setup().get();
+		assertEquals("请输入证券代码", ((EditText) activity.findViewById(2131362061)).getHint().toString());
 		TradeWait.pickStock(activity.findViewById(2131362061), code);
 		TextView available = (TextView) activity.findViewById(2131362067);
 		ScreenWait.until(() -> !"0".equals(available.getText().toString()) && available.getText().length() > 0);
