@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fennovik.android.phone.AppState;
@@ -51,7 +52,7 @@ public class JY_BJZR_PagesTest {
 		assertEquals("bjzr_home", AppState.ExtraBundle.getString("JY_MM"));
 	}
 
-	/** 1219 lists the market's intention orders; a sell intention opens the trade page, which buys against it. */
+	/** 1219 lists the market's intention orders; a sell intention opens the trade page, which asks for the price and buys against it. */
 	@Test
 	public void intentionOrdersListAndOpenTrade() throws Exception {
 		AppState.ExtraBundle.putString("JY_MM", "bjzr_home");
@@ -67,6 +68,7 @@ public class JY_BJZR_PagesTest {
 		assertEquals("881001", AppState.ExtraBundle.getString("JY_YDBH"));
 
 		JYTradeActivity trade = Robolectric.buildActivity(JYTradeActivity.class, next).setup().get();
+		assertEquals("请输入委托价格", ((EditText) trade.findViewById(R.id.trade_wtjg_edit)).getHint().toString());
 		TradeWait.order(trade, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn, "3.15", "2000");
 		Accounts.Account account = Accounts.get("10001");
 		ScreenWait.until(() -> account.holdings.containsKey("430101"));
