@@ -230,9 +230,13 @@ public class JYTradeActivityTest {
 		return l;
 	}
 
-	/** Picks 110059 on page 1005 in the code field (which asks for it), enters the quantity, confirms and returns the answer it shows. */
+	/**
+	 * Picks 110059 on page 1005 in the code field (which asks for it, the price field under it for the price it confirms), enters the
+	 * quantity, confirms and returns the answer it shows.
+	 */
 	private static String convert(JY_TurnBackToSale_Activity activity, String quantity) {
 		assertEquals("请输入证券代码", ((EditText) activity.findViewById(R.id.jysb_sb_zqdm_edit)).getHint().toString());
+		assertEquals("请输入委托价格", ((EditText) activity.findViewById(R.id.jysb_sb_zqdm_jg)).getHint().toString());
 		TradeWait.pickStock(activity.findViewById(R.id.jysb_sb_zqdm_edit), "110059");
 		TextView available = (TextView) activity.findViewById(R.id.availableText3);
 		ScreenWait.until(() -> available.getText().length() > 0 && !"0".equals(available.getText().toString()));
