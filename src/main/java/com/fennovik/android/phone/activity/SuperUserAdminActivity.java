@@ -35,6 +35,7 @@ public class SuperUserAdminActivity extends KdsBaseActivity
 	{
 		pageIndex = 888;
 		setTabBarEnabled(false);
+		hideNavButtons();
 		
 	}
 

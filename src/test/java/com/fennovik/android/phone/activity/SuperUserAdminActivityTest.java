@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +44,8 @@ public class SuperUserAdminActivityTest {
 
 	/**
 	 * The super user screen (page 888), opened by typing kds888 in the stock search of 资讯中心, scrolls
-	 * its 确定 whole onto the screen; it saves a new quote server address and returns home.
+	 * its 确定 whole onto the screen and its index bar offers no stock to add (加自选), as it shows none;
+	 * it saves a new quote server address and returns home.
 	 */
 	@Test
 	public void savesTheQuoteServerAddress() throws Exception {
@@ -51,6 +53,7 @@ public class SuperUserAdminActivityTest {
 		ScreenWait.labelled(news.getWindow().getDecorView(), "搜索").performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.searchText)).setText("kds888");
 		SuperUserAdminActivity activity = Robolectric.buildActivity(SuperUserAdminActivity.class, TradeWait.next(news)).setup().visible().get();
+		assertNull(ScreenWait.labelled(activity.getWindow().getDecorView(), "加自选"));
 		activity.quoteAddressEdit.setText("127.0.0.1:21999");
 		TradeWait.tap(activity.confirmButton);
 		shadowOf(Looper.getMainLooper()).idle();
