@@ -78,10 +78,10 @@ public class SHEZHIActivity extends KdsBaseActivity {
 		if (secondChoiceValue >= 0) {
 			secondChoiceText.setText(secondChoiceLabels[secondChoiceValue]);
 		}
-		int home = indexOf(thirdChoiceValues,
+		thirdChoiceIndex = indexOf(thirdChoiceValues,
 				(String) PrefsHelper.getPreference("user_data", "key_third_choice", ""));
-		if (home >= 0) {
-			thirdChoiceText.setText(thirdChoiceLabels[home]);
+		if (thirdChoiceIndex >= 0) {
+			thirdChoiceText.setText(thirdChoiceLabels[thirdChoiceIndex]);
 		}
 
 		ShezhiMenuClickListener listener = new ShezhiMenuClickListener(this);

@@ -56,7 +56,10 @@ public class SHEZHIActivityTest {
 		assertEquals("10秒", activity.choiceText.getText().toString());
 	}
 
-	/** 默认首页 chosen on the settings page (from the home grid) is the tab the main tabs show at the next start. */
+	/**
+	 * 默认首页 chosen on the settings page (from the home grid) is the tab the main tabs show at the next
+	 * start, and the choice that the settings' dialog holds when opened again.
+	 */
 	@Test
 	public void chosenHomeTabShowsAtTheNextStart() throws Exception {
 		SHEZHIActivity activity = (SHEZHIActivity) HomeRoute.open(HomeRoute.start(), "系统设置");
@@ -71,5 +74,13 @@ public class SHEZHIActivityTest {
 		assertEquals("TAB_HOME_ZIXUAN", main.getTabHost().getCurrentTabTag());
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof HomeUserStockActivity);
 		assertTrue(main.secondTabButton.isSelected());
+
+		main.firstTabButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		SHEZHIActivity again = (SHEZHIActivity) HomeRoute.open(main, "系统设置");
+		again.menuItem.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("自选", again.thirdChoiceText.getText().toString());
 	}
 }
