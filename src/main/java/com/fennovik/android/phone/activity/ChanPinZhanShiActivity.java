@@ -41,6 +41,7 @@ public class ChanPinZhanShiActivity extends KdsBaseActivity {
 	public ChanPinZhanShiActivity() {
 		pageIndex = 4004;
 		hideTitleBar();
+		setTabBarEnabled(false);
 	}
 
 	@Override

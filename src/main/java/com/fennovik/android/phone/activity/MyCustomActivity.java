@@ -40,6 +40,7 @@ public class MyCustomActivity extends KdsBaseActivity {
 	public MyCustomActivity() {
 		pageIndex = 4005;
 		hideTitleBar();
+		setTabBarEnabled(false);
 	}
 
 	@Override
