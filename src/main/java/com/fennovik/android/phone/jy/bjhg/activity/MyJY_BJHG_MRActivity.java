@@ -205,7 +205,7 @@ public class MyJY_BJHG_MRActivity extends JYBaseActivity {
       date = DateUtils.parseDate(dateString);
       calendar.setTime(date);
     }
-    year = calendar.get(Calendar.YEAR) + 1;// 年份
+    year = calendar.get(Calendar.YEAR) + (TextUtils2.isEmpty(dateString) ? 1 : 0);// 年份
     // Calendar.MONTH is zero-based; adding 1 gives the 1-based month that setDate formats.
     month = calendar.get(Calendar.MONTH) + 1;// 月份
     day = calendar.get(Calendar.DAY_OF_MONTH);// 日

@@ -70,7 +70,10 @@ public class BJHGRepoBuyTest {
 		assertEquals("205014", Accounts.get("10001").repos.get(0).code);
 	}
 
-	/** 1112's 取消, at the foot of the scrolled page, leaves the purchase for the product list 1102. */
+	/**
+	 * 1112's 取消, at the foot of the scrolled page, leaves the purchase for the product list 1102; its 报价回购买入
+	 * opens 1112 again with the same date, a year from today.
+	 */
 	@Test
 	public void cancelOpensProductList() throws Exception {
 		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
@@ -78,7 +81,18 @@ public class BJHGRepoBuyTest {
 		ScreenWait.until(() -> page.productNameEdit.getText().length() > 0);
 		TextView cancel = (TextView) page.findViewById(R.id.my_jy_bjhg_mr_rzhgcx_btn);
 		TradeWait.tap(cancel);
-		ScreenWait.assertOpens(JY_BJHG_HGXXCXActivity.class, TradeWait.next(page));
+		Intent next = TradeWait.next(page);
+		ScreenWait.assertOpens(JY_BJHG_HGXXCXActivity.class, next);
+		JY_BJHG_HGXXCXActivity products = Robolectric.buildActivity(JY_BJHG_HGXXCXActivity.class, next).setup().get();
+		ListView list = ((ScrollListView) products.findViewById(R.id.jy_list_scrollListView)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+		products.findViewById(R.id.jy_trl_btnCxd).performClick();
+		MyJY_BJHG_MRActivity again = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, TradeWait.next(products)).setup().get();
+		java.util.Calendar due = java.util.Calendar.getInstance();
+		due.add(java.util.Calendar.YEAR, 1);
+		String date = due.get(java.util.Calendar.YEAR) + "-" + (due.get(java.util.Calendar.MONTH) + 1) + "-" + due.get(java.util.Calendar.DATE);
+		assertEquals(date, ((TextView) again.findViewById(2131362052)).getText().toString());
 	}
 
 	/** Taps the menu entry of page 1101 and returns the screen it opens. */
