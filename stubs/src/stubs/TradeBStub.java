@@ -126,7 +126,7 @@ final class TradeBStub {
 	 * answered by TradeStub.orderHistory too). Each repo of the range is a buy order of its amount:
 	 * today's are still open (已报), older ones done. Answer (ArrayDetailResponse.decode, version 0): a short count, then per order
 	 * the 23 columns (the table columns of tf_array_detail_columns): code, name, market, yearly rate,
-	 * amount, amount, date, time, direction text, status, holder code, order no, direction code.
+	 * amount, dealt amount (0.00 while open), date, time, direction text, status, holder code, order no, direction code.
 	 */
 	static byte[] repoOrderHistory(Req req) throws Req.Refused {
 		In in = req.in();
@@ -167,7 +167,7 @@ final class TradeBStub {
 			w.writeString(sh ? "上海" : "深圳", false);
 			w.writeString(String.format("%.2f", r.rate), true);
 			w.writeString(amount, false);
-			w.writeString(amount, true);
+			w.writeString(r.date.equals(today) ? "0.00" : amount, true); // dealt amount: none while still open
 			w.writeString(r.date, false);
 			w.writeString(r.time, false); // time
 			w.writeString("回购买入", true);
@@ -694,7 +694,7 @@ final class TradeBStub {
 			w.writeString(r.no, false);
 			w.writeString(r.no, true);
 			w.writeString(r.date, false);
-			w.writeString("", false);
+			w.writeString(r.time, false);
 			w.writeString("回购买入", true);
 			w.writeString("SH".equals(p.str("market")) ? a.shAccount : a.szAccount, false);
 			for (int i = 12; i < 20; i++) {

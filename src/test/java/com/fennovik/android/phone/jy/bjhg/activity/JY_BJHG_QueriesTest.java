@@ -88,7 +88,7 @@ public class JY_BJHG_QueriesTest {
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
 
-	/** 1109 lists the repos of the chosen date range as deals. */
+	/** 1109 lists the repos of the chosen date range as deals, each with its date and time. */
 	@Test
 	public void listsRepoDeals() throws Exception {
 		Accounts.Repo repo = Accounts.get("10001").repo("205001", 20000, 7, 2.50);
@@ -98,7 +98,7 @@ public class JY_BJHG_QueriesTest {
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("205001") && row.contains("20000.00"));
+		assertTrue(row, row.contains("205001") && row.contains("20000.00") && row.contains(repo.date + " " + repo.time + " "));
 		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
 		assertTrue("still loading", !ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
@@ -138,7 +138,7 @@ public class JY_BJHG_QueriesTest {
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
 
-	/** 1106 hands the chosen range to page 1108, which lists the repo order of that range. */
+	/** 1106 hands the chosen range to page 1108, which lists the repo order of that range, open and not yet dealt. */
 	@Test
 	public void orderQueryListsRepoOrdersOfRange() throws Exception {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
@@ -153,7 +153,7 @@ public class JY_BJHG_QueriesTest {
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("205014") && row.contains("10000.00") && row.contains("已报") && row.contains(repo.no)
-				&& row.contains(repo.time));
+				&& row.contains(repo.time) && row.contains(" 0.00 上海 ")); // nothing dealt yet: 成交金额 0.00
 	}
 
 	/** 1106 refuses a start date after the end date. */
