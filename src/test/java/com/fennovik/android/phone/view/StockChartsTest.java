@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.StubServer;
 
@@ -31,6 +32,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StockChartsTest {
 
+	private ActivityController<HQStockDataInfoActivity> controller;
 	private HQStockDataInfoActivity activity;
 	private ViewGroup flipper;
 
@@ -41,7 +43,8 @@ public class StockChartsTest {
 		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
-		activity = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().get();
+		controller = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume();
+		activity = controller.get();
 		flipper = (ViewGroup) activity.findViewById(R.id.mainFlipper);
 	}
 
@@ -61,7 +64,7 @@ public class StockChartsTest {
 		assertEquals(8, minutes.count);
 
 		RuntimeEnvironment.setQualifiers("+land");
-		activity.onConfigurationChanged(activity.getResources().getConfiguration());
+		controller.configurationChange(); // the page turns its own views
 		FrameLayout container = (FrameLayout) activity.findViewById(R.id.ggk_contentContainer);
 		MinuteLandscapeView landscape = (MinuteLandscapeView) container.getChildAt(0);
 		assertEquals(8, landscape.count);
@@ -77,7 +80,7 @@ public class StockChartsTest {
 		assertEquals(10, kLine.dataCount);
 
 		RuntimeEnvironment.setQualifiers("+land");
-		activity.onConfigurationChanged(activity.getResources().getConfiguration());
+		controller.configurationChange(); // the page turns its own views
 		FrameLayout container = (FrameLayout) activity.findViewById(R.id.ggk_contentContainer);
 		assertEquals(10, ((KLineLandscape) container.getChildAt(0)).dataCount);
 	}
