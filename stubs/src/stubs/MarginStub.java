@@ -1,6 +1,6 @@
 // Stand-in for the trade server's answers to the margin trading (融资融券), warrant exercise
 // (权证行权) and multi-bank (多银行) requests: the look-ups before an order ("jy_mmgs"), the order
-// confirmation ("jy_wtqr", "rzrq_dbmr"), the bank balance queries ("jy_yhye"), the multi-bank list
+// confirmation ("jy_wtqr", "rzrq_dbmr", market price "jy_sj_wtqr"), the bank balance queries ("jy_yhye"), the multi-bank list
 // ("jy_dzhyhcx") and the fund accounts' queries, collection and transfers, computed from the tables
 // security, warrant and bank of the data file and the accounts' state in memory.
 package stubs;
@@ -10,6 +10,7 @@ import com.fennovik.common.protocol.packet.BoPayload;
 import com.fennovik.common.protocol.packet.ByPayload;
 import com.fennovik.common.protocol.packet.DetailResponse;
 import com.fennovik.common.protocol.packet.QueryResponse;
+import com.fennovik.common.protocol.packet.QuoteRecord;
 import com.fennovik.common.protocol.packet.StockBlockRequest;
 import com.fennovik.common.protocol.packet.StockListPayload;
 import com.fennovik.common.protocol.packet.StockSummaryResponse;
@@ -26,6 +27,35 @@ final class MarginStub {
 		Handlers.on(new DetailResponse("jy_zjyecx"), MarginStub::fundAccounts);
 		Handlers.on(new ByPayload("jy_zjgj", 2), MarginStub::collect);
 		Handlers.on(new StockBlockRequest("jy_dblscx"), MarginStub::fundMoves);
+		Handlers.on(new QuoteRecord("jy_sj_wtqr"), MarginStub::marketOrder);
+	}
+
+	/**
+	 * Market-price order (QuoteRecord "jy_sj_wtqr" of pages 1002, 1244 and 1254, "rzrq_sj_wtqr" of
+	 * page 1245; ResultResponse.encode, version 0): exchange, shareholder code, session key (branch
+	 * flag on 1254), trade kind, code, no exchange, quantity, client, price type (text), then client
+	 * ids, flags and accounts. The order is placed as the limit order of the same kind
+	 * (marginOrder), at the last price. Answer (ResultResponse.decode): the order number, the message
+	 * the app shows, the code and the quantity (text).
+	 */
+	static byte[] marketOrder(Req req) throws Req.Refused {
+		In in = req.in();
+		in.readString(); // exchange
+		String holder = in.readString();
+		in.readString(); // session key
+		String kind = in.readString();
+		String code = in.readString();
+		in.readString(); // exchange
+		String qtyText = in.readString();
+		Accounts.Account a = Accounts.get(holderAccount(holder));
+		In placed = new In(marginOrder(a, kind, code, qtyText, String.valueOf(Market.last(code))));
+		String[] answer = {placed.readString(), placed.readString(), placed.readString(), placed.readText()};
+		ByteWriter out = new ByteWriter();
+		out.writeString(answer[0], false);
+		out.writeString(answer[3], false);
+		out.writeString(answer[1], false);
+		out.writeString(answer[2], true);
+		return out.toByteArray();
 	}
 
 	/**
