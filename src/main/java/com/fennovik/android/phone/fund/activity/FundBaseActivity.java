@@ -306,6 +306,9 @@ public class FundBaseActivity extends KdsBaseActivity {
 	protected void onResume() {
 		finishing = false;
 		super.onResume();
+		// 右边按钮只在页面给了它名称（重查、首页、刷新）时显示
+		if (rightButton != null && rightButton.getText().length() > 0)
+			rightButton.setVisibility(View.VISIBLE);
 		if (loginRequired)
 			ensureLogin(this);
 	}
