@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
@@ -17,6 +18,8 @@ import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.activity.ScreenWait;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +82,10 @@ public class JY_RZRQ_TradeActivityTest {
 		assertEquals(300000 - 8000, a.cash, 1e-6);
 	}
 
-	/** A Shenzhen stock typed into the page's stock search shows its quote, whose rows set the price, and is ordered on its Shenzhen account. */
+	/**
+	 * A Shenzhen stock typed into the page's stock search shows its quote, whose rows set the price, and is ordered on
+	 * its Shenzhen account; a Shanghai code typed next moves the page to the Shanghai account and its price types.
+	 */
 	@Test
 	public void shenzhenStockPickedBySearchFills() throws Exception {
 		MyJY_RZRQ_TradeActivity activity = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
@@ -87,6 +93,7 @@ public class JY_RZRQ_TradeActivityTest {
 		TradeWait.pickStock(activity.stockInfoEdit, "000001");
 		TextView bid = (TextView) activity.findViewById(2131362090);
 		ScreenWait.until(() -> "11.20".equals(bid.getText().toString()));
+		assertTrue(offered(activity.orderTypeSpinner).contains("对手方最优价格")); // a Shenzhen market-price type
 		String row = TradeWait.texts(activity.findViewById(R.id.a_btn_02_sell));
 		assertTrue(row, row.startsWith("买二 11.20 "));
 		activity.findViewById(R.id.a_btn_02_sell).performClick(); // the second bid of the quote
@@ -95,5 +102,17 @@ public class JY_RZRQ_TradeActivityTest {
 		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
 		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 		assertEquals(1000, Accounts.get("10021").holding("000001").qty);
+
+		TradeWait.pickStock(activity.stockInfoEdit, "600000");
+		ScreenWait.until(() -> TradeWait.texts(activity.accountSpinner).startsWith("上海A股 "));
+		assertEquals("[限价委托, 最优五档即时成交剩余撤销, 最优五档即时成交剩余转限价]", offered(activity.orderTypeSpinner));
+	}
+
+	private static String offered(Spinner spinner) {
+		List<Object> items = new ArrayList<>();
+		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+			items.add(spinner.getAdapter().getItem(i));
+		}
+		return items.toString();
 	}
 }
