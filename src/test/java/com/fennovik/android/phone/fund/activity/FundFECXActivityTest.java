@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
 import stubs.StubServer;
@@ -43,5 +45,18 @@ public class FundFECXActivityTest {
 		activity.findViewById(com.fennovik.android.phone.R.id.fund_fecx_redeem).performClick();
 		assertEquals("110011", AppState.ExtraBundle.getString("JJ_FECX"));
 		ScreenWait.assertOpens(FundSHActivity.class, shadowOf(activity).getNextStartedActivity());
+	}
+
+	/** Once account 10001 has redeemed all its funds on 2005, 2019 shown again lists none of them (no row left to redeem). */
+	@Test
+	public void redeemedFundsLeaveTheList() {
+		FundHomeActivity home = FundWait.home("10001", "123456", "0");
+		ActivityController<FundFECXActivity> page = Robolectric.buildActivity(FundFECXActivity.class).setup();
+		ScreenWait.until(() -> page.get().rowData.length == 2);
+		FundSHActivityTest.redeem(home, "110011", "2000");
+		FundSHActivityTest.redeem(home, "003003", "10000");
+		page.pause().resume();
+		ScreenWait.until(() -> "没有基金份额！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, page.get().listView.getListView().getCount());
 	}
 }
