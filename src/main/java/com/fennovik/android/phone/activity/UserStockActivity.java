@@ -225,9 +225,9 @@ public class UserStockActivity extends HQListActivity {
 
 			if (menuId == 103 || menuId == 104) {
 
-				// true moves the row to the top (103) and false to the bottom (104). The list is
-				// then reloaded so the new order shows.
-				ConfigCache.getInstance().move(index, menuId == 103);
+				// true moves the row's stock to the top (103) and false to the bottom (104), found by
+				// its code: a sorted list's rows are not in the saved order. The list is then reloaded.
+				ConfigCache.getInstance().move(java.util.Arrays.asList(ConfigCache.getInstance().getCodes().split(",")).indexOf(sCode), menuId == 103);
 				showLoading(this);
 				requestData(false);
 			} else if ((menuId == 105 || menuId == 106) && isTradeSupported(market)) {

@@ -158,7 +158,10 @@ public class UserStockActivityTest {
 		assertEquals("600000,600519", ConfigCache.getInstance().getCodes());
 	}
 
-	/** 自选股 from the home grid: a tap on a header sorts the list by that column, 涨跌幅, 最新 or 代码, the largest first. */
+	/**
+	 * 自选股 from the home grid: a tap on a header sorts the list by that column, 涨跌幅, 最新 or 代码, the largest first;
+	 * a sorted row's 置顶 puts that row's stock first on the watchlist.
+	 */
 	@Test
 	public void headersSortTheWatchlist() throws Exception {
 		MainTabActivity main = HomeRoute.start();
@@ -169,6 +172,8 @@ public class UserStockActivityTest {
 		sortBy(watch, "涨跌幅", "000001,600000,000002");
 		sortBy(watch, "最新", "000001,000002,600000");
 		sortBy(watch, "代码", "600000,000002,000001");
+		rowMenu(watch, 0, "置顶");
+		ScreenWait.until(() -> "600000,000002,000001".equals(ConfigCache.getInstance().getCodes()));
 	}
 
 	/** Taps the watchlist's header with this title and waits for the rows in that order of codes. */
