@@ -299,7 +299,7 @@ final class MarginStub {
 		double last = r.num("last");
 		double cash = a.cash - a.frozen;
 		if ("BR".equals(kind)) {
-			cash += Math.max(0, a.marketValue() - a.marginDebt);
+			cash = Math.max(0, a.marketValue() - a.marginDebt); // 融资买入: the money the order borrows (Accounts.borrow)
 		}
 		long buyable = last > 0 ? (long) (cash / last) / 100 * 100 : 0;
 		Accounts.Holding h = a.holdings.get(code);

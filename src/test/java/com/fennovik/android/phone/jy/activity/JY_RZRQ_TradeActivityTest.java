@@ -83,6 +83,31 @@ public class JY_RZRQ_TradeActivityTest {
 	}
 
 	/**
+	 * A financed buy (融资买入) offers the money the holdings let the account borrow (193560.00 on 20000 600000 and
+	 * 30000 580026), not the cash as well; the whole buyable quantity, confirmed, fills on borrowed money, which
+	 * page 1236 shows as the financing debt.
+	 */
+	@Test
+	public void financedBuyBorrows() throws Exception {
+		AppState.ExtraBundle.putInt("JY_MM", 18);
+		MyJY_RZRQ_TradeActivity activity = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		TradeWait.pickStock(activity.stockInfoEdit, "600000");
+		TextView buyable = (TextView) activity.findViewById(2131362067);
+		ScreenWait.until(() -> buyable.getText().length() > 0);
+		String form = TradeWait.texts(activity.getWindow().getDecorView());
+		assertTrue(form, form.contains("可买数量: 24300 股 可用金额: 193560.00 "));
+		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "7.96", "24300");
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		assertEquals(193428, Accounts.get("10021").marginDebt, 1e-6);
+
+		MyJY_RZRQ_ZCFZCXActivity assets = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
+		ScreenWait.until(() -> "300000.00".equals(assets.valueView1.getText().toString()));
+		String shown = TradeWait.texts(assets.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("融资负债 193428.00"));
+	}
+
+	/**
 	 * A Shenzhen stock typed into the page's stock search shows its quote, whose rows set the price, and is ordered on
 	 * its Shenzhen account; a Shanghai code typed next moves the page to the Shanghai account and its price types.
 	 */
