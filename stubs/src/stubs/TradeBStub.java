@@ -289,7 +289,7 @@ final class TradeBStub {
 	 * marginsecurity or pledgesecurity) or 100 (1237: the margin rows with shares to lend) and a
 	 * short. Answer (ListQueryResponse.decode, answer version 1): a short count, then per security
 	 * code, name (long text), exchange, collateral or pledge ratio (long text), financing margin
-	 * ratio, shares to lend or the account's available shares (long text), lending fee or pledge
+	 * ratio, shares left to lend (less those this account borrowed) or the account's available shares (long text), lending fee or pledge
 	 * rate, status, the account's holder code, last price and currency.
 	 */
 	static byte[] marginSecurities(Req req) throws Req.Refused {
@@ -320,7 +320,7 @@ final class TradeBStub {
 			out.writeString(sh ? "上海" : "深圳", false);
 			out.writeString(m.str(pledge ? "ratio" : "collateral"), true);
 			out.writeString(pledge ? "--" : m.str("finratio"), false);
-			out.writeString(pledge ? Long.toString(h == null ? 0 : h.available) : m.str("lendable"), true);
+			out.writeString(Long.toString(pledge ? (h == null ? 0 : h.available) : m.longValue("lendable") - a.shorts.getOrDefault(code, 0L)), true);
 			out.writeString(m.str(pledge ? "rate" : "fee"), false);
 			out.writeString("正常", false);
 			out.writeString(sh ? a.shAccount : a.szAccount, false);

@@ -59,6 +59,16 @@ public class JY_RZRQ_ShortReturnTest {
 		AppState.ExtraBundle.remove("JY_MM");
 	}
 
+	/** The short-sale sources 1237 list the shares of 600000 left to lend after the 1000 borrowed. */
+	@Test
+	public void sourcesLessTheShortSale() {
+		JY_RZRQ_RQQYCXActivity sources = Robolectric.buildActivity(JY_RZRQ_RQQYCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) sources.findViewById(R.id.resultListView)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("600000") && row.contains(" 199000 "));
+	}
+
 	/** Page 1245 in mode 20 buys the shares back, and the filled buy returns them to the lender. */
 	@Test
 	public void buyToReturn() throws Exception {
