@@ -627,7 +627,8 @@ final class TradeStub {
 	 * Bank transfer 1201/1202 (OrderStatusMessage "jy_jyyzz", OrderStatusMessageCodec.encode;
 	 * FundsStub answers the packet class and hands these over): account, bank code, bank
 	 * password, bank flag, bank account, direction ("1" bank to securities, "0" back), amount,
-	 * four session fields and the fund account the money goes to or comes from. Answer
+	 * four session fields and the fund account the money goes to or comes from; a bank password
+	 * sent must be the bank's. Answer
 	 * (OrderStatusMessageCodec.decode): the serial number (long text: the entry's place in the
 	 * fund flow) and the amount.
 	 */
@@ -636,7 +637,7 @@ final class TradeStub {
 		Accounts.Account a = Accounts.get(in.readString());
 		Data.Row bank = null;
 		String code = in.readString();
-		in.readString(); // bank password
+		String password = in.readString(); // bank password
 		String flag = in.readString(); // bank flag; the multi-bank pages 1212/1213 send the bank code here
 		for (Data.Row r : Data.where("bank", "account", a.id)) {
 			if (r.str("bankcode").equals(code) || r.str("bankcode").equals(flag)) {
@@ -645,6 +646,9 @@ final class TradeStub {
 		}
 		if (bank == null) {
 			throw new Req.Refused("未开通该银行的转账业务");
+		}
+		if (!password.isEmpty() && !password.equals(bank.str("password"))) {
+			throw new Req.Refused("银行密码错误");
 		}
 		in.readString(); // bank account
 		boolean toAccount = "1".equals(in.readString());

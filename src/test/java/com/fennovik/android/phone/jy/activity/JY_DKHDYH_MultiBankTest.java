@@ -114,7 +114,10 @@ public class JY_DKHDYH_MultiBankTest {
 		assertTrue(row, row.contains("银行转证券") && row.contains("2000.00") && row.contains("建设银行"));
 	}
 
-	/** Page 1213 sends money from the account to the bank picked (the first), which asks for its password only. */
+	/**
+	 * Page 1213 sends money from the account to the bank picked (the first), which asks for its password only; a wrong
+	 * one is refused.
+	 */
 	@Test
 	public void securitiesToBank() throws Exception {
 		MyJY_DKHDYH_ZZYActivity page = Robolectric.buildActivity(MyJY_DKHDYH_ZZYActivity.class).setup().get();
@@ -126,11 +129,19 @@ public class JY_DKHDYH_MultiBankTest {
 		banks.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(password.isShown() && !page.findViewById(R.id.jy_etZC).isShown());
+		password.setText("222222"); // the other bank's: refused, and the page takes the right one after it
+		((EditText) page.findViewById(R.id.jy_etJE)).setText("500");
+		page.findViewById(R.id.jy_btnJyConfirm).performClick();
+		AlertDialog refused = confirm();
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != refused
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		assertEquals("银行密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		Accounts.Account a = Accounts.get("10001");
+		assertEquals(200000, a.cash, 1e-6);
 		password.setText("111111");
 		((EditText) page.findViewById(R.id.jy_etJE)).setText("500");
 		page.findViewById(R.id.jy_btnJyConfirm).performClick();
 		confirm();
-		Accounts.Account a = Accounts.get("10001");
 		ScreenWait.until(() -> a.bank > 500000);
 		assertEquals(199500, a.cash, 1e-6);
 	}
@@ -214,10 +225,11 @@ public class JY_DKHDYH_MultiBankTest {
 		assertTrue(row, row.contains("880010001") && row.contains("88001000102"));
 	}
 
-	private static void confirm() {
+	private static AlertDialog confirm() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("工商银行"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return dialog;
 	}
 
 	/** Taps the page's submit button, whose text must say what it does. */
