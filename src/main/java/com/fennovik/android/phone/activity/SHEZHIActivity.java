@@ -134,6 +134,8 @@ public class SHEZHIActivity extends KdsBaseActivity {
 
 	/** 选择默认首页 */
 	static void access$600(SHEZHIActivity activity) {
+		activity.thirdChoiceIndex = indexOf(activity.thirdChoiceValues,
+				(String) PrefsHelper.getPreference("user_data", "key_third_choice", ""));
 		new AlertDialog.Builder(activity).setTitle(R.string.setting_home)
 				.setSingleChoiceItems(activity.thirdChoiceLabels, activity.thirdChoiceIndex,
 						new ShezhiThirdChoiceListener(activity))

@@ -58,7 +58,8 @@ public class SHEZHIActivityTest {
 
 	/**
 	 * 默认首页 chosen on the settings page (from the home grid) is the tab the main tabs show at the next
-	 * start, and the choice that the settings' dialog holds when opened again.
+	 * start, and the choice that the settings' dialog holds when opened again, also after another pick
+	 * was cancelled.
 	 */
 	@Test
 	public void chosenHomeTabShowsAtTheNextStart() throws Exception {
@@ -79,6 +80,12 @@ public class SHEZHIActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		SHEZHIActivity again = (SHEZHIActivity) HomeRoute.open(main, "系统设置");
 		again.menuItem.performClick();
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getListView().performItemClick(null, 0, 0);
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		again.menuItem.performClick();
+		assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("自选", again.thirdChoiceText.getText().toString());
