@@ -55,9 +55,9 @@ final class SWDYCXClickListener implements View.OnClickListener {
                 }
                 // 备注
                 owner.remarks[0] = owner.quoteData.remarks[owner.selectedPosition];
+                owner.activity.requestWarnings(owner.resultCount, owner.categories, owner.types,
+                        owner.flags, owner.reserveCodes, owner.reserveValues, owner.remarks);
             }
-            owner.activity.requestWarnings(owner.resultCount, owner.categories, owner.types,
-                    owner.flags, owner.reserveCodes, owner.reserveValues, owner.remarks);
         } else if (id == R.id.swdycx_cancel) {
             owner.rowView.startAnimation(owner.slideOutAnim);
         } else if (id == R.id.swdycx_del) {

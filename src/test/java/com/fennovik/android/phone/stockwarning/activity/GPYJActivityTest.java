@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
@@ -58,14 +59,21 @@ public class GPYJActivityTest {
 
 	/**
 	 * On 5301 a tapped warning opens its panel: 保存 keeps the value typed as that warning's new
-	 * value, and 删除, once confirmed, takes the warning off the user's list.
+	 * value (an empty one is refused and not sent), and 删除, once confirmed, takes the warning off the
+	 * user's list.
 	 */
 	@Test
-	public void tappedWarningIsChangedAndDeleted() {
+	public void tappedWarningIsChangedAndDeleted() throws InterruptedException {
 		InitActivityTest.startUp(UserLoginActivityTest.login("13800138000", "888888"));
 		GPYJActivity activity = Robolectric.buildActivity(GPYJActivity.class).setup().get();
 		ScreenWait.until(() -> activity.adapter.getCount() == 2);
 
+		activity.listView.performItemClick(activity.listView.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) activity.listView.findViewById(R.id.swdycx_value)).setText("");
+		activity.listView.findViewById(R.id.swdycx_save).performClick();
+		assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
+		ScreenWait.settle();
 		activity.listView.performItemClick(activity.listView.getChildAt(0), 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		((EditText) activity.listView.findViewById(R.id.swdycx_value)).setText("10.20");
