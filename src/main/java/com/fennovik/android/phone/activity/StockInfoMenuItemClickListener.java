@@ -95,5 +95,6 @@ final class StockInfoMenuItemClickListener implements AdapterView.OnItemClickLis
             	activity.openActivity(1001, null, -1, false);
             }
         }
+        activity.updateOrientation();
     }
 }

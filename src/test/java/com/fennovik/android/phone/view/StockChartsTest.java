@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -43,7 +44,7 @@ public class StockChartsTest {
 		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
 		AppState.ExtraBundle.putShort("HQ_MARKETID", (short) 1);
 		AppState.ExtraBundle.putShort("HQ_STOCKTYPE", (short) 1);
-		controller = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume();
+		controller = Robolectric.buildActivity(HQStockDataInfoActivity.class).create().start().resume().visible();
 		activity = controller.get();
 		flipper = (ViewGroup) activity.findViewById(R.id.mainFlipper);
 	}
@@ -63,8 +64,7 @@ public class StockChartsTest {
 		ScreenWait.until(() -> minutes.count > 0);
 		assertEquals(8, minutes.count);
 
-		RuntimeEnvironment.setQualifiers("+land");
-		controller.configurationChange(); // the page turns its own views
+		turnPhone();
 		FrameLayout container = (FrameLayout) activity.findViewById(R.id.ggk_contentContainer);
 		MinuteLandscapeView landscape = (MinuteLandscapeView) container.getChildAt(0);
 		assertEquals(8, landscape.count);
@@ -79,15 +79,15 @@ public class StockChartsTest {
 		ScreenWait.until(() -> kLine.dataCount > 0);
 		assertEquals(10, kLine.dataCount);
 
-		RuntimeEnvironment.setQualifiers("+land");
-		controller.configurationChange(); // the page turns its own views
+		turnPhone();
 		FrameLayout container = (FrameLayout) activity.findViewById(R.id.ggk_contentContainer);
 		assertEquals(10, ((KLineLandscape) container.getChildAt(0)).dataCount);
 	}
 
 	/**
 	 * Menu 盘口明细 (from the tab 导航) shows the detail page: the stock's figures, among them the
-	 * change 1.88% under 涨幅, and its ticks with their times.
+	 * change 1.88% under 涨幅, and its ticks with their times; it stays upright, with its title and tabs,
+	 * when the phone is turned.
 	 */
 	@Test
 	public void detailPage() {
@@ -99,6 +99,18 @@ public class StockChartsTest {
 		ScreenWait.until(() -> drawn(flipper.getChildAt(2)).contains("15:00 1719.80 364"));
 		assertTrue(drawn(flipper.getChildAt(2)).contains("涨幅: 今开:"));
 		assertTrue(drawn(flipper.getChildAt(2)).contains("1690.00 1719.80 1.88% 1688.00"));
+
+		turnPhone();
+		assertTrue("title or tabs hidden", activity.findViewById(R.id.title_bar).isShown() && activity.findViewById(R.id.tab_bar).isShown());
+		assertTrue(flipper.getChildAt(2).isShown());
+	}
+
+	/** Turns the phone to landscape: the page turns with it (and turns its own views) unless it asked to ignore the sensor. */
+	private void turnPhone() {
+		if (activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_NOSENSOR) {
+			RuntimeEnvironment.setQualifiers("+land");
+			controller.configurationChange();
+		}
 	}
 
 	/** The texts that a view draws at 480 x 700, in the order drawn, each followed by a space. */
