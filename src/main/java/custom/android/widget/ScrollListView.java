@@ -3,7 +3,9 @@ package custom.android.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -217,6 +219,7 @@ public class ScrollListView extends LinearLayout {
 	/** 横向滚动时通知表格同步的滚动视图 */
 	static final class SyncScrollView extends HorizontalScrollView {
 		private final ScrollListView table;
+		private float downX;
 
 		SyncScrollView(Context context, ScrollListView table) {
 			super(context);
@@ -228,6 +231,31 @@ public class ScrollListView extends LinearLayout {
 		protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 			super.onScrollChanged(l, t, oldl, oldt);
 			table.syncScroll(l);
+		}
+
+		/** 点一下（没有拖动）行的滚动部分，同点这一行 */
+		@Override
+		public boolean onTouchEvent(MotionEvent ev) {
+			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+				downX = ev.getX();
+			}
+			boolean handled = super.onTouchEvent(ev);
+			ListView list = table.listView;
+			if (ev.getAction() == MotionEvent.ACTION_UP && list != null
+					&& Math.abs(ev.getX() - downX) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+				int position = list.getPositionForView(this);
+				if (position != AdapterView.INVALID_POSITION) {
+					list.performItemClick((View) getParent(), position, list.getItemIdAtPosition(position));
+				}
+			}
+			return handled;
+		}
+
+		/** 新来的行布局后才能滚动，滚到表格的位置 */
+		@Override
+		protected void onLayout(boolean changed, int l, int t, int r, int b) {
+			super.onLayout(changed, l, t, r, b);
+			scrollTo(table.scrollX, 0);
 		}
 	}
 
@@ -282,11 +310,10 @@ public class ScrollListView extends LinearLayout {
 		protected final void addScrollRow(ViewGroup row, View scroll) {
 			if (owner != null) {
 				SyncScrollView rowScroll = new SyncScrollView(row.getContext(), owner);
-				rowScroll.setFocusable(false); // a focusable part keeps the list from taking a tap on its row
+				rowScroll.setFocusable(false); // a focusable part keeps the list from taking a tap on its fixed part
 				rowScroll.addView(scroll);
 				scrollRows.add(rowScroll);
 				row.addView(rowScroll, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-				rowScroll.scrollTo(owner.scrollX, 0);
 			} else {
 				row.addView(scroll);
 			}

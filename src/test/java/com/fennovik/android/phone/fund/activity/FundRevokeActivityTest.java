@@ -34,7 +34,10 @@ public class FundRevokeActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The fund home's 基金撤单 (2007) lists two purchases made on 2003, each value under its title; a tapped row is cancelled alone, then 全撤 cancels the other. */
+	/**
+	 * The fund home's 基金撤单 (2007) lists two purchases made on 2003, each value under its title; a row tapped on
+	 * its fund name is cancelled alone, then 全撤 cancels the other.
+	 */
 	@Test
 	public void tappedAndAllOrdersAreCancelled() throws Exception {
 		FundHomeActivity home = FundWait.home();
@@ -45,7 +48,8 @@ public class FundRevokeActivityTest {
 		ScreenWait.until(() -> activity.dataLoaded);
 		assertArrayEquals(new String[] { "161725", "招商中证白酒指数", no, "880010002", "500.00", "470.00", "申购" },
 				java.util.Arrays.copyOf(activity.tableData[1], 7));
-		FundWait.click(((ScrollListView) activity.findViewById(R.id.fundListView0)).getListView(), 1);
+		ListView list = ((ScrollListView) activity.findViewById(R.id.fundListView0)).getListView();
+		TradeWait.tap(ScreenWait.labelled(list.getChildAt(1), "招商中证白酒指数"));
 		((Button) activity.findViewById(R.id.ok)).performClick();
 		assertTrue(FundWait.dialogText().contains("基金代码：161725"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -71,7 +75,7 @@ public class FundRevokeActivityTest {
 
 	/**
 	 * The fund home's 基金撤单 (2007) shows an order's fields on its white rows in a colour that reads there; a drag
-	 * on its titles or rows brings its last columns on, each under its title.
+	 * on its titles or rows brings its last columns on, each under its title, and picks no row.
 	 */
 	@Test
 	public void fieldsReadOnWhiteRows() throws Exception {
@@ -85,5 +89,7 @@ public class FundRevokeActivityTest {
 		float row = Color.luminance(((ColorDrawable) list.getBackground()).getColor());
 		assertTrue(text + " on " + row, (Math.max(text, row) + 0.05f) / (Math.min(text, row) + 0.05f) >= 4);
 		FundWait.dragColumns((ScrollListView) activity.findViewById(R.id.fundListView0));
+		((Button) activity.findViewById(R.id.ok)).performClick();
+		assertEquals("请选择撤销的条目！", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -190,35 +190,51 @@ public final class FundWait {
 
 	/**
 	 * Drags the table's titles, then its first row, to the left as far as a finger can: after each drag every
-	 * scrolled title stands over its column's cell, and the last title and its cell are whole on the screen.
+	 * scrolled title stands over its column's cell, and the last title and its cell are whole on the screen; so
+	 * does each row shown once the list is dragged up to bring in its rows.
 	 */
 	public static void dragColumns(ScrollListView table) {
-		View titles = table.getChildAt(0), row = table.getListView().getChildAt(0);
-		for (View dragged : new View[] { titles, row }) {
-			int[] at = new int[2];
-			dragged.getLocationInWindow(at);
-			float x = at[0] + dragged.getWidth() / 2f, y = at[1] + dragged.getHeight() / 2f;
-			long now = SystemClock.uptimeMillis();
-			dragged.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-			for (int step = 1; step <= 10; step++) {
-				dragged.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50,
-						MotionEvent.ACTION_MOVE, x - step * table.getWidth() / 3f, y, 0));
-			}
-			dragged.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 550, MotionEvent.ACTION_UP,
-					x - 10 * table.getWidth() / 3f, y, 0));
-			shadowOf(Looper.getMainLooper()).idle();
-			List<TextView> heads = scrolledTexts(titles, false, new ArrayList<TextView>());
-			List<TextView> cells = scrolledTexts(row, false, new ArrayList<TextView>());
-			Assert.assertTrue("a row's cells scroll under the titles", cells.size() >= heads.size());
-			for (int i = 0; i < heads.size(); i++) {
-				Assert.assertEquals(heads.get(i).getText() + " over " + cells.get(i).getText(), screenX(heads.get(i)),
-						screenX(cells.get(i)));
-			}
-			for (TextView last : new TextView[] { heads.get(heads.size() - 1), cells.get(heads.size() - 1) }) {
-				Rect shown = new Rect();
-				Assert.assertTrue(last.getText() + " off the screen",
-						last.getGlobalVisibleRect(shown) && shown.width() == last.getWidth());
-			}
+		View titles = table.getChildAt(0);
+		ListView list = table.getListView();
+		drag(titles, -table.getWidth() / 3f, 0);
+		underTitles(titles, list.getChildAt(0));
+		drag(list.getChildAt(0), -table.getWidth() / 3f, 0);
+		underTitles(titles, list.getChildAt(0));
+		drag(list, 0, -list.getChildAt(0).getHeight() / 2f);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			underTitles(titles, list.getChildAt(i));
+		}
+	}
+
+	/** Drags view from its middle ten steps of dx, dy as a finger does. */
+	private static void drag(View view, float dx, float dy) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int step = 1; step <= 10; step++) {
+			view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50, MotionEvent.ACTION_MOVE,
+					x + step * dx, y + step * dy, 0));
+		}
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 550, MotionEvent.ACTION_UP, x + 10 * dx,
+				y + 10 * dy, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Every scrolled title stands over the row's cell, and the last title and its cell are whole on the screen. */
+	private static void underTitles(View titles, View row) {
+		List<TextView> heads = scrolledTexts(titles, false, new ArrayList<TextView>());
+		List<TextView> cells = scrolledTexts(row, false, new ArrayList<TextView>());
+		Assert.assertTrue("a row's cells scroll under the titles", cells.size() >= heads.size());
+		for (int i = 0; i < heads.size(); i++) {
+			Assert.assertEquals(heads.get(i).getText() + " over " + cells.get(i).getText(), screenX(heads.get(i)),
+					screenX(cells.get(i)));
+		}
+		for (TextView last : new TextView[] { heads.get(heads.size() - 1), cells.get(heads.size() - 1) }) {
+			Rect shown = new Rect();
+			Assert.assertTrue(last.getText() + " off the screen",
+					last.getGlobalVisibleRect(shown) && shown.width() == last.getWidth());
 		}
 	}
 
