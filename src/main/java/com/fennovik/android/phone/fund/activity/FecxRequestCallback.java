@@ -35,9 +35,12 @@ final class FecxRequestCallback extends ErrorDialogHandler {
 
 		activity.fundData = (StockListMessage) response;
 
-		// An empty result shows a toast and still rebuilds the arrays, so the table is emptied.
+		// An empty result shows a toast and returns before the arrays are rebuilt, so rowData and
+		// columnWidths keep their previous contents.
 		if (activity.fundData.itemCount == 0) {
 			ToastUtil.show(activity2, ResourceHelper.getString(R.string.fund_fecx_null));
+			FundFECXActivity.hideLoading();
+			return;
 		}
 		// 准备要显示的数据及其宽度
 		activity.rowData = new String[activity.fundData.itemCount][activity.columnCount];
