@@ -26,7 +26,7 @@ public class FundETFGPRGActivityTest {
 	}
 
 	/**
-	 * Page 2039 from the ETF menu: the ETF code 510050 typed is taken without an error and the held stock 300750 typed under 成分股代码 shows its name; 100 shares of the stock
+	 * Page 2039 from the ETF menu: the spinner of the account the ETF goes to stands beside 对方账户; the ETF code 510050 typed is taken without an error and the held stock 300750 typed under 成分股代码 shows its name; 100 shares of the stock
 	 * (at 192.36) subscribe 7305.73 shares of the ETF (net value 2.6330).
 	 */
 	@Test
@@ -36,6 +36,7 @@ public class FundETFGPRGActivityTest {
 		ScreenWait.until(() -> activity.loading);
 		assertEquals("", FundWait.dialogText());
 		assertEquals("成分股代码", FundWait.labelOf(activity.codeInput));
+		assertEquals("对方账户", FundWait.labelOf(activity.secondSpinner));
 		activity.codeInput.setText("300750");
 		ScreenWait.until(() -> "宁德时代".equals(activity.remarkInput.getText().toString()));
 		activity.volumeInput.setText("100");
