@@ -78,10 +78,10 @@ public class JYBaseActivity extends KdsBaseActivity {
 				LoginSession.getBranchId(), activity.sessionHelper, "jy_yhcx");
 	}
 
-	static void requestMultiBankQuery(JYBaseActivity activity) {
+	static void requestMultiBankQuery(JYBaseActivity activity, String tag) {
 		showLoading(activity);
 		TradeRequests.sendStockListRequest(LoginSession.getAccountByType(1), LoginSession.getSessionKeyByType(1),
-				activity.sessionHelper, "jy_dzhyhcx");
+				activity.sessionHelper, tag);
 	}
 
 	// 回调里关闭等待框的各种写法, 都是关闭加载对话框

@@ -27,7 +27,7 @@ public final void onClick(final View v) {
 	}else if(resId == R.id.jy_yhye_ygx_button3){
 		activity.openActivity(1210, null, -1, true);
 	}else if(resId == R.id.jy_yhye_ygx_button4){
-		JYBaseActivity.requestMultiBankQuery(activity); // the answer's bank list opens 1211
+		JYBaseActivity.requestMultiBankQuery(activity, "jy_dzhyhcx_yhye"); // the answer's bank list opens 1211
 	}
 }
 }

@@ -37,7 +37,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
     }
     else if (i == 2131361825)
     {
-      JYBaseActivity.requestMultiBankQuery(this.activity); // the answer's bank list opens 1211
+      JYBaseActivity.requestMultiBankQuery(this.activity, "jy_dzhyhcx_yhye"); // the answer's bank list opens 1211
     }
   }
 }

@@ -85,7 +85,7 @@ final class JyMenuItemClickListener
         break;
       }
       if (AppConfig.menuMode == 1)
-        JYBaseActivity.requestMultiBankQuery(this.activity);
+        JYBaseActivity.requestMultiBankQuery(this.activity, "jy_dzhyhcx");
       break;
     case 10:
       this.activity.openActivity(1400, null, -1, this.activity.pageIndex != 1400);

@@ -64,7 +64,7 @@ final class TradeResultHandler extends ErrorDialogHandler {
             JYBaseActivity.dismissLoadingDialog();
 
             // The tab 银行余额 of the transfer pages 1201, 1202 and 1210 asked for the list to open 1211.
-            if (this.baseActivity instanceof JYYZZZBaseActivity || this.baseActivity instanceof JYZZCXActivity) {
+            if ("jy_dzhyhcx_yhye".equals(packetRequest.toString())) {
                 this.baseActivity.openActivity(1211, null, -1, true);
                 return;
             }

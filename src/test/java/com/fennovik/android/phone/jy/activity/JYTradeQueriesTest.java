@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,7 +182,8 @@ public class JYTradeQueriesTest {
 
 	/**
 	 * Page 1201 opened from the trade home's bank list: the bank picked in the dialog is sent with
-	 * the money, and the transfer query 1210 that its tab 转账查询 opens names it; there the tab 证券转银行 opens 1202.
+	 * the money, and the transfer query 1210 that its tab 转账查询 opens names it; there the tab 证券转银行 opens 1202 and
+ * 银行余额 1211, while on both pages the title menu's 银证转账 opens the multi-bank home 1401.
 	 */
 	@Test
 	public void bankToSecuritiesMovesMoney() throws Exception {
@@ -207,6 +209,14 @@ public class JYTradeQueriesTest {
 		ScreenWait.assertOpens(JYZZYActivity.class, TradeWait.next(query));
 		query.findViewById(R.id.tabButton04).performClick(); // 银行余额
 		ScreenWait.assertOpens(MyJY_DKHDYH_YHYEActivity.class, TradeWait.next(query));
+		for (JYBaseActivity page : new JYBaseActivity[] {activity, query}) { // the title menu's 银证转账 opens the multi-bank home
+			page.modeToggle.setChecked(true);
+			GridView menu = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.boce_grid_view);
+			int item = java.util.Arrays.stream(page.getResources().getIntArray(R.array.jy_menu_codes)).boxed().toList().indexOf(9);
+			menu.performItemClick(menu, item, item);
+			ScreenWait.assertOpens(JY_DKHDYH_HomeActivity.class, TradeWait.next(page));
+		}
 	}
 
 	/**
