@@ -183,7 +183,8 @@ final class MarginStub {
 	 * session key. Answer (StockListCodec.decode, version 0): a short count, then per bank of the
 	 * account 19 strings (the 3rd a long text): currency "0", bank code (sent back with transfers and
 	 * balance queries), bank name (the list the user picks from), eleven flags: the 4th "1" when the bank has a password
-	 * (page 1213 asks for it), the others "0" (no extra fields to type), the
+	 * (page 1213 asks for it), the last two "1" when column balancepasswords is (page 1211 asks for the fund and the bank
+	 * password), the others "0" (no extra fields to type), the
 	 * fund account the bank is tied to (an auxiliary one after the first bank), "1" for the main link (the first bank) else "0", the fund
 	 * account and two blanks.
 	 */
@@ -199,7 +200,7 @@ final class MarginStub {
 			out.writeString(r.str("bankcode"), false);
 			out.writeString(r.str("bankname"), true);
 			for (int i = 3; i < 14; i++) {
-				out.writeString(i == 6 && !r.str("password").isEmpty() ? "1" : "0", false);
+				out.writeString(i == 6 && !r.str("password").isEmpty() || i >= 12 && r.str("balancepasswords").equals("1") ? "1" : "0", false);
 			}
 			out.writeString(n == 0 ? a.fundAccount : a.fundAccount + r.str("bankcode"), false);
 			out.writeString(n == 0 ? "1" : "0", false);

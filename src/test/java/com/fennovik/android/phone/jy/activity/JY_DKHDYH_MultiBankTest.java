@@ -48,9 +48,14 @@ public class JY_DKHDYH_MultiBankTest {
 	private Intent opened;
 
 	@Before
-	@SuppressWarnings("unchecked")
 	public void bankListFetched() throws Exception {
-		Intent home = TradeWait.tradeLogin("10001", "123456");
+		opened = multiBankHome("10001", "123456");
+	}
+
+	/** Logs in, taps the trade menu's bank transfer entry on the page the login opens and returns the page it opens. */
+	@SuppressWarnings("unchecked")
+	private static Intent multiBankHome(String account, String password) throws Exception {
+		Intent home = TradeWait.tradeLogin(account, password);
 		Class<? extends JYBaseActivity> type = (Class<? extends JYBaseActivity>) Class.forName(home.getComponent().getClassName());
 		JYBaseActivity page = Robolectric.buildActivity(type, home).setup().get();
 
@@ -63,7 +68,7 @@ public class JY_DKHDYH_MultiBankTest {
 			item++;
 		}
 		menu.performItemClick(menu, item, item);
-		opened = TradeWait.next(page);
+		return TradeWait.next(page);
 	}
 
 	@After
@@ -158,6 +163,33 @@ public class JY_DKHDYH_MultiBankTest {
 		submit(page, "查询");
 		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
 		assertEquals("目前资金可用数(银行余额)为：80000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
+	}
+
+	/**
+	 * Page 1211, opened by the multi-bank home's 银行余额, for a bank that asks for the fund and the bank password (10021's
+	 * 招商银行): both rows show; a wrong bank password is refused, the right one shows the balance.
+	 */
+	@Test
+	public void bankBalanceAsksPasswords() throws Exception {
+		JY_DKHDYH_HomeActivity home = Robolectric.buildActivity(JY_DKHDYH_HomeActivity.class, multiBankHome("10021", "246810")).setup().get();
+		ListView entries = (ListView) home.findViewById(R.id.bjzr_home_listview);
+		entries.performItemClick(entries.getChildAt(0), 0, 0);
+		MyJY_DKHDYH_YHYEActivity page = Robolectric.buildActivity(MyJY_DKHDYH_YHYEActivity.class, TradeWait.next(home)).setup().get();
+		String shown = TradeWait.texts(page.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("招商银行") && shown.contains("银行密码") && shown.contains("资金密码")
+				&& page.findViewById(R.id.yhye_amountEdit).isShown() && page.findViewById(R.id.yhye_transferEdit).isShown());
+		((EditText) page.findViewById(R.id.yhye_amountEdit)).setText("111111"); // another bank's
+		((EditText) page.findViewById(R.id.yhye_transferEdit)).setText("246810");
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		submit(page, "查询");
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		assertEquals("银行密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		((EditText) page.findViewById(R.id.yhye_amountEdit)).setText("333333");
+		((EditText) page.findViewById(R.id.yhye_transferEdit)).setText("246810");
+		submit(page, "查询");
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("目前资金可用数"));
+		assertEquals("目前资金可用数(银行余额)为：200000.00人民币。", ShadowToast.getTextOfLatestToast().toString());
 	}
 
 	/** Page 1215 lists the main and the auxiliary fund account with their money. */
