@@ -93,6 +93,16 @@ public class JYTradePagesTest {
 		assertTrue(balance.isShown());
 	}
 
+	/** Page 1010: a 盈亏 of 0.00 (account 10031 holds no shares) stands in the colour of the other figures, not black on the dark page. */
+	@Test
+	public void zeroProfitReadable() {
+		LoginSession.setPrimaryAccount("10031", "135790");
+		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().visible().get();
+		TextView profit = (TextView) activity.findViewById(R.id.zc_rate_id);
+		ScreenWait.until(() -> "0.00".equals(profit.getText().toString()));
+		assertEquals(((TextView) activity.findViewById(R.id.zc_code_id)).getCurrentTextColor(), profit.getCurrentTextColor());
+	}
+
 	/** Page 1100: "修改密码" in the more list opens the password change 1090. */
 	@Test
 	public void moreOpensPasswordChange() {
