@@ -137,8 +137,8 @@ final class TradeStub {
 	 * available, cost, last), then as a short count of 24-field records whose field order the
 	 * holdings table (tf_basic_columns) shows: code, market flag (1 byte), name, a 1-byte flag,
 	 * quantity, a 1-byte flag, available, frozen, market value, profit, profit percent, holder
-	 * account, market name, last price, cost total, cost price, then today's bought and sold shares and
-	 * filler; the row colour compares the last price (13) with the cost price (15).
+	 * account, market name, cost price, cost total, last price, then today's bought and sold shares and
+	 * filler; the row colour compares the cost price (13) with the last price (15): red for a gain, green for a loss.
 	 */
 	static byte[] holdings(Req req) throws Req.Refused {
 		In in = req.in();
@@ -171,9 +171,9 @@ final class TradeStub {
 			w.writeString(h.cost == 0 ? "0.00" : money((last - h.cost) * 100 / h.cost), false);
 			w.writeString(sh ? a.shAccount : a.szAccount, false);
 			w.writeString(sh ? "上海A股" : "深圳A股", false);
-			w.writeString(price(last), false);
-			w.writeString(money(h.qty * h.cost), false);
 			w.writeString(price(h.cost), false);
+			w.writeString(money(h.qty * h.cost), false);
+			w.writeString(price(last), false);
 			long[] today = new long[2]; // today's bought and sold shares of the code
 			for (Accounts.Order o : a.orders) {
 				if (o.code.equals(h.code) && o.date.equals(Accounts.now("yyyyMMdd"))) {

@@ -130,14 +130,21 @@ public class JYTradePagesTest {
 		Accounts.login("10001", "888888");
 	}
 
-	/** Page 1020: the holdings query lists the account's holdings with the server's names and quantities. */
+	/**
+	 * Page 1020: the holdings query lists the account's holdings with the server's names and quantities; 600000, bought below its
+	 * price, stands red as a gain, as 1010 shows its 盈亏.
+	 */
 	@Test
 	public void holdingsQueryListsHoldings() {
 		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("600000") && row.contains("10000"));
+		android.view.View first = list.getAdapter().getView(0, null, list);
+		String row = TradeWait.texts(first);
+		assertTrue(row, row.startsWith("600000 浦发银行 10000 10000 7.500 7.950 "));
+		java.util.ArrayList<android.view.View> code = new java.util.ArrayList<>();
+		first.findViewsWithText(code, "600000", android.view.View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(com.fennovik.android.phone.view.ChartTheme.upColor, ((TextView) code.get(0)).getCurrentTextColor());
 	}
 
 	/** Page 1020 after the login of account 10021: its warrant is listed at the warrant's price under 上海A股. */
