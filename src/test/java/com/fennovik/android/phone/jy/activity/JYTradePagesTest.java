@@ -132,19 +132,25 @@ public class JYTradePagesTest {
 
 	/**
 	 * Page 1020: the holdings query lists the account's holdings with the server's names and quantities; 600000, bought below its
-	 * price, stands red as a gain, as 1010 shows its 盈亏.
+	 * price, stands red as a gain, as 1010 shows its 盈亏, and a stock just bought at its price in the page's plain colour.
 	 */
 	@Test
-	public void holdingsQueryListsHoldings() {
+	public void holdingsQueryListsHoldings() throws Exception {
+		Accounts.get("10001").order("000002", true, stubs.Market.last("000002"), 100);
 		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
-		android.view.View first = list.getAdapter().getView(0, null, list);
-		String row = TradeWait.texts(first);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.startsWith("600000 浦发银行 10000 10000 7.500 7.950 "));
-		java.util.ArrayList<android.view.View> code = new java.util.ArrayList<>();
-		first.findViewsWithText(code, "600000", android.view.View.FIND_VIEWS_WITH_TEXT);
-		assertEquals(com.fennovik.android.phone.view.ChartTheme.upColor, ((TextView) code.get(0)).getCurrentTextColor());
+		assertEquals(com.fennovik.android.phone.view.ChartTheme.upColor, colourOf(list, 0, "600000"));
+		assertEquals(com.fennovik.android.phone.view.ThemeColors.trendColors[1], colourOf(list, 3, "000002"));
+	}
+
+	/** The colour of the text in row n of list that reads text. */
+	private static int colourOf(ListView list, int n, String text) {
+		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+		list.getAdapter().getView(n, null, list).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+		return ((TextView) found.get(0)).getCurrentTextColor();
 	}
 
 	/** Page 1020 after the login of account 10021: its warrant is listed at the warrant's price under 上海A股. */
