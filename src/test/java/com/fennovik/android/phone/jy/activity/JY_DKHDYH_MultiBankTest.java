@@ -95,6 +95,7 @@ public class JY_DKHDYH_MultiBankTest {
 		String shown = TradeWait.texts(page.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("转入账户 88001000102(辅)人民币") && shown.contains("转账金额")
 				&& !page.findViewById(R.id.yhye_transferEdit).isShown()); // the bank asks for no bank password
+		assertMasked(page, R.id.yhye_transferEdit); // as it is for a bank that asks for it
 		((EditText) page.findViewById(R.id.yzz_amountEdit)).setText("2000");
 		submit(page, "确定");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -135,6 +136,7 @@ public class JY_DKHDYH_MultiBankTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(password.isShown() && !page.findViewById(R.id.jy_etZC).isShown());
 		password.setText("222222"); // the other bank's: refused, and the page takes the right one after it
+		assertMasked(page, R.id.jy_etMM);
 		((EditText) page.findViewById(R.id.jy_etJE)).setText("500");
 		page.findViewById(R.id.jy_btnJyConfirm).performClick();
 		AlertDialog refused = confirm();
@@ -178,6 +180,7 @@ public class JY_DKHDYH_MultiBankTest {
 		String shown = TradeWait.texts(page.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("招商银行") && shown.contains("银行密码") && shown.contains("资金密码")
 				&& page.findViewById(R.id.yhye_amountEdit).isShown() && page.findViewById(R.id.yhye_transferEdit).isShown());
+		assertMasked(page, R.id.yhye_amountEdit, R.id.yhye_transferEdit);
 		((EditText) page.findViewById(R.id.yhye_amountEdit)).setText("111111"); // another bank's
 		((EditText) page.findViewById(R.id.yhye_transferEdit)).setText("246810");
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -262,6 +265,13 @@ public class JY_DKHDYH_MultiBankTest {
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("工商银行"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		return dialog;
+	}
+
+	/** The password fields show dots in place of what is typed. */
+	private static void assertMasked(android.app.Activity page, int... fields) {
+		for (int field : fields) {
+			assertTrue(((EditText) page.findViewById(field)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+		}
 	}
 
 	/** Taps the page's submit button, whose text must say what it does. */
