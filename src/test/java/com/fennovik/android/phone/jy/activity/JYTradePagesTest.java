@@ -93,6 +93,16 @@ public class JYTradePagesTest {
 		assertTrue(balance.isShown());
 	}
 
+	/** Page 1010: a 盈亏 of 0.00 (account 10031 holds no shares) stands in the colour of the other figures, not black on the dark page. */
+	@Test
+	public void zeroProfitReadable() {
+		LoginSession.setPrimaryAccount("10031", "135790");
+		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().visible().get();
+		TextView profit = (TextView) activity.findViewById(R.id.zc_rate_id);
+		ScreenWait.until(() -> "0.00".equals(profit.getText().toString()));
+		assertEquals(((TextView) activity.findViewById(R.id.zc_code_id)).getCurrentTextColor(), profit.getCurrentTextColor());
+	}
+
 	/** Page 1100: "修改密码" in the more list opens the password change 1090. */
 	@Test
 	public void moreOpensPasswordChange() {
@@ -120,14 +130,27 @@ public class JYTradePagesTest {
 		Accounts.login("10001", "888888");
 	}
 
-	/** Page 1020: the holdings query lists the account's holdings with the server's names and quantities. */
+	/**
+	 * Page 1020: the holdings query lists the account's holdings with the server's names and quantities; 600000, bought below its
+	 * price, stands red as a gain, as 1010 shows its 盈亏, and a stock just bought at its price in the page's plain colour.
+	 */
 	@Test
-	public void holdingsQueryListsHoldings() {
+	public void holdingsQueryListsHoldings() throws Exception {
+		Accounts.get("10001").order("000002", true, stubs.Market.last("000002"), 100);
 		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("600000") && row.contains("10000"));
+		assertTrue(row, row.startsWith("600000 浦发银行 10000 10000 7.500 7.950 "));
+		assertEquals(com.fennovik.android.phone.view.ChartTheme.upColor, colourOf(list, 0, "600000"));
+		assertEquals(com.fennovik.android.phone.view.ThemeColors.trendColors[1], colourOf(list, 3, "000002"));
+	}
+
+	/** The colour of the text in row n of list that reads text. */
+	private static int colourOf(ListView list, int n, String text) {
+		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+		list.getAdapter().getView(n, null, list).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+		return ((TextView) found.get(0)).getCurrentTextColor();
 	}
 
 	/** Page 1020 after the login of account 10021: its warrant is listed at the warrant's price under 上海A股. */
