@@ -220,6 +220,7 @@ public class ScrollListView extends LinearLayout {
 	static final class SyncScrollView extends HorizontalScrollView {
 		private final ScrollListView table;
 		private float downX;
+		private boolean stopping;
 
 		SyncScrollView(Context context, ScrollListView table) {
 			super(context);
@@ -233,6 +234,14 @@ public class ScrollListView extends LinearLayout {
 			table.syncScroll(l);
 		}
 
+		/** 按下时正在滑动（这一下只是停住它）则不算点 */
+		@Override
+		public boolean onInterceptTouchEvent(MotionEvent ev) {
+			boolean dragging = super.onInterceptTouchEvent(ev);
+			stopping = ev.getAction() == MotionEvent.ACTION_DOWN ? dragging : stopping;
+			return dragging;
+		}
+
 		/** 点一下（没有拖动）行的滚动部分，同点这一行 */
 		@Override
 		public boolean onTouchEvent(MotionEvent ev) {
@@ -241,7 +250,7 @@ public class ScrollListView extends LinearLayout {
 			}
 			boolean handled = super.onTouchEvent(ev);
 			ListView list = table.listView;
-			if (ev.getAction() == MotionEvent.ACTION_UP && list != null
+			if (ev.getAction() == MotionEvent.ACTION_UP && list != null && !stopping
 					&& Math.abs(ev.getX() - downX) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
 				int position = list.getPositionForView(this);
 				if (position != AdapterView.INVALID_POSITION) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,7 +77,8 @@ public class FundRevokeActivityTest {
 
 	/**
 	 * The fund home's 基金撤单 (2007) shows an order's fields on its white rows in a colour that reads there; a drag
-	 * on its titles or rows brings its last columns on, each under its title, and picks no row.
+	 * on its titles or rows brings its last columns on, each under its title, and picks no row, nor does the touch that
+	 * stops a row's sideways fling; a tap after it does.
 	 */
 	@Test
 	public void fieldsReadOnWhiteRows() throws Exception {
@@ -89,7 +92,12 @@ public class FundRevokeActivityTest {
 		float row = Color.luminance(((ColorDrawable) list.getBackground()).getColor());
 		assertTrue(text + " on " + row, (Math.max(text, row) + 0.05f) / (Math.min(text, row) + 0.05f) >= 4);
 		FundWait.dragColumns((ScrollListView) activity.findViewById(R.id.fundListView0));
+		View values = ((ViewGroup) list.getChildAt(0)).getChildAt(1);
+		TradeWait.tap(values); // stops the row's sideways fling
 		((Button) activity.findViewById(R.id.ok)).performClick();
 		assertEquals("请选择撤销的条目！", ShadowToast.getTextOfLatestToast());
+		TradeWait.tap(values);
+		((Button) activity.findViewById(R.id.ok)).performClick();
+		assertTrue(FundWait.dialogText().contains("基金代码：110011"));
 	}
 }
