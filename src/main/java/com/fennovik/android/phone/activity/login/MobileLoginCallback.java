@@ -46,6 +46,7 @@ public final class MobileLoginCallback extends ErrorDialogHandler {
 		MobileLoginActivity.dismissLoadingDialog();// 隐藏进度条
 		/** 保存账号 */
 		AppInfo.setAccount(activity40.username);
+		AppInfo.setLogout(false);
 		/** 清除session */
 		AppInfo.clearSession();
 

@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fennovik.android.phone.AppInfo;
+import com.fennovik.android.phone.activity.HomeRoute;
 import com.fennovik.android.phone.activity.InitActivityTest;
 import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
+import com.fennovik.android.phone.stockwarning.activity.GPYJActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +58,9 @@ public class MobileLoginActivityTest {
 	}
 
 	/**
-	 * In the phone login mode the start opens 5010; a user who logged in there with 记住密码 (checked
-	 * as the page opens) finds 5010 again at the next start, the number and password filled in.
+	 * In the phone login mode the start opens 5010; a user who logged in there is let into 股票预警
+	 * without another login, and, with 记住密码 (checked as the page opens), finds 5010 again at the
+	 * next start, the number and password filled in.
 	 */
 	@Test
 	public void nextStartShowsThePhoneLoginAgain() throws Throwable {
@@ -68,7 +71,9 @@ public class MobileLoginActivityTest {
 			login.usernameInput.setText("13912345678");
 			login.passwordInput.setText("135246");
 			login.loginButton.performClick();
-			ScreenWait.assertOpens(MainTabActivity.class, TradeWait.next(login));
+			Intent home = TradeWait.next(login);
+			MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, home).setup().visible().get();
+			ScreenWait.assertOpens(GPYJActivity.class, HomeRoute.tap(main, "股票预警"));
 
 			Intent next = InitActivityTest.startUp(new Intent());
 			ScreenWait.assertOpens(MobileLoginActivity.class, next);
