@@ -74,6 +74,8 @@ public class YAOYIYAOActivity extends KdsBaseActivity implements SensorEventList
 	protected void onResume() {
 		super.onResume();
 		stopped = false;
+		// 离开时未显示的摇动结果已丢弃，回来后可以再摇
+		shaking = false;
 		Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		if (sensor != null) {
 			sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);

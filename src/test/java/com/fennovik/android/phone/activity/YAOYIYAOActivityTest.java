@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -30,6 +31,7 @@ public class YAOYIYAOActivityTest {
 	 * Shaking (page 30, from the home grid's 摇一摇) shows the name, code, price, change and change
 	 * percent of a watch-list stock as the stand-in quotes it. The user first leaves one stock on the
 	 * watch list: 自选股 (page 100) deletes the others, and its search's add button puts 招商银行 on it.
+	 * A shake whose answer came while the user had left the page does not stop the next one.
 	 */
 	@Test
 	public void shakeShowsAWatchListStock() throws Exception {
@@ -42,7 +44,13 @@ public class YAOYIYAOActivityTest {
 		UserStockActivityTest.keepOnly(main, "600036");
 
 		Intent shake = HomeRoute.tap(main, "摇一摇");
-		YAOYIYAOActivity activity = Robolectric.buildActivity(YAOYIYAOActivity.class, shake).setup().get();
+		ActivityController<YAOYIYAOActivity> page = Robolectric.buildActivity(YAOYIYAOActivity.class, shake).setup();
+		// 摇动后未等行情到来就离开，再回来摇动
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+				.setValues(new float[] { 25f, 10f, 9.8f }).build());
+		page.pause();
+		ScreenWait.settle();
+		page.resume();
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
 				.setValues(new float[] { 25f, 10f, 9.8f }).build());
 
