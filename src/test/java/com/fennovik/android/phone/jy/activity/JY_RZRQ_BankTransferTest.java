@@ -101,7 +101,8 @@ public class JY_RZRQ_BankTransferTest {
 		page.amountInput.setText("2500");
 		page.findViewById(R.id.jy_zzy_submit_button).performClick();
 		Accounts.Account a = Accounts.get("10021");
-		ScreenWait.until(() -> a.bank > 200000);
+		ScreenWait.until(() -> a.bank > 200000 && ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)); // the page has its answer
 		assertEquals(202500, a.bank, 1e-6);
 		assertEquals(297500, a.cash, 1e-6);
 	}
