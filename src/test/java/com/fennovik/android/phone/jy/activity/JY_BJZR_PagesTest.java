@@ -73,6 +73,7 @@ public class JY_BJZR_PagesTest {
 		Accounts.Account account = Accounts.get("10001");
 		ScreenWait.until(() -> account.holdings.containsKey("430101"));
 		assertEquals(2000, account.holdings.get("430101").qty);
+		ScreenWait.settle(); // the page's answer reaches this test
 	}
 
 	/** The title button 更多 of 1091 opens 1220, which opens the password change 1090 from its second item. */

@@ -151,6 +151,7 @@ public class JY_DKHDYH_MultiBankTest {
 		confirm();
 		ScreenWait.until(() -> a.bank > 500000);
 		assertEquals(199500, a.cash, 1e-6);
+		ScreenWait.settle(); // the page's answer reaches this test
 	}
 
 	/** Page 1211 asks the bank picked (the second) for its balance and shows the answer of the poll that follows. */
@@ -226,6 +227,7 @@ public class JY_DKHDYH_MultiBankTest {
 		ScreenWait.until(() -> a.cash > 198000);
 		assertEquals(199500, a.cash, 1e-6);
 		assertEquals(500, a.subFunds.get("88001000102"), 1e-6);
+		ScreenWait.settle(); // the page's answer reaches this test
 	}
 
 	/** Page 1217 moves money from the main fund account to the auxiliary one. */

@@ -97,5 +97,6 @@ public class JY_RZRQ_CollateralTransferTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> margin.qty == 17000);
 		assertEquals(13000, Accounts.get("10001").holding("600000").qty);
+		ScreenWait.settle(); // the page's answer reaches this test
 	}
 }
