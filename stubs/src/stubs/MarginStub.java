@@ -275,7 +275,9 @@ final class MarginStub {
 	/**
 	 * Quote and amounts before a (margin) order (StockTableResponse, StockTableCodec.encode): order
 	 * kind (B/S, BD/SD collateral, BR financed buy, SR short sale ...), exchange, shareholder code,
-	 * account, password, code, price, branch, customer, price type, market-price flag. Answer
+	 * account, password, code, price (empty for a market price), branch, customer, price type,
+	 * market-price flag. The quantity that can be bought is counted at the price sent, else at the
+	 * last price. Answer
 	 * (StockTableCodec.decode, request version 2): a short count (1), then the record: exchange code,
 	 * market type, code (text), name, previous close, open, high, low, last, the ten levels (buy 1-5
 	 * and sell 1-5, in the codec's interleaved order), the quantity that can be bought, the
@@ -289,6 +291,7 @@ final class MarginStub {
 		in.readString(); // shareholder code
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
 		String code = in.readString();
+		String priceText = in.readString();
 		Data.Row r = Market.security(code);
 		if (r == null) {
 			r = Data.find("convertible", "code", code);
@@ -296,12 +299,15 @@ final class MarginStub {
 		if (r == null) {
 			throw new Req.Refused("证券代码不存在");
 		}
-		double last = r.num("last");
+		double price = r.num("last");
+		if (priceText.matches("\\d+(\\.\\d+)?") && Double.parseDouble(priceText) > 0) {
+			price = Double.parseDouble(priceText); // the price on the page: what the order will pay
+		}
 		double cash = a.cash - a.frozen;
 		if ("BR".equals(kind)) {
 			cash = Math.max(0, a.marketValue() - a.marginDebt); // 融资买入: the money the order borrows (Accounts.borrow)
 		}
-		long buyable = last > 0 ? (long) (cash / last) / 100 * 100 : 0;
+		long buyable = price > 0 ? (long) (cash / price) / 100 * 100 : 0;
 		Accounts.Holding h = a.holdings.get(code);
 		if ("G".equals(kind) || "H".equals(kind)) {
 			buyable = h == null ? 0 : h.available;

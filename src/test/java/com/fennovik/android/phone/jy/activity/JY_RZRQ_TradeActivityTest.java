@@ -84,8 +84,9 @@ public class JY_RZRQ_TradeActivityTest {
 
 	/**
 	 * A financed buy (融资买入) offers the money the holdings let the account borrow (193560.00 on 20000 600000 and
-	 * 30000 580026), not the cash as well; the whole buyable quantity, confirmed, fills on borrowed money, which
-	 * page 1236 shows as the financing debt.
+	 * 30000 580026), not the cash as well; the quote's 卖五 tapped sets its price 8.00, at which the page asks again
+	 * and is offered fewer shares. That whole quantity, confirmed, fills on borrowed money, which page 1236 shows as
+	 * the financing debt.
 	 */
 	@Test
 	public void financedBuyBorrows() throws Exception {
@@ -97,14 +98,18 @@ public class JY_RZRQ_TradeActivityTest {
 		ScreenWait.until(() -> buyable.getText().length() > 0);
 		String form = TradeWait.texts(activity.getWindow().getDecorView());
 		assertTrue(form, form.contains("可买数量: 24300 股 可用金额: 193560.00 "));
-		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "7.96", "24300");
+		assertTrue(TradeWait.texts(activity.findViewById(R.id.a_btn_05_buy)).startsWith("卖五 8.00 "));
+		TradeWait.tap(activity.findViewById(R.id.a_btn_05_buy));
+		ScreenWait.until(() -> "24100".equals(buyable.getText().toString()));
+		assertTrue(TradeWait.texts(activity.getWindow().getDecorView()).contains("可买数量: 24100 股 可用金额: 193560.00 "));
+		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, activity.priceEdit.getText().toString(), "24100");
 		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
-		assertEquals(193428, Accounts.get("10021").marginDebt, 1e-6);
+		assertEquals(192800, Accounts.get("10021").marginDebt, 1e-6);
 
 		MyJY_RZRQ_ZCFZCXActivity assets = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
 		ScreenWait.until(() -> "300000.00".equals(assets.valueView1.getText().toString()));
 		String shown = TradeWait.texts(assets.getWindow().getDecorView());
-		assertTrue(shown, shown.contains("融资负债 193428.00"));
+		assertTrue(shown, shown.contains("融资负债 192800.00"));
 	}
 
 	/**
