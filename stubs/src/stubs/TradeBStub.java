@@ -669,14 +669,16 @@ final class TradeBStub {
 	 * Quoted repo deals of page 1109 (HoldingData "jy_lscjcx", read by TradeStub.pastDeals): the
 	 * fields f are "Z", account, password, none, business type "1", two none, start date, end
 	 * date, none, branch flag, user. Each repo of the date range is a deal of its amount at its
-	 * yearly rate; the answer has the layout of TradeStub.pastDeals.
+	 * yearly rate, but those bought today, which are still open orders (repoOrders,
+	 * repoOrderHistory); the answer has the layout of TradeStub.pastDeals.
 	 */
 	static byte[] repoDeals(String[] f) throws Req.Refused {
 		Accounts.Account a = Accounts.login(f[1], f[2]);
+		String today = Accounts.now("yyyyMMdd");
 		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
 		synchronized (a) {
 			for (Accounts.Repo r : a.repos) {
-				if (r.date.compareTo(f[7]) >= 0 && r.date.compareTo(f[8]) <= 0) {
+				if (!r.date.equals(today) && r.date.compareTo(f[7]) >= 0 && r.date.compareTo(f[8]) <= 0) {
 					rows.add(r);
 				}
 			}

@@ -88,17 +88,23 @@ public class JY_BJHG_QueriesTest {
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
 
-	/** 1109 lists the repos of the chosen date range as deals, each with its date and time. */
+	/**
+	 * 1101's 成交查询 opens 1107 on today's dates, whose 查询 opens 1109 under the deal titles, the time second; the
+	 * repo ordered today is still an open order (已报 on 1108), no deal.
+	 */
 	@Test
-	public void listsRepoDeals() throws Exception {
-		Accounts.Repo repo = Accounts.get("10001").repo("205001", 20000, 7, 2.50);
-		AppState.ExtraBundle.putString("JY_BJHG_CJCX_START_DATE", "20200101");
-		AppState.ExtraBundle.putString("JY_BJHG_CJCX_END_DATE", repo.date);
-		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class).setup().get();
-		ListView list = ((ScrollListView) page.findViewById(R.id.jy_list_scrollListView)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("205001") && row.contains("20000.00") && row.contains(repo.date + " " + repo.time + " "));
+	public void dealQueryOfTodayListsNoOpenOrder() throws Exception {
+		Accounts.get("10001").repo("205001", 20000, 7, 2.50);
+		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.listView);
+		menu.performItemClick(menu.getAdapter().getView(5, null, menu), 5, 5);
+		JY_BJHG_CJCXActivity query = Robolectric.buildActivity(JY_BJHG_CJCXActivity.class, TradeWait.next(home)).setup().get();
+		query.findViewById(R.id.bcp_idBtnQuery).performClick();
+		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class, TradeWait.next(query)).setup().get();
+		ScreenWait.until(() -> ShadowToast.showedToast("没有查询到相关记录"));
+		ScrollListView table = (ScrollListView) page.findViewById(R.id.jy_list_scrollListView);
+		assertTrue(TradeWait.texts(table), TradeWait.texts(table).startsWith("成交日期 成交时间 产品代码 产品名称 "));
+		assertEquals(0, table.getListView().getAdapter().getCount());
 		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
 		assertTrue("still loading", !ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
