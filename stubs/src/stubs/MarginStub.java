@@ -60,9 +60,9 @@ final class MarginStub {
 
 	/**
 	 * Transfer between fund accounts (HeaderTrailer "jy_dzhzjhz" of page 1217, handed over by
-	 * TradeBStub; HeaderTrailerCodec.encode, version 0): account, out fund account, password, in fund
-	 * account, currency, amount, "", branch flag, session. Answer (HeaderTrailerCodec.decode): the
-	 * fund account, the serial number and the amount (text).
+	 * TradeBStub; HeaderTrailerCodec.encode, version 1): account, out fund account, password, in fund
+	 * account, currency, amount, "", branch flag, session, "Z", session key. Answer
+	 * (HeaderTrailerCodec.decode): the fund account, the serial number and the amount (text).
 	 */
 	static byte[] fundTransfer(Req req) throws Req.Refused {
 		In in = req.in();

@@ -485,9 +485,11 @@ final class TradeBStub {
 	}
 
 	/**
-	 * Repo purchase (HeaderTrailer, HeaderTrailerCodec.encode version 0): exchange, shareholder
-	 * code, password, kind "BH", product code, amount (yuan), rule, branch flag, session token.
-	 * The amount must be whole units of the product; it leaves the cash for the product's term.
+	 * Repo purchase (HeaderTrailer, HeaderTrailerCodec.encode version 1): exchange, shareholder
+	 * code, password, kind "BH", product code, amount (yuan), rule, branch flag, session token,
+	 * user, and the date (yyyyMMdd) when 自动展期 is ticked, else "".
+	 * The amount must be whole units of the product; it leaves the cash for the product's term,
+	 * and renews at maturity (page 1110) when 自动展期 was ticked for a product that can renew.
 	 * Answer (HeaderTrailerCodec.decode): order no, product code and the text the app shows.
 	 */
 	static byte[] repoBuy(Req req) throws Req.Refused {
@@ -512,7 +514,12 @@ final class TradeBStub {
 		if (amount <= 0 || amount % p.num("unit") != 0) {
 			throw new Req.Refused("委托金额须为" + p.str("unit") + "元的整数倍");
 		}
+		for (int i = 0; i < 4; i++) {
+			in.readString(); // rule, branch flag, session token, user
+		}
+		boolean renew = !"".equals(in.readString()) && "1".equals(p.str("renew"));
 		Accounts.Repo r = a.repo(code, amount, p.integer("days"), p.num("rate"));
+		RENEWED.put(r, renew);
 		ByteWriter out = new ByteWriter();
 		out.writeString(r.no, false);
 		out.writeString(code, false);

@@ -39,6 +39,6 @@ public class HeaderTrailer extends ResponseData {
 	public String l;
 
 	public HeaderTrailer(String tag) {
-		super(tag, 2, 7071, 0, true, false);
+		super(tag, 2, 7071, 1, true, false);
 	}
 }

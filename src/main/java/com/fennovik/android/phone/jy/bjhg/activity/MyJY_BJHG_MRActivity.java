@@ -355,9 +355,9 @@ public class MyJY_BJHG_MRActivity extends JYBaseActivity {
     //
     String traderTradeToken = "";
     String date_value = "JY_BJHG_ZZRQ_DATE";
-    // The stored date is sent as the trade token only when the date is editable; otherwise an
-    // empty string is sent.
-    if (editable) {
+    // The stored date is sent as the trade token only when 自动展期 is ticked, which it can be
+    // only when the date is editable; otherwise an empty string is sent.
+    if (editableCheck.isChecked()) {
       traderTradeToken = AppState.extraBundle.getString(date_value);
     }
     showLoading((Context) this);

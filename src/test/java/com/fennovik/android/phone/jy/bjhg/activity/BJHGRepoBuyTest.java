@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,16 +46,25 @@ public class BJHGRepoBuyTest {
 		SessionManager.reset();
 	}
 
-	/** After a look at the products (1102), "报价回购买入" of the menu opens 1112 on the first product, and the confirmed amount becomes a repo. */
+	/**
+	 * After a look at the products (1102), "报价回购买入" of the menu opens 1112 on the first product, and the confirmed
+	 * amount becomes a repo; 1110 shows it 续作 as ordered with 自动展期 ticked, and the next one, unticked, 不续作.
+	 */
 	@Test
 	public void buyRepo() throws Exception {
 		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
 		ScreenWait.assertOpens(JY_BJHG_HGXXCXActivity.class, menuItem(home, 6));
-		buy(menuItem(home, 0), "报价回购7天", "205001");
+		buy(menuItem(home, 0), "报价回购7天", "205001", true);
 		Accounts.Account a = Accounts.get("10001");
 		assertEquals(1, a.repos.size());
 		assertEquals(10000, a.repos.get(0).amount, 1e-6);
 		assertEquals(200000 - 10000, a.cash, 1e-6);
+		buy(menuItem(home, 0), "报价回购7天", "205001", false);
+		JY_BJHG_WDQHGCXActivity running = Robolectric.buildActivity(JY_BJHG_WDQHGCXActivity.class, menuItem(home, 7)).setup().get();
+		ListView list = ((ScrollListView) running.findViewById(R.id.jy_wdgp_listview)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertTrue(TradeWait.texts(list.getAdapter().getView(0, null, list)).contains(" 续作 "));
+		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains(" 不续作 "));
 	}
 
 	/** The button 报价回购买入 of 1102 opens 1112 on the product picked in its list. */
@@ -66,7 +76,7 @@ public class BJHGRepoBuyTest {
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getAdapter().getItemId(1));
 		products.findViewById(R.id.jy_trl_btnCxd).performClick();
-		buy(TradeWait.next(products), "报价回购14天", "205014");
+		buy(TradeWait.next(products), "报价回购14天", "205014", false);
 		assertEquals("205014", Accounts.get("10001").repos.get(0).code);
 	}
 
@@ -104,13 +114,16 @@ public class BJHGRepoBuyTest {
 		return next[0];
 	}
 
-	/** On page 1112 (the intent), which shows the product under its labels, buys 10000 of it on the scrolled page and waits for the answer. */
-	private static void buy(Intent intent, String name, String code) {
+	/**
+	 * On page 1112 (the intent), which shows the product under its labels, buys 10000 of it on the scrolled page, with
+	 * 自动展期 ticked when renew (the page ticks it for a product that can renew), and waits for the answer.
+	 */
+	private static void buy(Intent intent, String name, String code, boolean renew) {
 		ScreenWait.assertOpens(MyJY_BJHG_MRActivity.class, intent);
 		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, intent).setup().get();
 		ScreenWait.until(() -> name.equals(page.productNameEdit.getText().toString()));
 		for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) {
+			if (d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
 				fail("dialog on opening: " + shadowOf((AlertDialog) d).getMessage());
 			}
 		}
@@ -123,13 +136,19 @@ public class BJHGRepoBuyTest {
 		}
 		TradeWait.tap(page.quantityEdit);
 		page.quantityEdit.setText("10000");
+		CheckBox renewal = (CheckBox) page.findViewById(R.id.bjhg_mr_editable_check);
+		if (renewal.isChecked() != renew) {
+			TradeWait.tap(renewal);
+		}
 		TradeWait.tap(page.submitButton);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog == null || dialog instanceof ProgressDialog) {
 			fail("no confirmation shown");
 		}
+		int toasts = ShadowToast.shownToastCount();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回购委托已提交"));
+		ScreenWait.until(() -> ShadowToast.shownToastCount() > toasts
+				&& String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("回购委托已提交"));
 		assertFalse("still loading", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }
