@@ -89,8 +89,8 @@ public class JY_BJHG_QueriesTest {
 	}
 
 	/**
-	 * 1101's 成交查询 opens 1107 on today's dates, whose 查询 opens 1109 under the deal titles, the time second; the
-	 * repo ordered today is still an open order (已报 on 1108), no deal.
+	 * 1101's 成交查询 opens 1107 on today's dates, whose 查询 opens 1109 under the deal titles, the time second, and no
+	 * bare ones; the repo ordered today is still an open order (已报 on 1108), no deal.
 	 */
 	@Test
 	public void dealQueryOfTodayListsNoOpenOrder() throws Exception {
@@ -103,7 +103,8 @@ public class JY_BJHG_QueriesTest {
 		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class, TradeWait.next(query)).setup().get();
 		ScreenWait.until(() -> ShadowToast.showedToast("没有查询到相关记录"));
 		ScrollListView table = (ScrollListView) page.findViewById(R.id.jy_list_scrollListView);
-		assertTrue(TradeWait.texts(table), TradeWait.texts(table).startsWith("成交日期 成交时间 产品代码 产品名称 "));
+		assertEquals("成交日期 成交时间 产品代码 产品名称 买卖方向 年收益率(%) 成交数量 成交金额 成交编号 委托编号 股东代码 买卖标志 ",
+				TradeWait.texts(table));
 		assertEquals(0, table.getListView().getAdapter().getCount());
 		assertEquals(0, FundWait.shownButtons(page, "撤单") + FundWait.shownButtons(page, "取消"));
 		assertTrue("still loading", !ShadowAlertDialog.getLatestAlertDialog().isShowing());
