@@ -107,7 +107,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		assertTrue(row, row.contains("300000.00"));
 	}
 
-	/** 1260 lists each financing loan as a contract; a repayment pays the oldest one first. */
+	/** 1260 lists each financing loan as a contract under the titles of its columns; a repayment pays the oldest one first. */
 	@Test
 	public void financingContracts() throws Exception {
 		Accounts.get("10021").borrow(50000);
@@ -117,6 +117,8 @@ public class JY_RZRQ_AccountQueriesTest {
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("RZ0001") && row.contains("50000.00") && row.contains("30000.00"));
+		String shown = TradeWait.texts(page.findViewById(R.id.zdyhysx_query_lv_result));
+		assertTrue(shown, shown.startsWith("合约编号 开仓日期 偿还优先级 合约金额 已还金额 未还金额 币种 RZ0001 ")); // no bare titles after 币种
 	}
 
 	/** 1260: the contract given repay order 1 is paid first by a repayment, ahead of the older one. */
