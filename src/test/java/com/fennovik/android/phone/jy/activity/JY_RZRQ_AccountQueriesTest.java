@@ -50,7 +50,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		AppState.ExtraBundle.remove("JY_WTCX_END_DATE");
 	}
 
-	/** 1239 lists the securities accepted as collateral with their ratios. */
+	/** 1239 lists the securities accepted as collateral with their ratios, under the titles of its columns. */
 	@Test
 	public void collateralSecurities() {
 		JY_RZRQ_DBPZQCXCXActivity page = Robolectric.buildActivity(JY_RZRQ_DBPZQCXCXActivity.class).setup().get();
@@ -58,6 +58,8 @@ public class JY_RZRQ_AccountQueriesTest {
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		String row = TradeWait.texts(list.getAdapter().getView(2, null, list));
 		assertTrue(row, row.contains("000001") && row.contains("平安银行") && row.contains("65"));
+		String shown = TradeWait.texts(page.findViewById(R.id.jy_dbxxcx_resultListView));
+		assertTrue(shown, shown.startsWith("证券代码 交易市场 证券名称 状态 折算率(%) 备注 600000 ")); // no bare titles after 备注
 	}
 
 	/** 1239's 担保品买入 asks for a row first, then opens the margin order 1244 for the picked security. */
@@ -97,7 +99,7 @@ public class JY_RZRQ_AccountQueriesTest {
 		ScreenWait.until(() -> list.getAdapter().getCount() == 0);
 	}
 
-	/** 1258 shows the margin account's cash and assets. */
+	/** 1258 shows the margin account's cash and assets under the titles of its columns. */
 	@Test
 	public void assets() {
 		JY_RZRQ_ZCCXActivity page = Robolectric.buildActivity(JY_RZRQ_ZCCXActivity.class).setup().get();
@@ -105,6 +107,8 @@ public class JY_RZRQ_AccountQueriesTest {
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("300000.00"));
+		String shown = TradeWait.texts(page.findViewById(R.id.lv_assets));
+		assertTrue(shown, shown.startsWith("资金余额 可用资金 最新市值 总资产 浮动盈亏 币种 300000.00 ")); // no bare titles after 币种
 	}
 
 	/** 1260 lists each financing loan as a contract under the titles of its columns; a repayment pays the oldest one first. */
