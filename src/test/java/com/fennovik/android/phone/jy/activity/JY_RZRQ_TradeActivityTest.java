@@ -114,7 +114,8 @@ public class JY_RZRQ_TradeActivityTest {
 
 	/**
 	 * A Shenzhen stock typed into the page's stock search shows its quote, whose rows set the price, and is ordered on
-	 * its Shenzhen account; a Shanghai code typed next moves the page to the Shanghai account and its price types.
+	 * its Shenzhen account; a Shanghai code typed next moves the page to the Shanghai account and its price types;
+	 * 重置 clears the form.
 	 */
 	@Test
 	public void shenzhenStockPickedBySearchFills() throws Exception {
@@ -136,6 +137,8 @@ public class JY_RZRQ_TradeActivityTest {
 		TradeWait.pickStock(activity.stockInfoEdit, "600000");
 		ScreenWait.until(() -> TradeWait.texts(activity.accountSpinner).startsWith("上海A股 "));
 		assertEquals("[限价委托, 最优五档即时成交剩余撤销, 最优五档即时成交剩余转限价]", offered(activity.orderTypeSpinner));
+		TradeWait.tap(ScreenWait.labelled(activity.getWindow().getDecorView(), "重置")); // the button beside 确定买入 clears the form
+		assertEquals("", activity.stockInfoEdit.getText().toString());
 	}
 
 	private static String offered(Spinner spinner) {
