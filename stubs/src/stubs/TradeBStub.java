@@ -485,9 +485,11 @@ final class TradeBStub {
 	}
 
 	/**
-	 * Repo purchase (HeaderTrailer, HeaderTrailerCodec.encode version 0): exchange, shareholder
-	 * code, password, kind "BH", product code, amount (yuan), rule, branch flag, session token.
-	 * The amount must be whole units of the product; it leaves the cash for the product's term.
+	 * Repo purchase (HeaderTrailer, HeaderTrailerCodec.encode version 1): exchange, shareholder
+	 * code, password, kind "BH", product code, amount (yuan), rule, branch flag, session token,
+	 * user, and the date (yyyyMMdd) when 自动展期 is ticked, else "".
+	 * The amount must be whole units of the product; it leaves the cash for the product's term,
+	 * and renews at maturity (page 1110) when 自动展期 was ticked for a product that can renew.
 	 * Answer (HeaderTrailerCodec.decode): order no, product code and the text the app shows.
 	 */
 	static byte[] repoBuy(Req req) throws Req.Refused {
@@ -512,7 +514,12 @@ final class TradeBStub {
 		if (amount <= 0 || amount % p.num("unit") != 0) {
 			throw new Req.Refused("委托金额须为" + p.str("unit") + "元的整数倍");
 		}
+		for (int i = 0; i < 4; i++) {
+			in.readString(); // rule, branch flag, session token, user
+		}
+		boolean renew = !"".equals(in.readString()) && "1".equals(p.str("renew"));
 		Accounts.Repo r = a.repo(code, amount, p.integer("days"), p.num("rate"));
+		RENEWED.put(r, renew);
 		ByteWriter out = new ByteWriter();
 		out.writeString(r.no, false);
 		out.writeString(code, false);
@@ -669,14 +676,16 @@ final class TradeBStub {
 	 * Quoted repo deals of page 1109 (HoldingData "jy_lscjcx", read by TradeStub.pastDeals): the
 	 * fields f are "Z", account, password, none, business type "1", two none, start date, end
 	 * date, none, branch flag, user. Each repo of the date range is a deal of its amount at its
-	 * yearly rate; the answer has the layout of TradeStub.pastDeals.
+	 * yearly rate, but those bought today, which are still open orders (repoOrders,
+	 * repoOrderHistory); the answer has the layout of TradeStub.pastDeals.
 	 */
 	static byte[] repoDeals(String[] f) throws Req.Refused {
 		Accounts.Account a = Accounts.login(f[1], f[2]);
+		String today = Accounts.now("yyyyMMdd");
 		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
 		synchronized (a) {
 			for (Accounts.Repo r : a.repos) {
-				if (r.date.compareTo(f[7]) >= 0 && r.date.compareTo(f[8]) <= 0) {
+				if (!r.date.equals(today) && r.date.compareTo(f[7]) >= 0 && r.date.compareTo(f[8]) <= 0) {
 					rows.add(r);
 				}
 			}

@@ -84,8 +84,9 @@ public class JY_RZRQ_TradeActivityTest {
 
 	/**
 	 * A financed buy (融资买入) offers the money the holdings let the account borrow (193560.00 on 20000 600000 and
-	 * 30000 580026), not the cash as well; the whole buyable quantity, confirmed, fills on borrowed money, which
-	 * page 1236 shows as the financing debt.
+	 * 30000 580026), not the cash as well; the quote's 卖五 tapped sets its price 8.00, at which the page asks again
+	 * and is offered fewer shares. That whole quantity, confirmed, fills on borrowed money, which page 1236 shows as
+	 * the financing debt.
 	 */
 	@Test
 	public void financedBuyBorrows() throws Exception {
@@ -97,19 +98,24 @@ public class JY_RZRQ_TradeActivityTest {
 		ScreenWait.until(() -> buyable.getText().length() > 0);
 		String form = TradeWait.texts(activity.getWindow().getDecorView());
 		assertTrue(form, form.contains("可买数量: 24300 股 可用金额: 193560.00 "));
-		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "7.96", "24300");
+		assertTrue(TradeWait.texts(activity.findViewById(R.id.a_btn_05_buy)).startsWith("卖五 8.00 "));
+		TradeWait.tap(activity.findViewById(R.id.a_btn_05_buy));
+		ScreenWait.until(() -> "24100".equals(buyable.getText().toString()));
+		assertTrue(TradeWait.texts(activity.getWindow().getDecorView()).contains("可买数量: 24100 股 可用金额: 193560.00 "));
+		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, activity.priceEdit.getText().toString(), "24100");
 		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
-		assertEquals(193428, Accounts.get("10021").marginDebt, 1e-6);
+		assertEquals(192800, Accounts.get("10021").marginDebt, 1e-6);
 
 		MyJY_RZRQ_ZCFZCXActivity assets = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
 		ScreenWait.until(() -> "300000.00".equals(assets.valueView1.getText().toString()));
 		String shown = TradeWait.texts(assets.getWindow().getDecorView());
-		assertTrue(shown, shown.contains("融资负债 193428.00"));
+		assertTrue(shown, shown.contains("融资负债 192800.00"));
 	}
 
 	/**
 	 * A Shenzhen stock typed into the page's stock search shows its quote, whose rows set the price, and is ordered on
-	 * its Shenzhen account; a Shanghai code typed next moves the page to the Shanghai account and its price types.
+	 * its Shenzhen account; a Shanghai code typed next moves the page to the Shanghai account and its price types;
+	 * 重置 clears the form.
 	 */
 	@Test
 	public void shenzhenStockPickedBySearchFills() throws Exception {
@@ -131,6 +137,8 @@ public class JY_RZRQ_TradeActivityTest {
 		TradeWait.pickStock(activity.stockInfoEdit, "600000");
 		ScreenWait.until(() -> TradeWait.texts(activity.accountSpinner).startsWith("上海A股 "));
 		assertEquals("[限价委托, 最优五档即时成交剩余撤销, 最优五档即时成交剩余转限价]", offered(activity.orderTypeSpinner));
+		TradeWait.tap(ScreenWait.labelled(activity.getWindow().getDecorView(), "重置")); // the button beside 确定买入 clears the form
+		assertEquals("", activity.stockInfoEdit.getText().toString());
 	}
 
 	private static String offered(Spinner spinner) {
