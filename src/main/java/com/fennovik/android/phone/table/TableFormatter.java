@@ -1535,7 +1535,7 @@ public final class TableFormatter {
         for (int row = 0; row < stringTable.length; row++) {
             int color2;
             // The row color comes from comparing data.lowerLimits with data.minSellQuantities as floats. C greater gives
-            // trendColors[0], C smaller gives trendColors[2], and equal values give trendColors[1].
+            // trendColors[0], C smaller gives trendColors[2], and equal values give Color.BLACK.
             // Example: C "10.50" and E "10.20" give trendColors[0]. Both values must parse as
             // numbers; Float.valueOf throws NumberFormatException on text such as "" or "--".
             if (Float.valueOf(data.lowerLimits[row]) * 1000.0F > Float.valueOf(data.minSellQuantities[row]) * 1000.0F) {
@@ -1543,7 +1543,7 @@ public final class TableFormatter {
             } else if (Float.valueOf(data.lowerLimits[row]) * 1000.0F < Float.valueOf(data.minSellQuantities[row]) * 1000.0F) {
                 color2 = ThemeColors.trendColors[2];
             } else {
-                color2 = color;
+                color2 = Color.BLACK;
             }
 
             // Column 0 gets trendColors[1] first. The loop below overwrites it with the compared

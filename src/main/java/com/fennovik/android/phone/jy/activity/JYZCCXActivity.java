@@ -80,7 +80,7 @@ public class JYZCCXActivity extends JYQueryActivity {
 					&& !activity.queryResult.field11[index].equals("0.0")) {
 				activity.rateView.setTextColor(ChartTheme.upColor);
 			} else {
-				activity.rateView.setTextColor(activity.codeView.getTextColors());
+				activity.rateView.setTextColor(Color.BLACK);
 			}
 			activity.rowSelected = true;
 			activity.chartView.setData(activity.rowSelected, activity.queryResult.field7[index],
