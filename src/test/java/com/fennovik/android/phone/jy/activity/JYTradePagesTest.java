@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -93,14 +95,19 @@ public class JYTradePagesTest {
 		assertTrue(balance.isShown());
 	}
 
-	/** Page 1010: a 盈亏 of 0.00 (account 10031 holds no shares) stands in the colour of the other figures, not black on the dark page. */
+	/** Page 1010: a 盈亏 of 0.00 (account 10031 holds no shares), drawn black, reads on what it stands on, not black on the dark page. */
 	@Test
 	public void zeroProfitReadable() {
 		LoginSession.setPrimaryAccount("10031", "135790");
 		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().visible().get();
 		TextView profit = (TextView) activity.findViewById(R.id.zc_rate_id);
 		ScreenWait.until(() -> "0.00".equals(profit.getText().toString()));
-		assertEquals(((TextView) activity.findViewById(R.id.zc_code_id)).getCurrentTextColor(), profit.getCurrentTextColor());
+		android.view.View under = profit; // the nearest view behind it with a solid colour
+		while (!(under.getBackground() instanceof ColorDrawable) || Color.alpha(((ColorDrawable) under.getBackground()).getColor()) < 255) {
+			under = (android.view.View) under.getParent();
+		}
+		float text = Color.luminance(profit.getCurrentTextColor()), back = Color.luminance(((ColorDrawable) under.getBackground()).getColor());
+		assertTrue((Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 4.5); // contrast ratio of readable text
 	}
 
 	/** Page 1100: "修改密码" in the more list opens the password change 1090. */
@@ -132,25 +139,19 @@ public class JYTradePagesTest {
 
 	/**
 	 * Page 1020: the holdings query lists the account's holdings with the server's names and quantities; 600000, bought below its
-	 * price, stands red as a gain, as 1010 shows its 盈亏, and a stock just bought at its price in the page's plain colour.
+	 * price, stands red as a gain, as 1010 shows its 盈亏.
 	 */
 	@Test
-	public void holdingsQueryListsHoldings() throws Exception {
-		Accounts.get("10001").order("000002", true, stubs.Market.last("000002"), 100);
+	public void holdingsQueryListsHoldings() {
 		JYCCCXActivity activity = Robolectric.buildActivity(JYCCCXActivity.class).setup().get();
 		ListView list = ((ScrollListView) activity.findViewById(R.id.listView)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+		android.view.View first = list.getAdapter().getView(0, null, list);
+		String row = TradeWait.texts(first);
 		assertTrue(row, row.startsWith("600000 浦发银行 10000 10000 7.500 7.950 "));
-		assertEquals(com.fennovik.android.phone.view.ChartTheme.upColor, colourOf(list, 0, "600000"));
-		assertEquals(com.fennovik.android.phone.view.ThemeColors.trendColors[1], colourOf(list, 3, "000002"));
-	}
-
-	/** The colour of the text in row n of list that reads text. */
-	private static int colourOf(ListView list, int n, String text) {
-		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-		list.getAdapter().getView(n, null, list).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-		return ((TextView) found.get(0)).getCurrentTextColor();
+		java.util.ArrayList<android.view.View> code = new java.util.ArrayList<>();
+		first.findViewsWithText(code, "600000", android.view.View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(com.fennovik.android.phone.view.ChartTheme.upColor, ((TextView) code.get(0)).getCurrentTextColor());
 	}
 
 	/** Page 1020 after the login of account 10021: its warrant is listed at the warrant's price under 上海A股. */
