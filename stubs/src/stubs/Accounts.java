@@ -1,7 +1,7 @@
 // Stand-in for the trade and fund servers' account books: accounts, cash, holdings, orders, deals,
 // fund flow, bank transfers, auxiliary fund accounts, fund shares and orders, dividend modes, margin
-// debt, borrowed shares and repos, kept in memory from the tables "account", "bank", "holding" and
-// "fundholding" of the data file.
+// debt, borrowed shares and repos, kept in memory from the tables "account", "bank", "holding",
+// "fundholding" and "repoheld" of the data file.
 package stubs;
 
 import java.text.SimpleDateFormat;
@@ -44,6 +44,15 @@ public final class Accounts {
 			Account a = BOOK.get(r.str("account"));
 			if (a != null) {
 				a.fundShares.put(r.str("fund"), r.num("shares"));
+			}
+		}
+		for (Data.Row r : Data.rows("repoheld")) {
+			Account a = BOOK.get(r.str("account"));
+			if (a != null) {
+				Data.Row p = Data.find("repo", "code", r.str("code"));
+				Repo repo = new Repo(nextNo(), r.str("code"), r.num("amount"), p.integer("days"), p.num("rate"));
+				repo.date = java.time.LocalDate.now().minusDays(r.integer("daysago")).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+				a.repos.add(repo);
 			}
 		}
 	}
@@ -545,7 +554,7 @@ public final class Accounts {
 		public final double amount;
 		public final int days;
 		public final double rate;
-		public final String date = now("yyyyMMdd");
+		public String date = now("yyyyMMdd");
 		public final String time = now("HHmmss");
 
 		Repo(String no, String code, double amount, int days, double rate) {

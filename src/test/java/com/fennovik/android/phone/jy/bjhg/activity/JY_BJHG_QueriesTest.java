@@ -7,11 +7,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
@@ -95,10 +92,7 @@ public class JY_BJHG_QueriesTest {
 	@Test
 	public void dealQueryOfTodayListsNoOpenOrder() throws Exception {
 		Accounts.get("10001").repo("205001", 20000, 7, 2.50);
-		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
-		ListView menu = (ListView) home.findViewById(R.id.listView);
-		menu.performItemClick(menu.getAdapter().getView(5, null, menu), 5, 5);
-		JY_BJHG_CJCXActivity query = Robolectric.buildActivity(JY_BJHG_CJCXActivity.class, TradeWait.next(home)).setup().get();
+		JY_BJHG_CJCXActivity query = openDealQuery();
 		query.findViewById(R.id.bcp_idBtnQuery).performClick();
 		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class, TradeWait.next(query)).setup().get();
 		ScreenWait.until(() -> ShadowToast.showedToast("没有查询到相关记录"));
@@ -174,24 +168,23 @@ public class JY_BJHG_QueriesTest {
 		assertNull(shadowOf(query).getNextStartedActivity());
 	}
 
-	/** 1107: the start date picked in the dialog goes with the query to page 1109. */
+	/** 1107: the start date picked in its dialog goes with 查询 to 1109, which lists the repo 10002 bought three days ago as a deal. */
 	@Test
-	public void dealQueryTakesPickedStartDate() {
-		AppState.ExtraBundle.putString("JY_BJHG_CJCX_START_DATE", "");
-		AppState.ExtraBundle.putString("JY_BJHG_CJCX_END_DATE", "");
-		JY_BJHG_CJCXActivity query = Robolectric.buildActivity(JY_BJHG_CJCXActivity.class).setup().get();
-		query.findViewById(R.id.bcp_idBtnStartDate).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		java.time.LocalDate start = java.time.LocalDate.now().minusDays(10);
-		picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(start.getYear() + "-" + start.getMonthValue() + "-" + start.getDayOfMonth(),
+	public void dealQueryOfPickedRangeListsEarlierRepo() throws Exception {
+		TradeWait.tradeLogin("10002", "654321");
+		JY_BJHG_CJCXActivity query = openDealQuery();
+		java.util.Calendar from = TradeWait.pickWeekAgo(query.findViewById(R.id.bcp_idBtnStartDate));
+		assertEquals(from.get(java.util.Calendar.YEAR) + "-" + (from.get(java.util.Calendar.MONTH) + 1) + "-" + from.get(java.util.Calendar.DATE),
 				((TextView) query.findViewById(R.id.bcp_idBtnStartDate)).getText().toString());
 		query.findViewById(R.id.bcp_idBtnQuery).performClick();
-		Intent next = shadowOf(query).getNextStartedActivity();
-		ScreenWait.assertOpens(JY_BJHG_CJCXListActivity.class, next);
-		assertEquals(start.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), AppState.ExtraBundle.getString("JY_BJHG_CJCX_START_DATE"));
+		JY_BJHG_CJCXListActivity page = Robolectric.buildActivity(JY_BJHG_CJCXListActivity.class, TradeWait.next(query)).setup().get();
+		ScrollListView table = (ScrollListView) page.findViewById(R.id.jy_list_scrollListView);
+		ListView list = table.getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		java.util.List<String> titles = java.util.Arrays.asList(TradeWait.texts(table).split(" "));
+		String[] row = TradeWait.texts(list.getAdapter().getView(0, null, list)).split(" ");
+		assertEquals(java.time.LocalDate.now().minusDays(3).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + " 报价回购14天 30000.00 30000.00",
+				row[titles.indexOf("成交日期")] + " " + row[titles.indexOf("证券名称")] + " " + row[titles.indexOf("成交数量")] + " " + row[titles.indexOf("成交金额")]);
 	}
 	/** 1111 lists the bonds pledged for the running repo, enough at their conversion ratio to cover its amount. */
 	@Test
@@ -235,5 +228,13 @@ public class JY_BJHG_QueriesTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "该产品不能变更续作".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+	}
+
+	/** 1101's 成交查询: the query page 1107 it opens. */
+	private static JY_BJHG_CJCXActivity openDealQuery() {
+		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.listView);
+		menu.performItemClick(menu.getAdapter().getView(5, null, menu), 5, 5);
+		return Robolectric.buildActivity(JY_BJHG_CJCXActivity.class, TradeWait.next(home)).setup().get();
 	}
 }
