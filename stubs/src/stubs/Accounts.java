@@ -131,6 +131,8 @@ public final class Accounts {
 		public final Map<String, Order> shortSales = new LinkedHashMap<>();
 		/** Repos (reverse repurchase / quoted repo) still open. */
 		public final List<Repo> repos = new ArrayList<>();
+		/** Quoted transfer: the intention orders declared (kinds HB and HS), as rows of the table bjzrintent. */
+		public final List<Data.Row> intentions = new ArrayList<>();
 
 		Account(Data.Row r) {
 			id = r.str("account");

@@ -509,7 +509,9 @@ final class MarginStub {
 	/**
 	 * Margin orders (BoPayload version 2, "rzrq_dbmr" of page 1244: exchange, shareholder code,
 	 * password, kind, code, quantity, price ...): B buy and S sell (page 1002; 1B and 1S the quoted
-	 * transfer's deal buy and sell against an intention order of page 1219), G conversion and H
+	 * transfer's deal buy and sell against an intention order of page 1219, OB and OS its fixed-price
+	 * buy and sell; HB and HS its intention buy and sell, declared for page 1219 to list, nothing
+	 * frozen or filled), G conversion and H
 	 * sale back of convertible bonds (page 1005, TradeStub.convert), BD collateral buy,
 	 * SD collateral sell, BR financed
 	 * buy (borrows the order amount first), SQ sale to repay (page 1254: the filled amount pays the
@@ -528,8 +530,15 @@ final class MarginStub {
 		}
 		Accounts.Order o;
 		synchronized (a) {
-			if ("BD".equals(kind) || "SD".equals(kind) || "B".equals(kind) || "S".equals(kind) || "1B".equals(kind) || "1S".equals(kind)) {
+			if ("BD".equals(kind) || "SD".equals(kind) || "B".equals(kind) || "S".equals(kind) || "1B".equals(kind) || "1S".equals(kind) || "OB".equals(kind) || "OS".equals(kind)) {
 				o = a.order(code, kind.contains("B"), price, qty);
+			} else if ("HB".equals(kind) || "HS".equals(kind)) {
+				if (Market.security(code) == null) {
+					throw new Req.Refused("证券代码不存在");
+				}
+				o = new Accounts.Order(Accounts.nextNo(), code, kind.contains("B"), price, qty);
+				a.intentions.add(new Data.Row(new String[] {"serial", "code", "name", "bs", "qty", "price", "date"},
+						new String[] {o.no, code, Market.security(code).str("name"), kind.substring(1), qtyText, priceText, o.date}));
 			} else if ("BR".equals(kind)) {
 				a.borrow(price * qty);
 				o = a.order(code, true, price, qty);

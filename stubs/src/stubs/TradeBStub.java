@@ -36,7 +36,8 @@ final class TradeBStub {
 
 	/**
 	 * Intention orders of the quoted transfer market (CaPayload "jy_bjzr_yxd", CaCodec.encode, page
-	 * 1219): "Z", account, password; the rows of the table bjzrintent. Answer (CaCodec.decode): a
+	 * 1219): "Z", account, password; the rows of the table bjzrintent, then the intentions the account
+	 * declared (MarginStub.marginOrder). Answer (CaCodec.decode): a
 	 * short count, then per order 20 fields (5, 9, 13, 14, 16 and 17 long texts): serial no, code,
 	 * quantity, price, direction (B/S), direction text, seat, price, date, "", contact, "",
 	 * agreement no, "", "", "", "", name, "", "".
@@ -44,8 +45,11 @@ final class TradeBStub {
 	static byte[] intentions(Req req) throws Req.Refused {
 		In in = req.in();
 		in.readString(); // "Z"
-		Accounts.login(in.readString(), in.readString());
-		java.util.List<Data.Row> rows = Data.rows("bjzrintent");
+		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		java.util.List<Data.Row> rows = new java.util.ArrayList<>(Data.rows("bjzrintent"));
+		synchronized (a) {
+			rows.addAll(a.intentions);
+		}
 		ByteWriter out = new ByteWriter();
 		out.writeShort(rows.size());
 		for (Data.Row r : rows) {

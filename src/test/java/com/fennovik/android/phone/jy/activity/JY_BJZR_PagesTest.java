@@ -3,6 +3,10 @@ package com.fennovik.android.phone.jy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.Accounts;
 
@@ -74,6 +79,49 @@ public class JY_BJZR_PagesTest {
 		ScreenWait.until(() -> account.holdings.containsKey("430101"));
 		assertEquals(2000, account.holdings.get("430101").qty);
 		ScreenWait.settle(); // the page's answer reaches this test
+	}
+
+	/** 定价买入 of 1091 places an order at the typed price below the last one: the page tells its number and 1040 lists it open. */
+	@Test
+	public void fixedPriceBuyIsPlaced() throws Exception {
+		String answer = orderFrom(2, "430101", "3.05", "1000");
+		Accounts.Order order = Accounts.get("10001").orders.get(0);
+		assertEquals("委托已提交，合同号：" + order.no, answer);
+		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
+		query.findViewById(R.id.date_range_button).performClick();
+		ScreenWait.assertOpens(JYWTCXListActivity.class, TradeWait.next(query));
+		JYWTCXListActivity list = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
+		ListView rows = ((ScrollListView) list.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
+		ScreenWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		String row = TradeWait.texts(rows.getAdapter().getView(0, null, rows));
+		assertTrue(row, row.contains("430101 ") && row.contains("1000 ") && row.contains("已报 "));
+	}
+
+	/** 意向买入 of 1091 declares an intention, which 1219 then lists after the market's two. */
+	@Test
+	public void intentionBuyIsListed() throws Exception {
+		String answer = orderFrom(0, "430102", "5.50", "3000");
+		assertTrue(answer, answer.startsWith("委托已提交，合同号："));
+		AppState.ExtraBundle.putString("JY_MM", "bjzr_home");
+		JY_BJZR_YXDCXActivity page = Robolectric.buildActivity(JY_BJZR_YXDCXActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.bjzr_yxdcx_result_list)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		String row = TradeWait.texts(list.getAdapter().getView(2, null, list));
+		assertTrue(row, row.contains("430102 东岳新材 意向买入 3000 5.50 "));
+	}
+
+	/** Opens item of 1091, picks code on the trade page it opens, orders quantity at price and returns the answer shown. */
+	private static String orderFrom(int item, String code, String price, String quantity) {
+		JY_BJZR_HomeActivity home = Robolectric.buildActivity(JY_BJZR_HomeActivity.class).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.bjzr_home_listview);
+		menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
+		JYTradeActivity trade = Robolectric.buildActivity(JYTradeActivity.class, TradeWait.next(home)).setup().get();
+		TradeWait.pickStock(trade.findViewById(R.id.trade_stock_code_edit), code);
+		TradeWait.order(trade, R.id.trade_wtjg_edit, R.id.trade_wthl_edit, R.id.trade_confirm_btn, price, quantity);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	/** The title button 更多 of 1091 opens 1220, which opens the password change 1090 from its second item. */
