@@ -272,8 +272,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 		
 		AppState.ExtraBundle.getSerializable("STOCKINDEX");
 		String stockName = AppState.ExtraBundle.getString("HQ_STOCKNAME"); 
-		if (!TextUtils2.isEmpty(stockName))
-			subtitleText = stockName;
+		subtitleText = TextUtils2.isEmpty(stockName) ? "" : stockName;
 		stockNameView.setText(String.format("%s %s", subtitleText, titleText));
 		// marketType is computed before super.onResume and before rebuildViewFlipper, both of
 		// which depend on it.

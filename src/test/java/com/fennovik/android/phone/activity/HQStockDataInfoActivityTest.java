@@ -3,10 +3,14 @@ package com.fennovik.android.phone.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.popup.NavigationPopup;
 import com.fennovik.common.android.base.stockcode.ConfigCache;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -100,5 +105,22 @@ public class HQStockDataInfoActivityTest {
 		add.performClick();
 		assertEquals("600036", ConfigCache.getInstance().getCodes());
 		ConfigCache.getInstance().clear();
+	}
+
+	/**
+	 * A six-digit code that the code table doesn't hold still lists in a list's search; its tap opens
+	 * page 111, whose title shows the code with no name ("null" before it) until the server names it.
+	 */
+	@Test
+	public void unlistedCodeFromTheSearch() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
+		HQDaPanActivity list = Robolectric.buildActivity(HQDaPanActivity.class).setup().get();
+		ScreenWait.labelled(list.titleView, "搜索").performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.searchText)).setText("123456");
+		ListView found = dialog.findViewById(R.id.list);
+		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		assertEquals("123456", page.stockNameView.getText().toString().trim());
 	}
 }
