@@ -82,7 +82,7 @@ public class JY_RZRQ_VoteTest {
 		assertTrue(row, row.contains("2.01") && row.contains("5000") && row.contains("不存在关系"));
 	}
 
-	/** A vote against the first proposal of 600000 (1255) is accepted and then shown by the results 1257. */
+	/** A vote against the first proposal of 600000 (1255) is accepted and then shown by the results 1257 under the titles of its columns. */
 	@Test
 	public void voteIsListedInResults() {
 		proposal("1.00", "0");
@@ -98,6 +98,8 @@ public class JY_RZRQ_VoteTest {
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("600000") && row.contains("1.00") && row.contains("否决"));
+		String titles = TradeWait.texts(results.findViewById(R.id.tpjgcx_result_list)); // no columns named only by number
+		assertTrue(titles, titles.startsWith("证券代码 证券名称 议案编号 投票代码 议案名称 表决意见 股东代码 委托日期 委托时间 委托编号 关联关系 600000 "));
 
 		// its tab 投票 goes back to the company search 1256
 		Button again = (Button) results.findViewById(R.id.vote_tab_button);
