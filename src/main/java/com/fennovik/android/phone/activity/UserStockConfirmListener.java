@@ -20,11 +20,11 @@ final class UserStockConfirmListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The removeCode result picks the toast. The up and down texts toggle only on a successful
-        // removal, and only while stockBar is visible.
+        // removal, and only while stockBar is visible with its 加自选/更多 texts (the watchlist hides them).
         if (ConfigCache.getInstance().removeCode(this.activity.titleText)) {
             ToastUtil.showToast(this.activity.getActivity(),
                     ResourceHelper.getString(2131296404));
-            if (this.activity.stockBar != null
+            if (this.activity.stockBar != null && this.activity.showNavButtons
                     && this.activity.stockBar.getVisibility() == View.VISIBLE) {
                 if (this.activity.upText != null) {
                     this.activity.upText.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,7 @@ public class UserStockActivityTest {
 		assertTrue(ConfigCache.getInstance().contains("600000"));
 	}
 
-	/** A row's long-press menu: 置顶 moves the stock to the top, 置底 to the bottom, 删除自选股 (confirmed) takes it off the list. */
+	/** A row's long-press menu: 置顶 moves the stock to the top, 置底 to the bottom, 删除自选股 (confirmed) takes it off the list, and no 更多 comes up in the stock bar. */
 	@Test
 	public void contextMenuMovesAndDeletes() {
 		ConfigCache.getInstance().addCodeIfAbsent("000001");
@@ -98,6 +99,7 @@ public class UserStockActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> activity.rows.length == 2);
 		assertEquals("600519,000001", ConfigCache.getInstance().getCodes());
+		assertNull("a 更多 shows after the delete", ScreenWait.labelled(activity.stockBar, "更多"));
 	}
 
 	/** After the last stock is deleted, menu 编辑自选 opens 101 with no rows, and its 完成 leaves the watchlist empty. */
