@@ -551,6 +551,9 @@ final class MarginStub {
 			} else if ("SR".equals(kind)) {
 				o = a.shortSale(code, price, qty); // 融券卖出: the borrowed shares are sold
 			} else if ("BQ".equals(kind)) {
+				if (!a.shorts.containsKey(code)) {
+					throw new Req.Refused("该证券无融券负债");
+				}
 				o = a.order(code, true, price, qty);
 				long back = Math.min(o.filled, a.shorts.getOrDefault(code, 0L));
 				if (back > 0) {

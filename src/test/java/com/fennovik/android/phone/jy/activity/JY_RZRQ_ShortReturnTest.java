@@ -91,6 +91,19 @@ public class JY_RZRQ_ShortReturnTest {
 		assertEquals(20000, a.holding("600000").qty);
 	}
 
+	/** Page 1254 in mode 20 refuses to buy back a stock that was never shorted (600036), and buys none. */
+	@Test
+	public void buyToReturnWithoutShortIsRefused() throws Exception {
+		JY_RZRQ_MQHQActivity page = withStock(JY_RZRQ_MQHQActivity.class, 20, "600036", "招商银行");
+		TextView buyable = (TextView) page.findViewById(2131362067);
+		ScreenWait.until(() -> buyable.getText().length() > 0);
+		((EditText) page.findViewById(2131362070)).setText("100");
+		page.findViewById(2131362104).performClick();
+		String shown = answer();
+		assertTrue(shown, shown.contains("该证券无融券负债"));
+		assertTrue(Accounts.get("10021").holdings.get("600036") == null);
+	}
+
 	/** Page 1247 offers the borrowed shares held and hands them back out of the holding. */
 	@Test
 	public void directReturn() throws Exception {
