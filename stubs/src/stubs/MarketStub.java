@@ -188,7 +188,9 @@ final class MarketStub {
 	/**
 	 * A futures contract's detail ("hq_qhfszh", the app's TradeConfig packet, TradeConfigCodec).
 	 * Request: int kind, code (9 bytes), int market, byte flag, int. Answer: the detail head, eleven
-	 * ints more (0), an empty memo, a flag byte and four empty sections (counts 0).
+	 * ints more (0), an empty memo, a flag byte and four sections: the minute points, none, the
+	 * ticks (time, 'B' or 'S', price, volume, open interest, kind: 0 多开仓, 1 空开仓, 3 多平仓,
+	 * 4 空平仓, 6 多换仓, 7 空换仓), none.
 	 */
 	static byte[] futuresDetail(Req req) throws Req.Refused {
 		In in = req.in();
@@ -204,10 +206,37 @@ final class MarketStub {
 		}
 		w.writeString("", true);
 		w.writeByte(0);
-		for (int i = 0; i < 4; i++) {
-			w.writeShort(0);
+		List<Data.Row> minutes = Market.minutes(r.str("code"));
+		minutePoints(w, r, minutes);
+		w.writeShort(0);
+		w.writeShort(minutes.size());
+		double prevPrice = r.num("prev");
+		double prevOi = 0;
+		for (Data.Row m : minutes) {
+			boolean buy = m.num("price") >= prevPrice;
+			double oi = m.num("oi");
+			w.writeInt(m.integer("time"));
+			w.writeByte(buy ? 'B' : 'S');
+			w.writeInt(Wire.price(r, m.num("price")));
+			w.writeInt(m.integer("volume"));
+			w.writeInt((int) oi);
+			w.writeByte(oi > prevOi ? (buy ? 0 : 1) : oi < prevOi ? (buy ? 4 : 3) : (buy ? 6 : 7));
+			prevPrice = m.num("price");
+			prevOi = oi;
 		}
+		w.writeShort(0);
 		return w.toByteArray();
+	}
+
+	/** Minute points: count, then time, price, change % against the previous close, volume (lots; a future's as given). */
+	private static void minutePoints(ByteWriter w, Data.Row r, List<Data.Row> minutes) {
+		w.writeShort(minutes.size());
+		for (Data.Row m : minutes) {
+			w.writeInt(m.integer("time"));
+			w.writeInt(Wire.price(r, m.num("price")));
+			w.writeInt(Wire.dec((m.num("price") - r.num("prev")) * 100 / r.num("prev"), 2));
+			w.writeInt(Wire.dec(m.num("volume") / ("future".equals(r.str("kind")) ? 1 : 100), 0));
+		}
 	}
 
 	/**
@@ -240,15 +269,8 @@ final class MarketStub {
 		w.writeString(String.format("%.2f亿", r.num("shares") * last / 1e8), false);
 		w.writeByte(0);
 
-		// minute points: time, price, change % against the previous close, volume (lots)
 		List<Data.Row> minutes = Market.minutes(r.str("code"));
-		w.writeShort(minutes.size());
-		for (Data.Row m : minutes) {
-			w.writeInt(m.integer("time"));
-			w.writeInt(Wire.price(r, m.num("price")));
-			w.writeInt(Wire.dec((m.num("price") - r.num("prev")) * 100 / r.num("prev"), 2));
-			w.writeInt(Wire.dec(m.num("volume") / 100, 0));
-		}
+		minutePoints(w, r, minutes);
 
 		// five levels: bids then asks
 		w.writeShort(10);

@@ -75,11 +75,11 @@ public class TradeConfig extends ResponseData {
 	public int option;
 	public short tickCount;
 	public int[] tickTimes;
-	public int[] tickTypes;
+	public byte[] tickTypes;
 	public int[] tickPrices;
 	public int[] tickVolumes;
 	public int[] tickOpenInterests;
-	public int[] tickKinds;
+	public byte[] tickKinds;
 	public int lastIndex;
 	public int latestPrice;
 	public int[] averagePrices;

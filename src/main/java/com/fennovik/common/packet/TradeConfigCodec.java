@@ -79,6 +79,12 @@ public final class TradeConfigCodec extends PacketCodec
             tc.ruleSteps[i] = reader.readInt();
             tc.ruleLimits[i] = reader.readInt();
         }
+        // The first section is the minute chart's points, the third the ticks: the views read them
+        // under these names.
+        tc.lastIndex = size0;
+        tc.averagePrices = tc.ruleEnds;
+        tc.changeRates = tc.ruleSteps;
+        tc.currentVolumes = tc.ruleLimits;
 
         // Each section's count is the short immediately after the previous section's last record.
         // A misread record therefore corrupts every count after it.
@@ -116,6 +122,13 @@ public final class TradeConfigCodec extends PacketCodec
             tc.levelSteps[i] = reader.readInt();
             tc.levelTypes[i] = reader.readByte();
         }
+        tc.tickCount = tc.levelCount;
+        tc.tickTimes = tc.levelPrices;
+        tc.tickTypes = tc.levelFlags;
+        tc.tickPrices = tc.levelSizes;
+        tc.tickVolumes = tc.levelCounts;
+        tc.tickOpenInterests = tc.levelSteps;
+        tc.tickKinds = tc.levelTypes;
 
         // Last section. Nothing is read after its records.
         int ext3 = tc.extraCount = reader.readShort();

@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.view.ChartTheme;
+import com.fennovik.android.phone.view.StockChartsTest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,7 +200,10 @@ public class HQListScreensTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** Page 301 for the Shanghai futures (期货 dialog, under the main screen): its two contracts; a tapped one opens page 111 with its price. */
+	/**
+	 * Page 301 for the Shanghai futures (期货 dialog, under the main screen): its two contracts; a tapped
+	 * one opens page 111 with its price, its minute chart (分时, up to 620.12) and under 盘口明细 its ticks.
+	 */
 	@Test
 	public void futuresContractPageShowsItsPrice() {
 		Robolectric.buildActivity(MainTabActivity.class).setup();
@@ -215,6 +220,14 @@ public class HQListScreensTest {
 		TextView price = (TextView) page.titleBar.getChildAt(0);
 		waitFor(price, "619.86");
 		assertEquals("沪金2502 AU2502", page.stockNameView.getText().toString());
+		assertTrue(StockChartsTest.drawn(page.minuteView).contains("620.12"));
+
+		page.findViewById(R.id.market_tab_text).performClick();
+		GridView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.boce_grid_view);
+		menu.performItemClick(menu.getChildAt(2), 2, 2);
+		ListView ticks = (ListView) ((ViewFlipper) page.findViewById(R.id.mainFlipper)).getCurrentView();
+		assertEquals(7, ticks.getAdapter().getCount());
+		assertEquals("15:00 619.86 14860 153870 空平仓 ", TradeWait.texts(ticks.getAdapter().getView(6, null, ticks)));
 	}
 
 	/**

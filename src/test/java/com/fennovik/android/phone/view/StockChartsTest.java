@@ -114,7 +114,7 @@ public class StockChartsTest {
 	}
 
 	/** The texts that a view draws at 480 x 700, in the order drawn, each followed by a space. */
-	private static String drawn(View view) {
+	public static String drawn(View view) {
 		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
 		view.layout(0, 0, 480, 700);
