@@ -192,12 +192,7 @@ public class JYTradePagesTest {
 		for (int other : new int[] { R.id.confirm_button, R.id.start_date_btn, R.id.end_date_btn }) {
 			assertFalse(query.findViewById(other).isShown()); // the fund order query's buttons
 		}
-		query.findViewById(R.id.date_range_button).performClick();
-		ScreenWait.assertOpens(JYWTCXListActivity.class, TradeWait.next(query));
-		JYWTCXListActivity activity = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
-		ListView list = ((ScrollListView) activity.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		String row = TradeWait.onlyOrderRow(query);
 		assertTrue(row, row.contains("600000") && row.contains("300") && row.contains("已报"));
 	}
 

@@ -88,12 +88,7 @@ public class JY_BJZR_PagesTest {
 		Accounts.Order order = Accounts.get("10001").orders.get(0);
 		assertEquals("委托已提交，合同号：" + order.no, answer);
 		JYWTCXActivity query = Robolectric.buildActivity(JYWTCXActivity.class).setup().get();
-		query.findViewById(R.id.date_range_button).performClick();
-		ScreenWait.assertOpens(JYWTCXListActivity.class, TradeWait.next(query));
-		JYWTCXListActivity list = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
-		ListView rows = ((ScrollListView) list.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
-		ScreenWait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
-		String row = TradeWait.texts(rows.getAdapter().getView(0, null, rows));
+		String row = TradeWait.onlyOrderRow(query);
 		assertTrue(row, row.contains("430101 ") && row.contains("1000 ") && row.contains("已报 "));
 	}
 

@@ -18,6 +18,8 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.common.trade.config.LoginSession;
 
+import custom.android.widget.ScrollListView;
+
 import java.util.Calendar;
 
 import org.junit.Assert;
@@ -81,6 +83,16 @@ public final class TradeWait {
 		ScreenWait.until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
 				|| (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		return next[0];
+	}
+
+	/** Taps the range button of the order query 1040 and returns what the one order row of the list 1041 shows. */
+	static String onlyOrderRow(JYWTCXActivity query) {
+		query.findViewById(R.id.date_range_button).performClick();
+		ScreenWait.assertOpens(JYWTCXListActivity.class, next(query));
+		JYWTCXListActivity page = Robolectric.buildActivity(JYWTCXListActivity.class).setup().get();
+		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wtcx_ygx_result_listview)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		return texts(list.getAdapter().getView(0, null, list));
 	}
 
 	/** The texts of a view and its children, each followed by a space. */
