@@ -778,14 +778,14 @@ final class FundsStub {
 	/**
 	 * Request (PlateRecordCodec.encode, page 2060): "Z", account, session key, account flag, three
 	 * empty. Answer (decode): row count, per wealth product of the account (table fundlcdue) its
-	 * code, name, end date, principal, income (principal x yearly rate over the days held), shares
-	 * (one a yuan), state (matured once the end date has passed) and contract number.
+	 * code, name, end date, principal, income (principal x yearly rate over the days held), the shares
+	 * the account still holds, state (matured once the end date has passed) and contract number.
 	 */
 	static byte[] maturedProducts(Req req) throws Req.Refused {
 		In in = req.in();
 		in.readString();
 		String account = in.readString();
-		Accounts.get(account);
+		Accounts.Account a = Accounts.get(account);
 		java.util.List<Data.Row> rows = Data.where("fundlcdue", "account", account);
 		String today = Accounts.now("yyyyMMdd");
 		java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
@@ -796,7 +796,7 @@ final class FundsStub {
 					java.time.LocalDate.parse(r.str("end"), f));
 			double principal = r.num("principal");
 			row(w, 8, java.util.Set.of(), r.str("code"), r.str("name"), r.str("end"), money(principal),
-					money(principal * r.num("rate") / 100 * days / 365), money(principal),
+					money(principal * r.num("rate") / 100 * days / 365), money(a.fundShares.getOrDefault(r.str("code"), 0.0)),
 					r.str("end").compareTo(today) < 0 ? "已到期" : "未到期", r.str("no"));
 		}
 		return w.toByteArray();

@@ -2,6 +2,8 @@ package com.fennovik.android.phone.fund.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ScreenWait;
 import com.fennovik.android.phone.jy.activity.TradeWait;
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
@@ -24,7 +27,8 @@ public class FundDQLCMXCXActivityTest {
 	}
 
 	/** 到期理财明细查询 (2060) of the fund home's 基金查询 lists the wealth products of 10002 with their income: 50000.00 for 30 days at 3.2% earn 131.51;
-	 * 赎回 asks for a product to be chosen first; on a chosen product it opens the redemption page 2005 with that product and the 20000.00 shares held. */
+	 * 赎回 asks for a product to be chosen first; on a chosen product it opens the redemption page 2005 with that product and the 20000.00 shares held;
+	 * after 5000 of them are redeemed there, 2060 lists the 15000.00 shares left. */
 	@Test
 	public void productsAreListedWithTheirIncome() {
 		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
@@ -45,5 +49,12 @@ public class FundDQLCMXCXActivityTest {
 		assertEquals("970102", redemption.queryButton.getText().toString());
 		assertEquals("稳健理财五年期", redemption.fundNameEdit.getText().toString());
 		assertEquals("20000.00", redemption.balanceEdit.getText().toString());
+		redemption.shareEdit.setText("5000");
+		redemption.findViewById(R.id.SubmitButton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenWait.until(() -> FundWait.dialogText().startsWith("赎回委托已受理"));
+		FundDQLCMXCXActivity again = FundWait.open(query, R.id.acct_balance_list, 5, FundDQLCMXCXActivity.class);
+		ScreenWait.until(() -> again.request != null);
+		assertEquals("15000.00", again.dataRows[1][5]);
 	}
 }
