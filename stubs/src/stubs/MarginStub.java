@@ -533,12 +533,13 @@ final class MarginStub {
 			if ("BD".equals(kind) || "SD".equals(kind) || "B".equals(kind) || "S".equals(kind) || "1B".equals(kind) || "1S".equals(kind) || "OB".equals(kind) || "OS".equals(kind)) {
 				o = a.order(code, kind.contains("B"), price, qty);
 			} else if ("HB".equals(kind) || "HS".equals(kind)) {
-				if (Market.security(code) == null) {
+				Data.Row security = Market.security(code);
+				if (security == null) {
 					throw new Req.Refused("证券代码不存在");
 				}
 				o = new Accounts.Order(Accounts.nextNo(), code, kind.contains("B"), price, qty);
 				a.intentions.add(new Data.Row(new String[] {"serial", "code", "name", "bs", "qty", "price", "date"},
-						new String[] {o.no, code, Market.security(code).str("name"), kind.substring(1), qtyText, priceText, o.date}));
+						new String[] {o.no, code, security.str("name"), kind.substring(1), qtyText, priceText, o.date}));
 			} else if ("BR".equals(kind)) {
 				a.borrow(price * qty);
 				o = a.order(code, true, price, qty);
