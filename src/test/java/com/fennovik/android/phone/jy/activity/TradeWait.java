@@ -116,7 +116,7 @@ public final class TradeWait {
 		android.app.Dialog search = ShadowDialog.getLatestDialog();
 		((EditText) search.findViewById(R.id.searchQueryEditor)).setText(code);
 		ListView rows = (ListView) search.findViewById(R.id.resultListView);
-		ScreenWait.until(() -> rows.getAdapter().getCount() > 0);
+		ScreenWait.until(() -> rows.getAdapter().getCount() > 0 && texts(rows.getAdapter().getView(0, null, rows)).contains(code));
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
 	}
 
