@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.fennovik.android.phone.jy.activity.TradeWait;
 import com.fennovik.android.phone.table.HomeItemManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ public class MainTabActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		StubServer.start(StubServer.DEFAULT_PORT);
+	}
+
+	/** The pages' answers still on their way reach this test, not a later one. */
+	@After
+	public void settle() throws InterruptedException {
+		ScreenWait.settle();
 	}
 
 	/**

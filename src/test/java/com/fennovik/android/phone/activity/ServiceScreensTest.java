@@ -107,5 +107,6 @@ public class ServiceScreensTest {
 		MainTabActivity main = HomeRoute.start();
 		InsureServiceViewActivity activity = (InsureServiceViewActivity) HomeRoute.open(main, "投保服务");
 		assertEquals("http://127.0.0.1:21900/insure", shadowOf(activity.webView).getLastLoadedUrl());
+		ScreenWait.settle();
 	}
 }

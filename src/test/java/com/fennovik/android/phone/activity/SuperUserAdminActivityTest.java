@@ -60,6 +60,7 @@ public class SuperUserAdminActivityTest {
 		assertEquals("http://127.0.0.1:21999", ServerRegistry.getInstance().getConfig(4).getUrl());
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		ScreenWait.assertOpens(MainTabActivity.class, next);
+		ScreenWait.settle();
 	}
 
 	/** An address that is not ip:port is refused and nothing is saved. */

@@ -235,7 +235,7 @@ public class UserStockActivityTest {
 		for (String code : codes) {
 			ScreenWait.until(() -> {
 				input.setText(code);
-				return found.getAdapter().getCount() > 0;
+				return found.getAdapter().getCount() > 0 && TradeWait.texts(found.getAdapter().getView(0, null, found)).contains(code);
 			});
 			found.getAdapter().getView(0, null, found).findViewById(R.id.searchResultItemAdd).performClick();
 		}

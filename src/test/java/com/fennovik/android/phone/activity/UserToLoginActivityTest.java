@@ -34,7 +34,8 @@ public class UserToLoginActivityTest {
 	@Test
 	public void loginKeepsTheNameAndGoesHome() {
 		UserToLoginActivity refused = login("13912345678", "secret");
-		ScreenWait.until(() -> "账号或密码错误，请重新输入".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "账号或密码错误，请重新输入".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 		assertNull(shadowOf(refused).getNextStartedActivity());
 
 		Intent next = TradeWait.next(login("13912345678", "135246"));

@@ -23,11 +23,12 @@ public class WebSiteViewActivityTest {
 
 	/** The web site screen (page 4001) loads the address it was opened with. */
 	@Test
-	public void loadsTheGivenAddress() {
+	public void loadsTheGivenAddress() throws InterruptedException {
 		Intent intent = new Intent().putExtra(WebSiteViewActivity.KEY_URL, "http://127.0.0.1:21900/");
 		WebSiteViewActivity activity = Robolectric.buildActivity(WebSiteViewActivity.class, intent).setup().get();
 		WebView webView = (WebView) activity.findViewById(R.id.web_site_web_view);
 		assertEquals("http://127.0.0.1:21900/", shadowOf(webView).getLastLoadedUrl());
+		ScreenWait.settle();
 	}
 
 	/**
@@ -48,5 +49,6 @@ public class WebSiteViewActivityTest {
 		Activity settings = Robolectric.buildActivity(SHEZHIActivity.class, next).setup().get();
 		assertNull(ScreenWait.labelled(settings.getWindow().getDecorView(), "导航"));
 		assertNull(ScreenWait.labelled(HomeRoute.open(main, "摇一摇").getWindow().getDecorView(), "导航"));
+		ScreenWait.settle();
 	}
 }

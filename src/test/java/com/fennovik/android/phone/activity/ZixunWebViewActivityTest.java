@@ -27,9 +27,10 @@ public class ZixunWebViewActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The shared bundle outlives one test's application: leave it as a fresh start finds it. */
+	/** The shared bundle outlives one test's application: leave it as a fresh start finds it, the page's answers taken in. */
 	@After
-	public void clearSharedBundle() {
+	public void clearSharedBundle() throws InterruptedException {
+		ScreenWait.settle();
 		AppState.ExtraBundle.clear();
 	}
 

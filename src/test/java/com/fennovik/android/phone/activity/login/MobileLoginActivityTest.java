@@ -43,7 +43,8 @@ public class MobileLoginActivityTest {
 		refused.usernameInput.setText("13800138000");
 		refused.passwordInput.setText("123456");
 		refused.loginButton.performClick();
-		ScreenWait.until(() -> "账号或密码错误，请重新输入".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "账号或密码错误，请重新输入".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 		assertNull(shadowOf(refused).getNextStartedActivity());
 
 		MobileLoginActivity activity = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
