@@ -61,7 +61,7 @@ public class JYTradePagesTest {
 	 * button 退出 asks whether to leave trading.
 	 */
 	@Test
-	public void homeOpensAssetQuery() {
+	public void homeOpensAssetQuery() throws Exception {
 		JYHomeActivity activity = Robolectric.buildActivity(JYHomeActivity.class).setup().get();
 		assertEquals("退出", activity.rightButton.getText().toString());
 		activity.rightButton.performClick();
@@ -72,6 +72,7 @@ public class JYTradePagesTest {
 		assertEquals(12, grid.getAdapter().getCount());
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		ScreenWait.assertOpens(JYZCCXActivity.class, TradeWait.next(activity));
+		ScreenWait.settle(); // the page's answer reaches this test
 	}
 
 	/**
@@ -79,7 +80,7 @@ public class JYTradePagesTest {
 	 * their place, under which the tab 资产明细 stays on the screen to bring them back.
 	 */
 	@Test
-	public void assetQueryShowsCash() {
+	public void assetQueryShowsCash() throws Exception {
 		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().visible().get();
 		TextView balance = (TextView) activity.findViewById(R.id.zc_code_id);
 		ScreenWait.until(() -> "200000.00".equals(balance.getText().toString()));
@@ -93,11 +94,12 @@ public class JYTradePagesTest {
 		assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.jy_zccx_detail_layout)).getChildAt(0).isShown());
 		TradeWait.tap(figures);
 		assertTrue(balance.isShown());
+		ScreenWait.settle(); // the page's other answers reach this test
 	}
 
 	/** Page 1010: a 盈亏 of 0.00 (account 10031 holds no shares), drawn black, reads on what it stands on, not black on the dark page. */
 	@Test
-	public void zeroProfitReadable() {
+	public void zeroProfitReadable() throws Exception {
 		LoginSession.setPrimaryAccount("10031", "135790");
 		JYZCCXActivity activity = Robolectric.buildActivity(JYZCCXActivity.class).setup().visible().get();
 		TextView profit = (TextView) activity.findViewById(R.id.zc_rate_id);
@@ -108,6 +110,7 @@ public class JYTradePagesTest {
 		}
 		float text = Color.luminance(profit.getCurrentTextColor()), back = Color.luminance(((ColorDrawable) under.getBackground()).getColor());
 		assertTrue((Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 4.5); // contrast ratio of readable text
+		ScreenWait.settle(); // the page's other answers reach this test
 	}
 
 	/** Page 1100: "修改密码" in the more list opens the password change 1090. */
@@ -262,6 +265,7 @@ public class JYTradePagesTest {
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("000001"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> "已撤".equals(order.status));
+		ScreenWait.settle(); // the page's answer reaches this test
 	}
 
 	/** The cancel list of page 1030 once it shows the account's one open order. */

@@ -116,7 +116,7 @@ public class JYTradeQueriesTest {
 	 * list the account's subscriptions; the second tab opens 1072.
 	 */
 	@Test
-	public void allotmentQueriesListNumbersOfRange() {
+	public void allotmentQueriesListNumbersOfRange() throws Exception {
 		JYPHCXActivity numbers = Robolectric.buildActivity(JYPHCXActivity.class).setup().get();
 		TradeWait.pickDate(numbers.findViewById(R.id.fwdh_phcx_cxsj_starttime_button), 2026, 12, 1);
 		TradeWait.pickDate(numbers.findViewById(R.id.fwdh_phcx_cxsj_endtime_button), 2026, 12, 2);
@@ -140,6 +140,7 @@ public class JYTradeQueriesTest {
 		assertNull(shadowOf(lots).getNextStartedActivity());
 		lots.findViewById(R.id.jy_common_tab_l).performClick();
 		ScreenWait.assertOpens(JYPHCXActivity.class, TradeWait.next(lots));
+		ScreenWait.settle(); // the pages' answers reach this test
 	}
 
 	/** Page 1083: the statement of the chosen date's month lists the account's fund flow of that month. */

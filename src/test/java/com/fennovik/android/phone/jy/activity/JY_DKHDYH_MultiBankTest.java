@@ -118,6 +118,7 @@ public class JY_DKHDYH_MultiBankTest {
 		assertEquals("rows shown above the tab strip", 1, list.getChildCount());
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("2000.00") && row.contains("建设银行"));
+		ScreenWait.settle(); // the transfer's answer reaches this test
 	}
 
 	/**
@@ -247,6 +248,7 @@ public class JY_DKHDYH_MultiBankTest {
 		ScreenWait.until(() -> a.subFunds.get("88001000102") > 0);
 		assertEquals(1500, a.subFunds.get("88001000102"), 1e-6);
 		assertEquals(198500, a.cash, 1e-6);
+		ScreenWait.settle(); // the page's answer reaches this test
 	}
 
 	/** Page 1218 lists the moves between the fund accounts above its tab strip. */
