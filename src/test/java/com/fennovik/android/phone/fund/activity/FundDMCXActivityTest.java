@@ -45,5 +45,6 @@ public class FundDMCXActivityTest {
 		activity.findViewById(R.id.fund_dmcx_button2).performClick();
 		FundSGActivity purchase = Robolectric.buildActivity(FundSGActivity.class, TradeWait.next(activity)).setup().get();
 		assertEquals("161725", purchase.queryButton.getText().toString());
+		ScreenWait.until(() -> purchase.fundInfoLoaded);
 	}
 }

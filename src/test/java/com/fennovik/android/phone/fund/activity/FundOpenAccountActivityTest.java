@@ -47,7 +47,7 @@ public class FundOpenAccountActivityTest {
 		activity.riskSpinner.setSelection(1);
 		fill(activity);
 
-		ScreenWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("开户申请已受理"));
 		assertEquals("招商基金基金账户开户申请已受理，户名王小明，证件号码110101199001011234，联系电话13800001111，风险等级2，基金账号880010002",
 				ShadowToast.getTextOfLatestToast());
 		assertEquals("", activity.nameEdit.getText().toString());
