@@ -53,9 +53,10 @@ public final class FundWait {
 		return login("10002", "654321");
 	}
 
-	/** A fund login of account through page 2028 in a freshly started app (no pages' hand-overs left); returns the intent of the screen it opens. */
+	/** A fund login of account through page 2028 in a freshly started app (no earlier login or pages' hand-overs left); returns the intent of the screen it opens. */
 	public static Intent login(String account, String password) {
 		AppState.ExtraBundle.clear();
+		LoginSession.clearLoginData();
 		FundLoginActivity login = Robolectric.buildActivity(FundLoginActivity.class).setup().get();
 		login.accountEdit.setText(account);
 		login.passwordEdit.setText(password);
