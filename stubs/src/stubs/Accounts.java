@@ -336,8 +336,11 @@ public final class Accounts {
 			}
 			double amount = shares * a.num("nav");
 			fundShares.put(from, held - shares);
-			fundShares.merge(to, amount / b.num("nav"), Double::sum);
-			return fundOrder("转换", from + ">" + to, amount, shares);
+			FundOrder o = fundOrder("转换", from, amount, shares);
+			o.into = to;
+			o.intoShares = amount / b.num("nav");
+			fundShares.merge(to, o.intoShares, Double::sum);
+			return o;
 		}
 
 		/** Sets how a fund pays dividends: "0" reinvest, "1" cash (table fundbonus). */
@@ -540,6 +543,9 @@ public final class Accounts {
 		/** A stock subscription's stock handed over and its shares. */
 		public String stock;
 		public long stockQty;
+		/** A conversion's fund converted into and its shares. */
+		public String into;
+		public double intoShares;
 
 		FundOrder(String no, String what, String fund, double amount, double shares) {
 			this.no = no;

@@ -279,8 +279,8 @@ final class FundsStub {
 
 	/**
 	 * Request (BlockRecordCodec.encode, as TradeRequestBuilder.sendSevenFieldRequest fills it): "Z",
-	 * account, fund converted out, shares, fund converted into, then four more. The shares are
-	 * redeemed at the net value and the money buys the other fund. Answer (decode): the message
+	 * account, fund converted out, shares, fund converted into, then four more. The shares go into
+	 * the other fund at both net values, one conversion order. Answer (decode): the message
 	 * (text), then the result code "0".
 	 */
 	static byte[] convert(Req req) throws Req.Refused {
@@ -291,12 +291,9 @@ final class FundsStub {
 		String shares = in.readString();
 		String to = in.readString();
 		double qty = number(shares, "转换份额不正确");
-		fund(from);
-		fund(to);
-		Accounts.FundOrder out = a.redeem(from, qty);
-		Accounts.FundOrder into = a.subscribe("申购", to, out.amount);
+		Accounts.FundOrder o = a.convert(from, to, qty);
 		ByteWriter w = new ByteWriter();
-		w.writeString("转换委托已受理，合同号" + into.no + "，转入份额" + money(into.shares) + "份", true);
+		w.writeString("转换委托已受理，合同号" + o.no + "，转入份额" + money(o.intoShares) + "份", true);
 		w.writeString("0", false);
 		return w.toByteArray();
 	}
@@ -625,8 +622,8 @@ final class FundsStub {
 	/**
 	 * Cancels the orders a request names ("Z", the account, skip more strings, the count, then per order width
 	 * strings, the second its contract number): a purchase or subscription gives the money back (a stock subscription
-	 * the stock) and takes the shares off, a redemption the other way round. A purchase whose shares are no longer
-	 * all held stays.
+	 * the stock) and takes the shares off, a redemption the other way round, a conversion takes the shares back from
+	 * the fund converted into. A purchase or conversion whose shares are no longer all held stays.
 	 */
 	private static String cancel(Req req, int skip, int width) throws Req.Refused {
 		In in = req.in();
@@ -647,18 +644,21 @@ final class FundsStub {
 		for (String no : nos) {
 			Accounts.FundOrder found = null;
 			for (Accounts.FundOrder o : a.fundOrders) {
-				if (o.no.equals(no) && !"转换".equals(o.what)) {
+				if (o.no.equals(no)) {
 					found = o;
 				}
 			}
 			if (found == null) {
 				continue;
 			}
-			int sign = "赎回".equals(found.what) ? -1 : 1;
-			if (sign > 0 && a.fundShares.getOrDefault(found.fund, 0.0) < found.shares - 1e-6) {
+			int sign = "赎回".equals(found.what) || found.into != null ? -1 : 1;
+			if (found.into != null ? a.fundShares.getOrDefault(found.into, 0.0) < found.intoShares - 1e-6
+					: sign > 0 && a.fundShares.getOrDefault(found.fund, 0.0) < found.shares - 1e-6) {
 				continue; // its shares were redeemed or converted since
 			}
-			if (found.stock != null) {
+			if (found.into != null) {
+				a.fundShares.merge(found.into, -found.intoShares, Double::sum);
+			} else if (found.stock != null) {
 				Accounts.Holding h = a.holding(found.stock);
 				h.qty += found.stockQty;
 				h.available += found.stockQty;
@@ -753,8 +753,7 @@ final class FundsStub {
 		String end = more[2];
 		java.util.List<Accounts.FundOrder> rows = new java.util.ArrayList<>();
 		for (Accounts.FundOrder o : a.fundOrders) {
-			if (!(open && "转换".equals(o.what))
-					&& (start == null || (o.date.compareTo(start) >= 0 && o.date.compareTo(end) <= 0))) {
+			if (start == null || (o.date.compareTo(start) >= 0 && o.date.compareTo(end) <= 0)) {
 				rows.add(o);
 			}
 		}
