@@ -37,10 +37,10 @@ public class HQStockDataInfoActivityTest {
 		StubServer.start(StubServer.DEFAULT_PORT);
 	}
 
-	/** The loading dialog is shared by all screens: leave none open for the next test. */
+	/** Answers still on their way are taken in by this test, not a later one; the loading dialog is shared by all screens. */
 	@After
-	public void closeLoadingDialog() {
-		com.fennovik.android.phone.activity.KdsBaseActivity.dismissLoadingDialog();
+	public void closeLoadingDialog() throws InterruptedException {
+		ScreenWait.settle();
 	}
 
 	/**

@@ -233,11 +233,14 @@ public class UserStockActivityTest {
 		EditText input = search.findViewById(R.id.searchText);
 		ListView found = search.findViewById(R.id.list);
 		for (String code : codes) {
+			View[] row = new View[1];
 			ScreenWait.until(() -> {
 				input.setText(code);
-				return found.getAdapter().getCount() > 0;
+				row[0] = found.getAdapter().getCount() > 0 ? found.getAdapter().getView(0, null, found) : null;
+				return row[0] != null && TradeWait.texts(row[0]).contains(" " + code + " ")
+						&& row[0].findViewById(R.id.searchResultItemAdd).getVisibility() == View.VISIBLE;
 			});
-			found.getAdapter().getView(0, null, found).findViewById(R.id.searchResultItemAdd).performClick();
+			row[0].findViewById(R.id.searchResultItemAdd).performClick();
 		}
 		search.dismiss();
 		ScreenWait.labelled(watch.titleView, "返回").performClick();

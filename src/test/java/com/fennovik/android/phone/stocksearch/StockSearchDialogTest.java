@@ -41,7 +41,7 @@ public class StockSearchDialogTest {
 	 * watchlist, and a tap on it opens its page 111.
 	 */
 	@Test
-	public void typedPinyinListsMatchingStocks() {
+	public void typedPinyinListsMatchingStocks() throws InterruptedException {
 		Robolectric.buildActivity(MainTabActivity.class).setup();
 		AppState.ExtraBundle.clear();
 		AppState.ExtraBundle.putString("HQ_STOCKCODE", "600519");
@@ -75,5 +75,6 @@ public class StockSearchDialogTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		ScreenWait.assertOpens(HQStockDataInfoActivity.class, next);
 		assertEquals("600000", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
+		ScreenWait.settle();
 	}
 }
