@@ -48,9 +48,7 @@ public final class RecentBrowseCodes {
             if (flag) {
                 // 已存在，不重复添加
             } else {
-                // Stored text of five characters or fewer is replaced, not extended. For example,
-                // "12345" plus "600000" gives "600000".
-                if (codes.length() > 5) {
+                if (codes.length() > 0) {
                     codes = codes + "," + code;
                 } else {
                     codes = code;
