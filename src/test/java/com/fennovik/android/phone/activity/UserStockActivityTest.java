@@ -185,19 +185,20 @@ public class UserStockActivityTest {
 	}
 
 	/**
-	 * Page 111 opened from the watchlist of 自选股: 下一只 steps from a Hong Kong stock, the last, to the
-	 * first, a Shenzhen A share, whose name and price the page then shows (the step to the other kind of
-	 * stock ended the app), the name in the title beside its four buttons, which all stand on the screen.
+	 * Page 111 opened from the watchlist of 自选股, where a Shenzhen A share was added after a Hong Kong
+	 * stock and both are listed: 下一只 steps from the Hong Kong stock to the A share, whose name and price
+	 * the page then shows (the step to the other kind of stock ended the app), the name in the title
+	 * beside its four buttons, which all stand on the screen.
 	 */
 	@Test
 	public void stockPageStepsFromHongKongToAShare() throws Exception {
 		MainTabActivity main = HomeRoute.start();
-		keepOnly(main, "000002", "00700");
+		keepOnly(main, "00700", "000002");
 		UserStockActivity watch = Robolectric.buildActivity(UserStockActivity.class, HomeRoute.tap(main, HomeItemManager.getInstance().getItemName(1)))
 				.setup().visible().get();
 		ScreenWait.until(() -> watch.rows != null && watch.rows.length == 2);
 		ListView list = watch.listView.getListView();
-		list.performItemClick(list.getChildAt(1), 1, 1);
+		list.performItemClick(list.getChildAt(0), 0, 0);
 		HQStockDataInfoActivity page = Robolectric.buildActivity(HQStockDataInfoActivity.class, shadowOf(watch).getNextStartedActivity()).setup().get();
 		ScreenWait.until(() -> "腾讯控股 00700".equals(page.stockNameView.getText().toString()));
 		ScreenWait.labelled(page.titleView, "下一只").performClick();

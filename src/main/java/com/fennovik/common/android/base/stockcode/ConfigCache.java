@@ -185,11 +185,11 @@ public final class ConfigCache {
     public final boolean addCodeIfAbsent(String c) {
         boolean result = true;
 
-        // Same substring test as containsCode. The five-character rule of addCode applies below.
+        // Same substring test as containsCode.
         if (codes.indexOf(c) >= 0) { // 已经存在
             result = false;
         } else {
-            if (codes.length() > 5)
+            if (codes.length() > 0)
                 codes = codes + "," + c;
             else
                 codes = c;
