@@ -17,7 +17,8 @@ final class KeyboardElfDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE keyboardelf (stockCode TEXT PRIMARY KEY, stockName TEXT, py TEXT, marketId TEXT, codeType TEXT)");
+		// the code tables of several markets are saved at once, each through its own helper
+		db.execSQL("CREATE TABLE IF NOT EXISTS keyboardelf (stockCode TEXT PRIMARY KEY, stockName TEXT, py TEXT, marketId TEXT, codeType TEXT)");
 	}
 
 	@Override
