@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppState;
 import com.fennovik.android.phone.R;
@@ -77,8 +78,8 @@ public class JY_RZRQ_AccountQueriesTest {
 		android.content.Intent next = TradeWait.next(page);
 		ScreenWait.assertOpens(MyJY_RZRQ_TradeActivity.class, next);
 		MyJY_RZRQ_TradeActivity order = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class, next).setup().get();
-		ScreenWait.until(() -> order.stockInfoEdit.getText().length() > 0);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		TextView buyable = (TextView) order.findViewById(2131362067);
+		ScreenWait.until(() -> buyable.getText().length() > 0); // the quote of the picked security came
 		assertEquals("000001\t平安银行", order.stockInfoEdit.getText().toString());
 	}
 

@@ -78,6 +78,7 @@ public class JY_RZRQ_HomeActivityTest {
 		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 		assertEquals(21000, Accounts.get("10021").holding("600000").qty);
 		assertEquals(300000 - 7950, Accounts.get("10021").cash, 1e-6); // at the last price 7.95
+		ScreenWait.settle(); // the quote asked again as the price type returns to 限价委托
 	}
 
 	/** The tab 导航 opens the navigation menu; its 涨跌排行 asks for a market and opens that market's list (page 107). */

@@ -139,6 +139,7 @@ public class JY_RZRQ_TradeActivityTest {
 		assertEquals("[限价委托, 最优五档即时成交剩余撤销, 最优五档即时成交剩余转限价]", offered(activity.orderTypeSpinner));
 		TradeWait.tap(ScreenWait.labelled(activity.getWindow().getDecorView(), "重置")); // the button beside 确定买入 clears the form
 		assertEquals("", activity.stockInfoEdit.getText().toString());
+		ScreenWait.settle(); // the quote asked again for the Shanghai account
 	}
 
 	private static String offered(Spinner spinner) {

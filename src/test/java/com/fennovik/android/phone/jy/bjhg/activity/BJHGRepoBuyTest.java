@@ -103,6 +103,7 @@ public class BJHGRepoBuyTest {
 		due.add(java.util.Calendar.YEAR, 1);
 		String date = due.get(java.util.Calendar.YEAR) + "-" + (due.get(java.util.Calendar.MONTH) + 1) + "-" + due.get(java.util.Calendar.DATE);
 		assertEquals(date, ((TextView) again.findViewById(2131362052)).getText().toString());
+		ScreenWait.settle(); // the product's details asked on opening
 	}
 
 	/** Taps the menu entry of page 1101 and returns the screen it opens. */
