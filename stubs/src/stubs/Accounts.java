@@ -225,6 +225,11 @@ public final class Accounts {
 					} else {
 						holding(o.code).available += o.qty;
 					}
+					if (o.loan != null) { // an unfilled financed buy borrows nothing
+						marginDebt -= o.loan.amount;
+						cash -= o.loan.amount;
+						flows.remove(o.loan);
+					}
 					o.status = "已撤";
 					return o;
 				}
@@ -501,6 +506,7 @@ public final class Accounts {
 		public final long qty;
 		public long filled;
 		public String status = "已报";
+		Flow loan; // the loan of a financed buy (MarginStub)
 		public final String date = now("yyyyMMdd");
 		public final String time = now("HHmmss");
 

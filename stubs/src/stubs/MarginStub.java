@@ -542,7 +542,9 @@ final class MarginStub {
 						new String[] {o.no, code, security.str("name"), kind.substring(1), qtyText, priceText, o.date}));
 			} else if ("BR".equals(kind)) {
 				a.borrow(price * qty);
+				Accounts.Flow loan = a.flows.get(a.flows.size() - 1);
 				o = a.order(code, true, price, qty);
+				o.loan = loan; // given back if the order is cancelled unfilled
 			} else if ("SQ".equals(kind)) {
 				o = a.order(code, false, price, qty);
 				double proceeds = Math.min(a.marginDebt, o.filled * o.price);

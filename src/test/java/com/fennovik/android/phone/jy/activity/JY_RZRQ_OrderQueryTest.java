@@ -103,21 +103,43 @@ public class JY_RZRQ_OrderQueryTest {
 	/** Page 1248 lists the open order alone; the confirmed cancel of the picked row cancels it. */
 	@Test
 	public void cancelPickedOrder() {
+		assertEquals("撤单成功", cancel(1, 0, open.no));
+		assertEquals("已撤", open.status);
+	}
+
+	/** A financed buy (融资买入) on 1244 below the last price stays open; cancelled on 1248, it leaves no debt on 1236. */
+	@Test
+	public void cancelledFinancedBuyLeavesNoDebt() throws Exception {
+		AppState.ExtraBundle.putInt("JY_MM", 18);
+		MyJY_RZRQ_TradeActivity buy = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		TradeWait.pickStock(buy.stockInfoEdit, "600000");
+		TradeWait.order(buy, 2131362063, 2131362070, 2131362104, "7.10", "1000");
+		ScreenWait.until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		assertEquals("撤单成功", cancel(2, 1, Accounts.get("10021").orders.get(2).no));
+
+		MyJY_RZRQ_ZCFZCXActivity assets = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
+		ScreenWait.until(() -> assets.valueView1.getText().length() > 0);
+		String shown = TradeWait.texts(assets.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("总负债 0.00") && shown.contains("融资负债 0.00"));
+	}
+
+	/** On page 1248 listing rows orders, picks the row given, taps 撤单 and confirms (its text naming the order no): the answer's message. */
+	private static String cancel(int rows, int row, String no) {
 		JY_RZRQ_WTCDActivity page = Robolectric.buildActivity(JY_RZRQ_WTCDActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(2131361833)).getListView();
-		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
 		assertEquals(0, FundWait.shownButtons(page, "确定"));
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 		page.findViewById(R.id.jy_wtcx_btn_dc).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog == null || dialog instanceof ProgressDialog) {
 			fail("no confirmation shown");
 		}
-		assertTrue(shadowOf(dialog).getMessage().toString().contains(open.no));
+		assertTrue(shadowOf(dialog).getMessage().toString().contains(no));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		assertEquals("撤单成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertEquals("已撤", open.status);
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 }
