@@ -230,6 +230,9 @@ public final class Accounts {
 						cash -= o.loan.amount;
 						flows.remove(o.loan);
 					}
+					if (shortSales.get(o.code) == o) { // an unsold short sale gives its borrowed shares back
+						returnShares(o.code, o.qty);
+					}
 					o.status = "已撤";
 					return o;
 				}

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import stubs.Accounts;
@@ -107,21 +108,30 @@ public class JY_RZRQ_OrderQueryTest {
 		assertEquals("已撤", open.status);
 	}
 
-	/** A financed buy (融资买入) on 1244 below the last price stays open; cancelled on 1248, it leaves no debt on 1236. */
+	/**
+	 * A financed buy (融资买入) on 1244 below the last price and a short sale (融券卖出) above it stay open; cancelled on
+	 * 1248, they leave no debt on 1236.
+	 */
 	@Test
-	public void cancelledFinancedBuyLeavesNoDebt() throws Exception {
-		AppState.ExtraBundle.putInt("JY_MM", 18);
-		MyJY_RZRQ_TradeActivity buy = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		TradeWait.pickStock(buy.stockInfoEdit, "600000");
-		TradeWait.order(buy, 2131362063, 2131362070, 2131362104, "7.10", "1000");
-		ScreenWait.until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
-		assertEquals("撤单成功", cancel(2, 1, Accounts.get("10021").orders.get(2).no));
+	public void cancelledMarginOrdersLeaveNoDebt() throws Exception {
+		for (String price : new String[] {"7.10", "8.50"}) {
+			AppState.ExtraBundle.putInt("JY_MM", "7.10".equals(price) ? 18 : 19);
+			MyJY_RZRQ_TradeActivity order = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			TradeWait.pickStock(order.stockInfoEdit, "600000");
+			int toasts = ShadowToast.shownToastCount();
+			TradeWait.order(order, 2131362063, 2131362070, 2131362104, price, "1000");
+			ScreenWait.until(() -> ShadowToast.shownToastCount() > toasts
+					&& String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
+		}
+		java.util.List<Accounts.Order> orders = Accounts.get("10021").orders;
+		assertEquals("撤单成功", cancel(3, 1, orders.get(2).no));
+		assertEquals("撤单成功", cancel(2, 1, orders.get(3).no));
 
 		MyJY_RZRQ_ZCFZCXActivity assets = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
 		ScreenWait.until(() -> assets.valueView1.getText().length() > 0);
 		String shown = TradeWait.texts(assets.getWindow().getDecorView());
-		assertTrue(shown, shown.contains("总负债 0.00") && shown.contains("融资负债 0.00"));
+		assertTrue(shown, shown.contains("总负债 0.00") && shown.contains("融券负债 0.00") && shown.contains("融资负债 0.00"));
 	}
 
 	/** On page 1248 listing rows orders, picks the row given, taps 撤单 and confirms (its text naming the order no): the answer's message. */
