@@ -131,6 +131,8 @@ public final class Accounts {
 		public final Map<String, Order> shortSales = new LinkedHashMap<>();
 		/** Repos (reverse repurchase / quoted repo) still open. */
 		public final List<Repo> repos = new ArrayList<>();
+		/** Repos cancelled or ended early, still in the order and deal history (pages 1108, 1109). */
+		public final List<Repo> endedRepos = new ArrayList<>();
 		/** Quoted transfer: the intention orders declared (kinds HB and HS), as rows of the table bjzrintent. */
 		public final List<Data.Row> intentions = new ArrayList<>();
 
@@ -481,6 +483,7 @@ public final class Accounts {
 			for (Repo r : repos) {
 				if (r.no.equals(no)) {
 					repos.remove(r);
+					endedRepos.add(r);
 					cash += r.amount;
 					flows.add(new Flow("回购提前终止", r.amount, cash));
 					return r;

@@ -128,7 +128,7 @@ final class TradeBStub {
 	 * answered by TradeStub.orderHistory), three blanks, start date, end date, blank, branch flag,
 	 * user, then the paging fields (the margin order history of page 1233 sends none of them, and is
 	 * answered by TradeStub.orderHistory too). Each repo of the range is a buy order of its amount:
-	 * today's are still open (已报), older ones done. Answer (ArrayDetailResponse.decode, version 0): a short count, then per order
+	 * today's are still open (已报) or cancelled (已撤), older ones done. Answer (ArrayDetailResponse.decode, version 0): a short count, then per order
 	 * the 23 columns (the table columns of tf_array_detail_columns): code, name, market, yearly rate,
 	 * amount, dealt amount (0.00 while open), date, time, direction text, status, holder code, order no, direction code.
 	 */
@@ -154,7 +154,7 @@ final class TradeBStub {
 		String today = Accounts.now("yyyyMMdd");
 		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
 		synchronized (a) {
-			for (Accounts.Repo r : a.repos) {
+			for (Accounts.Repo r : java.util.stream.Stream.concat(a.repos.stream(), a.endedRepos.stream()).toList()) {
 				if (r.date.compareTo(from) >= 0 && r.date.compareTo(to) <= 0) {
 					rows.add(r);
 				}
@@ -175,7 +175,7 @@ final class TradeBStub {
 			w.writeString(r.date, false);
 			w.writeString(r.time, false); // time
 			w.writeString("回购买入", true);
-			w.writeString(r.date.equals(today) ? "已报" : "已成", false);
+			w.writeString(!r.date.equals(today) ? "已成" : a.repos.contains(r) ? "已报" : "已撤", false);
 			w.writeString(sh ? a.shAccount : a.szAccount, false);
 			w.writeString(r.no, true);
 			w.writeString("B", false);
@@ -688,7 +688,7 @@ final class TradeBStub {
 		String today = Accounts.now("yyyyMMdd");
 		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
 		synchronized (a) {
-			for (Accounts.Repo r : a.repos) {
+			for (Accounts.Repo r : java.util.stream.Stream.concat(a.repos.stream(), a.endedRepos.stream()).toList()) {
 				if (!r.date.equals(today) && r.date.compareTo(f[7]) >= 0 && r.date.compareTo(f[8]) <= 0) {
 					rows.add(r);
 				}

@@ -68,7 +68,7 @@ public class JY_BJHG_QueriesTest {
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("10010.74"));
 	}
 
-	/** 1103 lists the repo bought today as an open order; its confirmed cancel gives the amount back. */
+	/** 1103 lists the repo bought today as an open order; its confirmed cancel gives the amount back, and 1108 lists it 已撤. */
 	@Test
 	public void cancelsTodaysRepoOrder() throws Exception {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
@@ -83,6 +83,8 @@ public class JY_BJHG_QueriesTest {
 		ScreenWait.until(() -> ShadowToast.showedToast("撤单成功"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
+		row = orderRow(repo.date);
+		assertTrue(row, row.contains(repo.no) && row.contains("已撤"));
 	}
 
 	/**
@@ -108,6 +110,12 @@ public class JY_BJHG_QueriesTest {
 	@Test
 	public void earlyRepurchaseEndsRepo() throws Exception {
 		Accounts.get("10001").repo("205001", 20000, 7, 2.50);
+		earlyRepurchase();
+		assertTrue(Accounts.get("10001").repos.isEmpty());
+		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
+	}
+	/** On 1104, picks the one running repo listed and ends it early with the confirmed 提前购回. */
+	private static void earlyRepurchase() {
 		JY_BJHG_TQGHActivity page = Robolectric.buildActivity(JY_BJHG_TQGHActivity.class).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -119,9 +127,8 @@ public class JY_BJHG_QueriesTest {
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ScreenWait.until(() -> ShadowToast.showedToast("提前购回操作成功！"));
-		assertTrue(Accounts.get("10001").repos.isEmpty());
-		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
 	}
+
 	/** 1103 "全撤" cancels every listed repo order of today after the confirmation. */
 	@Test
 	public void cancelAllCancelsListedRepoOrders() throws Exception {
@@ -143,8 +150,15 @@ public class JY_BJHG_QueriesTest {
 	@Test
 	public void orderQueryListsRepoOrdersOfRange() throws Exception {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
+		String row = orderRow(repo.date);
+		assertTrue(row, row.contains("205014") && row.contains("10000.00") && row.contains("已报") && row.contains(repo.no)
+				&& row.contains(repo.time) && row.contains(" 0.00 上海 ")); // nothing dealt yet: 成交金额 0.00
+	}
+
+	/** 1106 hands the range from 2020 to end to 1108: the text of the one order row it lists. */
+	private static String orderRow(String end) {
 		AppState.ExtraBundle.putString("JY_BJHG_WTCX_START_DATE", "20200101");
-		AppState.ExtraBundle.putString("JY_BJHG_WTCX_END_DATE", repo.date);
+		AppState.ExtraBundle.putString("JY_BJHG_WTCX_END_DATE", end);
 		JY_BJHG_WTCXActivity query = Robolectric.buildActivity(JY_BJHG_WTCXActivity.class).setup().get();
 		query.findViewById(R.id.jy_btn_query).performClick();
 		Intent next = shadowOf(query).getNextStartedActivity();
@@ -152,9 +166,7 @@ public class JY_BJHG_QueriesTest {
 		JY_BJHG_WTCXListActivity page = Robolectric.buildActivity(JY_BJHG_WTCXListActivity.class, next).setup().get();
 		ListView list = ((ScrollListView) page.findViewById(R.id.jy_wdgp_listview)).getListView();
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.contains("205014") && row.contains("10000.00") && row.contains("已报") && row.contains(repo.no)
-				&& row.contains(repo.time) && row.contains(" 0.00 上海 ")); // nothing dealt yet: 成交金额 0.00
+		return TradeWait.texts(list.getAdapter().getView(0, null, list));
 	}
 
 	/** 1106 refuses a start date after the end date. */
@@ -168,10 +180,14 @@ public class JY_BJHG_QueriesTest {
 		assertNull(shadowOf(query).getNextStartedActivity());
 	}
 
-	/** 1107: the start date picked in its dialog goes with 查询 to 1109, which lists the repo 10002 bought three days ago as a deal. */
+	/**
+	 * 1107: the start date picked in its dialog goes with 查询 to 1109, which lists the repo 10002 bought three days ago
+	 * as a deal, also after its early repurchase on 1104.
+	 */
 	@Test
 	public void dealQueryOfPickedRangeListsEarlierRepo() throws Exception {
 		TradeWait.tradeLogin("10002", "654321");
+		earlyRepurchase();
 		JY_BJHG_CJCXActivity query = openDealQuery();
 		java.util.Calendar from = TradeWait.pickWeekAgo(query.findViewById(R.id.bcp_idBtnStartDate));
 		assertEquals(from.get(java.util.Calendar.YEAR) + "-" + (from.get(java.util.Calendar.MONTH) + 1) + "-" + from.get(java.util.Calendar.DATE),
