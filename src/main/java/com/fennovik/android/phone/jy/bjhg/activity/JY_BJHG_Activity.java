@@ -10,7 +10,9 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.android.phone.viewadapter.BJZRHomeAdapter;
 import com.fennovik.common.android.base.ResourceHelper;
 import com.fennovik.common.protocol.packet.SecurityDetail;
+import com.fennovik.common.trade.config.ConfigValues;
 import com.fennovik.common.trade.config.LoginSession;
+import com.fennovik.common.trade.config.SessionConfig;
 
 /**
  * Entry screen for the quote-repo trade pages; the other screens here return to it through
@@ -64,6 +66,8 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 	@Override
 	protected final void initData() {
 		super.initData();
+		// 报价回购买入 asks for the products again: their 可用资金 is the account's now logged in
+		SessionConfig.config = new ConfigValues();
 		listView= (ListView) findViewById(R.id.listView);
 		items = ResourceHelper.getStringArray(R.array.jy_bjhg_home_menu);
 		adapter= new BJZRHomeAdapter(this, items);

@@ -67,6 +67,18 @@ public class BJHGRepoBuyTest {
 		assertTrue(TradeWait.texts(list.getAdapter().getView(1, null, list)).contains(" 不续作 "));
 	}
 
+	/** 1112 shows the money of the account logged in, not that of the account logged in before (10002's 50000.00). */
+	@Test
+	public void buyPageShowsCashOfAccountLoggedIn() throws Exception {
+		TradeWait.tradeLogin("10002", "654321");
+		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
+		MyJY_BJHG_MRActivity page = Robolectric.buildActivity(MyJY_BJHG_MRActivity.class, menuItem(home, 0)).setup().get();
+		ScreenWait.until(() -> page.productNameEdit.getText().length() > 0);
+		assertTrue(TradeWait.texts(page.getWindow().getDecorView()).contains("可用资金 50000.00"));
+		TradeWait.tradeLogin("10001", "123456");
+		buy(menuItem(Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get(), 0), "报价回购7天", "205001", false);
+	}
+
 	/** The button 报价回购买入 of 1102 opens 1112 on the product picked in its list. */
 	@Test
 	public void buyPickedProduct() throws Exception {
