@@ -10,7 +10,9 @@ import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.protocol.packet.StockIndexRequest;
 import com.fennovik.common.request.Request;
+import com.fennovik.common.trade.config.ConfigReader;
 import com.fennovik.common.trade.config.LoginSession;
+import com.fennovik.common.trade.config.SessionInfo;
 
 import custom.android.util.ToastUtil;
 
@@ -55,6 +57,8 @@ final class LoginRequestCallback extends RequestHandler {
         // The account is added to the session before the session is marked as trade-logged-in.
         LoginSession.addAccount(request2);
         LoginSession.markTradeLoggedIn();
+        // The margin bank list is asked again for the account now logged in (its 银证转账).
+        ConfigReader.sessionInfo = new SessionInfo();
         // While authentication is pending, the verify-code step runs in place of saving account
         // state. Only one of the two runs.
         if (LoginConfig.isPendingAuth())

@@ -13,8 +13,6 @@ import android.widget.ListView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.SessionManager;
 import com.fennovik.android.phone.activity.ScreenWait;
-import com.fennovik.common.trade.config.ConfigReader;
-import com.fennovik.common.trade.config.SessionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +39,12 @@ public class JY_RZRQ_BankTransferTest {
 
 	@Before
 	public void bankListFetched() throws Exception {
-		TradeWait.marginLogin("10021", "246810");
-		ConfigReader.sessionInfo = new SessionInfo(); // the margin bank list of earlier tests
+		bankListFetched("10021", "246810");
+	}
+
+	/** Logs in to the margin account, taps the home's bank transfer entry, which fetches the bank list and opens 1402, and taps its 银行转证券. */
+	private void bankListFetched(String account, String password) throws Exception {
+		TradeWait.marginLogin(account, password);
 		home = Robolectric.buildActivity(JY_RZRQ_HomeActivity.class).setup().get();
 		ListView menu = (ListView) home.findViewById(R.id.jyHome_bjzr_listView);
 		int[] ids = home.getResources().getIntArray(R.array.JY_IDS);
@@ -91,6 +93,14 @@ public class JY_RZRQ_BankTransferTest {
 		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		String row = TradeWait.texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row, row.contains("银行转证券") && row.contains("1000.00"));
+	}
+
+	/** After 10021's, the margin login of 10001 (工商银行 and 建设银行): 1251 offers its bank, not 招商银行. */
+	@Test
+	public void bankOfAccountLoggedIn() throws Exception {
+		bankListFetched("10001", "123456");
+		JY_RZRQ_YZZActivity page = Robolectric.buildActivity(JY_RZRQ_YZZActivity.class, transferIn).setup().get();
+		assertTrue(page.directionButton.getText().toString(), page.directionButton.getText().toString().contains("工商银行"));
 	}
 
 	/** Page 1250, opened by the tab 转出 of 1251, sends money from the account back to the bank. */
