@@ -129,6 +129,8 @@ public final class Accounts {
 		public final Map<String, Long> shorts = new LinkedHashMap<>();
 		/** Margin: the last short sale of each code (what its short contract is priced at). */
 		public final Map<String, Order> shortSales = new LinkedHashMap<>();
+		/** Margin: the short sales whose borrowed shares all went back (closed short contracts). */
+		public final List<Order> closedShorts = new ArrayList<>();
 		/** Repos (reverse repurchase / quoted repo) still open. */
 		public final List<Repo> repos = new ArrayList<>();
 		/** Repos cancelled or ended early, still in the order and deal history (pages 1108, 1109). */
@@ -234,6 +236,7 @@ public final class Accounts {
 					}
 					if (shortSales.get(o.code) == o) { // an unsold short sale gives its borrowed shares back
 						returnShares(o.code, o.qty);
+						closedShorts.remove(o);
 					}
 					o.status = "已撤";
 					return o;
@@ -456,6 +459,7 @@ public final class Accounts {
 			}
 			if (owed == qty) {
 				shorts.remove(code);
+				closedShorts.add(shortSales.get(code));
 			} else {
 				shorts.put(code, owed - qty);
 			}

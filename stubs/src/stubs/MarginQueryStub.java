@@ -139,7 +139,7 @@ final class MarginQueryStub {
 	 * dates), then two shorts (page size, start). The financing contracts are those of page 1260,
 	 * each with the stock of the buy order its loan paid for (the first buy of that amount); each
 	 * stock of borrowed shares not yet returned is an open short contract, priced and dated by its
-	 * last short sale. Answer (StockDetailCodec.decode, request version 5): a short count, then per
+	 * last short sale, and each short sale whose shares all went back a closed one. Answer (StockDetailCodec.decode, request version 5): a short count, then per
 	 * contract 36 fields: code, name, kind ("0" financing, "1" short), kind text, contract no,
 	 * opening date, state text, closed flag ("1" closed), quantity, price, amount, repaid amount,
 	 * owed amount, owed quantity, closing date, then blanks.
@@ -197,6 +197,11 @@ final class MarginQueryStub {
 						String.format("RQ%04d", ++n), sale == null ? Accounts.now("yyyyMMdd") : sale.date,
 						"未了结", "0", Long.toString(e.getValue()), money(price), money(e.getValue() * price), "", "",
 						Long.toString(e.getValue()), ""});
+			}
+			for (Accounts.Order sale : a.closedShorts) {
+				rows.add(new String[] {sale.code, Market.security(sale.code).str("name"), "1", "融券", String.format("RQ%04d", ++n),
+						sale.date, "已了结", "1", Long.toString(sale.qty), money(sale.price), money(sale.qty * sale.price),
+						money(sale.qty * sale.price), "0.00", "0", Accounts.now("yyyyMMdd")});
 			}
 		}
 		rows.removeIf(r -> !direction.isEmpty() && !direction.equals(r[2]) || "1".equals(status) != "1".equals(r[7])

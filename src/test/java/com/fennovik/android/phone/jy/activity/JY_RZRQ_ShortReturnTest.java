@@ -69,7 +69,7 @@ public class JY_RZRQ_ShortReturnTest {
 		assertTrue(row, row.contains("600000") && row.contains(" 199000 "));
 	}
 
-	/** Page 1245 in mode 20 buys the shares back, and the filled buy returns them to the lender. */
+	/** Page 1245 in mode 20 buys the shares back, and the filled buy returns them to the lender, which closes the short contract. */
 	@Test
 	public void buyToReturn() throws Exception {
 		JY_RZRQ_HKHQTradeActivity page = withStock(JY_RZRQ_HKHQTradeActivity.class, 20, "600000", "浦发银行");
@@ -89,6 +89,15 @@ public class JY_RZRQ_ShortReturnTest {
 		Accounts.Account a = Accounts.get("10021");
 		assertTrue(a.shorts.isEmpty());
 		assertEquals(20000, a.holding("600000").qty);
+
+		// 1241 with the closed status lists the short contract on 1242, closed
+		MyJY_RZRQ_HYCXActivity form = Robolectric.buildActivity(MyJY_RZRQ_HYCXActivity.class).setup().get();
+		form.findViewById(2131362197).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ListView list = ((ScrollListView) TradeWait.queryContracts(form).findViewById(2131361833)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		String closed = TradeWait.texts(list.getAdapter().getView(0, null, list));
+		assertTrue(closed, closed.contains("融券") && closed.contains("已了结") && closed.contains("7.95"));
 	}
 
 	/** Page 1254 in mode 20 refuses to buy back a stock that was never shorted (600036), and buys none. */
