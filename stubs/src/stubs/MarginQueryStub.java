@@ -139,10 +139,11 @@ final class MarginQueryStub {
 	 * dates), then two shorts (page size, start). The financing contracts are those of page 1260,
 	 * each with the stock of the buy order its loan paid for (the first buy of that amount); each
 	 * stock of borrowed shares not yet returned is an open short contract, priced and dated by its
-	 * last short sale, and each short sale whose shares all went back a closed one. Answer (StockDetailCodec.decode, request version 5): a short count, then per
-	 * contract 36 fields: code, name, kind ("0" financing, "1" short), kind text, contract no,
-	 * opening date, state text, closed flag ("1" closed), quantity, price, amount, repaid amount,
-	 * owed amount, owed quantity, closing date, then blanks.
+	 * last short sale, and each short sale whose shares all went back a closed one. Answer
+	 * (StockDetailCodec.decode, request version 5): a short count, then per contract 36 fields:
+	 * code, name, kind ("0" financing, "1" short), kind text, contract no, opening date, state
+	 * text, closed flag ("1" closed), quantity, price, amount, repaid amount, owed amount, owed
+	 * quantity, closing date, then blanks.
 	 */
 	static byte[] contractList(Req req) throws Req.Refused {
 		In in = req.in();
