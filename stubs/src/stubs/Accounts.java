@@ -129,8 +129,12 @@ public final class Accounts {
 		public final Map<String, Long> shorts = new LinkedHashMap<>();
 		/** Margin: the last short sale of each code (what its short contract is priced at). */
 		public final Map<String, Order> shortSales = new LinkedHashMap<>();
+		/** Margin: the short sales whose borrowed shares all went back (closed short contracts). */
+		public final List<Order> closedShorts = new ArrayList<>();
 		/** Repos (reverse repurchase / quoted repo) still open. */
 		public final List<Repo> repos = new ArrayList<>();
+		/** Repos cancelled or ended early, still in the order and deal history (pages 1108, 1109). */
+		public final List<Repo> endedRepos = new ArrayList<>();
 		/** Quoted transfer: the intention orders declared (kinds HB and HS), as rows of the table bjzrintent. */
 		public final List<Data.Row> intentions = new ArrayList<>();
 
@@ -224,6 +228,15 @@ public final class Accounts {
 						frozen -= o.price * o.qty;
 					} else {
 						holding(o.code).available += o.qty;
+					}
+					if (o.loan != null) { // an unfilled financed buy borrows nothing
+						marginDebt -= o.loan.amount;
+						cash -= o.loan.amount;
+						flows.remove(o.loan);
+					}
+					if (shortSales.get(o.code) == o) { // an unsold short sale gives its borrowed shares back
+						returnShares(o.code, o.qty);
+						closedShorts.remove(o);
 					}
 					o.status = "已撤";
 					return o;
@@ -449,6 +462,7 @@ public final class Accounts {
 			}
 			if (owed == qty) {
 				shorts.remove(code);
+				closedShorts.add(shortSales.get(code));
 			} else {
 				shorts.put(code, owed - qty);
 			}
@@ -476,6 +490,7 @@ public final class Accounts {
 			for (Repo r : repos) {
 				if (r.no.equals(no)) {
 					repos.remove(r);
+					endedRepos.add(r);
 					cash += r.amount;
 					flows.add(new Flow("回购提前终止", r.amount, cash));
 					return r;
@@ -504,6 +519,7 @@ public final class Accounts {
 		public final long qty;
 		public long filled;
 		public String status = "已报";
+		Flow loan; // the loan of a financed buy (MarginStub)
 		public final String date = now("yyyyMMdd");
 		public final String time = now("HHmmss");
 
