@@ -684,7 +684,9 @@ final class TradeStub {
 	 * (trade menu) or second (trade home: branch, fund account, branch flag, holder account).
 	 * Answer (StringTableCodec.decode): a short count, then per bank of the account 18 fields (the
 	 * 3rd a long text): name, code (sent back as the transfer's bank code), name (the list the
-	 * user picks from), currency, "0" (no bank account to type) and blanks.
+	 * user picks from), "1" when column balancepasswords is (the transfers from the bank, 1201 and
+	 * 1251, ask for the bank password) else "0", "0" (no bank account to type), two blanks and
+	 * twice the same flag (1253 asks for the bank and the fund password), then blanks.
 	 */
 	static byte[] banks(Req req) throws Req.Refused {
 		In in = req.in();
@@ -694,7 +696,8 @@ final class TradeStub {
 		ByteWriter w = new ByteWriter();
 		w.writeShort(banks.size());
 		for (Data.Row r : banks) {
-			String[] c = {r.str("bankname"), r.str("bankcode"), r.str("bankname"), r.str("currency"), "0"};
+			String asks = r.str("balancepasswords").equals("1") ? "1" : "0";
+			String[] c = {r.str("bankname"), r.str("bankcode"), r.str("bankname"), asks, "0", "", "", asks, asks};
 			for (int i = 0; i < 18; i++) {
 				w.writeString(i < c.length ? c[i] : "", i == 2);
 			}

@@ -72,6 +72,7 @@ public class JY_RZRQ_BankTransferTest {
 		ScreenWait.assertOpens(JY_RZRQ_YZZActivity.class, transferIn);
 		JY_RZRQ_YZZActivity page = Robolectric.buildActivity(JY_RZRQ_YZZActivity.class, transferIn).setup().get();
 		assertTrue(page.directionButton.getText().toString(), page.directionButton.getText().toString().contains("招商银行"));
+		page.bankPasswordInput.setText("333333"); // its bank asks for it
 		page.amountInput.setText("1000");
 		page.findViewById(R.id.btn_confirm).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -108,6 +109,7 @@ public class JY_RZRQ_BankTransferTest {
 	public void securitiesToBank() throws Exception {
 		JY_RZRQ_ZZYActivity page = Robolectric.buildActivity(JY_RZRQ_ZZYActivity.class, tab(R.id.btn_transfer_out, "转出", JY_RZRQ_ZZYActivity.class)).setup().get();
 		assertTrue(page.directionLabel.getText().toString().contains("招商银行"));
+		page.bankPasswordInput.setText("333333");
 		page.amountInput.setText("2500");
 		page.findViewById(R.id.jy_zzy_submit_button).performClick();
 		Accounts.Account a = Accounts.get("10021");
@@ -117,13 +119,26 @@ public class JY_RZRQ_BankTransferTest {
 		assertEquals(297500, a.cash, 1e-6);
 	}
 
-	/** Page 1253, opened by the tab 银行余额 of 1251, asks the bank for its balance and shows the answer of the poll that follows. */
+	/**
+	 * Page 1253, opened by the tab 银行余额 of 1251, asks for the passwords of the bank (招商银行 asks for them): a wrong
+	 * bank password is refused, with the right one it asks the bank for its balance and shows the answer of the poll that follows.
+	 */
 	@Test
 	public void bankBalance() {
 		JY_RZRQ_YHYEActivity page = Robolectric.buildActivity(JY_RZRQ_YHYEActivity.class, tab(R.id.btn_apply_notice, "银行余额", JY_RZRQ_YHYEActivity.class)).setup().get();
 		assertTrue(page.bankButton.getText().toString().contains("招商银行"));
+		assertTrue(page.bankPasswordInput.isShown() && page.fundPasswordInput.isShown());
+		page.fundPasswordInput.setText("246810");
+		page.bankPasswordInput.setText("111111"); // another bank's
 		page.findViewById(R.id.btn_confirm).performClick();
 		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("银行密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+		page.fundPasswordInput.setText("246810");
+		page.bankPasswordInput.setText("333333");
+		page.findViewById(R.id.btn_confirm).performClick();
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != refused
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("目前资金可用数(银行余额)为：200000.00.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
