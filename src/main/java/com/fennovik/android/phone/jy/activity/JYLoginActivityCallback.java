@@ -7,11 +7,13 @@ import com.fennovik.android.phone.AppSession;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
 import com.fennovik.common.android.base.ResourceHelper;
+import com.fennovik.common.trade.config.ConfigReader;
 import com.fennovik.common.trade.config.LoginSession;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.login.LoginConfig;
 import com.fennovik.common.protocol.packet.StockIndexRequest;
+import com.fennovik.common.protocol.packet.StringTable;
 import com.fennovik.common.request.Request;
 import com.fennovik.common.util.TextUtils2;
 
@@ -63,6 +65,8 @@ public final class JYLoginActivityCallback extends ErrorDialogHandler
 
 		// 修改当前连接状态
 		LoginSession.markLoggedIn();
+		// 银证转账的银行列表再为新登录的账户取一次
+		ConfigReader.loadSessionFields(new StringTable("jy_yhcx"));
 
 		// 暂时记录一下附加信息
 		LoginConfig.loadConfig(indexRequest);

@@ -123,7 +123,7 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 			accountEdit.setVisibility(View.GONE);
 		}
 		passwordEdit = (EditText) findViewById(R.id.jy_yzz_password_edit);
-		hasPasswordField = ConfigReader.isSessionEnabled(bankIndex);
+		hasPasswordField = ConfigReader.isExchangeFlagSet(bankIndex);
 		if (!hasPasswordField) {
 			passwordEdit.setVisibility(View.GONE);
 		}

@@ -221,6 +221,29 @@ public class JYTradeQueriesTest {
 	}
 
 	/**
+	 * After 10001's bank list, the trade login of 10021: 1201 offers its 招商银行, whose list entry asks for the bank
+	 * password; a wrong one is refused, the right one moves money.
+	 */
+	@Test
+	public void bankToSecuritiesAsksBankPassword() throws Exception {
+		afterBankList();
+		TradeWait.tradeLogin("10021", "246810");
+		JYYZZActivity activity = afterBankList();
+		assertEquals("招商银行", ((TextView) activity.findViewById(R.id.jy_yzz_selectbank_button)).getText().toString());
+		EditText password = (EditText) activity.findViewById(R.id.jy_yzz_password_edit);
+		assertTrue(password.isShown());
+		((EditText) activity.findViewById(R.id.jy_yzz_amount_edit)).setText("3000");
+		password.setText("111111"); // another bank's
+		activity.findViewById(R.id.jy_submit_button).performClick();
+		assertEquals("银行密码错误", answerTo(ShadowAlertDialog.getLatestAlertDialog()));
+		password.setText("333333"); // the refusal emptied the fields
+		((EditText) activity.findViewById(R.id.jy_yzz_amount_edit)).setText("3000");
+		activity.findViewById(R.id.jy_submit_button).performClick();
+		assertEquals("您的申请已提交，流水号是：1", answerTo(ShadowAlertDialog.getLatestAlertDialog()));
+		assertEquals(303000.0, Accounts.get("10021").cash, 0.001);
+	}
+
+	/**
 	 * Page 1202 opened by the tab 证券转银行 of 1201: money moved to the bank picked in its dialog leaves the account's cash;
 	 * its tab 银行余额 (1211) then shows that bank's balance.
 	 */
