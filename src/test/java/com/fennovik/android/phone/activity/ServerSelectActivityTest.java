@@ -57,7 +57,8 @@ public class ServerSelectActivityTest {
 		choice.findViewById(R.id.menu_confirm_btn).performClick();
 
 		assertEquals("http://localhost:21900", ServerRegistry.getInstance().getServer(1).getUrl());
-		ScreenWait.assertOpens(MainTabActivity.class, InitActivityTest.startUp(new Intent()));
+		Intent restart = shadowOf(choice).getNextStartedActivity(); // the start page again, where the line changed
+		ScreenWait.assertOpens(MainTabActivity.class, InitActivityTest.startUp(restart != null ? restart : new Intent()));
 
 		ServerSelectActivity again = openFromTheStartMenu();
 		assertTrue(row(again, 1).isChecked());
