@@ -647,10 +647,13 @@ final class TradeStub {
 		if (bank == null) {
 			throw new Req.Refused("未开通该银行的转账业务");
 		}
+		String sent = in.readString(); // bank account; the margin pages 1250/1251 send the bank password here
+		if (password.isEmpty()) {
+			password = sent; // their third field is the fund password (asked by no bank of the list)
+		}
 		if (!password.isEmpty() && !password.equals(bank.str("password"))) {
 			throw new Req.Refused("银行密码错误");
 		}
-		in.readString(); // bank account
 		boolean toAccount = "1".equals(in.readString());
 		double amount;
 		try {

@@ -66,13 +66,21 @@ public class JY_RZRQ_BankTransferTest {
 		SessionManager.reset();
 	}
 
-	/** Page 1251 shows the account's bank, and the confirmed transfer moves the money into the account. */
+	/** Page 1251 shows the account's bank, refuses another bank's password, and the confirmed transfer moves the money into the account. */
 	@Test
 	public void bankToSecurities() throws Exception {
 		ScreenWait.assertOpens(JY_RZRQ_YZZActivity.class, transferIn);
 		JY_RZRQ_YZZActivity page = Robolectric.buildActivity(JY_RZRQ_YZZActivity.class, transferIn).setup().get();
 		assertTrue(page.directionButton.getText().toString(), page.directionButton.getText().toString().contains("招商银行"));
-		page.bankPasswordInput.setText("333333"); // its bank asks for it
+		page.bankPasswordInput.setText("111111"); // its bank asks for it: another bank's is refused
+		page.amountInput.setText("1000");
+		page.findViewById(R.id.btn_confirm).performClick();
+		AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+		asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != asked
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("银行密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		page.bankPasswordInput.setText("333333");
 		page.amountInput.setText("1000");
 		page.findViewById(R.id.btn_confirm).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
