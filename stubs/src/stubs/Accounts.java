@@ -127,10 +127,10 @@ public final class Accounts {
 		public final List<FundMove> fundMoves = new ArrayList<>();
 		/** Margin: shares borrowed for short sales and not yet returned, by code. */
 		public final Map<String, Long> shorts = new LinkedHashMap<>();
-		/** Margin: the last short sale of each code (what its short contract is priced at). */
-		public final Map<String, Order> shortSales = new LinkedHashMap<>();
-		/** Margin: the short sales whose borrowed shares all went back (closed short contracts). */
-		public final List<Order> closedShorts = new ArrayList<>();
+		/** Margin: the shares borrowed for each code's open short contract, those returned included. */
+		public final Map<String, Long> shortContracts = new LinkedHashMap<>();
+		/** Margin: the closed short contracts: the last sale of each and the shares that went back. */
+		public final Map<Order, Long> closedShorts = new LinkedHashMap<>();
 		/** Repos (reverse repurchase / quoted repo) still open. */
 		public final List<Repo> repos = new ArrayList<>();
 		/** Repos cancelled or ended early, still in the order and deal history (pages 1108, 1109). */
@@ -234,11 +234,11 @@ public final class Accounts {
 						cash -= o.loan.amount;
 						flows.remove(o.loan);
 					}
-					if (shortSales.get(o.code) == o) { // an unsold short sale gives its borrowed shares back
-						returnShares(o.code, o.qty);
-						closedShorts.remove(o);
-					}
 					o.status = "已撤";
+					if (o.shorted) { // an unsold short sale gives its borrowed shares back
+						shortContracts.merge(o.code, -o.qty, Long::sum);
+						returnShares(o.code, o.qty);
+					}
 					return o;
 				}
 			}
@@ -440,6 +440,7 @@ public final class Accounts {
 				throw new Req.Refused("可融券数量不足");
 			}
 			shorts.merge(code, qty, Long::sum);
+			shortContracts.merge(code, qty, Long::sum);
 			Holding h = holding(code);
 			h.qty += qty;
 			h.available += qty;
@@ -449,8 +450,17 @@ public final class Accounts {
 		public synchronized Order shortSale(String code, double price, long qty) throws Req.Refused {
 			borrowShares(code, qty);
 			Order o = order(code, false, price, qty);
-			shortSales.put(code, o);
+			o.shorted = true;
 			return o;
+		}
+
+		/** Margin: the last short sale of code not cancelled (what its short contract is priced at). */
+		public synchronized Order lastShortSale(String code) {
+			Order last = null;
+			for (Order o : orders) {
+				last = o.shorted && o.code.equals(code) && !"已撤".equals(o.status) ? o : last;
+			}
+			return last;
 		}
 
 		/** Margin: gives borrowed shares back out of the holding. */
@@ -462,7 +472,10 @@ public final class Accounts {
 			}
 			if (owed == qty) {
 				shorts.remove(code);
-				closedShorts.add(shortSales.get(code));
+				long sold = shortContracts.remove(code);
+				if (sold > 0) { // not every sale of the contract was cancelled
+					closedShorts.put(lastShortSale(code), sold);
+				}
 			} else {
 				shorts.put(code, owed - qty);
 			}
@@ -520,6 +533,7 @@ public final class Accounts {
 		public long filled;
 		public String status = "已报";
 		Flow loan; // the loan of a financed buy (MarginStub)
+		boolean shorted; // a short sale: its shares were borrowed
 		public final String date = now("yyyyMMdd");
 		public final String time = now("HHmmss");
 

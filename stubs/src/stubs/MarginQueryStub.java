@@ -139,7 +139,7 @@ final class MarginQueryStub {
 	 * dates), then two shorts (page size, start). The financing contracts are those of page 1260,
 	 * each with the stock of the buy order its loan paid for (the first buy of that amount); each
 	 * stock of borrowed shares not yet returned is an open short contract, priced and dated by its
-	 * last short sale, and each short sale whose shares all went back a closed one. Answer
+	 * last short sale, and each whose shares all went back a closed one of the shares returned. Answer
 	 * (StockDetailCodec.decode, request version 5): a short count, then per contract 36 fields:
 	 * code, name, kind ("0" financing, "1" short), kind text, contract no, opening date, state
 	 * text, closed flag ("1" closed), quantity, price, amount, repaid amount, owed amount, owed
@@ -192,17 +192,18 @@ final class MarginQueryStub {
 			}
 			n = 0;
 			for (Map.Entry<String, Long> e : a.shorts.entrySet()) {
-				Accounts.Order sale = a.shortSales.get(e.getKey());
+				Accounts.Order sale = a.lastShortSale(e.getKey());
 				double price = sale == null ? Market.last(e.getKey()) : sale.price;
 				rows.add(new String[] {e.getKey(), Market.security(e.getKey()).str("name"), "1", "融券",
 						String.format("RQ%04d", ++n), sale == null ? Accounts.now("yyyyMMdd") : sale.date,
 						"未了结", "0", Long.toString(e.getValue()), money(price), money(e.getValue() * price), "", "",
 						Long.toString(e.getValue()), ""});
 			}
-			for (Accounts.Order sale : a.closedShorts) {
+			for (Map.Entry<Accounts.Order, Long> e : a.closedShorts.entrySet()) {
+				Accounts.Order sale = e.getKey();
 				rows.add(new String[] {sale.code, Market.security(sale.code).str("name"), "1", "融券", String.format("RQ%04d", ++n),
-						sale.date, "已了结", "1", Long.toString(sale.qty), money(sale.price), money(sale.qty * sale.price),
-						money(sale.qty * sale.price), "0.00", "0", Accounts.now("yyyyMMdd")});
+						sale.date, "已了结", "1", Long.toString(e.getValue()), money(sale.price), money(e.getValue() * sale.price),
+						money(e.getValue() * sale.price), "0.00", "0", Accounts.now("yyyyMMdd")});
 			}
 		}
 		rows.removeIf(r -> !direction.isEmpty() && !direction.equals(r[2]) || "1".equals(status) != "1".equals(r[7])

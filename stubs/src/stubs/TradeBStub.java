@@ -366,7 +366,7 @@ final class TradeBStub {
 			long owed = 0;
 			for (java.util.Map.Entry<String, Long> e : a.shorts.entrySet()) {
 				shortDebt += e.getValue() * Market.last(e.getKey());
-				proceeds += e.getValue() * a.shortSales.get(e.getKey()).price;
+				proceeds += e.getValue() * a.lastShortSale(e.getKey()).price;
 				owed += e.getValue();
 			}
 			double borrowed = 0;
@@ -611,18 +611,21 @@ final class TradeBStub {
 
 	/**
 	 * The quoted repo orders of today (ContractData, SecurityMarketCodec.encode): "Z", account,
-	 * password, then the query fields. A repo bought today can still be cancelled: it is listed
-	 * as an open buy order of its amount. Answer: the layout of TradeStub.todayOrders.
+	 * password, "2", the flag "1" that leaves cancelled orders out, then the other query fields. A
+	 * repo bought today can still be cancelled: it is listed as an open buy order of its amount,
+	 * one cancelled or ended early as 已撤. Answer: the layout of TradeStub.todayOrders.
 	 */
 	static byte[] repoOrders(Req req) throws Req.Refused {
 		In in = req.in();
 		in.readString(); // "Z"
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
+		in.readString(); // "2"
+		boolean openOnly = "1".equals(in.readString()); // 1103 leaves the cancelled orders out, 1108 lists them
 		String today = Accounts.now("yyyyMMdd");
 		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();
 		synchronized (a) {
-			for (Accounts.Repo r : a.repos) {
-				if (r.date.equals(today)) {
+			for (Accounts.Repo r : java.util.stream.Stream.concat(a.repos.stream(), a.endedRepos.stream()).toList()) {
+				if (r.date.equals(today) && (a.repos.contains(r) || !openOnly)) {
 					rows.add(r);
 				}
 			}
@@ -641,7 +644,7 @@ final class TradeBStub {
 			w.writeString(String.format("%.2f", r.amount), false);
 			w.writeString("0", false);
 			w.writeByte((byte) '0');
-			w.writeString("已报", false);
+			w.writeString(a.repos.contains(r) ? "已报" : "已撤", false);
 			w.writeString(r.no, false);
 			w.writeByte((byte) '0');
 			w.writeString("B", false);

@@ -136,6 +136,8 @@ public class JY_RZRQ_BankTransferTest {
 		JY_RZRQ_YHYEActivity page = Robolectric.buildActivity(JY_RZRQ_YHYEActivity.class, tab(R.id.btn_apply_notice, "银行余额", JY_RZRQ_YHYEActivity.class)).setup().get();
 		assertTrue(page.bankButton.getText().toString().contains("招商银行"));
 		assertTrue(page.bankPasswordInput.isShown() && page.fundPasswordInput.isShown());
+		assertEquals("银行密码 资金密码 true", page.bankPasswordInput.getHint() + " " + page.fundPasswordInput.getHint() + " "
+				+ (page.fundPasswordInput.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod));
 		page.fundPasswordInput.setText("246810");
 		page.bankPasswordInput.setText("111111"); // another bank's
 		page.findViewById(R.id.btn_confirm).performClick();

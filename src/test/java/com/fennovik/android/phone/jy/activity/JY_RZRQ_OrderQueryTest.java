@@ -109,12 +109,12 @@ public class JY_RZRQ_OrderQueryTest {
 	}
 
 	/**
-	 * A financed buy (融资买入) on 1244 below the last price and a short sale (融券卖出) above it stay open; cancelled on
+	 * A financed buy (融资买入) on 1244 below the last price and two short sales (融券卖出) above it stay open; cancelled on
 	 * 1248, they leave no debt on 1236.
 	 */
 	@Test
 	public void cancelledMarginOrdersLeaveNoDebt() throws Exception {
-		for (String price : new String[] {"7.10", "8.50"}) {
+		for (String price : new String[] {"7.10", "8.50", "8.60"}) {
 			AppState.ExtraBundle.putInt("JY_MM", "7.10".equals(price) ? 18 : 19);
 			MyJY_RZRQ_TradeActivity order = Robolectric.buildActivity(MyJY_RZRQ_TradeActivity.class).setup().get();
 			shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -125,8 +125,9 @@ public class JY_RZRQ_OrderQueryTest {
 					&& String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 		}
 		java.util.List<Accounts.Order> orders = Accounts.get("10021").orders;
-		assertEquals("撤单成功", cancel(3, 1, orders.get(2).no));
-		assertEquals("撤单成功", cancel(2, 1, orders.get(3).no));
+		assertEquals("撤单成功", cancel(4, 1, orders.get(2).no));
+		assertEquals("撤单成功", cancel(3, 1, orders.get(3).no)); // the earlier short sale gives its own shares back
+		assertEquals("撤单成功", cancel(2, 1, orders.get(4).no));
 
 		MyJY_RZRQ_ZCFZCXActivity assets = Robolectric.buildActivity(MyJY_RZRQ_ZCFZCXActivity.class).setup().get();
 		ScreenWait.until(() -> assets.valueView1.getText().length() > 0);

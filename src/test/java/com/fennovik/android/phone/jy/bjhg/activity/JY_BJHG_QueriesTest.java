@@ -68,7 +68,7 @@ public class JY_BJHG_QueriesTest {
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("10010.74"));
 	}
 
-	/** 1103 lists the repo bought today as an open order; its confirmed cancel gives the amount back, and 1108 lists it 已撤. */
+	/** 1103 lists the repo bought today as an open order; its confirmed cancel gives the amount back, and 1108 lists it 已撤, for a range and for today. */
 	@Test
 	public void cancelsTodaysRepoOrder() throws Exception {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
@@ -83,8 +83,9 @@ public class JY_BJHG_QueriesTest {
 		ScreenWait.until(() -> ShadowToast.showedToast("撤单成功"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
-		row = orderRow(repo.date);
+		row = orderRow("20200101", repo.date);
 		assertTrue(row, row.contains(repo.no) && row.contains("已撤"));
+		assertTrue(orderRow(repo.date, repo.date).contains("已撤")); // 1108 of today (its default dates) keeps it too
 	}
 
 	/**
@@ -150,14 +151,14 @@ public class JY_BJHG_QueriesTest {
 	@Test
 	public void orderQueryListsRepoOrdersOfRange() throws Exception {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
-		String row = orderRow(repo.date);
+		String row = orderRow("20200101", repo.date);
 		assertTrue(row, row.contains("205014") && row.contains("10000.00") && row.contains("已报") && row.contains(repo.no)
 				&& row.contains(repo.time) && row.contains(" 0.00 上海 ")); // nothing dealt yet: 成交金额 0.00
 	}
 
-	/** 1106 hands the range from 2020 to end to 1108: the text of the one order row it lists. */
-	private static String orderRow(String end) {
-		AppState.ExtraBundle.putString("JY_BJHG_WTCX_START_DATE", "20200101");
+	/** 1106 hands the range from start to end to 1108: the text of the one order row it lists. */
+	private static String orderRow(String start, String end) {
+		AppState.ExtraBundle.putString("JY_BJHG_WTCX_START_DATE", start);
 		AppState.ExtraBundle.putString("JY_BJHG_WTCX_END_DATE", end);
 		JY_BJHG_WTCXActivity query = Robolectric.buildActivity(JY_BJHG_WTCXActivity.class).setup().get();
 		query.findViewById(R.id.jy_btn_query).performClick();
