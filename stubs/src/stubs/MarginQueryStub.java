@@ -138,8 +138,8 @@ final class MarginQueryStub {
 	 * "1" short selling), status ("02" open, "1" closed), "", "", start date, end date (opening
 	 * dates), then two shorts (page size, start). The financing contracts are those of page 1260,
 	 * each with the stock of the buy order its loan paid for (the first buy of that amount); each
-	 * stock of borrowed shares not yet returned is an open short contract, priced and dated by its
-	 * last short sale, and each whose shares all went back a closed one of the shares returned. Answer
+	 * stock of borrowed shares not yet returned is an open short contract of all the shares borrowed,
+	 * priced and dated by its last short sale, and each whose shares all went back a closed one of the shares returned. Answer
 	 * (StockDetailCodec.decode, request version 5): a short count, then per contract 36 fields:
 	 * code, name, kind ("0" financing, "1" short), kind text, contract no, opening date, state
 	 * text, closed flag ("1" closed), quantity, price, amount, repaid amount, owed amount, owed
@@ -194,10 +194,11 @@ final class MarginQueryStub {
 			for (Map.Entry<String, Long> e : a.shorts.entrySet()) {
 				Accounts.Order sale = a.lastShortSale(e.getKey());
 				double price = sale == null ? Market.last(e.getKey()) : sale.price;
+				long sold = a.shortContracts.getOrDefault(e.getKey(), e.getValue());
 				rows.add(new String[] {e.getKey(), Market.security(e.getKey()).str("name"), "1", "融券",
 						String.format("RQ%04d", ++n), sale == null ? Accounts.now("yyyyMMdd") : sale.date,
-						"未了结", "0", Long.toString(e.getValue()), money(price), money(e.getValue() * price), "", "",
-						Long.toString(e.getValue()), ""});
+						"未了结", "0", Long.toString(sold), money(price), money(sold * price),
+						money((sold - e.getValue()) * price), money(e.getValue() * price), Long.toString(e.getValue()), ""});
 			}
 			for (Map.Entry<Accounts.Order, Long> e : a.closedShorts.entrySet()) {
 				Accounts.Order sale = e.getKey();

@@ -611,7 +611,7 @@ final class TradeBStub {
 
 	/**
 	 * The quoted repo orders of today (ContractData, SecurityMarketCodec.encode): "Z", account,
-	 * password, "2", the flag "1" that leaves cancelled orders out, then the other query fields. A
+	 * password, three blanks, "2", the flag "1" that leaves cancelled orders out, then the other query fields. A
 	 * repo bought today can still be cancelled: it is listed as an open buy order of its amount,
 	 * one cancelled or ended early as 已撤. Answer: the layout of TradeStub.todayOrders.
 	 */
@@ -619,7 +619,9 @@ final class TradeBStub {
 		In in = req.in();
 		in.readString(); // "Z"
 		Accounts.Account a = Accounts.login(in.readString(), in.readString());
-		in.readString(); // "2"
+		for (int i = 0; i < 4; i++) {
+			in.readString(); // three blanks, "2"
+		}
 		boolean openOnly = "1".equals(in.readString()); // 1103 leaves the cancelled orders out, 1108 lists them
 		String today = Accounts.now("yyyyMMdd");
 		java.util.List<Accounts.Repo> rows = new java.util.ArrayList<>();

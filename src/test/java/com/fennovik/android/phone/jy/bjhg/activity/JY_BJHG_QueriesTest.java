@@ -68,7 +68,7 @@ public class JY_BJHG_QueriesTest {
 		assertTrue(row, row.contains(repo.no) && row.contains("报价回购14天") && row.contains("10010.74"));
 	}
 
-	/** 1103 lists the repo bought today as an open order; its confirmed cancel gives the amount back, and 1108 lists it 已撤, for a range and for today. */
+	/** 1103 lists the repo bought today as an open order; its confirmed cancel gives the amount back, 1103 lists it no more, and 1108 lists it 已撤, for a range and for today. */
 	@Test
 	public void cancelsTodaysRepoOrder() throws Exception {
 		Accounts.Repo repo = Accounts.get("10001").repo("205014", 10000, 14, 2.80);
@@ -83,6 +83,8 @@ public class JY_BJHG_QueriesTest {
 		ScreenWait.until(() -> ShadowToast.showedToast("撤单成功"));
 		assertTrue(Accounts.get("10001").repos.isEmpty());
 		assertEquals(200000, Accounts.get("10001").cash, 1e-6);
+		Robolectric.buildActivity(JY_BJHG_HGCDActivity.class, TradeWait.next(page)).setup(); // 1103 opened again lists it no more
+		ScreenWait.until(() -> ShadowToast.showedToast("没有查询到相关记录"));
 		row = orderRow("20200101", repo.date);
 		assertTrue(row, row.contains(repo.no) && row.contains("已撤"));
 		assertTrue(orderRow(repo.date, repo.date).contains("已撤")); // 1108 of today (its default dates) keeps it too
