@@ -133,6 +133,7 @@ public class JY_RZRQ_TradeActivityTest {
 		TradeWait.order(activity, 2131362063, 2131362070, 2131362104, "11.30", "1000");
 		ScreenWait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托已提交"));
 		assertEquals(1000, Accounts.get("10021").holding("000001").qty);
+		ScreenWait.settle(); // a quote of 000001 still on its way would otherwise come after the next pick and stand in its place
 
 		TradeWait.pickStock(activity.stockInfoEdit, "600000");
 		ScreenWait.until(() -> TradeWait.texts(activity.accountSpinner).startsWith("上海A股 "));
