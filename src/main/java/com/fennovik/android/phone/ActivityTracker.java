@@ -4,6 +4,7 @@ import com.fennovik.android.phone.timeout.TradeTimeoutConfig;
 import com.fennovik.common.android.phone.ActivityHost;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -24,6 +25,11 @@ public final class ActivityTracker {
 
 	/** 记录界面，同一界面只记一次 */
 	public final void register(ActivityHost host) {
+		for (Iterator<ActivityHost> it = hosts.iterator(); it.hasNext();) {
+			if (it.next().getActivity().isFinishing()) {
+				it.remove();
+			}
+		}
 		if (host != null && !hosts.contains(host)) {
 			hosts.add(host);
 		}
