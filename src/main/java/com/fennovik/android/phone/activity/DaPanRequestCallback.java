@@ -26,11 +26,12 @@ final class DaPanRequestCallback extends ErrorDialogHandler {
 		// Responses are ignored unless activity.requested is set.
 		if(activity.requested){		
 		activity.daPanData = (StockPageData) rps;
-		// An empty page switches to defaultOrder and returns before rows change or
-		// setPendingRefresh is called.
+		// An empty page switches to defaultOrder, hides the wait dialog and turns the refresh
+		// flag on, then returns before rows change.
 		if(activity.daPanData.count == 0){
 			activity.orderL2 = activity.defaultOrder;
 			HQDaPanActivity.hideWaitDialog();
+			activity.setPendingRefresh(true);
 			return;
 		}
 		activity.orderL2 = activity.daPanData.order;

@@ -28,9 +28,11 @@ final class GangGuRequestCallback extends ErrorDialogHandler {
 	@Override
 	protected void onSuccess(PacketRequest request, ResponseData rps) {
 		activity.gangGuData = (StockPageData) rps;
-		// An empty page returns at once, so the shown rows, the wait dialog and the refresh flag
-		// stay as they were.
+		// An empty page hides the wait dialog and turns the refresh flag on, then returns,
+		// so the shown rows stay as they were.
 		if(activity.gangGuData.count == 0){
+			HQGangGuActivity.hideWaitDialog();
+			activity.setPendingRefresh(true);
 			return;
 		}
 		activity.orderL2 = activity.gangGuData.order;

@@ -179,6 +179,23 @@ public class HQListScreensTest {
 		assertEquals("00700", rows[0][1]);
 	}
 
+	/** 港股's 香港创业板, a board the quote server lists no stock of: the empty answer closes page 201's loading dialog. */
+	@Test
+	public void hongKongBoardWithoutStocksClosesTheLoadingDialog() {
+		Robolectric.buildActivity(MainTabActivity.class).setup();
+		HQShiChangActivity market = open(HQShiChangActivity.class);
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		market.findViewById(R.id.tab_layout_2_btn_gangu).performClick();
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		HQGangGuActivity board = Robolectric.buildActivity(HQGangGuActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
+		ScreenWait.until(() -> board.gangGuData != null);
+		assertEquals(0, board.gangGuData.count);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof custom.android.widget.LoadingDialog);
+		assertTrue("the loading dialog stays up", !ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	/** Page 301 without a chosen market: the first futures market's contracts (中金所), under the header 涨跌幅↓. */
 	@Test
 	public void futures() {
