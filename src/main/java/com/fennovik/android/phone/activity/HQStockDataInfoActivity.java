@@ -278,6 +278,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 		// which depend on it.
 		marketType = StockTypeHelper.getMarketType(marketId, stockTypeCode);
 		
+		exiting = false;
 		super.onResume();
 		
 		boolean isSame = ConfigCache.getInstance().containsCode(titleText);
@@ -718,6 +719,9 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 				return;
 			}
 			String url = String.format("%s/title_list2?stock_code=%s&cp_id=%s&page_index=1&page_size=20", config.getUrl(), urlStr, AppConfig.titlesG);
+			if (newsWebView == null) {
+				return;
+			}
 			newsWebView.loadUrl(url);
 			newsWebView.setWebViewClient(new StockInfoPlainWebViewClient(this));
 		}
@@ -750,6 +754,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 		if (AppConfig.useWebF10()) {
 			if (f10WebView.canGoBack()) {
 				f10WebView.goBack();
+				restartRefresh();
 			} else {
 				super.onBackKey();
 			}
@@ -760,6 +765,14 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 			// re-renders it into the F10 view.
 			currentInfo = (ColumnData) infoHistory.poll();
 			renderInfoList(f10WebView);
+			restartRefresh();
+		}
+	}
+	
+	private void restartRefresh() {
+		exiting = false;
+		if (AppConfig.isAutoRefresh()) {
+			viewFlipper.post(refreshRunnable2);
 		}
 	}
 	
@@ -931,6 +944,7 @@ public class HQStockDataInfoActivity extends KdsBaseActivity {
 			if (ResourceHelper.getString(R.string.infoType).equals("1")) {
 				if (this.newsWebView.canGoBack()) {
 					newsWebView.goBack();
+					restartRefresh();
 				} else {
 					super.onBackKey();
 				}
