@@ -270,6 +270,8 @@ public class InitActivity extends KdsBaseActivity implements ActivityHost
 
 	public boolean	autoLoginFlag	= true;
 
+	private boolean	loginOnResultDone	= false;
+
 	/** 尝试自动登录 */
 	public final void tryAutoLogin()
 	{
@@ -354,6 +356,7 @@ public class InitActivity extends KdsBaseActivity implements ActivityHost
 		{
 		case 20000:
 			tryAutoLogin();
+			loginOnResultDone = true;
 			break;
 
 		}
@@ -402,6 +405,8 @@ public class InitActivity extends KdsBaseActivity implements ActivityHost
 	protected void onResume()
 	{
 		super.onResume();
+		boolean skipLogin = loginOnResultDone;
+		loginOnResultDone = false;
 
 		if(AppConfig.isHelpOnFirst()
 				&& ((Integer) PrefsHelper.getPreference("user_data", "key_help_on_first", 1)).intValue() != 1)// 功能帮助
@@ -425,7 +430,7 @@ public class InitActivity extends KdsBaseActivity implements ActivityHost
 			System.out.println("显示风险提示");
 			DialogUtils.showSimpleDialog(this, "风险揭示", ResourceHelper.getString(2131296295), "接受", "拒绝", new InitAgreeListener(this), new InitRejectListener(this));
 		}
-		else tryAutoLogin();
+		else if(!skipLogin) tryAutoLogin();
 	}
 
 }
