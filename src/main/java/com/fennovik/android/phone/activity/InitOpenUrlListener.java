@@ -24,7 +24,7 @@ final class InitOpenUrlListener implements DialogInterface.OnClickListener
 		// ---下载或购买---
 		if(TextUtils2.isEmpty(updateInfo.url) == false)
 		{
-			if(updateInfo.url.indexOf("http://") == -1)
+			if(updateInfo.url.indexOf("http://") == -1 && updateInfo.url.indexOf("https://") == -1)
 				updateInfo.url = "http://" + updateInfo.url;
 
 			Uri uri = Uri.parse(updateInfo.url);
