@@ -141,6 +141,7 @@ public class InsureServiceViewActivity extends KdsBaseActivity
 		cookieManager.removeAllCookie();
 		ActivityUtils.release(this);
 
+		isResumed = false;
 		webView.removeCallbacks(refreshTask);
 
 		this.dismissLoadingDialog();
@@ -151,5 +152,6 @@ public class InsureServiceViewActivity extends KdsBaseActivity
 	{
 		isResumed = true;
 		super.onResume();
+		if(refreshTask != null) webView.postDelayed(refreshTask, 5000L);
 	}
 }
