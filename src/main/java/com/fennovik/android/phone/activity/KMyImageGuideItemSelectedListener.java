@@ -11,6 +11,7 @@ import java.util.Timer;
 final class KMyImageGuideItemSelectedListener implements
 		AdapterView.OnItemSelectedListener {
 	final KMyImageGuideActivity activity;
+	private Timer timer;
 
 	KMyImageGuideItemSelectedListener(KMyImageGuideActivity activity) {
 		this.activity = activity;
@@ -20,22 +21,24 @@ final class KMyImageGuideItemSelectedListener implements
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
 		Log.i("Time", "first");
-		// Reaching the last image schedules a finish after 3000 ms. On first start the guide is
-		// also marked shown and the next screen opened.
+		// Reaching the last image schedules a finish after 3000 ms, once only. On first start the
+		// guide is also marked shown and the next screen opened.
 		if (position == activity.guideImageIds.length - 1
-				&& AppConfig.isFirstStart()) {
+				&& AppConfig.isFirstStart() && timer == null) {
 			/* 启动短暂延时，表示引导的结束 */
 			Log.i("Time", "first");
 			AppConfig.setGuideShown(true);
-			new Timer().schedule(
+			timer = new Timer();
+			timer.schedule(
 					new KMyImageGuideFirstTimerTask(
 							KMyImageGuideItemSelectedListener.this),
 					3000L);
 		}
 		if (position == activity.guideImageIds.length - 1
-				&& !AppConfig.isFirstStart()) {
+				&& !AppConfig.isFirstStart() && timer == null) {
 			/* 启动短暂延时，表示引导的结束 */
-			new Timer().schedule(
+			timer = new Timer();
+			timer.schedule(
 					new KMyImageGuideNotFirstTimerTask(
 							KMyImageGuideItemSelectedListener.this),
 					3000L);
