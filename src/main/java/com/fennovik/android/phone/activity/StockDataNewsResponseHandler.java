@@ -29,6 +29,7 @@ final class StockDataNewsResponseHandler extends ErrorDialogHandler {
         final InfoDetailResponse packet = (InfoDetailResponse) responseData;
         // A count of 0 or empty content shows a toast instead of rendering.
         if (packet.count == 0 || TextUtils2.isEmpty(packet.content)) {
+            HQStockDataInfoActivity.dismissLoadingDialog();
             ToastUtil.show(activity.getActivity(), "没有相关信息");
         } else {
             HQStockDataInfoActivity.dismissLoadingDialog();
