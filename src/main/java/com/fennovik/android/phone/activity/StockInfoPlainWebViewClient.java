@@ -24,7 +24,7 @@ final class StockInfoPlainWebViewClient extends WebViewClient {
     @Override
 	public final void onReceivedError(final WebView webView, final int errorCode, final String description, final String failingUrl) {
         super.onReceivedError(webView, errorCode, description, failingUrl);
-        webView.loadDataWithBaseURL(null, String.format("<html http-equiv='Content-Type' content='text/html; charset=UTF-8'><title></title><body><br><br>  {0}.....<br><br><a href='{1}'>刷新重试</a></body></html>", ResourceHelper.getString(2131296441), failingUrl), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, String.format("<html http-equiv='Content-Type' content='text/html; charset=UTF-8'><title></title><body><br><br>  %1$s.....<br><br><a href='%2$s'>刷新重试</a></body></html>", ResourceHelper.getString(2131296441), failingUrl), "text/html", "utf-8", null);
         HQStockDataInfoActivity.hideProgress();
     }
 
