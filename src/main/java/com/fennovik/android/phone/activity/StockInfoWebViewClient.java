@@ -27,18 +27,19 @@ final class StockInfoWebViewClient extends WebViewClient {
     @Override
 	public final void onReceivedError(final WebView webView, final int errorCode, final String description, final String failingUrl) {
         super.onReceivedError(webView, errorCode, description, failingUrl);
-        webView.loadDataWithBaseURL(null, String.format("<html http-equiv='Content-Type' content='text/html; charset=UTF-8'><title></title><body><br><br>  {0}.....<br><br><a href='{1}'>刷新重试</a></body></html>", ResourceHelper.getString(2131296441), failingUrl), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, String.format("<html http-equiv='Content-Type' content='text/html; charset=UTF-8'><title></title><body><br><br>  %s.....<br><br><a href='%s'>刷新重试</a></body></html>", ResourceHelper.getString(2131296441), failingUrl), "text/html", "utf-8", null);
         // Progress is hidden only after the error page has been loaded.
         HQStockDataInfoActivity.hideProgress();
     }
 
     @Override
 	public final boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
-        if (AppConfig.isWebLinkMode()) {
+        // the link carries the id of the menu item to open; any other link, such as the retry
+        // link of the error page, is loaded in place
+        final int menuItem = NumberUtils.parseIntSafe(url, -1);
+        if (AppConfig.isWebLinkMode() || menuItem < 0) {
             webView.loadUrl(url);
         } else {
-            // the link carries the id of the menu item to open
-            final int menuItem = NumberUtils.parseIntSafe(url, 0);
             // The menu is dismissed before the item opens.
             activity.dismissMenu();
             activity.openMenuItem(menuItem);
