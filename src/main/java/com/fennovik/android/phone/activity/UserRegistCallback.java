@@ -29,6 +29,8 @@ final class UserRegistCallback extends ErrorDialogHandler {
             ConfirmDialog.show(this.activity,
                     "温馨提示", "用户名已经存在，请重新输入", "确定",
                     null, null, null);
+        } else {
+            super.onServerError(packetTag);
         }
         
     }
