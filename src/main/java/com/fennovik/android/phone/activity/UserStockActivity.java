@@ -204,10 +204,10 @@ public class UserStockActivity extends HQListActivity {
 		titleText =  rows[index][1];
 
 		String sCode = rows[index][1];
-		// Column 16 is the market passed to isTradeSupported, the same column onCreateContextMenu
+		// Column 15 is the market passed to isTradeSupported, the same column onCreateContextMenu
 		// checks, so the enabled state of items 105 and 106 agrees with this check.
 		NumberUtils.parseIntSafe(rows[index][15], 0);
-		short market = (short)NumberUtils.parseIntSafe(rows[index][16], 0);
+		short market = (short)NumberUtils.parseIntSafe(rows[index][15], 0);
 		String name = rows[index][0];
 		int menuId = item.getItemId();
 
@@ -265,7 +265,7 @@ public class UserStockActivity extends HQListActivity {
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		int index = info.position;
 		
-		int positiong = NumberUtils.parseIntSafe(rows[index][16], 0);
+		int positiong = NumberUtils.parseIntSafe(rows[index][15], 0);
 		short market = (short) positiong;
 
 		// 不支持交易时禁用买卖菜单

@@ -118,6 +118,20 @@ public class UserStockActivityTest {
 		assertEquals("", ConfigCache.getInstance().getCodes());
 	}
 
+	/** A row's long-press menu 买入 on a Shenzhen ChiNext stock (market 深圳, type 3) opens the trade page for it. */
+	@Test
+	public void contextMenuBuysAChiNextStock() {
+		ConfigCache.getInstance().addCodeIfAbsent("300750");
+		activity = Robolectric.buildActivity(UserStockActivity.class).setup().visible().get();
+		ScreenWait.until(() -> activity.rows != null && activity.rows.length == 3);
+		int row = java.util.Arrays.asList(activity.rows[0][1], activity.rows[1][1], activity.rows[2][1]).indexOf("300750");
+		rowMenu(row, "买入");
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertTrue("no trade page opened", next != null && next.getComponent().getClassName().startsWith("com.fennovik.android.phone.jy.activity.JY"));
+		assertEquals("300750", AppState.ExtraBundle.getString("HQ_STOCKCODE"));
+		assertEquals(0, AppState.ExtraBundle.getInt("JY_MM"));
+	}
+
 	/** Long-presses the row at position and taps the menu entry with this title. */
 	private void rowMenu(int position, String title) {
 		rowMenu(activity, position, title);
