@@ -31,7 +31,7 @@ final class WaihuiResponseHandler extends ErrorDialogHandler {
     @Override
     protected final void onSuccess(PacketRequest requestInfo, ResponseData responseData) {
         StockPageData packet = (StockPageData) responseData;
-        // A page with zero rows leaves the table, total, dialog and pending flag as they were.
+        // A page with zero rows closes the dialog and leaves the table, total and pending flag as they were.
         if (packet.rowCount != 0) {
 
             activity.totalCount = packet.totalCount;
@@ -47,6 +47,8 @@ final class WaihuiResponseHandler extends ErrorDialogHandler {
 
             // Set only after a non-empty page has been drawn.
             activity.setPendingRefresh(true);
+        } else {
+            HQWaihuiActivity.dismissLoadingDialog();
         }
     }
 
