@@ -64,7 +64,13 @@ final class ZiXunWebViewClient extends WebViewClient
 		else
 		{
 			// 如果支持跳转,则打开新窗口
-			int index = NumberUtils.parseIntSafe(s, 0);
+			int index = NumberUtils.parseIntSafe(s, -1);
+			if(index < 0)
+			{
+				webview.loadUrl(s);
+				activity.showLoading((Context) activity);
+				return true;
+			}
 			if(activity.newsData.flags[index] == 1)
 			{
 				activity.selectedIndex = -1;
