@@ -51,7 +51,7 @@ final class ZixunListCSHomeAdapter extends BaseAdapter {
 
 	@Override
 	public final int getViewTypeCount() {
-		return 2;
+		return 3;
 	}
 
 	@Override
