@@ -43,7 +43,7 @@ public final class SmsResultCallback extends ErrorDialogHandler {
 		String email = message.getEmail();
 
 		// A token of "0", an empty token or an empty email all count as not registered.
-		if (token.equalsIgnoreCase("0") || TextUtils2.isEmpty(token) || TextUtils2.isEmpty(email)) {
+		if (token == null || token.equalsIgnoreCase("0") || TextUtils2.isEmpty(token) || TextUtils2.isEmpty(email)) {
 			activity.clearSessionAndNotify();
 		}
 		else {
