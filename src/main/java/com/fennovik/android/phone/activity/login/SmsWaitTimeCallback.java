@@ -36,7 +36,7 @@ final class SmsWaitTimeCallback extends ErrorDialogHandler {
 		String email = message.getEmail();
 
 		// A token of "0", an empty token or an empty email all count as not registered.
-		if (token.equalsIgnoreCase("0") || TextUtils2.isEmpty(token) || TextUtils2.isEmpty(email)) {
+		if ("0".equalsIgnoreCase(token) || TextUtils2.isEmpty(token) || TextUtils2.isEmpty(email)) {
 			activity.onSendSuccess();
 		}
 		else {

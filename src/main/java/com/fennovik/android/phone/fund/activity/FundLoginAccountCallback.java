@@ -39,7 +39,7 @@ final class FundLoginAccountCallback extends ErrorDialogHandler {
         String s1 = ((SessionMessage) responseData).getEmail();
         // A token of "0", or an empty token or email, is treated as failure. The email is saved
         // only when both are present.
-        if (s.equalsIgnoreCase("0") || TextUtils2.isEmpty(s) || TextUtils2.isEmpty(s1))
+        if ("0".equalsIgnoreCase(s) || TextUtils2.isEmpty(s) || TextUtils2.isEmpty(s1))
             ToastUtil.show(activity, ResourceHelper.getString(R.string.netFailure));
         else
             AppInfo.saveEmail(s1);

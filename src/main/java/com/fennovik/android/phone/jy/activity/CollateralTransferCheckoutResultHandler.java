@@ -42,9 +42,9 @@ final class CollateralTransferCheckoutResultHandler extends ErrorDialogHandler {
         final String token = sessionMessage.token;
         final String email = sessionMessage.email;
 
-        // A token of "0", or an empty token or email, shows the go-to-login message instead of
-        // saving the email. A null token throws here before isEmpty is reached.
-        if (token.equalsIgnoreCase("0")
+        // A token of "0", or an empty or missing token or email, shows the go-to-login message
+        // instead of saving the email.
+        if ("0".equalsIgnoreCase(token)
                 || TextUtils2.isEmpty(token)
                 || TextUtils2.isEmpty(email)) {
             ToastUtil.show(checkout, ResourceHelper.getString(R.string.combineta_gotologin));
