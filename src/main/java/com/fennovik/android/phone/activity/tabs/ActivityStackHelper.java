@@ -89,15 +89,15 @@ public final class ActivityStackHelper extends TabHostController {
 		// 定义标签
 		TabHost.TabSpec tabSpec  = tabHost.newTabSpec(TAG_HOME_DAOHANG).setIndicator(TAG_HOME_DAOHANG);
 		tabSpec.setContent(new Intent(activity, HomeActivity.class));
-		tabHost.addTab(tabSpec);
+		if (!firstId.equals(TAG_HOME_DAOHANG)) tabHost.addTab(tabSpec);
 
 		tabSpec = tabHost.newTabSpec(TAG_HOME_ZIXUAN).setIndicator(TAG_HOME_ZIXUAN);
 		tabSpec.setContent(new Intent(activity, HomeUserStockActivity.class));
-		tabHost.addTab(tabSpec);
+		if (!firstId.equals(TAG_HOME_ZIXUAN)) tabHost.addTab(tabSpec);
 
 		tabSpec = tabHost.newTabSpec(TAG_HOME_ZIXUN).setIndicator(TAG_HOME_ZIXUN);
 		tabSpec.setContent(new Intent(activity, HomeZiXunActivity.class));
-		tabHost.addTab(tabSpec);
+		if (!firstId.equals(TAG_HOME_ZIXUN)) tabHost.addTab(tabSpec);
 	}
 
 	/** 打开资讯内容标签，没有时先加入 */
