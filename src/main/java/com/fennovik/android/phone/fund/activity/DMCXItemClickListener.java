@@ -47,6 +47,7 @@ final class DMCXItemClickListener implements AdapterView.OnItemClickListener
 		{
 			view.setBackgroundColor(Color.WHITE);
 			activity.highlightedPosition = -1;
+			activity.lastClickedPosition = -1;
 		}
 	}
 }

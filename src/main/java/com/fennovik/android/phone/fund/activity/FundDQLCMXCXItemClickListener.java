@@ -37,10 +37,10 @@ final class FundDQLCMXCXItemClickListener implements AdapterView.OnItemClickList
             view.setBackgroundColor(Color.YELLOW);
             this.activity.highlightedView = view;
         } else {
-            // highlightedPosition is left unchanged, so each further tap on this row lands here
-            // again and keeps it white.
+            // highlightedPosition is cleared too, so tapping this row again highlights it.
             view.setBackgroundColor(Color.WHITE);
             this.activity.lastClickedPosition = -1;
+            this.activity.highlightedPosition = -1;
         }
     }
 }

@@ -47,4 +47,21 @@ public class FundDMCXActivityTest {
 		assertEquals("161725", purchase.queryButton.getText().toString());
 		ScreenWait.until(() -> purchase.fundInfoLoaded);
 	}
+
+	/** A row tapped off with a second tap is chosen again by a third tap, and 申购 takes its code. */
+	@Test
+	public void rowTappedOffIsChosenAgain() {
+		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
+		FundCompanyQryActivity companies = FundWait.open(query, R.id.acct_balance_list, 3, FundCompanyQryActivity.class);
+		ScreenWait.until(() -> ((ListView) companies.findViewById(R.id.acct_balance_list)).getAdapter().getCount() == 4);
+		FundDMCXActivity activity = FundWait.open(companies, R.id.acct_balance_list, 2, FundDMCXActivity.class);
+		ScreenWait.until(() -> activity.dataRows.length > 0);
+
+		FundWait.click(activity.scrollListView.getListView(), 1);
+		FundWait.click(activity.scrollListView.getListView(), 1);
+		FundWait.click(activity.scrollListView.getListView(), 1);
+		activity.findViewById(R.id.fund_dmcx_button2).performClick();
+		FundSGActivity purchase = Robolectric.buildActivity(FundSGActivity.class, TradeWait.next(activity)).setup().get();
+		assertEquals("161725", purchase.queryButton.getText().toString());
+	}
 }
