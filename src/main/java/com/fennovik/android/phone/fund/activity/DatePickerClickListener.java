@@ -31,6 +31,7 @@ final class DatePickerClickListener implements View.OnClickListener {
 		} else if (id == R.id.end_date_btn) {
 			//日期选择窗口里显示结束日期
 			calendar.setTime(activity.endDateObj);
+			activity.isLocal = false;
 			activity.dateChanged = true;
 		} else {
 			// Taps from any other view set no flag and open no dialog.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.ScreenWait;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import stubs.StubServer;
 
@@ -72,6 +75,23 @@ public class FundWTCXActivityTest {
 		FundWait.subscribe(home, "110011", "1000");
 		FundCXActivity query = FundWait.open(home, R.id.acct_balance_list, 7, FundCXActivity.class);
 		return FundWait.open(query, R.id.acct_balance_list, 1, FundWTCXActivity.class);
+	}
+
+	/** After the start-date picker is closed with its cancel button, the date picked for the end date goes to the end date. */
+	@Test
+	public void endDateAfterCancelledStartPicker() {
+		FundCXActivity query = FundWait.open(FundWait.home(), R.id.acct_balance_list, 7, FundCXActivity.class);
+		FundWTCXActivity dates = FundWait.open(query, R.id.acct_balance_list, 1, FundWTCXActivity.class);
+		Button start = (Button) dates.findViewById(R.id.start_date_btn);
+		String today = start.getText().toString();
+		start.performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.getButton(DatePickerDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Calendar end = TradeWait.pickWeekAgo(dates.findViewById(R.id.end_date_btn));
+		assertEquals(today, start.getText().toString());
+		assertEquals(end.get(Calendar.YEAR) + "-" + (end.get(Calendar.MONTH) + 1) + "-" + end.get(Calendar.DATE),
+				((Button) dates.findViewById(R.id.end_date_btn)).getText().toString());
 	}
 
 	/** A start date after the end date is refused before anything is sent. */
