@@ -29,14 +29,10 @@ final class FundChangeConfirmCallback extends ErrorDialogHandler {
      protected final void onSuccess(PacketRequest request, ResponseData rd) {
           // confirmRecord is stored whatever its result code is.
           this.fundActivity.confirmRecord = (BlockRecord)rd;
-          final String resultCode = this.fundActivity.confirmRecord.updateTime;
           final String resultMsg = this.fundActivity.confirmRecord.summary;
-          // Only "0" and "200" produce a dialog. Any other code is kept in confirmRecord and
-          // nothing is shown or logged.
-          if (resultCode.equals("0") || resultCode.equals("200")) {
-               FundChangeConfirmActivity.logCallback();
-               DialogUtils.showSimpleDialog(activity2, "温馨提示", resultMsg, "确定", null, null, null);
-          }
+          // Every result code, "0" and "200" as any other, is logged and its message shown.
+          FundChangeConfirmActivity.logCallback();
+          DialogUtils.showSimpleDialog(activity2, "温馨提示", resultMsg, "确定", null, null, null);
     }
 
      @Override
