@@ -21,13 +21,14 @@ final class DssqDateClickListener implements View.OnClickListener {
         // shown.
         switch (rid) {
             case R.id.startDate:
-                // The start branch sets clickedFlag and the end branch sets visible; neither
-                // branch clears the other flag.
+                // The start branch sets clickedFlag and the end branch sets visible and clears
+                // clickedFlag.
                 activity.clickedFlag = true;
                 calendar.setTime(activity.startDate);
                 break;
             case R.id.endDate:
                 calendar.setTime(activity.endDate);
+                activity.clickedFlag = false;
                 activity.visible = true;
                 break;
             default:

@@ -20,6 +20,7 @@ final class FundDtsqDateClickListener implements View.OnClickListener {
 			calendar.setTime(activity.startDate);
 		} else if (id == R.id.optioncontract_dtsq_enddate) {
 			calendar.setTime(activity.endDate);
+			activity.hasChanged = false;
 			activity.initialized = true;
 		} else
 			return;

@@ -37,6 +37,7 @@ final class DateButtonClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.result_rate_box4_button_2: {
+			activity.flagW = false;
 			activity.flagX = true;
 			Calendar c = Calendar.getInstance();
 			c.setTime(activity.ztDate);
