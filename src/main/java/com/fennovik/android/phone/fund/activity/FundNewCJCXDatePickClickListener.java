@@ -36,6 +36,7 @@ final class FundNewCJCXDatePickClickListener implements
         		calendar.setTime(activity.startDate);
         }else if(id == R.id.end_date){
         		calendar.setTime(activity.endDate);
+        		activity.dateChanged = false;
         		activity.initialized = true;
         }else{
         	// Other view ids return without opening the picker.
