@@ -32,16 +32,13 @@ final class FundRGConfirmCallback extends ErrorDialogHandler {
 		this.activity.orderResult = ((OrderStatusMessage) data);
 		// 数据解析
 		String str = this.activity.orderResult.statusMessage;
-		// Only codes "0" and "200" close the progress indicator and show the server message; any
-		// other code leaves both untouched.
-		if ((this.activity.orderResult.statusCode.equals("0"))
-				|| (this.activity.orderResult.statusCode.equals("200"))) {
-			// Progress is closed before the dialog opens, so the two never overlap.
-			FundRGConfirmActivity.dismissProgress();
-			DialogUtils.showSimpleDialog(
-					activity2, "温馨提示", str, "确定", null,
-					null, null);
-		}
+		// Every code closes the progress indicator and shows the server message, including codes
+		// other than "0" and "200".
+		// Progress is closed before the dialog opens, so the two never overlap.
+		FundRGConfirmActivity.dismissProgress();
+		DialogUtils.showSimpleDialog(
+				activity2, "温馨提示", str, "确定", null,
+				null, null);
 	}
 
 	@Override
