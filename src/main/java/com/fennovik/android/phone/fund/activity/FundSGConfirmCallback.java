@@ -33,14 +33,12 @@ final class FundSGConfirmCallback extends ErrorDialogHandler {
 		// The response is cast without a check; it must be an OrderStatusMessage.
 		this.confirmActivity.orderStatus = (OrderStatusMessage) response;
 		String message = this.confirmActivity.orderStatus.statusMessage;
-		String resultCode = this.confirmActivity.orderStatus.statusCode;
-		// Codes "0" and "200" both mean accepted and show the server message.
-		if (resultCode.equals("0") || resultCode.equals("200")) {
-			FundSGConfirmActivity.releaseRequest();
-			// 显示委托回调结果
-			DialogUtils.showSimpleDialog(activity2,
-					"温馨提示", message, "确定", null, null, null);
-		}
+		// Codes "0" and "200" mean accepted; every code releases the request and shows the server
+		// message.
+		FundSGConfirmActivity.releaseRequest();
+		// 显示委托回调结果
+		DialogUtils.showSimpleDialog(activity2,
+				"温馨提示", message, "确定", null, null, null);
 	}
 
 	@Override
