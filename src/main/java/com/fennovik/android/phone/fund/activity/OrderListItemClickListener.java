@@ -49,8 +49,10 @@ final class OrderListItemClickListener implements
 		} else {
 			//再次点击同一项，取消选中并恢复列表项原来的背景
 			view.setBackgroundColor(-1);
-			// pendingPosition is kept, so tapping this same row again comes back to this branch.
+			// pendingPosition is cleared, so tapping this same row again selects it.
 			activity.highlightPosition = -1;
+			activity.pendingPosition = -1;
+			activity.listAdapter.setSelectedItem(activity.highlightPosition);
 		}
 	}
 }
