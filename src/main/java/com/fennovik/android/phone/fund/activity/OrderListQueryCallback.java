@@ -51,7 +51,8 @@ final class OrderListQueryCallback extends ErrorDialogHandler {
 				FundWTCXListActivity.hideProgress();
 				ToastUtil.show(activity, ResourceHelper
 						.getString(R.string.fund_wtcx_null_wt_hint));
-				// Returning skips refreshData, so the previous table content stays on screen.
+				// The emptied arrays are shown before returning, so the previous table content is cleared.
+				activity.refreshData(activity.textData, activity.intData);
 				return;
 			}
 			TableFiller.fillStockRows(msmsg, activity.textData, activity.intData);
