@@ -45,6 +45,7 @@ public class FundDSDEActivity extends FundBaseActivity implements
 		queryAdapter = new FundQueryAdapter(this, menuItems);
 		listView.setAdapter(queryAdapter);
 		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnScrollListener(this);
 	}
 
 	/**

@@ -75,6 +75,7 @@ public class FundCNHomeActivity extends FundBaseActivity implements AbsListView.
 		adapter = new FundHomeAdapter(this, menuItems);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override

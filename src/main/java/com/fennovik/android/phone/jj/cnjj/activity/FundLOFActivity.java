@@ -58,6 +58,7 @@ public class FundLOFActivity extends JYBaseActivity implements AbsListView.OnScr
     this.adapter = new FundHomeAdapter(this, fundNames);
     this.fundList.setAdapter(adapter);
     this.fundList.setOnItemClickListener(itemClickListener);
+    this.fundList.setOnScrollListener(this);
   }
 
   @Override

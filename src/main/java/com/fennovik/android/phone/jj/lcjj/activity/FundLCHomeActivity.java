@@ -55,6 +55,7 @@ public class FundLCHomeActivity extends FundBaseActivity implements AbsListView.
         adapter = new FundHomeAdapter(this, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
+        listView.setOnScrollListener(this);
         
 	}
 

@@ -52,6 +52,7 @@ public class FundXJBActivity extends FundBaseActivity implements AbsListView.OnS
 		adapter = new FundHomeAdapter(this, items);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
