@@ -25,8 +25,8 @@ final class AgreementListItemClickListener implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		TradeTimeoutConfig.markActivity();
-		// Uses the row id. selectedPosition keeps it even when the row is toggled off, so the
-		// first submit button stays active; the second needs the row highlighted.
+		// Uses the row id. Toggling the row off sets both positions to -1, so neither submit
+		// button acts on it.
 		activity.selectedPosition = (int) id;
 		activity.listAdapter.setSelectedItem(activity.selectedPosition);
 		if (activity.selectedPosition != activity.highlightPosition) {
@@ -39,6 +39,7 @@ final class AgreementListItemClickListener implements AdapterView.OnItemClickLis
 		} else {
 			view.setBackgroundColor(Color.WHITE);
 			activity.highlightPosition = -1;
+			activity.selectedPosition = -1;
 		}
 
 	}

@@ -44,6 +44,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			view.setBackgroundColor(Color.WHITE);
 			activity.highlightPosition = -1;
+			activity.selectedPosition = -1;
 		}
 	}
 }

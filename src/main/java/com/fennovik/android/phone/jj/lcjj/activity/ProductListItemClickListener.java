@@ -25,8 +25,8 @@ final class ProductListItemClickListener implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		TradeTimeoutConfig.markActivity();
-		// Uses the adapter row id rather than the position argument. highlightPosition keeps this
-		// id even when the row is toggled off.
+		// Uses the adapter row id rather than the position argument. highlightPosition is reset
+		// to -1 when the row is toggled off.
 		activity.highlightPosition = (int) id;
 		activity.listAdapter.setSelectedItem(activity.highlightPosition);
 		if (activity.highlightPosition != activity.selectedPosition) {
@@ -40,6 +40,7 @@ final class ProductListItemClickListener implements AdapterView.OnItemClickListe
 		} else {
 			view.setBackgroundColor(Color.WHITE);
 			activity.selectedPosition = -1;
+			activity.highlightPosition = -1;
 		}
 	}
 	

@@ -1,6 +1,8 @@
 package com.fennovik.android.phone.jj.lcjj.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -66,5 +68,17 @@ public class FundXJBCPXXSZActivityTest {
 		assertEquals("暂停", again.cells[1][3]);
 		assertEquals("8000.00", again.cells[1][4]);
 		assertEquals("20270309", again.cells[1][5]);
+	}
+
+	/** A row of 2045 tapped off with a second tap is no longer chosen: 申请 opens no settings page and tells to pick a row. */
+	@Test
+	public void rowTappedOffIsNotApplied() {
+		FundXJBCXActivity list = agreements(FundWait.cashTreasure("10002", "654321"));
+		ListView rows = list.listView.getListView();
+		FundWait.click(rows, 1);
+		FundWait.click(rows, 1);
+		list.findViewById(R.id.first_button).performClick();
+		assertNull(shadowOf(list).getNextStartedActivity());
+		assertEquals(list.getString(2131296438), ShadowToast.getTextOfLatestToast());
 	}
 }
