@@ -45,8 +45,8 @@ final class BalanceRequestCallback extends ErrorDialogHandler {
 		activity.submitButton.setText("币种\t\t\t"
 				+ MyJY_RZRQ_ZJHKActivity.currencyNameFor(activity.currencyCodes[activity.selectedCurrencyIndex]));
 
-		Log.i("xhje", activity.currencyNames[activity.selectedCurrencyIndex]);
-		Log.i("KYJE", activity.currencyShortNames[activity.selectedCurrencyIndex]);
+		Log.i("xhje", String.valueOf(activity.currencyNames[activity.selectedCurrencyIndex]));
+		Log.i("KYJE", String.valueOf(activity.currencyShortNames[activity.selectedCurrencyIndex]));
 
 		activity.neededAmountEdit.setText("需还款额\t\t" + activity.currencyNames[activity.selectedCurrencyIndex]);
 		activity.availableAmountEdit.setText("可用金额\t\t" + activity.currencyShortNames[activity.selectedCurrencyIndex]);
