@@ -47,7 +47,7 @@ public final class CancelClickListener2 implements OnClickListener {
 				final DialogInterface.OnClickListener dismissListener = new CancelDismissListener(this);
 				final String message = "\n证券名称：" + name + "\n证券代码：" + code + "\n委托价格：" + price + "\n委托数量：" + sum + "\n委托编号：" + number;
 				activity.showAlertDialog("撤单确认", message, "确认", "取消", confirmListener, dismissListener);
-			} else if (activity.hasMore && activity.orderResult.rowCount > 0) {
+			} else if (activity.hasMore && activity.orderResult != null && activity.orderResult.rowCount > 0) {
 				// Rows exist but none is chosen.
 				ToastUtil.show(activity, "请选择撤销的条目！");
 			} else {

@@ -108,6 +108,25 @@ public class JY_RZRQ_OrderQueryTest {
 		assertEquals("已撤", open.status);
 	}
 
+	/** 全撤 on a 1248 list shown before its order was cancelled is refused; 撤单 with no row picked then says there is nothing to cancel. */
+	@Test
+	public void refusedCancelAllLeavesCancelButtonWorking() {
+		JY_RZRQ_WTCDActivity stale = Robolectric.buildActivity(JY_RZRQ_WTCDActivity.class).setup().get();
+		ListView list = ((ScrollListView) stale.findViewById(2131361833)).getListView();
+		ScreenWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals("撤单成功", cancel(1, 0, open.no));
+		stale.findViewById(R.id.jy_wtcx_btn_all).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("该委托不能撤单", shadowOf(refused).getMessage().toString());
+		refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		stale.findViewById(R.id.jy_wtcx_btn_dc).performClick();
+		assertEquals("无满足条件数据.....", ShadowToast.getTextOfLatestToast());
+	}
+
 	/**
 	 * A financed buy (融资买入) on 1244 below the last price and two short sales (融券卖出) above it stay open; cancelled on
 	 * 1248, they leave no debt on 1236.
