@@ -32,6 +32,7 @@ final class CjcxDatePickClickListener implements OnClickListener {
 			calendar.setTime(activity.startDate);
 		}else if(i == R.id.jy_btn_cjcx_enddate) {
 			calendar.setTime(activity.endDate);
+			activity.pickingStartDate = false;
 			activity.pickingEndDate = true;
 		}else {
 			return;//如果不是这两个button返回

@@ -28,6 +28,7 @@ final class DatePickClickListener implements View.OnClickListener {
 			activity.flagM = true;
 			cal.setTime(activity.startDate);
 		} else if (viewId == R.id.endDateBtn) {
+			activity.flagM = false;
 			activity.flagL = true;
 			cal.setTime(activity.endDate);
 		} else {

@@ -27,6 +27,7 @@ final class DatePickerClickListener implements OnClickListener {
 			calendar.setTime(activity.startDate);
 		} else if (i == R.id.endDate) {
 			calendar.setTime(activity.endDate);
+			activity.dateLoaded = false;
 			activity.dateChanged = true;
 		} else {
 			// Other views open no picker.

@@ -40,6 +40,7 @@ final class DatePickerClickListener2 implements View.OnClickListener{
         	
         }
         else if(id == R.id.jy_end_date_button){
+        	activity.pickingStart = false;
         	activity.pickingEnd = true;
 
         	// endDate has no unset check, so it must always hold a date that DateUtils.parse

@@ -38,6 +38,7 @@ final class HycxDateButtonListener
       if (i != 2131361865)
         return;
       localCalendar.setTime(this.activity.endDate);
+      this.activity.hasDateFilter = false;
       this.activity.autoRefresh2 = true;
     }
     // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.

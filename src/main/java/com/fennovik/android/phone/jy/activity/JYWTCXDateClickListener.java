@@ -27,6 +27,7 @@ public final void onClick(View v) {
 		date.setTime(activity.startDate);
 	}else if(resId == R.id.endDate){
 		date.setTime(activity.endDate);
+		activity.dateChanged = false;
 		activity.checked = true;
 	}else{
 		// Clicks on other views set no flag and open no dialog.

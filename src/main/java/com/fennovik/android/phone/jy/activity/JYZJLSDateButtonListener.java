@@ -34,6 +34,7 @@ final class JYZJLSDateButtonListener implements android.view.View.OnClickListene
                 calendar.setTime(DateUtils.parseDate(dateStr));//设置起始日期
             }
         } else if (id == 2131362273) {
+            activity.isLoaded = false;
             activity.isSearching = true;
             final String dateStr = "" + activity.endDateNum;
             calendar.setTime(DateUtils.parseDate(dateStr));//设置结束日期

@@ -30,6 +30,7 @@ final class JYZQCXDateButtonListener implements
             if(activity.beginDateNum > 0)
             calendar.setTime(DateUtils.parseDate("" + activity.beginDateNum));//设置起始日期
         } else if (id == R.id.jy_zjls_bt_stop_date) {
+            activity.isLoaded = false;
             activity.isSearching = true;
             calendar.setTime(DateUtils.parseDate("" + activity.endDateNum));//设置结束日期
         }

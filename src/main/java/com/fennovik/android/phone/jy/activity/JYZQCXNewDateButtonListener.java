@@ -35,6 +35,7 @@ final class JYZQCXNewDateButtonListener implements android.view.View.OnClickList
             if(activity.beginDateNum > 0)
             calendar.setTime(DateUtils.parseDate("" + activity.beginDateNum));//设置起始日期
         } else if (id == R.id.jy_zqcx_enddate) {//点击结束日期
+            activity.isLoaded = false;
             activity.isSearching = true;
             calendar.setTime(DateUtils.parseDate("" + activity.endDateNum));//设置结束日期
         } else {

@@ -25,6 +25,7 @@ final class CwjshyDateFieldClickListener implements View.OnClickListener {
 			activity.dateChanged = true;
 			calendar.setTime(activity.startDate);
 		} else if (viewId == com.fennovik.android.phone.R.id.Button02) {
+			activity.dateChanged = false;
 			activity.pendingRefresh = true;
 			calendar.setTime(activity.endDate);
 		} else {

@@ -31,6 +31,7 @@ final class DatePickClickListener implements View.OnClickListener {
 			break;
 		case R.id.end_cal_image:
 			c.setTime(activity.endDate);
+			activity.dateChanged = false;
 			activity.queryPending = true;
 			break;
 		// Clicks from any other view return before a dialog is shown.

@@ -26,6 +26,7 @@ final class DghhyDateFieldClickListener implements View.OnClickListener {
 			calendar.setTime( activity.startDate );
 		} else if (viewId == com.fennovik.android.phone.R.id.Button02) {
 			calendar.setTime(activity.endDate);
+			activity.dateChanged = false;
 			activity.pendingRefresh = true;
 		} else {
 			return;

@@ -28,6 +28,7 @@ final class GHHYCXDatePickClickListener implements android.view.View.OnClickList
 			c.setTime( activity.startDate );
 		} else if( id == R.id.end_cal_image ) {
 			c.setTime( activity.endDate );
+			activity.dateChanged = false;
 			activity.queryPending = true;
 		} else
 			return;
