@@ -27,6 +27,7 @@ final class HycxDatePickClickListener implements View.OnClickListener {
 		else {
 			if(id == R.id.endDate) {
 				calendar.setTime(activity.endDate);
+				activity.dateSet = false;
 				activity.queryEnabled = true;
 			}
 			else {
