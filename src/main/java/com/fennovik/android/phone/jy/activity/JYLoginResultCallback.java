@@ -47,7 +47,7 @@ final class JYLoginResultCallback extends ErrorDialogHandler
 		final String email = responseMessage.getEmail();
 
 		// A token of "0" counts as empty. In that case the stored email is left unchanged.
-		if (token.equalsIgnoreCase("0") || TextUtils2.isEmpty(token) || TextUtils2.isEmpty(email))
+		if ("0".equalsIgnoreCase(token) || TextUtils2.isEmpty(token) || TextUtils2.isEmpty(email))
 		{
 			ToastUtil.show(activity,ResourceHelper.getString(R.string.app_session_get_fail));
 		}
