@@ -43,6 +43,7 @@ final class JYPHCXDatePickerClickListener implements View.OnClickListener
 		}
 		else if (viewId == R.id.fwdh_phcx_cxsj_endtime_button)
 		{
+			activity.dateChanged = false;
 			activity.queryStarted = true;
 			final java.util.Date firstDate = DateUtils.parseDate(activity.endDateValue + "");
 			calendar.setTime(firstDate);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Accounts;
@@ -141,6 +143,20 @@ public class JYTradeQueriesTest {
 		lots.findViewById(R.id.jy_common_tab_l).performClick();
 		ScreenWait.assertOpens(JYPHCXActivity.class, TradeWait.next(lots));
 		ScreenWait.settle(); // the pages' answers reach this test
+	}
+
+	/** Page 1070: after the start date's picker is cancelled, the date picked in the end date's picker shows on the end date alone. */
+	@Test
+	public void endPickAfterCancelledStartPick() {
+		JYPHCXActivity numbers = Robolectric.buildActivity(JYPHCXActivity.class).setup().get();
+		TextView start = (TextView) numbers.findViewById(R.id.fwdh_phcx_cxsj_starttime_button);
+		String shown = start.getText().toString();
+		start.performClick();
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_NEGATIVE).performClick();
+		Calendar picked = TradeWait.pickWeekAgo(numbers.findViewById(R.id.fwdh_phcx_cxsj_endtime_button));
+		assertEquals(shown, start.getText().toString());
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(picked.getTime()),
+				((TextView) numbers.findViewById(R.id.fwdh_phcx_cxsj_endtime_button)).getText().toString());
 	}
 
 	/** Page 1083: the statement of the chosen date's month lists the account's fund flow of that month. */
