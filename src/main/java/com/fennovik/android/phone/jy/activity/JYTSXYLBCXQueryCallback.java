@@ -40,6 +40,7 @@ final class JYTSXYLBCXQueryCallback extends ErrorDialogHandler
 		// An empty list shows a toast and leaves the existing adapter in place.
 		if (activity.pendingRequest.count == 0)
 		{
+			activity.hideProgress();
 			ToastUtil.show(activity,ResourceHelper.getString(R.string.result_error));
 		}
 		else
