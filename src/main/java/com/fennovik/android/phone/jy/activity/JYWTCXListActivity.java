@@ -137,6 +137,9 @@ public class JYWTCXListActivity extends JYQueryActivity {
 		end_date = AppState.extras.getString("JY_WTCX_END_DATE");
 		// The dates are read again here because the bundle may have changed since initData.
 		refreshDateFlag(start_date, end_date);
+		String[] columnsName = showCurrent ? TableFormatter.getArrayDetailTitles() : TableFormatter.getContractTitles();
+		resultAdapter = new JYSLVAdapter(this, columnsName, new String[0][columnCount], cellTypes, rowCount, null);
+		resultListView.bindAdapter(resultAdapter);
 
 		showLoading(this);
 
