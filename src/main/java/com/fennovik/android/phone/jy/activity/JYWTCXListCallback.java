@@ -34,6 +34,9 @@ protected final void onServerError(PacketRequest packetRequest) {
 
 @Override
 protected final void onSuccess(PacketRequest packetRequest, ResponseData retData) {
+	if(activity.showCurrent != (retData instanceof ArrayDetailData)){
+		return;
+	}
 	if(activity.showCurrent){
 		final ArrayDetailData data=(ArrayDetailData) retData;
 		// The arrays are sized per record before formatting. With zero records they are empty, yet
