@@ -67,7 +67,7 @@ public class JYZCCXActivity extends JYQueryActivity {
 
 	// 显示所选币种的资产数据, 并按正负设置颜色
 	static void showCurrencyRow(JYZCCXActivity activity, int index) {
-		if (activity.queryResult != null) {
+		if (activity.queryResult != null && index < activity.queryResult.field7.length) {
 			activity.codeView.setText(activity.queryResult.field7[index]);
 			activity.nameView.setText(activity.queryResult.field8[index]);
 			activity.amountView.setText(activity.queryResult.field9[index]);

@@ -59,7 +59,9 @@ final class JYZCCXResultHandler extends ErrorDialogHandler {
         }
 
         // Runs even after the single-row case, so selectCurrency is then called twice.
-        JYZCCXActivity.showCurrencyRow(activity, activity.pageIndex4);
+        if (rowCount > 0) {
+            JYZCCXActivity.showCurrencyRow(activity, activity.pageIndex4);
+        }
 
         // A single-row reply disables the spinner; any other count re-enables it.
         if (activity.hasPendingSort) {
