@@ -181,7 +181,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 		else if( state2.equals("reSearch"))
 		{
 			resetToToday();
-			updateDatePickerDate2( year, month, day );
+			updateDatePickerDate2( year, month - 1, day );
 			rightButton.setVisibility( View.VISIBLE );
 			rightButton.setText( R.string.jy_title_exit );
 		}

@@ -99,7 +99,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 			rightButton.setText(R.string.menu_order);
 		} else if (pageState.equals("reSearch")) {
 			initDefaultDates();
-			updatePickerDate(year, month, day);
+			updatePickerDate(year, month - 1, day);
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(R.string.menu_query);
 		} else {
