@@ -37,7 +37,7 @@ final class JYZQCXQueryClickListener implements View.OnClickListener {
         } catch (final Exception e) {
         }
         // 判断所选的时间范围
-        if (day > 365) {
+        if (day < 0 || day > 365) {
             new AlertDialog.Builder(activity.getParent()).setTitle("温馨提示")
                     .setMessage("开始日期不能大于结束日期！").setPositiveButton("确定",
                             new JYZQCXDialogDismissListener(this)).create().show();
