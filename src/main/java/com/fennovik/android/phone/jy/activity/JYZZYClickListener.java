@@ -29,7 +29,7 @@ import custom.android.util.ToastUtil;
       JYZZYActivity.showBankDialog(this.activity);
     else if (i == 2131362104)
     {
-      if (this.activity.showExtraField && this.activity.extraInput.getText().equals(""))
+      if (this.activity.showExtraField && this.activity.extraInput.getText().toString().equals(""))
       {
         ToastUtil.show(this.activity, ResourceHelper.getString(2131296423));
         return;
