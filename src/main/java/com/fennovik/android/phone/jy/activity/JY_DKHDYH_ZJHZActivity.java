@@ -131,8 +131,8 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 
 	static boolean isBothSecondary(JY_DKHDYH_ZJHZActivity activity) {
 		// True only when both chosen entries carry flag "0".
-		return activity.accountResponse.mainFlags[activity.outIndex].equals("0")
-				&& activity.accountResponse.mainFlags[activity.inIndex].equals("0");
+		return activity.accountFlags[activity.outIndex].equals("0")
+				&& activity.accountFlags[activity.inIndex].equals("0");
 	}
 
 	// 查到两个以上账户时默认的转入账户即已选定
