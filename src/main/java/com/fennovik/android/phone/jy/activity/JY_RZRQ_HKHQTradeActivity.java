@@ -609,7 +609,7 @@ public class JY_RZRQ_HKHQTradeActivity extends JYRZRQBaseActivity {
         }
 
         String priceTypeCode = "0";
-        if (priceTypeSpinner != null) {
+        if (priceTypeSpinner != null && priceTypes != null) {
             priceTypeCode = priceTypes[1][priceTypeSpinner
                     .getSelectedItemPosition()];
         }
