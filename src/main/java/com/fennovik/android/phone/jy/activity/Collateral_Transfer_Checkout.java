@@ -271,7 +271,9 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 
 	public void onItemSelected(AdapterView adapterview, View view, int i, long l) {
 		System.out.println((new StringBuilder()).append("parentID:").append(adapterview.getId()).toString());
-		((TextView) view).setTextColor(-16777216);
+		if (view != null) {
+			((TextView) view).setTextColor(-16777216);
+		}
 		int j = adapterview.getId();
 		if (accountTypeSpinner.getId() == j) {
 			TextView textview = (TextView) findViewById(2131362201);

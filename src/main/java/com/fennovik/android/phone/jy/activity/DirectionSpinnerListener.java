@@ -21,8 +21,10 @@ final class DirectionSpinnerListener implements
 	public final void onItemSelected(AdapterView<?> parent,
 			View view, int position, long id) {
 		TradeTimeoutConfig.markActivity();
-		((TextView) view).setTextColor(-16777216);
-		((TextView) view).setTextSize(15.0F);
+		if (view != null) {
+			((TextView) view).setTextColor(-16777216);
+			((TextView) view).setTextSize(15.0F);
+		}
 		TextView titleView = (TextView) this.activity
 				.findViewById(R.id.JY_TurnBackToSale_HomeLayout_TradeQuantityTitleTextView);
 		// Position 0 selects tradeType "G" and position 1 selects "H". Any other position runs

@@ -18,8 +18,10 @@ final class HKHQAccountSelectedListener implements AdapterView.OnItemSelectedLis
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
 		TradeTimeoutConfig.markRefresh();
-		((TextView) view).setTextColor(Color.BLACK);
-		((TextView) view).setTextSize(15.0F);
+		if (view != null) {
+			((TextView) view).setTextColor(Color.BLACK);
+			((TextView) view).setTextSize(15.0F);
+		}
 		// The price type spinner is rebuilt on every account selection.
 		this.activity.setupPriceTypeSpinner();
 		if (this.activity.priceInput != null) {

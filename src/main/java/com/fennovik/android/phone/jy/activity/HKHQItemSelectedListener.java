@@ -17,8 +17,10 @@ final class HKHQItemSelectedListener implements AdapterView.OnItemSelectedListen
 	public final void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		TradeTimeoutConfig.markRefresh();
-		((TextView) view).setTextColor(Color.BLACK);
-		((TextView) view).setTextSize(15.0F);
+		if (view != null) {
+			((TextView) view).setTextColor(Color.BLACK);
+			((TextView) view).setTextSize(15.0F);
+		}
 		// The price type spinner is rebuilt and reset to its first entry on every selection.
 		this.activity.setupPriceTypeSpinner();
 		this.activity.priceTypeSpinner.setSelection(0, true);

@@ -18,7 +18,7 @@ JYZCCXSpinnerListener(JYZCCXActivity aAct){
 public final void onItemSelected(AdapterView<?> parent, View view,final int position, long id) {
 	TradeTimeoutConfig.markActivity();
 	/** 设置Spinner显示item项的文本颜色 */
-	((TextView) view).setTextColor(Color.BLACK);
+	if (view != null) ((TextView) view).setTextColor(Color.BLACK);
 	
 	// With a pending sort, every position clears it and restarts the table at 0. Positions 1 and 2
 	// also reload time data and reset the chart to "0".

@@ -382,7 +382,9 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		System.out.println("parentID:" + parent.getId());
 		TextView textView = (TextView) view;
-		textView.setTextColor(Color.BLACK);
+		if (textView != null) {
+			textView.setTextColor(Color.BLACK);
+		}
 		int parentID = parent.getId();
 		if (this.accountTypeSpinner.getId() == parentID) {
 			// Updates the label beside the account field. One specific type name gets a fixed,

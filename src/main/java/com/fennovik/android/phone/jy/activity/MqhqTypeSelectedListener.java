@@ -24,8 +24,10 @@ final class MqhqTypeSelectedListener implements AdapterView.OnItemSelectedListen
     public final void onItemSelected(android.widget.AdapterView<?> parent, View convertView, int position, long id) {
         TradeTimeoutConfig.markRefresh();
         TextView tv = (TextView) convertView;
-        tv.setTextColor(Color.BLACK);
-        tv.setTextSize(15);
+        if (tv != null) {
+            tv.setTextColor(Color.BLACK);
+            tv.setTextSize(15);
+        }
         // The price spinner is rebuilt on every selection.
         activity.initPriceSpinner();
         // Position 0 enables price input and refreshes with false. Other positions clear and

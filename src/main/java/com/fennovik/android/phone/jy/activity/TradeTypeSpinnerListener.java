@@ -23,8 +23,10 @@ final class TradeTypeSpinnerListener implements android.widget.AdapterView.OnIte
     public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
         TradeTimeoutConfig.markActivity();
         TextView textview = (TextView)view;
-        textview.setTextColor(0xff000000);
-        textview.setTextSize(15F);
+        if (textview != null) {
+            textview.setTextColor(0xff000000);
+            textview.setTextSize(15F);
+        }
         // Position 0 keeps the price editable. Any other position clears and disables it, so no
         // typed price survives.
         if (activity.priceInput != null)
