@@ -707,9 +707,9 @@ public class JY_RZRQ_MQHQActivity extends JYRZRQBaseActivity{
         if (flag)
             showLoading(this);
         String s2 = "0";
-        // Whenever priceTypeSpinner is set, priceOptions must already be built, because its
-        // selection indexes priceOptions[1].
-        if (priceTypeSpinner != null)
+        // The spinner's selection indexes priceOptions[1], which is not built in the special
+        // modes, so "0" is sent there.
+        if (priceTypeSpinner != null && priceOptions != null)
             s2 = priceOptions[1][priceTypeSpinner.getSelectedItemPosition()];
         String s3 = "";
         String s4 = "";
