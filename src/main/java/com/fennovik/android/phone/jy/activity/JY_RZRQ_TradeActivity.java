@@ -636,7 +636,7 @@ public class JY_RZRQ_TradeActivity extends JYBaseActivity {
 		return 16 == activity.tradeType ? "担保品买入"
 				: 17 == activity.tradeType ? "担保品卖出"
 				: activity.tradeType == 18 ? "融资买入"
-				: activity.tradeType == 19 ? "意向卖出"
+				: activity.tradeType == 19 ? "融券卖出"
 				: activity.tradeType == 12 ? "成交买入"
 				: activity.tradeType == 13 ? "成交卖出"
 				: activity.tradeType == 14 ? "定价买入" : activity.tradeType == 15 ? "定价卖出" : "";
