@@ -47,7 +47,7 @@ final class LoginVerifyCallback extends BaseRequestCallback {
         String token = responseData.token;
         String email = responseData.email;
         // 如果没有验证成功，或者返回值为空，则判断验证失败
-        if (!token.equalsIgnoreCase("0") && !TextUtils2.isEmpty(token) && !TextUtils2.isEmpty(email)) {
+        if (!"0".equalsIgnoreCase(token) && !TextUtils2.isEmpty(token) && !TextUtils2.isEmpty(email)) {
             // The email is stored only when the token is non-empty and not "0" (case-insensitive)
             // and the email is non-empty.
             AppInfo.setEmail(email);
