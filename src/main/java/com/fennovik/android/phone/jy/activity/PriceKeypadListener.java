@@ -30,10 +30,10 @@ final class PriceKeypadListener implements View.OnClickListener {
 			stocksearchdialog = new StockSearchDialog2(activity);
 			stocksearchdialog.show();
 			stocksearchdialog.setDismissListener(new DismissResumeListener(this));
-		} else if (i == R.id.a_btn_sub && !s.equals("0.00"))
+		} else if (i == R.id.a_btn_sub && !s.equals("0.00") && isNumber(s))
 			activity.priceEdit.setText((new BigDecimal(s))
 					.subtract(BigDecimal.valueOf(0.01D)).toString());
-		else if (i == R.id.a_btn_add)
+		else if (i == R.id.a_btn_add && isNumber(s))
 			activity.priceEdit.setText((new BigDecimal(s))
 					.add(BigDecimal.valueOf(0.01D)).toString());
 		else if (i == R.id.a_btn_submit) {
@@ -60,6 +60,15 @@ final class PriceKeypadListener implements View.OnClickListener {
 						&& !s2.equals("---"))
 					activity.priceEdit.setText(s2);
 			}
+		}
+	}
+
+	private static boolean isNumber(String s) {
+		try {
+			new BigDecimal(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 

@@ -135,6 +135,19 @@ public class JYTradeActivityTest {
 		assertEquals(50000 - 300 * 8.06, Accounts.get("10002").cash, 0.001);
 	}
 
+	/** The + and - buttons of the newer order page leave a price field the user has emptied as it is. */
+	@Test
+	public void stepButtonsLeaveEmptiedPrice() throws Exception {
+		TradeWait.tradeLogin("10002", "654321");
+		AppState.preferences.putInt("JY_MM", 0);
+		JYTradeActivityNew activity = Robolectric.buildActivity(JYTradeActivityNew.class).setup().get();
+		EditText price = (EditText) activity.findViewById(R.id.trade_new_price_edit);
+		price.setText("");
+		activity.findViewById(R.id.a_btn_add).performClick();
+		activity.findViewById(R.id.a_btn_sub).performClick();
+		assertEquals("", price.getText().toString());
+	}
+
 	/**
 	 * Page 1005: convertible bonds bought on 1002 are converted into shares of their stock, and
 	 * some sold back to the issuer at its put price, each after the confirmation; a tapped quote row
