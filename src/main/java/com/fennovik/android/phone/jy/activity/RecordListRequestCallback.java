@@ -37,9 +37,9 @@ final class RecordListRequestCallback extends ErrorDialogHandler {
 	protected final void onSuccess(PacketRequest packetRequest, ResponseData responseData) {
 		ExchangeData exchangeData = (ExchangeData) responseData;
 		// Both arrays are sized by recordCount. cellTexts takes columnCount as its second
-		// dimension and cellTypes takes rowCount; 5 records and 6 columns give a 5×6 cellTexts.
+		// dimension and cellTypes does too; 5 records and 6 columns give a 5×6 cellTexts.
 		activity.cellTexts = new String[exchangeData.recordCount][activity.columnCount];
-		activity.cellTypes = new int[exchangeData.recordCount][activity.rowCount];
+		activity.cellTypes = new int[exchangeData.recordCount][activity.columnCount];
 		// Zero records still reach format and setData, so the activity gets empty arrays instead
 		// of keeping earlier ones.
 		if (exchangeData.recordCount == 0) {
