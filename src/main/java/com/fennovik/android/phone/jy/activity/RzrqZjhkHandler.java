@@ -45,8 +45,8 @@ final class RzrqZjhkHandler extends ErrorDialogHandler {
 		// range for each of them.
 		activity.repayButton.setText("币种\t\t\t"
 				+ JY_RZRQ_ZJHKActivity.toCurrencyName(activity.currencyKeys[activity.selectedCurrency]));
-		Log.i("xhje", activity.currencyNames[activity.selectedCurrency]);
-		Log.i("KYJE", activity.repayTypes[activity.selectedCurrency]);
+		Log.i("xhje", String.valueOf(activity.currencyNames[activity.selectedCurrency]));
+		Log.i("KYJE", String.valueOf(activity.repayTypes[activity.selectedCurrency]));
 		activity.needRepayEdit.setText("需还款额\t\t" + activity.currencyNames[activity.selectedCurrency]);
 		activity.availableEdit.setText("可用金额\t\t" + activity.repayTypes[activity.selectedCurrency]);
 
