@@ -36,6 +36,7 @@ final class YheBalanceCallback extends ErrorDialogHandler {
         if (packet.recordCount == 0) {
             JY_RZRQ_YHYEActivity.dismissLoadingDialog();
             ToastUtil.show(this.owner, ResourceHelper.getString(2131296438));
+            return;
         }
         // A first return code other than "0", or a blank first balance, shows the busy message.
         // Otherwise the first balance is shown, for example "1000.00" gives
@@ -45,8 +46,8 @@ final class YheBalanceCallback extends ErrorDialogHandler {
         } else {
             DialogUtils.showSimpleDialog(this.owner, "温馨提示", "目前资金可用数(银行余额)为：" + packet.bankBalances[0] + ".", "确定", null, null, null);
         }
-        // Every success path ends with the loading dialog dismissed, after the message dialog has
-        // been shown.
+        // Every success path that shows a message dialog ends with the loading dialog dismissed,
+        // after the message dialog has been shown.
         JY_RZRQ_YHYEActivity.dismissLoadingDialog();
     }
 
