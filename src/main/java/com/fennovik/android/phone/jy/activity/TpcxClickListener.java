@@ -25,11 +25,11 @@ public final class TpcxClickListener implements View.OnClickListener {
 		if (paramView.getId() == R.id.lcs_rzrq_tpcx_tpjdcx) {
 			KActivityMgr.startActivity2(activity.callback,
 					JY_RZRQ_TPJGCXActivity.class, null, -1, true);
-		} else if (activity.typeNameEdit.getText().equals("")) {
+		} else if (activity.typeNameEdit.getText().toString().equals("")) {
 			ToastUtil.show(activity, "请输入议案类型！");
-		} else if (activity.amountEdit.getText().equals("")) {
+		} else if (activity.amountEdit.getText().toString().equals("")) {
 			ToastUtil.show(activity, "请输入可投数量！");
-		} else if ("1".equals(activity.type)&& activity.voteCountEdit.getText().equals("")) {
+		} else if ("1".equals(activity.type)&& activity.voteCountEdit.getText().toString().equals("")) {
 			ToastUtil.show(activity, "请输入投票数量！");
 		} else {
 			activity.submitVote();

@@ -29,7 +29,7 @@ final class ZzySubmitClickListener implements android.view.View.OnClickListener 
 		if (id == R.id.jy_zzy_submit_button) {
 			// Checks run in order and stop at the first failure, so one toast at most is shown;
 			// the request goes out only when all pass.
-			if (activity.bankPasswordRequired && activity.bankPasswordInput.getText().equals("")) {
+			if (activity.bankPasswordRequired && activity.bankPasswordInput.getText().toString().equals("")) {
 				ToastUtil.show(activity,
 						ResourceHelper.getString(R.string.trade_select_session));
 				return;

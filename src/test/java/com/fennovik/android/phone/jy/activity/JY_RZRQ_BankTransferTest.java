@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import custom.android.widget.ScrollListView;
 import stubs.Accounts;
@@ -125,6 +126,17 @@ public class JY_RZRQ_BankTransferTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)); // the page has its answer
 		assertEquals(202500, a.bank, 1e-6);
 		assertEquals(297500, a.cash, 1e-6);
+	}
+
+	/** Page 1250 sends nothing while the bank password its bank asks for is left empty, and says so. */
+	@Test
+	public void securitiesToBankAsksBankPassword() throws Exception {
+		JY_RZRQ_ZZYActivity page = Robolectric.buildActivity(JY_RZRQ_ZZYActivity.class, tab(R.id.btn_transfer_out, "转出", JY_RZRQ_ZZYActivity.class)).setup().get();
+		page.amountInput.setText("2500");
+		page.findViewById(R.id.jy_zzy_submit_button).performClick();
+		assertEquals("请输入银行密码", ShadowToast.getTextOfLatestToast());
+		ScreenWait.settle();
+		assertEquals(200000, Accounts.get("10021").bank, 1e-6);
 	}
 
 	/**
