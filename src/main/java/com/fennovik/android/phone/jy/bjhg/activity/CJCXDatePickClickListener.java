@@ -29,6 +29,7 @@ final class CJCXDatePickClickListener implements View.OnClickListener {
 			cal.setTime(activity.startDate);
 		} else if (id == R.id.bcp_idBtnEndDate)
 		{
+			activity.startDateSet = false;
 			activity.endDateSet = true;
 			cal.setTime(activity.endDate);
 		} else {
