@@ -36,6 +36,7 @@ final class WtcxDateButtonListener implements View.OnClickListener {
 			calendar.setTime(activity.startDate);
 			break;
 		case R.id.jy_end_date:
+			activity.dirty = false;
 			calendar = Calendar.getInstance();
 			calendar.setTime(activity.endDate);
 			activity.needRefresh = true;
