@@ -36,6 +36,7 @@ final class HgcdItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             view.setBackgroundColor(-1);
         	hgcdActivity.highlightedPosition = -1;
+        	hgcdActivity.selectedPosition = -1;
         }
     }
 

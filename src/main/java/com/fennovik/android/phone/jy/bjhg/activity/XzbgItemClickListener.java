@@ -49,6 +49,7 @@ final class XzbgItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			view.setBackgroundColor(Color.WHITE);
 			activity.selectedPosition = -1;
+			activity.highlightPosition = -1;
 		}
 	}
 
