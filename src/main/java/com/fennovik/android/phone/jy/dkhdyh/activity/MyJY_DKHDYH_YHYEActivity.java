@@ -32,6 +32,7 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 	protected Button queryButton;
 	protected Button currencyButton;
 	protected String[] currencyNames;
+	String[] currencyCodes;
 	public boolean showAccountInput;
 	public boolean showAmountInput;
 	/** index of the bank button, initial selected bank */
@@ -80,7 +81,7 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 	static void queryBankBalance(MyJY_DKHDYH_YHYEActivity activity) {
 		showOrResumeLoading(activity);
 		String account = LoginSession.getAccountByType(1);
-		String stockCode = ConfigReader.getStockCodeAt(activity.currencyIndex);
+		String stockCode = activity.currencyCodes[activity.currencyIndex];
 		// Each optional field is read only while its row is shown; a hidden row sends null, not
 		// empty text.
 		String transferText = activity.showAmountInput ? activity.transferEdit
@@ -177,8 +178,8 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 		currencyButton = (Button) findViewById(R.id.yhye_currencyButton);
 		currencyButton.setOnClickListener(buttonListener);
 
-		// Currency names come from the first N codes of getStockNames, where N is the number of
-		// distinct codes. For example, codes {"0","1","0"} give N=2 and the names 人民币, 港币.
+		// Currency names come from the distinct codes of getStockNames, in first-seen order. For
+		// example, codes {"0","1","0"} give the names 人民币, 港币.
 		String[] type = ConfigReader.getStockNames();
 		int num = type.length;
 		HashSet<String> hashSet = new HashSet<String>();
@@ -187,15 +188,23 @@ public class MyJY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity {
 			hashSet.add(s);
 		}
 		currencyNames = new String[hashSet.size()];
+		currencyCodes = new String[hashSet.size()];
 		// A code other than "0", "1" or "2" leaves its slot null.
-		for (int i = 0; i < hashSet.size(); i++) {
-			if (type[i].equals("0")) {
-				currencyNames[i] = "人民币";
-			} else if (type[i].equals("1")) {
-				currencyNames[i] = "港币";
-			} else if (type[i].equals("2")) {
-				currencyNames[i] = "美元";
+		HashSet<String> added = new HashSet<String>();
+		int n = 0;
+		for (int i = 0; i < num; i++) {
+			if (!added.add(type[i])) {
+				continue;
 			}
+			currencyCodes[n] = type[i];
+			if (type[i].equals("0")) {
+				currencyNames[n] = "人民币";
+			} else if (type[i].equals("1")) {
+				currencyNames[n] = "港币";
+			} else if (type[i].equals("2")) {
+				currencyNames[n] = "美元";
+			}
+			n++;
 		}
 
 		// currencyIndex starts at 0, so at least one stock name must be configured or this lookup
