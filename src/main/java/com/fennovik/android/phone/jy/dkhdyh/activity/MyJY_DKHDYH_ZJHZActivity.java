@@ -159,10 +159,12 @@ public class MyJY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	 * 转出转入账户都不是主账户
 	 */
 	static boolean isNeitherMainAccount(MyJY_DKHDYH_ZJHZActivity activity) {
-		// True only when both flags equal "0". This reads response.mainFlags, the unfiltered query
-		// rows, at the two selected indexes.
-		return activity.response.mainFlags[activity.outIndex].equals("0")
-				&& activity.response.mainFlags[activity.inIndex].equals("0");
+		// True only when both flags equal "0". This reads accountMainFlags, the filtered account
+		// list, at the two selected indexes; an index past the list counts as not chosen.
+		return activity.outIndex < activity.accountMainFlags.length
+				&& activity.inIndex < activity.accountMainFlags.length
+				&& activity.accountMainFlags[activity.outIndex].equals("0")
+				&& activity.accountMainFlags[activity.inIndex].equals("0");
 	}
 
 	/**
