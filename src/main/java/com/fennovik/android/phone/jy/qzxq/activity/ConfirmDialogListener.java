@@ -22,7 +22,8 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener{
         JY_QZXQ_Activity.showLoading(this.outer.activity);
         // After a failed query (initialLoad false), market follows the spinner. Otherwise the
         // value from selectMarket is kept. A null code also keeps it.
-        if(LoginSession.getFirstStockCodes()[this.outer.activity.codeSpinner.getSelectedItemPosition()]!=null){
+        int selectedPosition = this.outer.activity.codeSpinner.getSelectedItemPosition();
+        if(selectedPosition >= 0 && LoginSession.getFirstStockCodes()[selectedPosition]!=null){
             if(!this.outer.activity.initialLoad){
                 this.outer.activity.market = LoginSession.getFirstStockCodes()[this.outer.activity.codeSpinner.getSelectedItemPosition()];
             }
