@@ -34,11 +34,12 @@ final class CodeTextWatcher implements TextWatcher{
             // it.
             this.activity.hideSoftKeyboard(this.activity.codeEdit);
             JY_QZXQ_Activity.showLoading(this.activity);
+            int selectedPosition = this.activity.codeSpinner.getSelectedItemPosition();
             TradeRequests.sendStockSummaryRequest(
                     "7",
                     "",
-                     LoginSession.getFirstStockCodes()[this.activity.codeSpinner.getSelectedItemPosition()]==null?
-                            "": LoginSession.getFirstStockCodes()[this.activity.codeSpinner.getSelectedItemPosition()],
+                     selectedPosition < 0 || LoginSession.getFirstStockCodes()[selectedPosition]==null?
+                            "": LoginSession.getFirstStockCodes()[selectedPosition],
                     LoginSession.getAccountByType(1),
                     LoginSession.getSessionKeyByType(1),
                     this.activity.enteredCode,

@@ -110,10 +110,12 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
     void selectMarket(String exchangeCode) {
         String[] supportedExchanges = LoginSession.getFirstExchangeCodes();
         // With no exchange list, market follows the spinner's current position and the spinner is
-        // not moved. A null code keeps the previous market.
+        // not moved. A null code or no selected position keeps the previous market.
         if (supportedExchanges == null || supportedExchanges.length == 0) {
-            if (LoginSession.getFirstStockCodes()[codeSpinner.getSelectedItemPosition()] != null) {
-                market = LoginSession.getFirstStockCodes()[codeSpinner.getSelectedItemPosition()];
+            int position = codeSpinner.getSelectedItemPosition();
+            String[] stockCodes = LoginSession.getFirstStockCodes();
+            if (position >= 0 && position < stockCodes.length && stockCodes[position] != null) {
+                market = stockCodes[position];
             }
             return;
         } else {
