@@ -135,7 +135,13 @@ public class TJYJActivity extends KdsBaseActivity {
 					}
 					// Range is the latest price up to 99999.9, both inclusive. With a latest price
 					// of 12.30, 12.30 passes and 12.29 fails.
-					float ZhangfuValue = Float.valueOf(temp);
+					float ZhangfuValue;
+					try {
+						ZhangfuValue = Float.valueOf(temp);
+					} catch (NumberFormatException e) {
+						ToastUtil.showToast(this, "输入格式不正确");
+						return checkOK;
+					}
 					if (ZhangfuValue < Float.valueOf(latestPrice.toString()) || ZhangfuValue > 99999.9) {
 						ToastUtil.showToast(this, "输入只能在" + latestPrice.toString() + "~~99999.9之间");
 						return checkOK;
@@ -150,7 +156,13 @@ public class TJYJActivity extends KdsBaseActivity {
 						return checkOK;
 					}
 					// Must be above zero and no more than the latest price.
-					float ZhangfuValue = Float.valueOf(temp);
+					float ZhangfuValue;
+					try {
+						ZhangfuValue = Float.valueOf(temp);
+					} catch (NumberFormatException e) {
+						ToastUtil.showToast(this, "输入格式不正确");
+						return checkOK;
+					}
 					if (ZhangfuValue > Float.valueOf(latestPrice.toString()) || ZhangfuValue <= 0.00) {
 						ToastUtil.showToast(this, "输入只能在0.01~~" + latestPrice.toString() + "之间");
 						return checkOK;
@@ -164,7 +176,13 @@ public class TJYJActivity extends KdsBaseActivity {
 						ToastUtil.showToast(this, "输入不能为空");
 						return checkOK;
 					}
-					float ZhangfuValue = Float.valueOf(temp);
+					float ZhangfuValue;
+					try {
+						ZhangfuValue = Float.valueOf(temp);
+					} catch (NumberFormatException e) {
+						ToastUtil.showToast(this, "输入格式不正确");
+						return checkOK;
+					}
 
 					// Today's change percent from the quote. "---" counts as 0.
 					Decimal decimal = quoteSet.unpack(stockInfo.changePercents[stockIndex]);
@@ -195,7 +213,13 @@ public class TJYJActivity extends KdsBaseActivity {
 						ToastUtil.showToast(this, "输入不能为空");
 						return checkOK;
 					}
-					float ZhangfuValue = Float.valueOf(temp);
+					float ZhangfuValue;
+					try {
+						ZhangfuValue = Float.valueOf(temp);
+					} catch (NumberFormatException e) {
+						ToastUtil.showToast(this, "输入格式不正确");
+						return checkOK;
+					}
 
 					Decimal decimal = quoteSet.unpack(stockInfo.changePercents[stockIndex]);
 					float latestLowPrice;

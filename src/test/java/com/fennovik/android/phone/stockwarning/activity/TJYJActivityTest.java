@@ -88,6 +88,10 @@ public class TJYJActivityTest {
 		activity.findViewById(R.id.submitbutton).performClick();
 		assertEquals("输入只能在33.55~~99999.9之间", ShadowToast.getTextOfLatestToast());
 
+		activity.upPriceEdit.setText(".");
+		activity.findViewById(R.id.submitbutton).performClick();
+		assertEquals("输入格式不正确", ShadowToast.getTextOfLatestToast());
+
 		activity.upPriceEdit.setText("36.00");
 		activity.findViewById(R.id.submitbutton).performClick();
 		ScreenWait.until(() -> "添加预警成功".equals(ShadowToast.getTextOfLatestToast()));
