@@ -51,6 +51,9 @@ final class TJYJResponseHandler extends ErrorDialogHandler {
 			// Uses the last stock in the reply. A stockCount of 0 gives -1, which checkConditions
 			// rejects.
 			activity.stockIndex = activity.stockInfo.stockCount - 1;
+			if (activity.stockIndex < 0) {
+				return;
+			}
 			activity.latestPrice = new Decimal(activity.stockInfo.latestPrices[activity.stockIndex]);
 			activity.referencePrice = new Decimal(activity.stockInfo.referencePrices[activity.stockIndex]);
 
