@@ -169,6 +169,8 @@ public final class TableFiller {
 				// led by '-', or charAt or parseInt throws.
 				case 12:
 					// 使得如 .11 变成 0.11
+					color = defaultColor;
+					intPart = 0;
 					dotIndex = stockList.changeRates[row].indexOf(".");
 					// This writes back into stockList.changeRates, so the message itself now holds
 					// "0.11" where it held ".11". A second fill finds the dot at index 1 and
@@ -1468,6 +1470,8 @@ public final class TableFiller {
 				// optional leading '-'.
 				case 6:
 					// 使得如 .11 变成 0.11
+					color = defaultColor;
+					intPart = 0;
 					dotIndex = stockList.floatingProfitLosses[row].indexOf(".");
 					if (dotIndex == 0) {
 						stockList.floatingProfitLosses[row] = "0" + stockList.floatingProfitLosses[row];
