@@ -719,6 +719,8 @@ public final class TableFiller2 {
     int color = 0;
     int leftInt = 0;
     for (int r = 0; r < ROWS; r++) {
+      color = defaultcolor;
+      leftInt = 0;
       for (int c = 0; c < priceColumns.length; c++) {
         int idx = priceColumns[c];
         switch (idx) {
@@ -807,6 +809,8 @@ public final class TableFiller2 {
     int color = 0;
     int leftInt = 0;
     for (int r = 0; r < ROWS; r++) {
+      color = defaultcolor;
+      leftInt = 0;
       for (int c = 0; c < reportColumns.length; c++) {
         int idx = reportColumns[c];
         switch (idx) {
@@ -1169,7 +1173,7 @@ public final class TableFiller2 {
             setCell(cell, rs, r, c, data.column22[r].equals("") ? "---" : data.column22[r], color);
             break;
           case 23:
-            setCell(cell, rs, r, c, data.column20[r], color);
+            setCell(cell, rs, r, c, data.column23[r], color);
             break;
           case 24:
             setCell(cell, rs, r, c, data.column24[r], color);

@@ -79,6 +79,7 @@ public class ExchangeData extends ResponseData {
 	public String[] column20;
 	public String[] column21;
 	public String[] column22;
+	public String[] column23;
 	public String[] column24;
 	public String[] column25;
 	public String[] q;
