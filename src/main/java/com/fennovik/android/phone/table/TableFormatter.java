@@ -803,6 +803,7 @@ public final class TableFormatter {
         int color = 0;
 
         for (int row = 0; row < stringTable.length; row++) {
+            color = ThemeColors.trendColors[1];
             // The sign of data.amounts picks one color for the whole row. A leading '-' gives
             // Color.GREEN and any nonzero positive value gives Color.RED. A zero value such as
             // "0", "0.00" or ".0" sets no color here. Examples: "-3.20" is green, ".75" is red,
@@ -2463,6 +2464,7 @@ public final class TableFormatter {
 
                     case 11: {
                         // Signed value: red when positive, green when negative
+                        valueColor = color;
                         int dotIndex = data.field21[row].indexOf(".");
                         // A value such as ".5" is rewritten in place to "0.5", so the caller's
                         // data.field21 holds the padded text afterwards. The integer part parsed below
