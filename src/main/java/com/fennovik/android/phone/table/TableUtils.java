@@ -130,13 +130,13 @@ public final class TableUtils {
 				int tNext2 = i + 2;
 				int tNext3 = i + 3;
 				int tCnt = 0;
-				if (pPacket.flags[tNext1] == 0) {
+				if (tNext1 < tLen && pPacket.flags[tNext1] == 0) {
 					tCnt++;
 				}
-				if (pPacket.flags[tNext2] == 0) {
+				if (tCnt == 1 && tNext2 < tLen && pPacket.flags[tNext2] == 0) {
 					tCnt++;
 				}
-				if (pPacket.flags[tNext3] == 0) {
+				if (tCnt == 2 && tNext3 < tLen && pPacket.flags[tNext3] == 0) {
 					tCnt++;
 				}
 
@@ -149,22 +149,26 @@ public final class TableUtils {
 		int tNullCnt = 0;
 		for (int i = 0; i < tLen; i++) {
 			if (1 == pPacket.flags[i]) {
-				String[][][] tStrArr3D = new String[tNullNum][tNullArr[tNullCnt]][2];
+				String[][][] tStrArr3D = new String[Math.max(tNullNum, tSelLen)][tNullArr[tNullCnt]][2];
 				int tNext1 = i + 1;
 				int tNext2 = i + 2;
 				int tNext3 = i + 3;
+				int tSub = 0;
 				// 只考虑了3图文
-				if (pPacket.flags[tNext1] == 0) {
-					tStrArr3D[tRowCnt][0][0] = pPacket.urls[tNext1];
-					tStrArr3D[tRowCnt][0][1] = pPacket.titles[tNext1];
+				if (tNext1 < tLen && pPacket.flags[tNext1] == 0) {
+					tStrArr3D[tRowCnt][tSub][0] = pPacket.urls[tNext1];
+					tStrArr3D[tRowCnt][tSub][1] = pPacket.titles[tNext1];
+					tSub++;
 				}
-				if (pPacket.flags[tNext2] == 0) {
-					tStrArr3D[tRowCnt][1][0] = pPacket.urls[tNext2];
-					tStrArr3D[tRowCnt][1][1] = pPacket.titles[tNext2];
+				if (tSub == 1 && tNext2 < tLen && pPacket.flags[tNext2] == 0) {
+					tStrArr3D[tRowCnt][tSub][0] = pPacket.urls[tNext2];
+					tStrArr3D[tRowCnt][tSub][1] = pPacket.titles[tNext2];
+					tSub++;
 				}
-				if (pPacket.flags[tNext3] == 0) {
-					tStrArr3D[tRowCnt][2][0] = pPacket.urls[tNext3];
-					tStrArr3D[tRowCnt][2][1] = pPacket.titles[tNext3];
+				if (tSub == 2 && tNext3 < tLen && pPacket.flags[tNext3] == 0) {
+					tStrArr3D[tRowCnt][tSub][0] = pPacket.urls[tNext3];
+					tStrArr3D[tRowCnt][tSub][1] = pPacket.titles[tNext3];
+					tSub++;
 				}
 				tRowCnt++;
 				tNullCnt++;
