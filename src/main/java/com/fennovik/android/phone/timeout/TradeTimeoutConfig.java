@@ -47,7 +47,7 @@ public final class TradeTimeoutConfig {
 				timeoutKey, 1);
 
 		timeoutMinutes = (Integer) PrefsHelper.getPreference(prefName,
-				intervalKey, 2);
+				intervalKey, 0);
 
 		// A stored 0, or the read default 1 meaning unset, becomes 15000 ms and is written back.
 		if (timeoutMillis == 0 || timeoutMillis == 1) {
@@ -55,9 +55,8 @@ public final class TradeTimeoutConfig {
 			PrefsHelper.setPreference(prefName, timeoutKey, timeoutMillis);
 		}
 
-		// A stored 0, or the read default 2, becomes 10 minutes and is written back, so a saved
-		// value of 2 never survives a restart.
-		if (timeoutMinutes == 0 || timeoutMinutes == 2) {
+		// A stored 0, or the read default 0 meaning unset, becomes 10 minutes and is written back.
+		if (timeoutMinutes == 0) {
 			timeoutMinutes = 10;
 			PrefsHelper.setPreference(prefName, intervalKey, timeoutMinutes);
 		}
