@@ -14,7 +14,7 @@ public class QuantityTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable editable) {
 		for (int i = editable.length() - 1; i >= 0; i--) {
-			if (!Character.isDigit(editable.charAt(i)))
+			if (i < editable.length() && !Character.isDigit(editable.charAt(i)))
 				editable.delete(i, i + 1);
 		}
 	}
