@@ -21,8 +21,8 @@ public class MoreNavigationAdapter extends BaseAdapter{
 		this.context = context;
 		this.labels = labels;
 		this.icons = icons;
-		// One holder object is created here. Every newly inflated row stores this same object as
-		// its tag and overwrites its icon and title fields.
+		// An initial holder object is created here. Every newly inflated row gets its own holder,
+		// stored as its tag.
 		holder = new MoreNavigationHolder(this);
 	}
 
@@ -48,6 +48,7 @@ public class MoreNavigationAdapter extends BaseAdapter{
 		if(convertView == null){
 			layout = (LinearLayout) ((LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.more_tab_navigation_item, parent, false);
+			holder = new MoreNavigationHolder(this);
 			holder.icon = (ImageView) layout.findViewById(R.id.more_navigation_icon);
 			holder.title = (TextView) layout.findViewById(R.id.more_navigation_text);
 			layout.setTag(holder);
