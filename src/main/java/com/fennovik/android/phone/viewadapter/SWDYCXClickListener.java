@@ -46,10 +46,16 @@ final class SWDYCXClickListener implements View.OnClickListener {
                     owner.reserveValues[0] = owner.inputEdit.getText().toString();
                 } else if (owner.quoteData.flags[owner.selectedPosition] == 0x200A) {
                     // 输入的百分比缩小100倍保存，下一次展开时再扩大100倍显示
-                    float value = Float.parseFloat(owner.inputEdit.getText().toString());
+                    float value;
+                    try {
+                        value = Float.parseFloat(owner.inputEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(owner.activity, "请输入有效数字");
+                        return;
+                    }
                     // Input "5" becomes "0.05", because tmpStr is empty and the concatenation
-                    // yields the float's string form. Non-numeric input throws
-                    // NumberFormatException, which is not caught here.
+                    // yields the float's string form. Non-numeric input is rejected above with
+                    // a toast and nothing is sent.
                     value = value / 100;
                     owner.reserveValues[0] = value + tmpStr;
                 }
@@ -79,11 +85,18 @@ final class SWDYCXClickListener implements View.OnClickListener {
             // branch.
             if (owner.reserveValues[0].equals("") && owner.flags[0] != 8207) {
                 ToastUtil.showToast(owner.activity, "输入不能为空");
+                return;
             } else {
                 if (owner.quoteData.flags[owner.selectedPosition] == 8201) {
                     owner.reserveValues[0] = owner.inputEdit.getText().toString();
                 } else if (owner.quoteData.flags[owner.selectedPosition] == 8202) {
-                    float value = Float.parseFloat(owner.inputEdit.getText().toString());
+                    float value;
+                    try {
+                        value = Float.parseFloat(owner.inputEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(owner.activity, "请输入有效数字");
+                        return;
+                    }
                     value = value / 100;
                     owner.reserveValues[0] = value + tmpStr;
                 }

@@ -59,7 +59,7 @@ public class GPYJActivityTest {
 
 	/**
 	 * On 5301 a tapped warning opens its panel: 保存 keeps the value typed as that warning's new
-	 * value (an empty one is refused and not sent), and 删除, once confirmed, takes the warning off the
+	 * value (an empty one, or a change that is no number, is refused and not sent), and 删除, once confirmed, takes the warning off the
 	 * user's list.
 	 */
 	@Test
@@ -81,6 +81,12 @@ public class GPYJActivityTest {
 		ScreenWait.until(() -> activity.adapter.getCount() == 2 && activity.listView.findViewById(R.id.swdycx_save) == null);
 		assertEquals("股价下跌到10.20元", text(activity.listView.getChildAt(0), R.id.swdycx_name));
 
+		activity.listView.performItemClick(activity.listView.getChildAt(1), 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) activity.listView.findViewById(R.id.swdycx_value)).setText(".");
+		activity.listView.findViewById(R.id.swdycx_save).performClick();
+		assertEquals("请输入有效数字", ShadowToast.getTextOfLatestToast());
+		ScreenWait.settle();
 		activity.listView.performItemClick(activity.listView.getChildAt(1), 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.listView.findViewById(R.id.swdycx_del).performClick();
