@@ -23,10 +23,12 @@ public final class StockListAdapter extends BaseExpandableListAdapter {
     private Context context;
     /**
      * These are per-child price flags, indexed by child position. 2, 0 and 1 each pick a price
-     * color, and null picks the default. Groups 2 to 8 share this one array, and each setData call
-     * for those groups replaces it.
+     * color, and null picks the default. Each setData call for groups 2 to 8 replaces it, and also
+     * stores a copy of the flags for that group in groupFlags, which the rows read, so a caller
+     * that refills one array for every group does not change the groups set before.
      */
     private int[] falgNum;
+    private final int[][] groupFlags = new int[9][];
     private List fastUpGroupList;
     private List fastUpChildrenList;
     private List fastDownChildrenList;
@@ -104,6 +106,8 @@ public final class StockListAdapter extends BaseExpandableListAdapter {
             amountGroupList = list;
             amountChildrenList = list1;
         }
+        if (i1 >= 2 && i1 <= 8)
+            groupFlags[i1] = flags == null ? null : flags.clone();
         // The inflater is rebuilt from the new context, so later rows inflate with it.
         inflater = LayoutInflater.from(context1);
     }
@@ -131,6 +135,7 @@ public final class StockListAdapter extends BaseExpandableListAdapter {
         TextView textview2;
         TextView textview3;
         ImageView imageview;
+        int[] falgNum = (i1 >= 2 && i1 <= 8) ? groupFlags[i1] : null;
         // A passed-in view is reused and only a null one is inflated. All groups share one layout,
         // so each branch sets text and colors again.
         if (view == null)
