@@ -105,8 +105,8 @@ public final class ConfigCache {
         boolean result = false;
         if (!TextUtils2.isEmpty(code)) {
             if (!TextUtils2.isEmpty(codes)) {
-                // Presence is a substring test on the joined string, not a per-item comparison.
-                result = codes.indexOf(code) >= 0;
+                // Presence is a per-item comparison, with commas wrapped around both sides.
+                result = ("," + codes + ",").indexOf("," + code + ",") >= 0;
             }
         }
 
@@ -119,7 +119,7 @@ public final class ConfigCache {
 
     // 判断一个字符串是否包含在codes中
     public final boolean contains(String code) {
-        return codes.indexOf(code) >= 0;
+        return ("," + codes + ",").indexOf("," + code + ",") >= 0;
     }
 
     /**
@@ -185,8 +185,8 @@ public final class ConfigCache {
     public final boolean addCodeIfAbsent(String c) {
         boolean result = true;
 
-        // Same substring test as containsCode.
-        if (codes.indexOf(c) >= 0) { // 已经存在
+        // Same per-item test as containsCode.
+        if (("," + codes + ",").indexOf("," + c + ",") >= 0) { // 已经存在
             result = false;
         } else {
             if (codes.length() > 0)
@@ -207,18 +207,19 @@ public final class ConfigCache {
         boolean result = false;
         if (code == null || "".equals(code)) return result;
 
-        if (codes.indexOf(code) >= 0) {
+        int p = ("," + codes + ",").indexOf("," + code + ",");
+        if (p >= 0) {
             String code1 = code + ",";
             String code2 = "," + code;
 
             // Tries "code," first, then ",code", so the adjacent comma goes with the code. For
             // example, "a,b,c" minus "b" gives "a,c".
-            if (codes.indexOf(code1) >= 0) {
-                codes = codes.replace(code1, "");
-            } else if (codes.indexOf(code2) >= 0) {
-                codes = codes.replace(code2, "");
+            if (codes.startsWith(code1, p)) {
+                codes = codes.substring(0, p) + codes.substring(p + code1.length());
+            } else if (p > 0 && codes.startsWith(code2, p - 1)) {
+                codes = codes.substring(0, p - 1);
             } else {
-                codes = codes.replace(code, "");
+                codes = codes.substring(0, p) + codes.substring(p + code.length());
             }
 
             save();
