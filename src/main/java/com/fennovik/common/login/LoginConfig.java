@@ -162,11 +162,10 @@ public final class LoginConfig {
 			for (int i = 0; i < sysConfigTagLength; i++) {
 				// Entries without '=' are skipped, and the first key that matches wins.
 				if (sysConfigTag[i].indexOf("=") != -1) {
-					sysConfigTag_oneStr = sysConfigTag[i].split("=");
+					sysConfigTag_oneStr = sysConfigTag[i].split("=", 2);
 					if (sysConfigTag_oneStr[0].equalsIgnoreCase(sysConfigKey)) {
-						// For "Key=", split drops the empty trailing part, so index 1 throws and
-						// the catch returns the default. Only the text between the first and
-						// second '=' is kept: "Url=a=b" yields "a".
+						// For "Key=", the value part is empty, so the default is returned.
+						// All text after the first '=' is kept: "Url=a=b" yields "a=b".
 						if (TextUtils2.isEmpty(sysConfigTag_oneStr[1])) {
 							value = defaultValue;
 						} else {
