@@ -93,7 +93,7 @@ public final class ServerConfig {
 	public final boolean equals(Object o) {
 		if(o instanceof ServerConfig) {
 			ServerConfig rhs = (ServerConfig)o;
-			return ((rhs.flags == flags) && (rhs.getUrl().equals(defaultUrl)));
+			return ((rhs.flags == flags) && (rhs.getUrl().equals(getUrl())));
 		}
 		return false;
 	}
