@@ -135,9 +135,11 @@ public final class DecimalMath {
 		// A negative scale is folded back into the mantissa.
 		if (x.scale < 0) {
 			x.mantissa *= PowerOfTen.powerOfTen(-x.scale);
+			x.scale = 0;
 		}
 		if (y.scale < 0) {
 			y.mantissa *= PowerOfTen.powerOfTen(-y.scale);
+			y.scale = 0;
 		}
 		// The long product avoids int overflow before rescaling.
 		x.product = (long)x.mantissa * (long)y.mantissa;
@@ -172,7 +174,7 @@ public final class DecimalMath {
 		
 		// Long division then produces x.scale decimal digits. Example: (10, scale 1) / (30, scale
 		// 1) gives 3, which is 0.3.
-		alignScale(x, y, false);
+		alignScale(x, y, true);
 		
 		int r = x.mantissa / y.mantissa;
 		int t = x.mantissa % y.mantissa;
