@@ -20,8 +20,8 @@ public final class SecurityNoteCodec extends PacketCodec {
 		bw.writeString(queryResponse.sessionId, false);
 		bw.writeString(queryResponse.marketCode, false);
 		bw.writeString(queryResponse.stockCode, false);
-		// startDate and endDate are appended only when getResponseVersion() is 2 or more.
-		int j = queryResponse.getResponseVersion();
+		// startDate and endDate are appended only when getRequestVersion() is 2 or more.
+		int j = queryResponse.getRequestVersion();
 		if(j>=2){
 			bw.writeString(queryResponse.startDate, false);
 			bw.writeString(queryResponse.endDate, false);
