@@ -158,6 +158,7 @@ public final class SecurityRankCodec extends PacketCodec {
 		exchangeData.column20 = exchangeData.securityLevels;
 		exchangeData.column21 = exchangeData.startDates;
 		exchangeData.column22 = exchangeData.kwPrices;
+		exchangeData.column23 = exchangeData.kwTypes;
 		exchangeData.column24 = exchangeData.extendInfos;
 		exchangeData.column25 = exchangeData.memos;
 	}
