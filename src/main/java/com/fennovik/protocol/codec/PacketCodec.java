@@ -79,8 +79,8 @@ public final class PacketCodec {
 	private byte[] prepareKey(byte[] rawKey) {
 		byte[] keyData = new byte[2];
 		if (rawKey == null) {
-			int seed = (int)java.lang.System.currentTimeMillis();
-			Random randomGenerator = new Random(java.lang.System.currentTimeMillis());
+			int seed = 0;
+			Random randomGenerator = new java.security.SecureRandom();
 			for (int k = 0; k < 16; k++) {
 				int randomValue = Math.abs(randomGenerator.nextInt());
 				seed |= randomValue % 2 << k;
