@@ -25,11 +25,11 @@ final class DatePickClickListener implements View.OnClickListener {
 		int viewId = v.getId();
 		Calendar cal = Calendar.getInstance();
 		if (viewId == R.id.startDateBtn) {
-			activity.flagM = true;
+			activity.pickingStartDate = true;
 			cal.setTime(activity.startDate);
 		} else if (viewId == R.id.endDateBtn) {
-			activity.flagM = false;
-			activity.flagL = true;
+			activity.pickingStartDate = false;
+			activity.pickingEndDate = true;
 			cal.setTime(activity.endDate);
 		} else {
 			// Clicks from any other view do nothing and leave both editing flags unchanged.

@@ -35,11 +35,11 @@ public class JYCJCXActivity extends JYQueryActivity {
 	int pickerMonth = 2;
 	int pickerDay = 14;
 	int endDateInt;
-	boolean flagM;
+	boolean pickingStartDate;
 	private Button queryButton;
 	int startDateInt;
 	String endDateText;
-	boolean flagL;
+	boolean pickingEndDate;
 	Date endDate;
 	String startDateText;
 	Date startDate;

@@ -16,13 +16,13 @@ final class JycjcxDateSetListener implements DatePickerDialog.OnDateSetListener 
 		activity.pickerMonth = monthOfYear + 1;
 		activity.pickerDay = dayOfMonth;
 		// With neither flag set, the picked values are stored but neither date changes.
-		if(activity.flagM) {
+		if(activity.pickingStartDate) {
 			activity.setStartDate(activity.pickerYear, activity.pickerMonth, activity.pickerDay);
-			activity.flagM = false;
+			activity.pickingStartDate = false;
 		}
-		else if(activity.flagL) {
+		else if(activity.pickingEndDate) {
 			activity.setEndDate(activity.pickerYear, activity.pickerMonth, activity.pickerDay);
-			activity.flagL = false;
+			activity.pickingEndDate = false;
 		}
 	}
 
