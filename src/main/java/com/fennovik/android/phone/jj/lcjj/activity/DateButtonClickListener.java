@@ -27,7 +27,7 @@ final class DateButtonClickListener implements View.OnClickListener {
 		// dialog is shown.
 		switch (v.getId()) {
 		case R.id.result_rate_box4_button_1: {
-			activity.flagW = true;
+			activity.pickingBlDate = true;
 			Calendar c = Calendar.getInstance();
 			c.setTime(activity.blDate);
 			activity.year = c.get(Calendar.YEAR);
@@ -37,8 +37,8 @@ final class DateButtonClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.result_rate_box4_button_2: {
-			activity.flagW = false;
-			activity.flagX = true;
+			activity.pickingBlDate = false;
+			activity.pickingZtDate = true;
 			Calendar c = Calendar.getInstance();
 			c.setTime(activity.ztDate);
 			activity.year = c.get(Calendar.YEAR);

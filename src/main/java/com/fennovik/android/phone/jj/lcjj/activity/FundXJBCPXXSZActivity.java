@@ -162,8 +162,8 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity{
 	int year = 2012;
 	int month = 2;
 	int day = 14;
-	boolean flagW = false;
-	boolean flagX = false;
+	boolean pickingBlDate = false;
+	boolean pickingZtDate = false;
 	
 	private DatePickerDialog.OnDateSetListener dateSetListener 
 		= new FundXJBCPXXSZDateSetListener(this);

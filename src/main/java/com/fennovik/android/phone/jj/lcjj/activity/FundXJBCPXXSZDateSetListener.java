@@ -18,12 +18,12 @@ final class FundXJBCPXXSZDateSetListener implements DatePickerDialog.OnDateSetLi
 		activity.day = dayOfMonth;
 		// The flag set by the date button picks which date gets the value. Clearing it routes the
 		// next pick afresh.
-		if (activity.flagW) {
+		if (activity.pickingBlDate) {
 			activity.setBlDate(activity.year, activity.month, activity.day);
-			activity.flagW = false;
-		} else if (activity.flagX) {
+			activity.pickingBlDate = false;
+		} else if (activity.pickingZtDate) {
 			FundXJBCPXXSZActivity.applyZtDate(activity, activity.year, activity.month, activity.day);
-			activity.flagX = false;
+			activity.pickingZtDate = false;
 		}
 	}
 }
