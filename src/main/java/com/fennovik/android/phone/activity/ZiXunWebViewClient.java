@@ -1,6 +1,5 @@
 package com.fennovik.android.phone.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -59,7 +58,7 @@ final class ZiXunWebViewClient extends WebViewClient
 		if(AppConfig.isUrlLoadInPlace())
 		{
 			webview.loadUrl(s);
-			activity.showLoading((Context) activity);
+			activity.showLoading(activity);
 		}
 		else
 		{
@@ -68,7 +67,7 @@ final class ZiXunWebViewClient extends WebViewClient
 			if(index < 0)
 			{
 				webview.loadUrl(s);
-				activity.showLoading((Context) activity);
+				activity.showLoading(activity);
 				return true;
 			}
 			if(activity.newsData.flags[index] == 1)
