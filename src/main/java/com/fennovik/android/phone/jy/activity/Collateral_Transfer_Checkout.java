@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -272,7 +273,7 @@ public class Collateral_Transfer_Checkout extends JYBaseActivity
 	public void onItemSelected(AdapterView adapterview, View view, int i, long l) {
 		System.out.println((new StringBuilder()).append("parentID:").append(adapterview.getId()).toString());
 		if (view != null) {
-			((TextView) view).setTextColor(-16777216);
+			((TextView) view).setTextColor(Color.BLACK);
 		}
 		int j = adapterview.getId();
 		if (accountTypeSpinner.getId() == j) {

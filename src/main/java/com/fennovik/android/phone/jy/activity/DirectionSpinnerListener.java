@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ final class DirectionSpinnerListener implements
 			View view, int position, long id) {
 		TradeTimeoutConfig.markActivity();
 		if (view != null) {
-			((TextView) view).setTextColor(-16777216);
+			((TextView) view).setTextColor(Color.BLACK);
 			((TextView) view).setTextSize(15.0F);
 		}
 		TextView titleView = (TextView) this.activity

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -21,8 +22,8 @@ final class TurnBackItemSelectedListener implements android.widget.AdapterView.O
 		TradeTimeoutConfig.markActivity();
 		// The selected view must be a TextView, or this cast throws ClassCastException.
 		TextView tv = (TextView) view;
-		// -16777216 is opaque black; size 15 is in scaled pixels, the default unit of setTextSize.
-		tv.setTextColor(-16777216);
+		// Size 15 is in scaled pixels, the default unit of setTextSize.
+		tv.setTextColor(Color.BLACK);
 		tv.setTextSize(15.0F);
 	}
 
