@@ -19,8 +19,8 @@ import custom.android.util.ToastUtil;
  */
 final class InitLoginCallback extends ErrorDialogHandler {
 
-	public InitLoginCallback(InitActivity activity, Activity activity2) {
-		super(activity2);
+	public InitLoginCallback(InitActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity;
 	}
 

@@ -16,8 +16,8 @@ final class JinCaiRenShengDataCallback extends ErrorDialogHandler {
 	final JinCaiRenShengActivity activity;
 
 	public JinCaiRenShengDataCallback(JinCaiRenShengActivity activity,
-			Activity activity2) {
-		super(activity2);
+			Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity;
 	}
 

@@ -18,8 +18,8 @@ final class JinCaiRenShengRequestCallback extends ErrorDialogHandler {
 	final JinCaiRenShengActivity activity;
 
 	public JinCaiRenShengRequestCallback(JinCaiRenShengActivity activity,
-			Activity activity2) {
-		super(activity2);
+			Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity;
 	}
 
@@ -28,7 +28,7 @@ final class JinCaiRenShengRequestCallback extends ErrorDialogHandler {
 		this.activity.dismissLoadingDialog();
 		// Without an owner activity, the message goes to an application-context toast. With one,
 		// the value-added services title shows a notice dialog instead.
-		if (activity2 == null) {
+		if (dialogActivity == null) {
 			Toast.makeText(AppContext.getContext(), packet.getPacketTag(),
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -37,7 +37,7 @@ final class JinCaiRenShengRequestCallback extends ErrorDialogHandler {
 						packet.getPacketTag());
 			} else {
 				// 如果设置了Activity，就直接使用其上下文
-				ToastUtil.showToast(activity2, packet.getPacketTag());
+				ToastUtil.showToast(dialogActivity, packet.getPacketTag());
 			}
 		}
 	}

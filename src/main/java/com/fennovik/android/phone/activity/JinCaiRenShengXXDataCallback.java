@@ -17,8 +17,8 @@ final class JinCaiRenShengXXDataCallback extends ErrorDialogHandler {
 	final JinCaiRenShengXXActivity activity;
 
 	public JinCaiRenShengXXDataCallback(JinCaiRenShengXXActivity activity,
-			Activity activity2) {
-		super(activity2);
+			Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity;
 	}
 
@@ -27,7 +27,7 @@ final class JinCaiRenShengXXDataCallback extends ErrorDialogHandler {
 		this.activity.dismissLoadingDialog();
 		// Without an owner activity, the message goes to an application-context toast. Under the
 		// value-added services title, it shows a tip dialog.
-		if (activity2 == null) {
+		if (dialogActivity == null) {
 			Toast.makeText(AppContext.getContext(), packet.getPacketTag(),
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -36,7 +36,7 @@ final class JinCaiRenShengXXDataCallback extends ErrorDialogHandler {
 						packet.getPacketTag());
 			} else {
 				// 如果设置了Activity，就直接使用其上下文
-				ToastUtil.showToast(activity2, packet.getPacketTag());
+				ToastUtil.showToast(dialogActivity, packet.getPacketTag());
 			}
 		}
 	}

@@ -38,9 +38,9 @@ final class UserStockUploadCallback extends ErrorDialogHandler {
         } else {
             if (msg.length() > 0) {
                 if (msg.equals("ok")) {
-                    ToastUtil.showToast(activity2, "上传自选成功");
+                    ToastUtil.showToast(dialogActivity, "上传自选成功");
                 } else {
-                    ToastUtil.showToast(activity2, msg);
+                    ToastUtil.showToast(dialogActivity, msg);
                 }
             }
         }

@@ -13,8 +13,8 @@ final class ZixunListCSCountCallback extends ErrorDialogHandler {
 	final ZixunListCSActivity activity34;
 
 	public ZixunListCSCountCallback(ZixunListCSActivity activity,
-			Activity activity2) {
-		super(activity2);
+			Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity34 = activity;
 	}
 

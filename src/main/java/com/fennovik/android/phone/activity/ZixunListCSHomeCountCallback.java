@@ -12,8 +12,8 @@ import com.fennovik.common.protocol.news.InfoDetailResponse;
 final class ZixunListCSHomeCountCallback extends ErrorDialogHandler {
 	final ZixunListCSHomeActivity activity36;
 
-	public ZixunListCSHomeCountCallback(ZixunListCSHomeActivity activity, Activity activity2) {
-		super(activity2);
+	public ZixunListCSHomeCountCallback(ZixunListCSHomeActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity36 = activity;
 	}
 

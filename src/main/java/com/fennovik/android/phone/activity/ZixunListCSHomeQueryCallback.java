@@ -13,8 +13,8 @@ final class ZixunListCSHomeQueryCallback extends ErrorDialogHandler {
 	final ZixunListCSHomeActivity activity35;
 
 
-	public ZixunListCSHomeQueryCallback(ZixunListCSHomeActivity activity, Activity activity2) {
-		super(activity2);
+	public ZixunListCSHomeQueryCallback(ZixunListCSHomeActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity35 = activity;
 	}
 

@@ -14,8 +14,8 @@ final class ZixunListCSQueryCallback extends ErrorDialogHandler {
 
 
 	public ZixunListCSQueryCallback(ZixunListCSActivity activity,
-			Activity activity2) {
-		super(activity2);
+			Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity33 = activity;
 	}
 

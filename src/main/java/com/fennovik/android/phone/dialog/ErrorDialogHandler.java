@@ -18,11 +18,11 @@ public class ErrorDialogHandler extends BaseRequestCallback {
      * May be null. Every error callback then shows a Toast on the application context instead of a
      * dialog.
      */
-    protected Activity activity2;
+    protected Activity dialogActivity;
 
-    public ErrorDialogHandler(Activity activity2) {
-        super(activity2);
-        this.activity2 = activity2;
+    public ErrorDialogHandler(Activity dialogActivity) {
+        super(dialogActivity);
+        this.dialogActivity = dialogActivity;
     }
 
     /**
@@ -37,10 +37,10 @@ public class ErrorDialogHandler extends BaseRequestCallback {
         // The message text is the server's error text, or the request's packet tag without one.
         String message = request.getPacket() == null || request.getPacket().getErrorMessage() == null
                 ? request.getPacketTag() : request.getPacket().getErrorMessage();
-        if (activity2 == null) {// 当前统一处理没有传过来Activity ,让其不再弹框！
+        if (dialogActivity == null) {// 当前统一处理没有传过来Activity ,让其不再弹框！
             Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
         } else
-            DialogUtils.showSimpleDialog(activity2, "错误提示",
+            DialogUtils.showSimpleDialog(dialogActivity, "错误提示",
                     message, "确认", null, new ErrorOkListener(this), null);
     }
 
@@ -49,10 +49,10 @@ public class ErrorDialogHandler extends BaseRequestCallback {
         // The parse, connection, network and timeout handlers report only when the packet is not
         // valid. A valid packet shows nothing.
         if (!request.isPacketValid()) {
-            if (activity2 == null) {
+            if (dialogActivity == null) {
                 Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.parseError), Toast.LENGTH_SHORT).show();
             } else
-                DialogUtils.showSimpleDialog(activity2, "错误提示",
+                DialogUtils.showSimpleDialog(dialogActivity, "错误提示",
                         ResourceHelper.getString(R.string.parseError), "确认", null, new WarningOkListener(this), null);
         }
     }
@@ -60,10 +60,10 @@ public class ErrorDialogHandler extends BaseRequestCallback {
     @Override
     protected void onConnError(PacketRequest request) {
         if (!request.isPacketValid()) {
-            if (activity2 == null) {
+            if (dialogActivity == null) {
                 Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.connError), Toast.LENGTH_SHORT).show();
             } else
-                DialogUtils.showSimpleDialog(activity2, "错误提示",
+                DialogUtils.showSimpleDialog(dialogActivity, "错误提示",
                         ResourceHelper.getString(R.string.connError), "确认", null, new NoticeOkListener(this), null);
         }
     }
@@ -71,10 +71,10 @@ public class ErrorDialogHandler extends BaseRequestCallback {
     @Override
     protected void onNetError(PacketRequest request) {
         if (!request.isPacketValid()) {
-            if (activity2 == null) {
+            if (dialogActivity == null) {
                 Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.netError), Toast.LENGTH_SHORT).show();
             } else
-                DialogUtils.showSimpleDialog(activity2, "错误提示",
+                DialogUtils.showSimpleDialog(dialogActivity, "错误提示",
                         ResourceHelper.getString(R.string.netError), "确认", null, new FailureOkListener(this), null);
         }
     }
@@ -82,10 +82,10 @@ public class ErrorDialogHandler extends BaseRequestCallback {
     @Override
     protected void onSentTimeout(PacketRequest request) {
         if (!request.isPacketValid()) {
-            if (activity2 == null) {
+            if (dialogActivity == null) {
                 Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.packetSentTimeOutError), Toast.LENGTH_SHORT).show();
             } else
-                DialogUtils.showSimpleDialog(activity2, "错误提示",
+                DialogUtils.showSimpleDialog(dialogActivity, "错误提示",
                         ResourceHelper.getString(R.string.packetSentTimeOutError), "确认", null, new AlertOkListener(this), null);
         }
     }

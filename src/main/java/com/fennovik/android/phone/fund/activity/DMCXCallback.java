@@ -42,7 +42,7 @@ final class DMCXCallback extends ErrorDialogHandler
 		if (count == 0)
 		{
 			ToastUtil
-					.show(activity2, ResourceHelper.getString(2131296438));
+					.show(dialogActivity, ResourceHelper.getString(2131296438));
 			//无数据直接撤掉loading
 			activity.hideProgress();
 		}

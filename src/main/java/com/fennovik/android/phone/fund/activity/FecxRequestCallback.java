@@ -38,7 +38,7 @@ final class FecxRequestCallback extends ErrorDialogHandler {
 		// An empty result shows a toast and returns before the arrays are rebuilt, so rowData and
 		// columnWidths keep their previous contents.
 		if (activity.fundData.itemCount == 0) {
-			ToastUtil.show(activity2, ResourceHelper.getString(R.string.fund_fecx_null));
+			ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.fund_fecx_null));
 			FundFECXActivity.hideLoading();
 			return;
 		}

@@ -14,8 +14,8 @@ import com.fennovik.common.protocol.net.PacketRequest;
  */
 final class FhszErrorCallback extends ErrorDialogHandler {
 	final FundFHSZActivity activity;
-	public FhszErrorCallback(final FundFHSZActivity activity1, final Activity activity2) {
-		super(activity2);
+	public FhszErrorCallback(final FundFHSZActivity activity1, final Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity1;
 	}
 
@@ -33,7 +33,7 @@ final class FhszErrorCallback extends ErrorDialogHandler {
 		// Loading is hidden and the form cleared before the dialog opens.
 		FundFHSZActivity.hideLoading();
 		activity.resetForm();
-		DialogUtils.showSimpleDialog(activity2, "温馨提示", resp, "确定", null, null, null);
+		DialogUtils.showSimpleDialog(dialogActivity, "温馨提示", resp, "确定", null, null, null);
 	}
 
 	@Override

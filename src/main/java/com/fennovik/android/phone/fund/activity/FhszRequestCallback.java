@@ -13,8 +13,8 @@ import com.fennovik.common.protocol.net.PacketRequest;
  */
 final class FhszRequestCallback extends ErrorDialogHandler {
 	final FundFHSZActivity activity;
-	public FhszRequestCallback(final FundFHSZActivity activity1, final  Activity activity2) {
-		super(activity2);
+	public FhszRequestCallback(final FundFHSZActivity activity1, final  Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity1;
 	}
 

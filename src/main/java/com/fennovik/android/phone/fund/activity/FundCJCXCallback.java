@@ -35,7 +35,7 @@ final class FundCJCXCallback extends ErrorDialogHandler {
           // With zero rows only a toast is shown, and cellValues, cellKinds and the visible table
           // keep their previous contents.
           if (this.fundActivity.rankRecord.count == 0) {
-               ToastUtil.show(activity2, ResourceHelper.getString(R.string.queryNoRecord));
+               ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.queryNoRecord));
                FundCJCXActivity.logCallback();
           }
           else {

@@ -32,7 +32,7 @@ final class FundChangeConfirmCallback extends ErrorDialogHandler {
           final String resultMsg = this.fundActivity.confirmRecord.summary;
           // Every result code, "0" and "200" as any other, is logged and its message shown.
           FundChangeConfirmActivity.logCallback();
-          DialogUtils.showSimpleDialog(activity2, "温馨提示", resultMsg, "确定", null, null, null);
+          DialogUtils.showSimpleDialog(dialogActivity, "温馨提示", resultMsg, "确定", null, null, null);
     }
 
      @Override

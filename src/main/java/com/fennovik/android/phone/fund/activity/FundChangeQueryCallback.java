@@ -37,7 +37,7 @@ final class FundChangeQueryCallback extends ErrorDialogHandler {
           if (resultCode.equals("0") || resultCode.equals("200")) {
                FundChangeActivity.logCallback();
                this.fundActivity.closeProgress();
-               DialogUtils.showSimpleDialog(activity2, "温馨提示", resultMsg, "确定", null, null, null);
+               DialogUtils.showSimpleDialog(dialogActivity, "温馨提示", resultMsg, "确定", null, null, null);
           }
           else {
                // Any other code is passed to handleQueryError first and then to clearQueryState,

@@ -41,7 +41,7 @@ final class FundDQLCMXCXCallback extends ErrorDialogHandler {
         // With zero records, only the selection state is cleared. dataRows and colorRows keep
         // their earlier contents.
         if (fundActivity.request.count == 0) {
-            ToastUtil.show(activity2,
+            ToastUtil.show(dialogActivity,
                     ResourceHelper.getString(R.string.custom_alert_NODATA));
             fundActivity.hideProgress();
             fundActivity.listAdapter.notifyDataSetInvalidated();

@@ -15,8 +15,8 @@ import com.fennovik.common.protocol.net.PacketRequest;
 final class FundFHSZConfirmCallback extends ErrorDialogHandler {
     final FundFHSZConfirmActivity activity;
 
-    public FundFHSZConfirmCallback(FundFHSZConfirmActivity activity, Activity activity2) {
-        super(activity2);
+    public FundFHSZConfirmCallback(FundFHSZConfirmActivity activity, Activity dialogActivity) {
+        super(dialogActivity);
         this.activity = activity;
     }
 
@@ -34,7 +34,7 @@ final class FundFHSZConfirmCallback extends ErrorDialogHandler {
         activity.confirmResponse = (QuoteSnapshotMessage) responseData;
         String s = activity.confirmResponse.result;
         activity.dismissProgress();
-        DialogUtils.showSimpleDialog(activity2, "\u6e29\u99a8\u63d0\u793a", s, "\u786e\u5b9a", null, null, null);
+        DialogUtils.showSimpleDialog(dialogActivity, "\u6e29\u99a8\u63d0\u793a", s, "\u786e\u5b9a", null, null, null);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.fennovik.common.trade.config.LoginSession;
 final class FundHomeCallback extends ErrorDialogHandler {
     final FundHomeActivity activity;
 
-    public FundHomeCallback(FundHomeActivity activity, Activity activity2) {
-        super(activity2);
+    public FundHomeCallback(FundHomeActivity activity, Activity dialogActivity) {
+        super(dialogActivity);
         this.activity = activity;
     }
 

@@ -16,8 +16,8 @@ import custom.android.util.ToastUtil;
 final class FundHomeQuizCallback extends ErrorDialogHandler {
     final FundHomeActivity activity;
 
-    public FundHomeQuizCallback(FundHomeActivity activity, Activity activity2) {
-        super(activity2);
+    public FundHomeQuizCallback(FundHomeActivity activity, Activity dialogActivity) {
+        super(dialogActivity);
         this.activity = activity;
     }
 

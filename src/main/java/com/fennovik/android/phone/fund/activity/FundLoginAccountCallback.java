@@ -17,8 +17,8 @@ final class FundLoginAccountCallback extends ErrorDialogHandler {
     final FundLoginActivity activity;
 
 
-    public FundLoginAccountCallback(FundLoginActivity activity, Activity activity2) {
-        super(activity2);
+    public FundLoginAccountCallback(FundLoginActivity activity, Activity dialogActivity) {
+        super(dialogActivity);
         this.activity = activity;
     }
 

@@ -37,7 +37,7 @@ final class FundRGConfirmCallback extends ErrorDialogHandler {
 		// Progress is closed before the dialog opens, so the two never overlap.
 		FundRGConfirmActivity.dismissProgress();
 		DialogUtils.showSimpleDialog(
-				activity2, "温馨提示", str, "确定", null,
+				dialogActivity, "温馨提示", str, "确定", null,
 				null, null);
 	}
 

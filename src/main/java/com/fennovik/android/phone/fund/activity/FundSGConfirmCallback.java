@@ -37,7 +37,7 @@ final class FundSGConfirmCallback extends ErrorDialogHandler {
 		// message.
 		FundSGConfirmActivity.releaseRequest();
 		// 显示委托回调结果
-		DialogUtils.showSimpleDialog(activity2,
+		DialogUtils.showSimpleDialog(dialogActivity,
 				"温馨提示", message, "确定", null, null, null);
 	}
 

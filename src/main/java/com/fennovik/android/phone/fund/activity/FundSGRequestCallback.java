@@ -40,7 +40,7 @@ final class FundSGRequestCallback extends ErrorDialogHandler {
 			FundSGActivity.releaseRequest();
 			this.fundActivity.hideProgress();
 			// 显示委托回调结果
-			DialogUtils.showSimpleDialog(activity2,
+			DialogUtils.showSimpleDialog(dialogActivity,
 					"温馨提示", message, "确定", null, null, null);
 		} else {
 			// Release comes first, so resubmitOrder runs after the previous request is given up.

@@ -34,7 +34,7 @@ final class FundSHConfirmCallback extends ErrorDialogHandler {
 		this.confirmActivity.positionInfo = (PositionMessage) response;
 		String message = this.confirmActivity.positionInfo.remark;
 		// Any successful reply shows the server message without checking a result code.
-		DialogUtils.showSimpleDialog(activity2,
+		DialogUtils.showSimpleDialog(dialogActivity,
 				"温馨提示", message, "确定", null, null, null);
 	}
 

@@ -36,7 +36,7 @@ final class FundSHRequestCallback extends ErrorDialogHandler {
 		// The cast requires the reply to be a PositionMessage.
 		this.fundActivity.positionInfo = (PositionMessage) response;
 		String message = this.fundActivity.positionInfo.remark;
-		DialogUtils.showSimpleDialog(activity2,
+		DialogUtils.showSimpleDialog(dialogActivity,
 				"温馨提示", message, "确定", null, null, null);
 		this.fundActivity.hideProgress();
 	}

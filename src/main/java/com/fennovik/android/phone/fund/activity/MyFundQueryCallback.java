@@ -40,7 +40,7 @@ final class MyFundQueryCallback extends ErrorDialogHandler {
 		activity.request = (StockListMessage) packetResponse;
 		//第一个列表中记录数据为空
 		if (activity.request.itemCount == 0) {
-			ToastUtil.show(activity2,
+			ToastUtil.show(dialogActivity,
 					ResourceHelper.getString(R.string.fund_wtcx_null_wt_hint));
 			MyFundFECXActivity.hideProgress();
 		//第一个列表中记录数据非空

@@ -47,7 +47,7 @@ final class RGSubmitResultCallback extends ErrorDialogHandler
         {
             FundRGActivity.dismissProgress();
             rgActivity.clearInputs();
-            DialogUtils.showSimpleDialog(activity2, "\u6E29\u99A8\u63D0\u793A", s, "\u786E\u5B9A", null, null, null);
+            DialogUtils.showSimpleDialog(dialogActivity, "\u6E29\u99A8\u63D0\u793A", s, "\u786E\u5B9A", null, null, null);
         }
     }
 

@@ -44,7 +44,7 @@ final class CccxRequestCallback extends ErrorDialogHandler {
 
 		// A mainCount of zero gives a toast and an empty table, as any other result replaces it.
 		if(activity.holdingResult.mainCount == 0) {
-			ToastUtil.show(activity2, ResourceHelper.getString(R.string.Dlg_No_Data));
+			ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.Dlg_No_Data));
 		}
 		Log.i("jycccxactivity",""+activity.holdingResult.mainCount);
 

@@ -33,7 +33,7 @@ final class ContractQueryCallback extends ErrorDialogHandler {
     // sees zero records, and an empty answer empties the table and the selection below.
     activity.request = (OrderRecord)responsedata;
     if(activity.request.count == 0) {
-      ToastUtil.show(activity2, ResourceHelper.getString(R.string.Text_NoRecords));
+      ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.Text_NoRecords));
     }
     Log.i("jycccxactivity", (new StringBuilder()).append(activity.request.count).toString());
     // One row per record and columnCount columns; for example, 3 records and 5 columns give a 3x5

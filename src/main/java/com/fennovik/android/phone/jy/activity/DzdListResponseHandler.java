@@ -28,14 +28,14 @@ final class DzdListResponseHandler extends ErrorDialogHandler
 	protected final void onServerError(final PacketRequest request)
 	{
 		JY_DZD_ListActivity.hideProgress();
-		// activity2 is inherited, not set here. When it is null, only a short toast of the packet
+		// dialogActivity is inherited, not set here. When it is null, only a short toast of the packet
 		// tag can be shown.
-		if (activity2 == null) Toast.makeText(AppContext.getContext(), request.getPacketTag(), Toast.LENGTH_SHORT).show(); 
+		if (dialogActivity == null) Toast.makeText(AppContext.getContext(), request.getPacketTag(), Toast.LENGTH_SHORT).show(); 
 		else{
 			// This exact tag gets a plain reminder dialog whose confirm button runs
 			// DzdErrorDialogListener. Any other tag goes to the base handler.
 			if(request.getPacketTag().equals("E数据格式有误:暂无数据")){
-				DialogUtils.showSimpleDialog(activity2, "温馨提醒", request.getPacketTag(), "确认", null,new DzdErrorDialogListener(this), null);
+				DialogUtils.showSimpleDialog(dialogActivity, "温馨提醒", request.getPacketTag(), "确认", null,new DzdErrorDialogListener(this), null);
 			}else{
 				super.onServerError(request);
 			}

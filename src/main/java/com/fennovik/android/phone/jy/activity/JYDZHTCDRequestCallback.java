@@ -22,8 +22,8 @@ final class JYDZHTCDRequestCallback extends ErrorDialogHandler {
 
     final JYDZHTCDActivity activity;
     
-    public JYDZHTCDRequestCallback(JYDZHTCDActivity activity1, Activity activity2) {
-        super(activity2);
+    public JYDZHTCDRequestCallback(JYDZHTCDActivity activity1, Activity dialogActivity) {
+        super(dialogActivity);
         this.activity = activity1;
     }
 
@@ -33,7 +33,7 @@ final class JYDZHTCDRequestCallback extends ErrorDialogHandler {
         activity.request = (ContractRecord) responsedata;
         // An empty answer also shows a toast, and empties the table and the selection below.
         if (activity.request.count == 0) {
-            ToastUtil.show(activity2, ResourceHelper.getString(R.string.jy_dzht_cd_none_msg));
+            ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.jy_dzht_cd_none_msg));
         }
         Log.i("jycccxactivity", "" + (int) activity.request.count);
         // Builds count rows of columnCount cells each. Example: count 3 and columnCount 5 give three

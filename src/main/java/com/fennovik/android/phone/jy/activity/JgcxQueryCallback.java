@@ -39,7 +39,7 @@ final class JgcxQueryCallback extends ErrorDialogHandler {
 		// 如果报文返回时，由于没数据告知“无数据”
 		if ((serviceData.recordCount == 0)) {
 			// The toast uses hostActivity from the base handler, not the result activity.
-			ToastUtil.show(activity2,
+			ToastUtil.show(dialogActivity,
 					ResourceHelper.getString(R.string.trade_no_data));
 			JY_RZRQ_TPJGCXActivity.dismissLoadingDialog();
 		} else {

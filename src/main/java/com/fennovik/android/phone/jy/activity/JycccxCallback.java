@@ -38,7 +38,7 @@ final class JycccxCallback extends ErrorDialogHandler {
         // With zero records the table arrays and setData are left untouched, so the previous rows
         // stay on screen.
         if (this.activity.dataRequest.mainCount == 0) {
-            ToastUtil.show(this.activity2, ResourceHelper.getString(2131296438));
+            ToastUtil.show(this.dialogActivity, ResourceHelper.getString(2131296438));
             JYCCCXActivity.dismissLoadingDialog();
         } else {
             Log.i("jycccxactivity", "" + this.activity.dataRequest.mainCount);

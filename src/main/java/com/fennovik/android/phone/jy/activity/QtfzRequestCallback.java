@@ -33,11 +33,11 @@ final class QtfzRequestCallback extends ErrorDialogHandler {
         activity.dismissLoading();
 
         //防止activity销毁后在进行操作
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             // With no host activity, the toast falls back to the application context.
             Toast.makeText(AppContext.getContext(), request.getPacketTag(), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(activity2, request.getPacketTag());
+            ToastUtil.show(dialogActivity, request.getPacketTag());
         }
     }
 
@@ -59,7 +59,7 @@ final class QtfzRequestCallback extends ErrorDialogHandler {
     @Override
     protected void onConnError(final PacketRequest request) {
         activity.dismissLoading();
-        ToastUtil.show(activity2, ResourceHelper.getString(R.string.service_conn_exception));
+        ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.service_conn_exception));
     }
 
     @Override
@@ -67,12 +67,12 @@ final class QtfzRequestCallback extends ErrorDialogHandler {
         activity.dismissLoading();
         // The connection message is shown through both Toast and ToastUtil.
         Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.service_conn_exception), Toast.LENGTH_SHORT).show();
-        ToastUtil.show(activity2, ResourceHelper.getString(R.string.service_conn_exception));
+        ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.service_conn_exception));
     }
 
     @Override
     protected void onSentTimeout(final PacketRequest request) {
         activity.dismissLoading();
-        ToastUtil.show(activity2, ResourceHelper.getString(R.string.service_conn_exception));
+        ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.service_conn_exception));
     }
 }

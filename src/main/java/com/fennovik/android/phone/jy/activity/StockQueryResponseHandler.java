@@ -47,7 +47,7 @@ final class StockQueryResponseHandler extends
 			// The list is stored first. An empty one shows a toast and returns before the adapter
 			// is touched.
 			if (tradeActivity.quoteData.mainCount == 0) {
-				ToastUtil.showToast(activity2, ResourceHelper
+				ToastUtil.showToast(dialogActivity, ResourceHelper
 						.getString(R.string.not_got_stock_list));
 				return;
 			}

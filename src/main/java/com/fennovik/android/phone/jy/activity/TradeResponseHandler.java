@@ -71,7 +71,7 @@ final class TradeResponseHandler extends
 		// Server errors skip the base handler. The activity is notified first, then a dialog shows
 		// the packet tag, and confirming it goes through ErrorDialogClickListener.
 		JYTradeActivity.handleServerError(tradeActivity);
-		DialogUtils.showSimpleDialog(activity2, "错误提示",
+		DialogUtils.showSimpleDialog(dialogActivity, "错误提示",
 				PacketRequest.getPacketTag(), "确认", null,
 				new ErrorDialogClickListener(this), null);
 		if (mode == 2)

@@ -14,8 +14,8 @@ import com.fennovik.common.message.OrderStatusMessage;
 public final class TransferResultHandler extends ErrorDialogHandler{
 	final JY_DKHDYH_YZZActivity activity;
 
-	public TransferResultHandler(JY_DKHDYH_YZZActivity activity, Activity activity2) {
-		super(activity2);
+	public TransferResultHandler(JY_DKHDYH_YZZActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity;
 	}
 	/**

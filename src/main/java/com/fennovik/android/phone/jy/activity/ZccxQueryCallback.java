@@ -37,7 +37,7 @@ final class ZccxQueryCallback extends ErrorDialogHandler {
         this.owner.dataHolder = (ColumnList) response;
         // With zero records, cellTexts and cellTypes are left untouched and setData is not called.
         if (this.owner.dataHolder.recordCount == 0) {
-            ToastUtil.show(this.activity2, ResourceHelper.getString(2131296438));
+            ToastUtil.show(this.dialogActivity, ResourceHelper.getString(2131296438));
             JY_RZRQ_ZCCXActivity.dismissLoadingDialog();
             return;
         }

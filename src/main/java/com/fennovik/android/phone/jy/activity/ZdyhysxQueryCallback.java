@@ -34,7 +34,7 @@ final class ZdyhysxQueryCallback extends ErrorDialogHandler {
         // orders by selectedColumn.
         this.activity.queryRequest = ((FundQueryData) response);
         if (this.activity.queryRequest.count == 0) {
-            ToastUtil.show(this.activity2, ResourceHelper.getString(2131296438));
+            ToastUtil.show(this.dialogActivity, ResourceHelper.getString(2131296438));
             JY_RZRQ_ZDYHYSXCHCX.dismissLoadingDialog();
         } else {
             Log.i("jycccxactivity", "" + (int) this.activity.queryRequest.count);

@@ -11,8 +11,8 @@ import custom.android.util.ToastUtil;
 final class WdzxResponseHandler extends ErrorDialogHandler {
 	final WDZXNewsActivity activity;
 
-	public WdzxResponseHandler(WDZXNewsActivity activity, Activity activity2) {
-		super(activity2);
+	public WdzxResponseHandler(WDZXNewsActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity;
 	}
 

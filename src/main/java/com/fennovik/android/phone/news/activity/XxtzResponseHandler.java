@@ -11,8 +11,8 @@ import custom.android.util.ToastUtil;
 final class XxtzResponseHandler extends ErrorDialogHandler {
 	final XXTZNewsActivity activity;
 
-	public XxtzResponseHandler(XXTZNewsActivity activity, Activity activity2) {
-		super(activity2);
+	public XxtzResponseHandler(XXTZNewsActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity;
 	}
 

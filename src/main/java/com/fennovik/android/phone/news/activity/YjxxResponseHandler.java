@@ -10,8 +10,8 @@ import com.fennovik.common.protocol.net.PacketRequest;
 final class YjxxResponseHandler extends ErrorDialogHandler {
 	final YJXXNewsActivity activity;
 
-	public YjxxResponseHandler(YJXXNewsActivity activity, Activity activity2) {
-		super(activity2);
+	public YjxxResponseHandler(YJXXNewsActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity = activity;
 	}
 

@@ -41,7 +41,7 @@ final class ETFSGStatusCallback extends ErrorDialogHandler {
 		FundETFSGActivity.dismissLoadingDialog();
 		FundETFSGActivity.clearForm(fundActivity);
 		
-		DialogUtils.showSimpleDialog(activity2, "温馨提示",errorInfo, "确定", null, null, null);
+		DialogUtils.showSimpleDialog(dialogActivity, "温馨提示",errorInfo, "确定", null, null, null);
 	}
 
 	@Override

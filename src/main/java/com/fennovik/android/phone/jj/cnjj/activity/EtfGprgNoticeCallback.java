@@ -80,7 +80,7 @@ final class EtfGprgNoticeCallback extends ErrorDialogHandler
         // form.
         gprgActivity.resetForm();
         // One button and no listeners: closing the dialog triggers nothing more.
-        DialogUtils.showSimpleDialog(activity2, "\u6E29\u99A8\u63D0\u793A", s1,
+        DialogUtils.showSimpleDialog(dialogActivity, "\u6E29\u99A8\u63D0\u793A", s1,
             "\u786E\u5B9A", null, null, null);
     }
 }

@@ -14,8 +14,8 @@ import com.fennovik.common.protocol.net.PacketRequest;
 final class FundETFSHQueryCallback extends ErrorDialogHandler{
 	final FundETFSHActivity activity;
 
-	public FundETFSHQueryCallback(FundETFSHActivity activity, Activity activity2) {
-		super(activity2);
+	public FundETFSHQueryCallback(FundETFSHActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity=activity;
 	}
 	

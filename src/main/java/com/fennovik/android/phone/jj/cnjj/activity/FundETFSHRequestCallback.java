@@ -18,10 +18,10 @@ final class FundETFSHRequestCallback extends ErrorDialogHandler {
 	final FundETFSHActivity activity;
 
 	/**
-	 * activity2 goes to the base error handler; onSuccess also shows its result dialog on it.
+	 * dialogActivity goes to the base error handler; onSuccess also shows its result dialog on it.
 	 */
-	public FundETFSHRequestCallback(FundETFSHActivity activity,Activity activity2) {
-		super(activity2);
+	public FundETFSHRequestCallback(FundETFSHActivity activity,Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity=activity;
 	}
 
@@ -47,7 +47,7 @@ final class FundETFSHRequestCallback extends ErrorDialogHandler {
         activity.finishRequest();
         FundETFSHActivity.resetForm(activity);
         
-        DialogUtils.showSimpleDialog(activity2, "温馨提示", text, "确定", null, null, null);
+        DialogUtils.showSimpleDialog(dialogActivity, "温馨提示", text, "确定", null, null, null);
 	}
 	
 	@Override

@@ -14,8 +14,8 @@ import com.fennovik.common.protocol.net.PacketRequest;
 final class FundETFXJRGQueryCallback extends ErrorDialogHandler{
 	final FundETFXJRGActivity activity;
 
-	public FundETFXJRGQueryCallback(FundETFXJRGActivity activity, Activity activity2) {
-		super(activity2);
+	public FundETFXJRGQueryCallback(FundETFXJRGActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity=activity;
 	}
 	

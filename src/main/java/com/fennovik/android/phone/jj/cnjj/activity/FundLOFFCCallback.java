@@ -15,8 +15,8 @@ final class FundLOFFCCallback extends ErrorDialogHandler {
 	 */
 	final FundLOFFCActivity activity101;
 
-	public FundLOFFCCallback(FundLOFFCActivity activity, Activity activity2) {
-		super(activity2);
+	public FundLOFFCCallback(FundLOFFCActivity activity, Activity dialogActivity) {
+		super(dialogActivity);
 		activity101 = activity;
 	}
 

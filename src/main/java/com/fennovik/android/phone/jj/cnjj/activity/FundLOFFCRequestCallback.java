@@ -18,10 +18,10 @@ final class FundLOFFCRequestCallback extends ErrorDialogHandler {
 	final FundLOFFCActivity activity;
 
 	/**
-	 * activity2 goes to the base error handler; onSuccess also shows its result dialog on it.
+	 * dialogActivity goes to the base error handler; onSuccess also shows its result dialog on it.
 	 */
-	public FundLOFFCRequestCallback(FundLOFFCActivity activity,Activity activity2) {
-		super(activity2);
+	public FundLOFFCRequestCallback(FundLOFFCActivity activity,Activity dialogActivity) {
+		super(dialogActivity);
 		this.activity=activity;
 	}
 
@@ -46,7 +46,7 @@ final class FundLOFFCRequestCallback extends ErrorDialogHandler {
         activity.finishRequest();
         activity.resetForm();
         
-        DialogUtils.showSimpleDialog(activity2, "温馨提示", text, "确定", null, null, null);
+        DialogUtils.showSimpleDialog(dialogActivity, "温馨提示", text, "确定", null, null, null);
 	}
 	
 	@Override

@@ -15,8 +15,8 @@ final class FundLOFHBDataCallback extends ErrorDialogHandler {
 
 	/** 基金合并数据回调状态类的构造方法。 */
 	public FundLOFHBDataCallback(FundLOFHBActivity fundlofactivity,
-			Activity activity2) {
-		super(activity2);
+			Activity dialogActivity) {
+		super(dialogActivity);
 		activity103 = fundlofactivity;
 	}
 

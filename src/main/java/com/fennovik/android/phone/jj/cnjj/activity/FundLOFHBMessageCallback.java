@@ -16,8 +16,8 @@ final class FundLOFHBMessageCallback extends ErrorDialogHandler {
 
 	/** 基金合并的交易数据回调类的构造方法。 */
 	public FundLOFHBMessageCallback(FundLOFHBActivity fundlofactivity,
-			Activity activity2) {
-		super(activity2);
+			Activity dialogActivity) {
+		super(dialogActivity);
 		activity102 = fundlofactivity;
 	}
 
@@ -42,7 +42,7 @@ final class FundLOFHBMessageCallback extends ErrorDialogHandler {
 		FundLOFHBActivity.hideLoading();
 		activity102.resetForm();
 		// 弹出温馨提示信息对话框显示.!
-		DialogUtils.showSimpleDialog(activity2, "温馨提示", resultMessage, "确定", null, null,
+		DialogUtils.showSimpleDialog(dialogActivity, "温馨提示", resultMessage, "确定", null, null,
 				null);
 	}
 

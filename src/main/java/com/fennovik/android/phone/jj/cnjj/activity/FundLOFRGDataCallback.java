@@ -15,8 +15,8 @@ final class FundLOFRGDataCallback extends ErrorDialogHandler {
 
 	/** 基金认购数据回调状态类的构造方法。 */
 	public FundLOFRGDataCallback(FundLOFRGActivity fundlofactivity,
-			Activity activity2) {
-		super(activity2);
+			Activity dialogActivity) {
+		super(dialogActivity);
 		activity105 = fundlofactivity;
 	}
 

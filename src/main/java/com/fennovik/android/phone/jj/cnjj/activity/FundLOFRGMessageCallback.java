@@ -15,8 +15,8 @@ final class FundLOFRGMessageCallback extends ErrorDialogHandler {
 	final FundLOFRGActivity activity104;
 
 	/** 基金认购数据回调类的构造方法。 */
-	public FundLOFRGMessageCallback(FundLOFRGActivity activity_, Activity activity2) {
-		super(activity2);
+	public FundLOFRGMessageCallback(FundLOFRGActivity activity_, Activity dialogActivity) {
+		super(dialogActivity);
 		activity104 = activity_;
 	}
 
@@ -41,7 +41,7 @@ final class FundLOFRGMessageCallback extends ErrorDialogHandler {
 		FundLOFRGActivity.hideLoading();
 		activity104.resetForm();
 		// 弹出温馨提示信息对话框显示.!
-		DialogUtils.showSimpleDialog(activity2, "温馨提示", resultMessage, "确定", null, null,
+		DialogUtils.showSimpleDialog(dialogActivity, "温馨提示", resultMessage, "确定", null, null,
 				null);
 	}
 

@@ -42,7 +42,7 @@ final class FundLOFSGPurchaseCallback extends ErrorDialogHandler
         // Only the reply's message is shown. This path does not touch submitting.
         FundLOFSGActivity.dismissLoadingDialog();
         activity.resetForm();
-        DialogUtils.showSimpleDialog(activity2, "温馨提示", errorMsg, "确定", null, null, null);
+        DialogUtils.showSimpleDialog(dialogActivity, "温馨提示", errorMsg, "确定", null, null, null);
     }
 
     @Override

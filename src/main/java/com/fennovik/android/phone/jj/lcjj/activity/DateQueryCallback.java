@@ -44,7 +44,7 @@ final class DateQueryCallback extends ErrorDialogHandler
 		msg = response.preorderText;
 
 		activity.hideProgress();
-		ToastUtil.showToast(activity2, msg);
+		ToastUtil.showToast(dialogActivity, msg);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ final class SubmitResultCallback extends ErrorDialogHandler {
 		FundXJBQSActivity.dismissProgress();
 		// The server's errorMessage text is shown as the result toast. Success leaves loading
 		// unchanged.
-		ToastUtil.show(activity2, errorMessage);
+		ToastUtil.show(dialogActivity, errorMessage);
 		signActivity.submitSignRequest();
 	}
 

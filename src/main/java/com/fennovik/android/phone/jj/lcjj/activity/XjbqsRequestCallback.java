@@ -40,7 +40,7 @@ final class XjbqsRequestCallback extends ErrorDialogHandler {
         String returnMessage = response.lastKey;
         FundXJBQSActivity.dismissLoadingDialog();
         // The server's returnMessage is shown whatever its returnCode is.
-        ToastUtil.show(activity2, returnMessage);
+        ToastUtil.show(dialogActivity, returnMessage);
         activity.submitSignRequest();
     }
 

@@ -39,7 +39,7 @@ final class DYZYWCXCallback extends ErrorDialogHandler {
 		// reach setData and clear the table.
 		if (activity.pledgeRecord.rowCount == 0) {
 			activity.trace();
-			ToastUtil.show(activity2, ResourceHelper.getString(R.string.jy_bjhg_requery_noresultfound_txt));
+			ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.jy_bjhg_requery_noresultfound_txt));
 			activity.resultAdapter.notifyDataSetInvalidated();
 		}
 		// One row per returned record; both arrays use columnCount17 columns.

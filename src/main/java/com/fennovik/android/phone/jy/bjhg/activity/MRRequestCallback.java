@@ -30,10 +30,10 @@ final class MRRequestCallback extends ErrorDialogHandler {
 	protected final void onServerError(final PacketRequest request) {
 		activity.trace();
 		// When context is null, the toast uses the application context instead.
-		if (activity2 == null) {
+		if (dialogActivity == null) {
 			Toast.makeText(AppContext.getContext(), request.getPacketTag(), Toast.LENGTH_SHORT).show();
 		} else {
-			ToastUtil.show(activity2, request.getPacketTag());
+			ToastUtil.show(dialogActivity, request.getPacketTag());
 		}
 	}
 	
@@ -54,10 +54,10 @@ final class MRRequestCallback extends ErrorDialogHandler {
 	@Override
 	protected final void onConnError(final PacketRequest request) {
 		activity.trace();
-		if (activity2 == null) {
+		if (dialogActivity == null) {
 			Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.inner_error), Toast.LENGTH_SHORT).show();
 		} else {
-			ToastUtil.show(activity2, ResourceHelper.getString(R.string.inner_error));
+			ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.inner_error));
 		}
 	}
 	
@@ -65,20 +65,20 @@ final class MRRequestCallback extends ErrorDialogHandler {
 	protected final void onNetError(final PacketRequest request) {
 		// Network errors and send timeouts show the same message.
 		activity.trace();
-		if (activity2 == null) {
+		if (dialogActivity == null) {
 			Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.tc_jy_tradenotavailable), Toast.LENGTH_SHORT).show();
 		} else {
-			ToastUtil.show(activity2, ResourceHelper.getString(R.string.tc_jy_tradenotavailable));
+			ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.tc_jy_tradenotavailable));
 		}
 	}
 
 	@Override
 	protected final void onSentTimeout(final PacketRequest request) {
 		activity.trace();
-		if (activity2 == null) {
+		if (dialogActivity == null) {
 			Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.tc_jy_tradenotavailable), Toast.LENGTH_SHORT).show();
 		} else {
-			ToastUtil.show(activity2, ResourceHelper.getString(R.string.tc_jy_tradenotavailable));
+			ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.tc_jy_tradenotavailable));
 		}
 	}
 	

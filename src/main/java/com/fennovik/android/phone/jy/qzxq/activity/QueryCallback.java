@@ -30,12 +30,12 @@ final class QueryCallback extends ErrorDialogHandler{
         this.activity.hideLoading();
         this.activity.initialLoad = false;
         // With no owner activity, the toast goes through the application context instead.
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             Toast.makeText(AppContext.getContext(),
                     packetRequest.getPacketTag(), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            ToastUtil.show(activity2,
+            ToastUtil.show(dialogActivity,
                     packetRequest.getPacketTag());
         }
     }
@@ -84,10 +84,10 @@ final class QueryCallback extends ErrorDialogHandler{
     protected final void onConnError(PacketRequest packetRequest) {
         this.activity.hideLoading();
         this.activity.initialLoad = false;
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.err_connerr), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(activity2,
+            ToastUtil.show(dialogActivity,
                     ResourceHelper.getString(R.string.err_connerr));
         }
     }
@@ -97,11 +97,11 @@ final class QueryCallback extends ErrorDialogHandler{
         this.activity.hideLoading();
         this.activity.initialLoad = false;
 
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             Toast.makeText(AppContext.getContext(),
                     ResourceHelper.getString(R.string.err_tradetimeout), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(activity2,
+            ToastUtil.show(dialogActivity,
                     ResourceHelper.getString(R.string.err_tradetimeout));
         }
     }
@@ -110,10 +110,10 @@ final class QueryCallback extends ErrorDialogHandler{
     protected final void onSentTimeout(PacketRequest packetRequest) {
         this.activity.hideLoading();
         this.activity.initialLoad = false;
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.err_tradetimeout), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(activity2, ResourceHelper.getString(R.string.err_tradetimeout));
+            ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.err_tradetimeout));
         }
     }
 }

@@ -30,12 +30,12 @@ final class SubmitCallback extends ErrorDialogHandler{
         this.activity.onLoad();
         // A server error shows the packet tag text, through the application context when there is
         // no owner activity.
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             Toast.makeText(AppContext.getContext(),
                     packetRequest.getPacketTag(), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            ToastUtil.show(activity2,
+            ToastUtil.show(dialogActivity,
                     packetRequest.getPacketTag());
         }
     }
@@ -61,10 +61,10 @@ final class SubmitCallback extends ErrorDialogHandler{
     protected final void onConnError(PacketRequest packetRequest) {
         this.activity.hideLoading();
         this.activity.onLoad();
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.err_connerr), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(activity2,
+            ToastUtil.show(dialogActivity,
                     ResourceHelper.getString(R.string.err_connerr));
         }
     }
@@ -74,11 +74,11 @@ final class SubmitCallback extends ErrorDialogHandler{
         this.activity.hideLoading();
         this.activity.onLoad();
 
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             Toast.makeText(AppContext.getContext(),
                     ResourceHelper.getString(R.string.err_tradetimeout), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(activity2,
+            ToastUtil.show(dialogActivity,
                     ResourceHelper.getString(R.string.err_tradetimeout));
         }
     }
@@ -87,10 +87,10 @@ final class SubmitCallback extends ErrorDialogHandler{
     protected final void onSentTimeout(PacketRequest packetRequest) {
         this.activity.hideLoading();
         this.activity.onLoad();
-        if (activity2 == null) {
+        if (dialogActivity == null) {
             Toast.makeText(AppContext.getContext(), ResourceHelper.getString(R.string.err_tradetimeout), Toast.LENGTH_SHORT).show();
         } else {
-            ToastUtil.show(activity2, ResourceHelper.getString(R.string.err_tradetimeout));
+            ToastUtil.show(dialogActivity, ResourceHelper.getString(R.string.err_tradetimeout));
         }
     }
 }
