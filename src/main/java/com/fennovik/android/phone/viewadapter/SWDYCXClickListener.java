@@ -17,6 +17,16 @@ final class SWDYCXClickListener implements View.OnClickListener {
         owner = swdycxadapter;
     }
 
+    /** The typed value as a number, or null after the 请输入有效数字 toast when it is none. */
+    private Float typedNumber() {
+        try {
+            return Float.parseFloat(owner.inputEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(owner.activity, "请输入有效数字");
+            return null;
+        }
+    }
+
     public final void onClick(View view) {
         String tmpStr = "";
         int id = view.getId();
@@ -46,11 +56,8 @@ final class SWDYCXClickListener implements View.OnClickListener {
                     owner.reserveValues[0] = owner.inputEdit.getText().toString();
                 } else if (owner.quoteData.flags[owner.selectedPosition] == 0x200A) {
                     // 输入的百分比缩小100倍保存，下一次展开时再扩大100倍显示
-                    float value;
-                    try {
-                        value = Float.parseFloat(owner.inputEdit.getText().toString());
-                    } catch (NumberFormatException e) {
-                        ToastUtil.showToast(owner.activity, "请输入有效数字");
+                    Float value = typedNumber();
+                    if (value == null) {
                         return;
                     }
                     // Input "5" becomes "0.05", because tmpStr is empty and the concatenation
@@ -90,11 +97,8 @@ final class SWDYCXClickListener implements View.OnClickListener {
                 if (owner.quoteData.flags[owner.selectedPosition] == 8201) {
                     owner.reserveValues[0] = owner.inputEdit.getText().toString();
                 } else if (owner.quoteData.flags[owner.selectedPosition] == 8202) {
-                    float value;
-                    try {
-                        value = Float.parseFloat(owner.inputEdit.getText().toString());
-                    } catch (NumberFormatException e) {
-                        ToastUtil.showToast(owner.activity, "请输入有效数字");
+                    Float value = typedNumber();
+                    if (value == null) {
                         return;
                     }
                     value = value / 100;

@@ -111,6 +111,16 @@ public class TJYJActivity extends KdsBaseActivity {
 				queryHandler);
 	}
 
+	/** The typed value as a number, or null after the 输入格式不正确 toast when it is none. */
+	private Float parseInput(String temp) {
+		try {
+			return Float.valueOf(temp);
+		} catch (NumberFormatException e) {
+			ToastUtil.showToast(this, "输入格式不正确");
+			return null;
+		}
+	}
+
 	/**
 	 * 功能说明：校验预警条件<br>
 	 * <br>
@@ -135,11 +145,8 @@ public class TJYJActivity extends KdsBaseActivity {
 					}
 					// Range is the latest price up to 99999.9, both inclusive. With a latest price
 					// of 12.30, 12.30 passes and 12.29 fails.
-					float ZhangfuValue;
-					try {
-						ZhangfuValue = Float.valueOf(temp);
-					} catch (NumberFormatException e) {
-						ToastUtil.showToast(this, "输入格式不正确");
+					Float ZhangfuValue = parseInput(temp);
+					if (ZhangfuValue == null) {
 						return checkOK;
 					}
 					if (ZhangfuValue < Float.valueOf(latestPrice.toString()) || ZhangfuValue > 99999.9) {
@@ -156,11 +163,8 @@ public class TJYJActivity extends KdsBaseActivity {
 						return checkOK;
 					}
 					// Must be above zero and no more than the latest price.
-					float ZhangfuValue;
-					try {
-						ZhangfuValue = Float.valueOf(temp);
-					} catch (NumberFormatException e) {
-						ToastUtil.showToast(this, "输入格式不正确");
+					Float ZhangfuValue = parseInput(temp);
+					if (ZhangfuValue == null) {
 						return checkOK;
 					}
 					if (ZhangfuValue > Float.valueOf(latestPrice.toString()) || ZhangfuValue <= 0.00) {
@@ -176,11 +180,8 @@ public class TJYJActivity extends KdsBaseActivity {
 						ToastUtil.showToast(this, "输入不能为空");
 						return checkOK;
 					}
-					float ZhangfuValue;
-					try {
-						ZhangfuValue = Float.valueOf(temp);
-					} catch (NumberFormatException e) {
-						ToastUtil.showToast(this, "输入格式不正确");
+					Float ZhangfuValue = parseInput(temp);
+					if (ZhangfuValue == null) {
 						return checkOK;
 					}
 
@@ -213,11 +214,8 @@ public class TJYJActivity extends KdsBaseActivity {
 						ToastUtil.showToast(this, "输入不能为空");
 						return checkOK;
 					}
-					float ZhangfuValue;
-					try {
-						ZhangfuValue = Float.valueOf(temp);
-					} catch (NumberFormatException e) {
-						ToastUtil.showToast(this, "输入格式不正确");
+					Float ZhangfuValue = parseInput(temp);
+					if (ZhangfuValue == null) {
 						return checkOK;
 					}
 
