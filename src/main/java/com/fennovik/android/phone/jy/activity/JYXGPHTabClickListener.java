@@ -21,9 +21,9 @@ public final void onClick(View v) {
 	// Marked for every click, including ids that open nothing.
 	TradeTimeoutConfig.markActivity();
 	int resId = v.getId();
-	if(resId == R.id.jy_xgph_phcx){//打开配号查询
+	if(resId == R.id.ph_tab_btn_id){//打开配号查询
 		KActivityMgr.startActivity4(activity, JYPHCXActivity.class);
-	}else if(resId == R.id.jy_xgph_zqchs){//打开中签查询
+	}else if(resId == R.id.zq_tab_btn_id){//打开中签查询
 		KActivityMgr.startActivity4(activity,JYZQCXActivity.class);
 	}
 }
