@@ -9,7 +9,7 @@ import com.fennovik.common.android.base.ResourceHelper;
 import custom.android.util.ToastUtil;
 
 /**
- * Uses the same button ids as JYYZZZBaseClickListener, but starts activity classes directly
+ * Takes the four tab buttons of JYYZZZTabActivity, and starts activity classes directly
  * through startActivity4.
  */
 final class JYYZZZTabClickListener implements View.OnClickListener {
@@ -23,13 +23,13 @@ JYYZZZTabClickListener(JYYZZZTabActivity aAct) {
 public final void onClick(final View v) {
 	TradeTimeoutConfig.markActivity();
 	final int resId = v.getId();
-	if (resId == R.id.jy_zz_btn_yhzz) {
+	if (resId == R.id.yzz_tab_btn_id) {
 		KActivityMgr.startActivity4(activity, JYYZZActivity.class);
-	} else if (resId == R.id.jy_zz_btn_zqyh) {
+	} else if (resId == R.id.zzy_tab_btn_id) {
 		KActivityMgr.startActivity4(activity, JYZZYActivity.class);
-	} else if (resId == R.id.jy_zz_btn_zzhd) {
+	} else if (resId == R.id.zzcx_tab_btn_id) {
 		KActivityMgr.startActivity4(activity, JYZZCXActivity.class);
-	} else if (resId == R.id.jy_zz_btn_dfzh) {
+	} else if (resId == R.id.yhye_tab_btn_id) {
 		// This button opens no screen. It only shows a toast.
 		ToastUtil.show(activity,
 				ResourceHelper.getString(R.string.KS_BANGDINGHD));
