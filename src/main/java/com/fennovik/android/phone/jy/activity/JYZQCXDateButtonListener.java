@@ -24,12 +24,12 @@ final class JYZQCXDateButtonListener implements
         final int id = v.getId();
         final Calendar calendar = Calendar.getInstance();
         // 根据按钮设置日期选择框的选择日期
-        if (id == R.id.jy_zjls_bt_start_date) {
+        if (id == R.id.jy_zqcx_begindate) {
             activity.isLoaded = true;
             // A start date of 0 or less leaves the calendar at today's date.
             if(activity.beginDateNum > 0)
             calendar.setTime(DateUtils.parseDate("" + activity.beginDateNum));//设置起始日期
-        } else if (id == R.id.jy_zjls_bt_stop_date) {
+        } else if (id == R.id.jy_zqcx_enddate) {
             activity.isLoaded = false;
             activity.isSearching = true;
             calendar.setTime(DateUtils.parseDate("" + activity.endDateNum));//设置结束日期
