@@ -67,7 +67,7 @@ public class JY_RZRQ_ZCFZCXActivity extends JYQueryActivity implements OnScrollL
 				LoginSession.getLoginUser(),
 				"", 
 				queryCallback,
-				"rzrq_drcjcx", 1);
+				"rzrq_zcfzcx", 4);
 	
 		resultListView = (ScrollListView) findViewById(R.id.lv_result);
 		if (resultListView != null) {
