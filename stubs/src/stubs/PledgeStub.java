@@ -118,10 +118,10 @@ final class PledgeStub {
 
 	/**
 	 * Answer (CodeTableCodec.decode): a short count, then per contract of the dates 26 fields (long
-	 * texts at 3, 5, 7, 9, 11, 15, 17, 20, 23, 25), the first 14 in the order of the titles the
-	 * page shows (TableFormatter.getContractTitles): sale date, code, name, direction (卖出, the
+	 * texts at 3, 5, 7, 9, 11, 15, 17, 20, 23, 25), the first 15 in the order of the titles the
+	 * page shows (TableFormatter.getPzxxColumns): sale date, code, name, direction (卖出, the
 	 * initial sale), sale price, quantity pledged, quantity repurchased, state, contract no, sale
-	 * date, holder account, sale price, sale amount, exchange; then pledge ratio, yearly rate,
+	 * date, holder account, sale price, sale amount, exchange, pledge ratio; then yearly rate,
 	 * term, repurchase date, amount due, the rest blank.
 	 */
 	static byte[] pledgeInfo(Req req) throws Req.Refused {

@@ -2,6 +2,7 @@ package com.fennovik.android.phone.table;
 
 import android.graphics.Color;
 
+import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
 import static com.fennovik.android.phone.AppState.ExtraBundle;
 import com.fennovik.android.phone.view.ThemeColors;
@@ -488,6 +489,11 @@ public final class TableFormatter {
     public static String[] getContractTitles() {
         contractTitles = ResourceHelper.getStringArray(2131230878);
         return contractTitles;
+    }
+
+    /** The contract titles with the pledge ratio that the pledge information (1125) lists 15th. */
+    public static String[] getPzxxColumns() {
+        return ResourceHelper.getStringArray(R.array.tf_pzxx_titles);
     }
 
     public static String[] getContractDetailTitles() {

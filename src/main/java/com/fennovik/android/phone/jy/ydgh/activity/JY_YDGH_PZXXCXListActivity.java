@@ -91,7 +91,7 @@ public class JY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 
 		if (resultListView != null) {
 			resultAdapter = new JYSLVAdapter(this,
-					TableFormatter.getContractTitles(), stringRows, intRows, intColumns,
+					TableFormatter.getPzxxColumns(), stringRows, intRows, intColumns,
 					null);
 			resultListView.setAdapter(resultAdapter);
 		}

@@ -94,7 +94,7 @@ public class MyJY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 		// The adapter is only built when the list view exists, yet onResume uses it unchecked.
 		if(resultListView!=null)
 		{
-			resultAdapter = new JYSLVAdapter(this, TableFormatter.getContractTitles(), cellStrings ,cellValues, columnCount ,null);
+			resultAdapter = new JYSLVAdapter(this, TableFormatter.getPzxxColumns(), cellStrings ,cellValues, columnCount ,null);
 			resultListView.bindAdapter(resultAdapter);
 		}
 	}

@@ -83,6 +83,7 @@ public class JY_YDGH_ContractQueriesTest {
 		assertEquals("YD0001", under.get("委托编号"));
 		assertEquals("40000.00", under.get("成交金额"));
 		assertEquals("上海", under.get("市场"));
+		assertEquals("50", under.get("质押比例"));
 	}
 
 	/** Its date form lists through 1126 the contracts of the dates picked. */
