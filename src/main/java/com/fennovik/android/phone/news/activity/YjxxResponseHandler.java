@@ -15,6 +15,15 @@ final class YjxxResponseHandler extends ErrorDialogHandler {
 		this.activity = activity;
 	}
 
+	/**
+	 * Closes the loading dialog before ErrorDialogHandler shows the server error.
+	 */
+	@Override
+	protected final void onServerError(PacketRequest packetRequest) {
+		activity.dismissLoadingDialog();
+		super.onServerError(packetRequest);
+	}
+
 	@Override
 	protected final void onSuccess(PacketRequest packetRequest, ResponseData responseData) {
 		StockListRecord stockListRecord = (StockListRecord) responseData;
