@@ -17,7 +17,7 @@ final class FavoriteStockAdapter extends BaseAdapter {
 
 	final StockSearchDialog owner;
 	/**
-	 * Column 0 is shown as the name and used as the favorite key; column 1 is shown as the code.
+	 * Column 0 is the code, shown as the code and used as the favorite key; column 1 is shown as the name.
 	 */
 	private String[][] rows;
 
@@ -71,8 +71,8 @@ final class FavoriteStockAdapter extends BaseAdapter {
 			holder = (FavoriteViewHolder) (view.getTag());
 		}
 
-		holder.nameView.setText(this.rows[position][0]);
-		holder.codeView.setText(this.rows[position][1]);
+		holder.nameView.setText(this.rows[position][1]);
+		holder.codeView.setText(this.rows[position][0]);
 
 		// An empty column 1 marks the row built for an unmatched six-digit input, so it gets
 		// neither the favorite mark nor the add button.

@@ -58,8 +58,8 @@ final class HistoryAdapter extends BaseAdapter {
          item = holder.item;
       }
 
-      holder.nameView.setText(rows[position][0]);
-      holder.codeView.setText(rows[position][1]);
+      holder.nameView.setText(rows[position][1]);
+      holder.codeView.setText(rows[position][0]);
       if (StringUtils.isEmpty(rows[position][1])) {
          holder.priceView.setVisibility(8);
          holder.icon.setVisibility(8);

@@ -16,7 +16,7 @@ final class StockListAdapter extends BaseAdapter {
 
 	final SearchPopup owner;
 	/**
-	 * Column 0 is shown as the name and used as the favorite key; column 1 is shown as the code.
+	 * Column 0 is the code, shown as the code and used as the favorite key; column 1 is shown as the name.
 	 */
 	private String[][] rows;
 
@@ -70,8 +70,8 @@ final class StockListAdapter extends BaseAdapter {
 			holder = (StockListViewHolder) (view.getTag());
 		}
 
-		holder.nameView.setText(this.rows[position][0]);
-		holder.codeView.setText(this.rows[position][1]);
+		holder.nameView.setText(this.rows[position][1]);
+		holder.codeView.setText(this.rows[position][0]);
 		// Every row gets either the favorite mark or the add button, even with an empty column 1.
 		boolean result = owner.cache.contains(this.rows[position][0]);
 		if (result) {

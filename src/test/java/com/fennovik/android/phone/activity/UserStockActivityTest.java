@@ -252,7 +252,7 @@ public class UserStockActivityTest {
 			ScreenWait.until(() -> {
 				input.setText(code);
 				row[0] = found.getAdapter().getCount() > 0 ? found.getAdapter().getView(0, null, found) : null;
-				return row[0] != null && TradeWait.texts(row[0]).contains(" " + code + " ")
+				return row[0] != null && (" " + TradeWait.texts(row[0])).contains(" " + code + " ")
 						&& row[0].findViewById(R.id.searchResultItemAdd).getVisibility() == View.VISIBLE;
 			});
 			row[0].findViewById(R.id.searchResultItemAdd).performClick();

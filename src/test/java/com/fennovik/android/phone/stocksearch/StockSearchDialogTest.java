@@ -62,8 +62,8 @@ public class StockSearchDialogTest {
 
 		assertEquals(1, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("600000", ((TextView) row.findViewById(R.id.searchResultItemStockName)).getText().toString());
-		assertEquals("浦发银行", ((TextView) row.findViewById(R.id.searchResultItemStockCode)).getText().toString());
+		assertEquals("600000", ((TextView) row.findViewById(R.id.searchResultItemStockCode)).getText().toString());
+		assertEquals("浦发银行", ((TextView) row.findViewById(R.id.searchResultItemStockName)).getText().toString());
 
 		// The row's add button puts the stock on the watchlist.
 		ConfigCache.getInstance().clear();

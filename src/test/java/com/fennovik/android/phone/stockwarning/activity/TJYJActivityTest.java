@@ -70,7 +70,9 @@ public class TJYJActivityTest {
 			input.setText("600036");
 			return found.getAdapter().getCount() > 0;
 		});
-		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+		View row = found.getAdapter().getView(0, null, found);
+		assertEquals("招商银行", ((TextView) row.findViewById(R.id.searchResultItemStockName)).getText().toString());
+		found.performItemClick(row, 0, 0);
 		TJYJActivity activity = Robolectric.buildActivity(TJYJActivity.class, TradeWait.next(warnings)).setup().get();
 
 		ScreenWait.until(() -> "招商银行".equals(activity.stockNameView.getText().toString()));
