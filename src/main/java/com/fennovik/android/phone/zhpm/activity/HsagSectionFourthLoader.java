@@ -3,6 +3,7 @@ package com.fennovik.android.phone.zhpm.activity;
 import android.app.Activity;
 
 import com.fennovik.android.phone.dialog.ErrorDialogHandler;
+import com.fennovik.android.phone.table.RowFormatter;
 import com.fennovik.common.protocol.ResponseData;
 import com.fennovik.common.protocol.net.PacketRequest;
 import com.fennovik.common.packet.StockPageData;
@@ -26,6 +27,7 @@ final class HsagSectionFourthLoader extends ErrorDialogHandler
 		this.hsagActivity.section6 = (StockPageData) response;
 		// Rows is replaced with a fresh 17-column table sized by rowCount.
 		this.hsagActivity.rows = new String[this.hsagActivity.section6.rowCount][17];
+		RowFormatter.fillRows(this.hsagActivity.section6, this.hsagActivity.rows);
 		
 		// 更新观察组
 		this.hsagActivity.updateScopeList(7);
