@@ -114,8 +114,9 @@ public final class HeartbeatClient {
 	}
 
 	// The heartbeat server's host and port come from the settings heartbeat_host and heartbeat_port;
-	// the host argument is not used.
-	public static void connect(String host, String account, String fundAccount, String userToken) {
+	// the host argument is not used. Returns false when the server can't be reached or registered
+	// with, as no handshake can follow then.
+	public static boolean connect(String host, String account, String fundAccount, String userToken) {
 		try {
 			Context context = AppContext.getContext();
 			String serverHost = context.getString(R.string.heartbeat_host);
@@ -136,6 +137,7 @@ public final class HeartbeatClient {
 			HeartbeatClient.timer = new Timer();
 			HeartbeatClient.heartbeatTask = new HeartbeatTask(account, fundAccount, userToken);
 			HeartbeatClient.timer.schedule(HeartbeatClient.heartbeatTask, 15000L, 15000L);
+			return true;
 		} catch (UnknownHostException e1) {
 			e1.printStackTrace();
 		} catch (IOException e) {
@@ -144,6 +146,7 @@ public final class HeartbeatClient {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	public static void sendPacket(String account, String fundAccount, String userToken, String serverInfo, String info1,

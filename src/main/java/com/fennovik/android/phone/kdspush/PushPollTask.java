@@ -37,9 +37,12 @@ final class PushPollTask extends AsyncTask {
 	}
 
 	private Void pollPushMessages() {
-		// Connects once, before the loop; every handshake reuses this connection.
-		HeartbeatClient.connect(ResourceHelper.getString(R.string.heartbeat_host), "600225", "0",
-				AppInfo.getClientId());
+		// Connects once, before the loop; every handshake reuses this connection. Without one the
+		// task ends.
+		if (!HeartbeatClient.connect(ResourceHelper.getString(R.string.heartbeat_host), "600225", "0",
+				AppInfo.getClientId())) {
+			return null;
+		}
 		// Loops forever. Any exception, including a message with no "@", is printed and the loop
 		// moves on to the next handshake.
 		while (true) {

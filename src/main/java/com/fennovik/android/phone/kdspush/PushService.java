@@ -15,7 +15,7 @@ public class PushService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// 轮询任务永不结束，放在线程池里执行，以免占住其它 AsyncTask 的串行队列
+		// 轮询任务连上推送服务器后永不结束，放在线程池里执行，以免占住其它 AsyncTask 的串行队列
 		pollTask = new PushPollTask(this);
 		pollTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}

@@ -1,6 +1,7 @@
 package com.fennovik.android.phone.kdspush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushBroadcastReceiverTest {
@@ -44,6 +47,22 @@ public class PushBroadcastReceiverTest {
 		ScreenWait.until(() -> shadowOf(app).peekNextStartedService() != null);
 
 		assertEquals(PushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
+
+	/** Without the heartbeat server the polling ends, instead of retrying the handshake for ever. */
+	@Test
+	public void pollingEndsWithoutTheHeartbeatServer() throws Exception {
+		StubServer.start(StubServer.DEFAULT_PORT);
+		StubServer.stop();
+		try {
+			Thread poll = new Thread(() -> new PushPollTask(null).doInBackground());
+			poll.setDaemon(true);
+			poll.start();
+			poll.join(10000);
+			assertFalse(poll.isAlive());
+		} finally {
+			StubServer.start(StubServer.DEFAULT_PORT);
+		}
 	}
 
 	/**
