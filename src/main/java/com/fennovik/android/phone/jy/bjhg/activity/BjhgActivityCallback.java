@@ -53,8 +53,8 @@ final class BjhgActivityCallback extends ErrorDialogHandler {
   @Override
   protected final void onServerError(PacketRequest request) {
     JY_BJHG_Activity.dismissLoadingDialog();
-    // Only the server error path also passes on to the base handler. The other failures just close
-    // the loading dialog and show a toast.
+    // The server error, connection error and send timeout paths also pass on to the base handler.
+    // Parse and network errors just close the loading dialog and show a toast.
     ToastUtil.show(bjhgActivity, "onServerError");
     super.onServerError(request);
   }
@@ -63,6 +63,18 @@ final class BjhgActivityCallback extends ErrorDialogHandler {
   protected final void onNetError(PacketRequest request) {
     JY_BJHG_Activity.dismissLoadingDialog();
     ToastUtil.show(bjhgActivity, ResourceHelper.getString(2131296447));
+  }
+
+  @Override
+  protected final void onConnError(PacketRequest request) {
+    JY_BJHG_Activity.dismissLoadingDialog();
+    super.onConnError(request);
+  }
+
+  @Override
+  protected final void onSentTimeout(PacketRequest request) {
+    JY_BJHG_Activity.dismissLoadingDialog();
+    super.onSentTimeout(request);
   }
 
 }

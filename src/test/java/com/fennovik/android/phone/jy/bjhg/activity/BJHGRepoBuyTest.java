@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import custom.android.widget.LoadingDialog;
 import custom.android.widget.ScrollListView;
 import stubs.Accounts;
+import stubs.StubServer;
 
 /** Quoted repo purchase: page 1101 after the trade login of account 10001, its product list and page 1112. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +119,23 @@ public class BJHGRepoBuyTest {
 		String date = due.get(java.util.Calendar.YEAR) + "-" + (due.get(java.util.Calendar.MONTH) + 1) + "-" + due.get(java.util.Calendar.DATE);
 		assertEquals(date, ((TextView) again.findViewById(2131362052)).getText().toString());
 		ScreenWait.settle(); // the product's details asked on opening
+	}
+
+	/** With the server out of reach, "报价回购买入" of the menu asks for the products in vain and closes its loading dialog. */
+	@Test
+	public void buyWithoutServerClosesTheLoadingDialog() throws Exception {
+		JY_BJHG_Activity home = Robolectric.buildActivity(JY_BJHG_Activity.class).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.listView);
+		StubServer.stop();
+		try {
+			menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+			Dialog loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+			ScreenWait.until(() -> !loading.isShowing() || ShadowDialog.getLatestDialog() != loading);
+			assertFalse("the loading dialog stays up", loading.isShowing());
+		} finally {
+			StubServer.start(StubServer.DEFAULT_PORT);
+		}
 	}
 
 	/** Taps the menu entry of page 1101 and returns the screen it opens. */
