@@ -102,6 +102,12 @@ public class KMyImageGuideActivity extends ImageGuideActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		((KMyImageGuideItemSelectedListener) guideGallery.getOnItemSelectedListener()).cancelTimer();
+		super.onDestroy();
+	}
+
+	@Override
 	protected final void initGallery() {
 		// Only the first guide image is decoded ahead of time and cached under its resource id.
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(),

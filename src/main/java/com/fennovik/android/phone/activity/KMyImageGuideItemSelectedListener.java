@@ -47,6 +47,13 @@ final class KMyImageGuideItemSelectedListener implements
 		activity.updateIndicator(position % activity.guideImageIds.length);
 	}
 
+	/** The guide's screen is gone: a close or start still pending would act after the user left. */
+	final void cancelTimer() {
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+
 	@Override
 	public final void onNothingSelected(AdapterView<?> parent) {
 	}

@@ -1,9 +1,11 @@
 package com.fennovik.android.phone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.fennovik.android.phone.R;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The project's guide screen (page 5011 through the project's activity manager). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +50,22 @@ public class KMyImageGuideActivityTest {
 		ScreenWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		ScreenWait.assertOpens(InitActivity.class, shadowOf(activity).getNextStartedActivity());
 		assertTrue(activity.isFinishing());
+	}
+
+	/** On the first start, closing the guide at its last image, before that moment passes, leaves nothing to open later. */
+	@Test
+	public void guideClosedAtTheLastImageOpensNothingLater() throws InterruptedException {
+		AppConfig.setGuideShown(false);
+		ActivityController<KMyImageGuideActivity> guide = Robolectric.buildActivity(KMyImageGuideActivity.class).setup();
+		KMyImageGuideActivity activity = guide.get();
+		int last = activity.guideImageIds.length - 1;
+		activity.guideGallery.getOnItemSelectedListener().onItemSelected(activity.guideGallery, null, last, last);
+
+		activity.findViewById(R.id.btnPopupRight).performClick();
+		assertTrue(activity.isFinishing());
+		guide.pause().stop().destroy();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).peekNextStartedActivity());
 	}
 }
