@@ -40,8 +40,9 @@ final class JYZCCXResultHandler extends ErrorDialogHandler {
         activity.hasPendingSort = false;
 
         // With one row, row 0 is selected and the flag is set, and codes are not compared. With
-        // several rows, the index of each of currencyCodes[0..2] is recorded. With zero rows, all
-        // three indexes keep their old values.
+        // several rows, the index of each of currencyCodes[0..2] is recorded. A currency without a
+        // row keeps an index past the rows, so picking it shows no other currency's figures.
+        activity.pageIndex4 = activity.pageSize = activity.selectedIndex = rowCount;
         for (int i = 0; i < rowCount; i++) {
             if(rowCount == 1) {
                 activity.hasPendingSort = true;
@@ -58,7 +59,7 @@ final class JYZCCXResultHandler extends ErrorDialogHandler {
             }
         }
 
-        // Runs even after the single-row case, so selectCurrency is then called twice.
+        // After the single-row case pageIndex4 is past the row, so the row is not shown again.
         if (rowCount > 0) {
             JYZCCXActivity.showCurrencyRow(activity, activity.pageIndex4);
         }
